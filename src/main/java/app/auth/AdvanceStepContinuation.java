@@ -1,0 +1,68 @@
+package app.auth;
+
+import api.call.ScopeHolder;
+import app.api.ApiService2;
+import app.callback.model.JsonCodec;
+import app.location.AppServices;
+import http.HttpResponse;
+import app.base.c_2;
+
+/**
+ * Frame for ApiRequestExecutor.advanceStep that keeps its locals across suspensions; each resume
+ * re-enters that method with this object.
+ */
+public final class AdvanceStepContinuation extends c_2 {
+
+    public HttpResponse responseHolder;
+
+    public String str;
+
+    public Object spilledObject0;
+
+    public Object spilledObject1;
+
+    public Object spilledObject2;
+
+    public ScopeHolder sessionState;
+
+    public Object spilledObject3;
+
+    public ApiService2 apiService;
+
+    public JsonCodec jsonCodec;
+
+    public AppServices appServices;
+
+    public int spilledInt0;
+
+    public int spilledInt1;
+
+    public int spilledInt2;
+
+    public int spilledInt3;
+
+    public int spilledInt4;
+
+    public Object result;
+
+    /**
+     * Resume state. Bit 31 is ORed in on resume, so state 1 reads 0x80000001.
+     */
+    public int label;
+
+    public final ApiRequestExecutor apiRequestExecutor;
+
+    public AdvanceStepContinuation(ApiRequestExecutor apiRequestExecutor, c_2 completion) {
+        super(completion);
+        this.apiRequestExecutor = apiRequestExecutor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Must precede re-entry, since the resumed method reads this value.
+        this.result = obj;
+        // Mark the frame as resumed before re-entering the suspend function.
+        this.label |= 0x80000000;
+        return this.apiRequestExecutor.advanceStep(this);
+    }
+}

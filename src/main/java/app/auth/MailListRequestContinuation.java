@@ -1,0 +1,72 @@
+package app.auth;
+
+import api.call.ScopeHolder;
+import app.api.ApiService2;
+import app.callback.model.JsonCodec;
+import app.location.AppServices;
+import http.HttpResponse;
+import app.base.c_2;
+import tw.gov.dordador.imc.newtaipay.model.MailListRequest;
+
+/**
+ * Holds the locals of ApplyMailUUIDRepository.fetchMailList, including its request, across
+ * suspensions; every resume re-enters that method with this frame.
+ */
+public final class MailListRequestContinuation extends c_2 {
+
+    public ScopeHolder sessionState;
+
+    public HttpResponse responseHolder;
+
+    public String str;
+
+    public Object spilledObject0;
+
+    public Object spilledObject1;
+
+    public MailListRequest request;
+
+    public Object spilledObject2;
+
+    public Object spilledObject3;
+
+    public ApiService2 apiService;
+
+    public JsonCodec jsonCodec;
+
+    public AppServices appServices;
+
+    public int spilledInt0;
+
+    public int spilledInt1;
+
+    public int spilledInt2;
+
+    public int spilledInt3;
+
+    public int spilledInt4;
+
+    public Object result;
+
+    /**
+     * Resume state. The OR in invokeSuspend sets only bit 31, so state 3 becomes 0x80000003.
+     */
+    public int label;
+
+    public final ApplyMailUUIDRepository applyMailUUIDRepository;
+
+    public MailListRequestContinuation(ApplyMailUUIDRepository applyMailUUIDRepository, c_2 completion) {
+        super(completion);
+        this.applyMailUUIDRepository = applyMailUUIDRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Must come before re-entry, because the resumed method reads the delivered value from
+        // here.
+        this.result = obj;
+        // Mark the frame as resumed before re-entering the suspend function.
+        this.label |= 0x80000000;
+        return this.applyMailUUIDRepository.fetchMailList(null, this);
+    }
+}

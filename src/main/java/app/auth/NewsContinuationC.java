@@ -1,0 +1,48 @@
+package app.auth;
+
+import api.call.ScopeHolder;
+import app.api.ApiService2;
+import app.callback.model.JsonCodec;
+import app.location.AppServices;
+import lg.HttpResponse;
+
+// Suspended state of CheckMaintenanceAction.loadFeatures.
+// label |= 0x80000000 in invokeSuspend
+
+public final class NewsContinuationC extends mh.c_2 {
+    public HttpResponse httpResponse;
+    public String str1;
+    public Object p0;
+    public Object p1;
+    public Object p2;
+    public JsonCodec jsonCodec;
+    public Object p3;
+    public AppServices appServices;
+    public ApiService2 apiService2;
+    public ScopeHolder scopeHolder;
+    public int i0;
+    public int i1;
+    public int i2;
+    public int i3;
+    public int i4;
+    public Object result;
+    /**
+     * invokeSuspend adds bit 31 without touching the lower bits: 2 becomes 0x80000002, and the int
+     * reads as negative while that bit is set.
+     */
+    public int label;
+    public final CheckMaintenanceAction this$0;
+
+    public NewsContinuationC(CheckMaintenanceAction checkMaintenanceAction, mh.c_2 continuation) {
+        super(continuation);
+        this.this$0 = checkMaintenanceAction;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Comes before loadFeatures so the re-entered call gets the new value.
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.loadFeatures(this);
+    }
+}

@@ -1,0 +1,36 @@
+package app.auth;
+
+/**
+ * 作用：封裝從一個 suspend 函式呼叫另一個 suspend 函式時的中間狀態(local variable、branch point、resume callback)
+ */
+
+public final class PaymentContinuationA extends mh.c_2 {
+  public lg.c_2 sessionState;
+  public String tokenText;
+  public Object stepValueA;
+  public Object stepValueB;
+  public Object pendingValue;
+  public ol.a_2 accountInfo;
+  public Object tempValue;
+  public nl.e_2 orderRequest;
+  public jj.t_2 transferTarget;
+  public rq.u0_2 responseBody;
+  public int stateIndex;
+  public int batchIndex;
+  public int retryCount;
+  public int loopCount;
+  public int totalCount;
+  public Object resultValue;
+
+  /* infra */
+  public final AuthApiCaller owner;
+  public int resumeFlags;
+  public PaymentContinuationA(AuthApiCaller p1, mh.c_2 p2) { super(p2); this.owner = p1; }
+
+  /**
+   * callApi takes only this object, so the whole call state lives in these fields. resultValue is
+   * written before owner runs.
+   */
+  @Override
+  public final Object invokeSuspend(Object p0) { this.resultValue = p0; this.resumeFlags |= 0x80000000; return this.owner.callApi(this); }
+}

@@ -1,0 +1,36 @@
+package app.auth;
+
+/**
+ * 作用：封裝從一個 suspend 函式呼叫另一個 suspend 函式時的中間狀態(local variable、branch point、resume callback)
+ */
+
+public final class PaymentContinuationA1 extends mh.c_2 {
+  public lg.c_2 sessionState;
+  public String tokenText;
+  public Object stepValueA;
+  public Object stepValueB;
+  public Object pendingValue;
+  public ol.a_2 accountInfo;
+  public Object tempValue;
+  public nl.e_2 orderRequest;
+  public jj.t_2 transferTarget;
+  public rq.u0_2 responseBody;
+  public int stateIndex;
+  public int batchIndex;
+  public int retryCount;
+  public int loopCount;
+  public int totalCount;
+  public Object resultValue;
+  public int resumeFlags;
+
+  /* infra */
+  public final ApiRequestSuspend owner;
+  public PaymentContinuationA1(ApiRequestSuspend p1, mh.c_2 p2) { super(p2); this.owner = p1; }
+
+  /**
+   * Stores the result first, then sets the top bit of resumeFlags (0x80000000) without touching
+   * the lower bits, and re-enters reduceCarbon on owner.
+   */
+  @Override
+  public final Object invokeSuspend(Object p0) { this.resultValue = p0; this.resumeFlags |= 0x80000000; return this.owner.reduceCarbon(this); }
+}

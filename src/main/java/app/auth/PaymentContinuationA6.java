@@ -1,0 +1,39 @@
+package app.auth;
+
+import tw.gov.dordador.imc.newtaipay.model.DeleteUserRequest;
+
+/**
+ * 作用：封裝從一個 suspend 函式呼叫另一個 suspend 函式時的中間狀態(local variable、branch point、resume callback)
+ */
+
+public final class PaymentContinuationA6 extends mh.c_2 {
+  public ol.a_2 accountInfo;
+  public lg.c_2 sessionState;
+  public String tokenText;
+  public Object stepValueA;
+  public Object stepValueB;
+  public DeleteUserRequest deleteRequest;
+  public Object tempValue;
+  public Object intermediateValue;
+  public nl.e_2 orderRequest;
+  public jj.t_2 transferTarget;
+  public rq.u0_2 responseBody;
+  public int stateIndex;
+  public int batchIndex;
+  public int retryCount;
+  public int loopCount;
+  public int totalCount;
+  public Object resultValue;
+
+  /* infra */
+  public final ApiCallCoroutine owner;
+  public int resumeFlags;
+  public PaymentContinuationA6(ApiCallCoroutine p1, mh.c_2 p2) { super(p2); this.owner = p1; }
+
+  /**
+   * On resume, deleteUser gets null in place of its request; deleteRequest is the field that can
+   * carry it. The top bit is set and the lower resumeFlags bits are untouched.
+   */
+  @Override
+  public final Object invokeSuspend(Object p0) { this.resultValue = p0; this.resumeFlags |= 0x80000000; return this.owner.deleteUser(null, this); }
+}

@@ -1,0 +1,47 @@
+package app.auth;
+
+import api.call.ScopeHolder;
+import app.api.ApiService2;
+import app.callback.model.JsonCodec;
+import app.location.AppServices;
+import lg.HttpResponse;
+
+// Suspended state of ExchangeRateFetcher.fetchExchangeRate.
+// label |= 0x80000000
+
+public final class TermsContinuationP extends mh.c_2 {
+    public HttpResponse httpResponse;
+    public String str1;
+    public Object p0;
+    public Object p1;
+    public Object p2;
+    public JsonCodec jsonCodec;
+    public Object p3;
+    public AppServices appServices;
+    public ApiService2 apiService2;
+    public ScopeHolder scopeHolder;
+    public int i0;
+    public int i1;
+    public int i2;
+    public int i3;
+    public int i4;
+    public Object result;
+    public int label;
+    public final ExchangeRateFetcher this$0;
+
+    public TermsContinuationP(ExchangeRateFetcher exchangeRateFetcher, mh.c_2 continuation) {
+        super(continuation);
+        this.this$0 = exchangeRateFetcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Set before that call, which runs straight away with this object.
+        this.result = result;
+        // The low bits survive the OR unchanged, and 2 becomes 0x80000002.
+        this.label |= Integer.MIN_VALUE;
+        // Takes no other argument, so fetchExchangeRate is re-entered with nothing but this
+        // object's state.
+        return this.this$0.fetchExchangeRate(this);
+    }
+}

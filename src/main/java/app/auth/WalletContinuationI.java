@@ -1,0 +1,48 @@
+package app.auth;
+
+import api.call.ScopeHolder;
+import app.api.ApiService2;
+import app.callback.model.JsonCodec;
+import app.location.AppServices;
+import lg.HttpResponse;
+
+// Suspended state of RefreshingApiCall.fetchBookStatus.
+// label |= 0x80000000, String param
+
+public final class WalletContinuationI extends mh.c_2 {
+    public JsonCodec jsonCodec;
+    public HttpResponse httpResponse;
+    public String str1;
+    public Object p0;
+    public Object p1;
+    public String stringParam;
+    public Object p2;
+    public Object p3;
+    public AppServices appServices;
+    public ApiService2 apiService2;
+    public ScopeHolder scopeHolder;
+    public int i0;
+    public int i1;
+    public int i2;
+    public int i3;
+    public int i4;
+    public Object result;
+    public int label;
+    public final RefreshingApiCall this$0;
+
+    public WalletContinuationI(RefreshingApiCall refreshingApiCall, mh.c_2 continuation) {
+        super(continuation);
+        this.this$0 = refreshingApiCall;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Must precede the call, which takes this object right away.
+        this.result = result;
+        // Only the sign bit changes: 1 becomes 0x80000001.
+        this.label |= Integer.MIN_VALUE;
+        // The String argument is null, not stringParam; only this object carries state into
+        // fetchBookStatus.
+        return this.this$0.fetchBookStatus(null, this);
+    }
+}

@@ -1,0 +1,68 @@
+package app.bill.ui;
+
+import app.dialogs.DialogsKt;
+import app.map.MapComposable;
+
+import gh.c0_2;
+
+import q2.b1_2;
+
+import vh.p_2;
+
+public final class TicketActionHandler implements p_2 {
+    public final int kind;
+    public final String str1;
+    public final String str2;
+    public final b1_2 ticketState;
+
+    /**
+     * Both constructors store the same fields and differ only in parameter order. The changed
+     * argument is not stored.
+     */
+    public TicketActionHandler(b1_2 sessionState, String str, String str2, int changed, int kind) {
+        this.kind = kind;
+        this.ticketState = sessionState;
+        this.str1 = str;
+        this.str2 = str2;
+    }
+
+    public TicketActionHandler(String str, String str2, b1_2 sessionState, int changed, int kind) {
+        this.kind = kind;
+        this.str1 = str;
+        this.str2 = str2;
+        this.ticketState = sessionState;
+    }
+
+    /**
+     * kind selects the composable to render; any kind above 4 renders ConfirmDialog. The flags are
+     * built from 1, not from a captured value.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        q2.p_2 composer = (q2.p_2) obj;
+        ((Integer) obj2).getClass();
+        int updatedFlags = q2.c_2.E(1);
+        switch (kind) {
+            case 0:
+                PaymentSheets.InfoSheet(updatedFlags, this.str1, this.str2, composer, this.ticketState);
+                break;
+            case 1:
+                PaymentSheets.NoticeSheet(updatedFlags, this.str1, this.str2, composer, this.ticketState);
+                break;
+            case 2:
+                PaymentSheets.TextSheet(updatedFlags, this.str1, this.str2, composer, this.ticketState);
+                break;
+            case 3:
+                MapComposable.Content(updatedFlags, this.str1, this.str2, composer, this.ticketState);
+                break;
+            case 4:
+                DialogsKt.MessageDialog(updatedFlags, this.str1, this.str2, composer, this.ticketState);
+                break;
+            default:
+                DialogsKt.ConfirmDialog(updatedFlags, this.str1, this.str2, composer, this.ticketState);
+                break;
+        }
+        return c0_2.a;
+    }
+}

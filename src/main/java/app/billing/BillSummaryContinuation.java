@@ -1,0 +1,22 @@
+package app.billing;
+
+public final class BillSummaryContinuation extends mh.c_2 {
+    public Object result;
+    public int label;
+    public vh.l_2 owner;
+    public final JalmeZaViewModel viewModel;
+
+    public BillSummaryContinuation(JalmeZaViewModel jalmeZaViewModel, mh.c_2 continuation) {
+        this.viewModel = jalmeZaViewModel;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // The high bit of label marks a resumption before re-entering fetchFine with this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.fetchFine(null, this);
+    }
+}

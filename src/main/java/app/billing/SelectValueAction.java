@@ -1,0 +1,24 @@
+package app.billing;
+
+public final class SelectValueAction implements vh.a_2 {
+    public final boolean selected;
+    public final int value;
+    public final JalmeZaViewModel vm;
+
+    public SelectValueAction(boolean z, JalmeZaViewModel jalmeZaViewModel, int i) {
+        this.selected = z;
+        this.vm = jalmeZaViewModel;
+        this.value = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Tapping an already selected row clears the selection, so each tap toggles.
+        if (this.selected) {
+            this.vm.selectedItem.setValue(null);
+            return gh.c0_2.a;
+        }
+        this.vm.selectedItem.setValue(Integer.valueOf(this.value));
+        return gh.c0_2.a;
+    }
+}

@@ -1,0 +1,19 @@
+package app.biometric;
+
+import app.util.EnumSupport;
+import kotlin.enums.EnumEntries;
+
+/**
+ * Outcomes sent to a navigate callback. RouteNavigator kind 0 sends Close.
+ */
+public enum AuthAction {
+    Login,
+    Forget,
+    Close;
+
+    public static final EnumEntries Entries = EnumSupport.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return Entries;
+    }
+}

@@ -1,0 +1,28 @@
+package app.biometric;
+
+import app.util.EnumSupport;
+import kotlin.enums.EnumEntries;
+
+public enum ContactType {
+    Mobile("手機號碼 (建議選項)"),
+    Email("Email");
+
+    public static final EnumEntries Entries = EnumSupport.enumEntries(values());
+
+    /**
+     * Display text shown for each contact option. It is fixed per constant.
+     */
+    public final String title;
+
+    ContactType(String str) {
+        this.title = str;
+    }
+
+    public static EnumEntries getEntries() {
+        return Entries;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+}

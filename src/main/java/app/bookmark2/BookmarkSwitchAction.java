@@ -1,0 +1,84 @@
+package app.bookmark2;
+
+import app.animation.AnimationState;
+import app.bookmark3.BookmarkViewModel;
+import app.booklist.BookListViewModel;
+import app.camera.FragmentHost;
+import app.dialogs.DialogQueue;
+import app.flow4.ScriptParser;
+import app.mailtype.CarrierNoticeContinuation;
+
+import app.tasks.f0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import maps.compose.GeodatabaseElementLambda;
+import maps.compose.GeoprocessingElementLambda;
+
+import q2.b1_2;
+import q2.o2_2;
+
+import tw.gov.dordador.imc.newtaipay.model.BookmarkItem;
+
+/**
+ * There are three untyped slots whose expected types depend on step. Objects that don't match the
+ * casts for the chosen step throw ClassCastException on invoke.
+ */
+public final class BookmarkSwitchAction implements Function0 {
+    public final int step;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public BookmarkSwitchAction(Object first, Object second, Object third, int step) {
+        this.step = step;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.step) {
+            case 0:
+                Function0 function0 = (Function0) this.first;
+                Function1 function1 = (Function1) this.second;
+                o2_2 composeState = (b1_2) this.third;
+                // function0 runs before the selection is read, so the id is taken from the state
+                // after that call.
+                function0.invoke();
+                BookmarkItem bookmarkItem = (BookmarkItem) composeState.getValue();
+                String id = bookmarkItem != null ? bookmarkItem.getId() : null;
+                // When no item is selected, or the item has no id, this yields an empty string, so
+                // function1 never receives null.
+                if (id == null) {
+                    id = "";
+                }
+                function1.invoke(id);
+                return Unit.INSTANCE;
+            case 1:
+                CoroutineScope coroutineScope = (CoroutineScope) this.first;
+                DialogQueue dialogQueue = (DialogQueue) this.second;
+                BookmarkViewModel bookmarkViewModel = (BookmarkViewModel) this.third;
+                f0_2.B(coroutineScope, null, new FragmentHost(dialogQueue, bookmarkViewModel, null, 9), 3);
+                return Unit.INSTANCE;
+            case 2:
+                // Cases 2 and 3 return the built value, while all other branches return Unit.
+                return new GeoprocessingElementLambda(((GeodatabaseElementLambda) this.first).value, (Function2) this.second, this.third);
+            case 3:
+                return (ScriptParser) ((Function2) this.first).invoke((kh.h_2) this.second, (AnimationState) this.third);
+            // Any step other than 0 to 3 lands here, not only 4.
+            default:
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.first;
+                DialogQueue dialogQueue2 = (DialogQueue) this.second;
+                BookListViewModel bookListViewModel = (BookListViewModel) this.third;
+                f0_2.B(coroutineScope2, null, new CarrierNoticeContinuation(dialogQueue2, bookListViewModel, null, 7), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.call;
+
+import java.util.ArrayList;
+
+import app.ui5.jd_2;
+
+/**
+ * Saved state for a suspended jd_2.e call; items survives across the suspension.
+ */
+public final class ItemsContinuation extends mh.c_2 {
+    public ArrayList items;
+    public Object result;
+    public int label;
+
+    public ItemsContinuation(kh.c_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return jd_2.e(null, null, null, null, this);
+    }
+}

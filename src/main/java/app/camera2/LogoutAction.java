@@ -1,0 +1,21 @@
+package app.camera2;
+
+import app.location.IntentActionsKt;
+
+import gh.Unit;
+
+import vh.Function0;
+
+public final class LogoutAction implements Function0 {
+
+    /**
+     * Stateless singleton; every invoke calls openAppSettings and returns Unit.
+     */
+    public static final LogoutAction INSTANCE = new LogoutAction();
+
+    @Override
+    public final Object invoke() {
+        IntentActionsKt.openAppSettings();
+        return Unit.INSTANCE;
+    }
+}

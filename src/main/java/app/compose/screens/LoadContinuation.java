@@ -1,0 +1,29 @@
+package app.compose.screens;
+
+import app.base.c_2;
+
+import vh.l_2;
+
+public final class LoadContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public l_2 collector;
+    public final PageLoader owner;
+
+    /**
+     * Continuation for PageLoader.load that keeps its suspended state between resumptions.
+     */
+    public LoadContinuation(PageLoader owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // The sign bit flags a resumption so load reuses this continuation rather than creating
+        // another.
+        label |= Integer.MIN_VALUE;
+        return PageLoader.load(owner, null, this);
+    }
+}

@@ -1,0 +1,199 @@
+package app.content
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import app.theme.AppColors
+import app.theme.AppShapes
+import app.theme.AppTypography
+import app.providers.g6_2
+import app.ui5.sc_2
+import app.ui5.sf_2
+import q2.b1_2
+
+class ChipsRow(
+    val isHighlighted: b1_2<Boolean>,
+    val isSelected: b1_2<Boolean>,
+    val title: String,
+    val count: Int,
+    val input: b1_2<String>,
+) : ((Any?, Any?) -> Any?, q2.p_2, Int) -> Unit {
+
+    // Bordered box with a title and one cell per position, showing a dot for every entered character.
+    override fun invoke(it: (Any?, Any?) -> Any?, composer: q2.p_2, changed: Int) {
+        // Only bits 0 and 4 are read. shouldCompose is false only when bit 4 is set and bit 0 is
+        // clear, so 16 gives false and 17 gives true. The parameter it is never examined or
+        // invoked.
+        val shouldCompose = (changed and 0x11) != 16
+        val composerImpl = composer as q2.t_2
+        if (composerImpl.R(changed and 1, shouldCompose)) {
+            val fillWidth = androidx.compose.foundation.layout.d_2.a
+            val lineWidth = 1f
+            // Highlight wins over selection. With neither set, the border uses FieldSurface, the
+            // same color as the background, so it blends into the box.
+            val borderColor = if (isHighlighted.value) {
+                AppColors.HighlightedBorder
+            } else if (isSelected.value) {
+                AppColors.SelectedBorder
+            } else {
+                AppColors.FieldSurface
+            }
+            val fieldShape = AppShapes.FieldShape
+            val bordered = sf_2.b(sc_2.d(fillWidth, lineWidth, borderColor, fieldShape), fieldShape)
+            val surfaceColor = AppColors.FieldSurface
+            val rectangle = k3.p0_2.a
+            val background = androidx.compose.foundation.a_2.b(bordered, surfaceColor, rectangle)
+            // spacing serves as both padding of the box and the gap between cells, so changing it
+            // moves both.
+            val spacing = 8f
+            val padded = androidx.compose.foundation.layout.a_2.n(background, 13f, spacing)
+
+            val columnPolicy = n1.t_2.a(n1.i.c, c3.c_2.i0, composerImpl, 0)
+            val columnKeyHash = composerImpl.T.hashCode()
+            val columnLocals = composerImpl.l()
+            val columnModifier = c3.a_2.c(padded, composerImpl)
+            val nodeFactory = c4.i.b
+            composerImpl.f0()
+            if (composerImpl.S) {
+                composerImpl.k(nodeFactory)
+            } else {
+                composerImpl.p0()
+            }
+            val setMeasurePolicy = c4.i.f
+            q2.c_2.A(columnPolicy, composerImpl, setMeasurePolicy)
+            val setLocals = c4.i.e
+            q2.c_2.A(columnLocals, composerImpl, setLocals)
+            val setKeyHash = c4.i.g
+            if (composerImpl.S || composerImpl.O() != columnKeyHash) {
+                aa.q_2.s(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+            }
+            val setModifier = c4.i.d
+            q2.c_2.A(columnModifier, composerImpl, setModifier)
+
+            val titleStyle = AppTypography.TitleStyle
+            val titleColor = AppColors.TitleColor
+            val modifierCompanion = c3.o_2.c
+            g6_2.d(
+                title,
+                modifierCompanion,
+                titleColor,
+                0L,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                titleStyle,
+                composerImpl,
+                432,
+                12582912,
+                131064
+            )
+
+            val rowModifier = androidx.compose.foundation.layout.d_2.o(fillWidth, 0.0f, 5f, 1)
+            val rowAlignment = c3.c_2.g0
+            val rowPolicy = n1.i1_2.a(n1.i.i(spacing), rowAlignment, composerImpl, 54)
+            val rowKeyHash = composerImpl.T.hashCode()
+            val rowLocals = composerImpl.l()
+            val rowMaterialized = c3.a_2.c(rowModifier, composerImpl)
+            composerImpl.f0()
+            if (composerImpl.S) {
+                composerImpl.k(nodeFactory)
+            } else {
+                composerImpl.p0()
+            }
+            q2.c_2.A(rowPolicy, composerImpl, setMeasurePolicy)
+            q2.c_2.A(rowLocals, composerImpl, setLocals)
+            if (composerImpl.S || composerImpl.O() != rowKeyHash) {
+                aa.q_2.s(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+            }
+            q2.c_2.A(rowMaterialized, composerImpl, setModifier)
+
+            composerImpl.b0(-1090850823)
+            // There is one cell per position up to count, and a count of zero or below draws no
+            // cells. For example, count 4 with input "12" puts dots in cells 0 and 1 and leaves
+            // cells 2 and 3 empty. Characters beyond count are not shown.
+            for (index in 0 until count) {
+                val filled = index < input.value.length
+                if (!(1.0f > 0.0)) {
+                    o1.a_2.a("invalid weight; must be greater than zero")
+                }
+                // Every cell has weight 1 with fill, so the cells split the row width equally
+                // whatever count is.
+                val cellModifier = androidx.compose.foundation.layout.d_2.f(LayoutWeightElement(1.0f, true), 30f)
+                val cellPolicy = n1.n_2.d(c3.c_2.c, false)
+                val cellKeyHash = composerImpl.T.hashCode()
+                val cellLocals = composerImpl.l()
+                val cellMaterialized = c3.a_2.c(cellModifier, composerImpl)
+                val cellFactory = c4.i.b
+                composerImpl.f0()
+                if (composerImpl.S) {
+                    composerImpl.k(cellFactory)
+                } else {
+                    composerImpl.p0()
+                }
+                q2.c_2.A(cellPolicy, composerImpl, c4.i.f)
+                q2.c_2.A(cellLocals, composerImpl, c4.i.e)
+                val setCellKeyHash = c4.i.g
+                if (composerImpl.S || composerImpl.O() != cellKeyHash) {
+                    aa.q_2.s(cellKeyHash, composerImpl, cellKeyHash, setCellKeyHash)
+                }
+                q2.c_2.A(cellMaterialized, composerImpl, c4.i.d)
+                val boxScope = androidx.compose.foundation.layout.b_2.a
+                // Each branch opens a different key, and both are closed by the single p(false)
+                // after the if.
+                if (filled) {
+                    composerImpl.b0(1542315476)
+                    val dotStyle = AppTypography.DotStyle
+                    val dotColor = AppColors.DotColor
+                    // The dot only marks a filled position. The entered character itself is never
+                    // drawn.
+                    g6_2.d(
+                        "\u2022",
+                        boxScope.a(androidx.compose.foundation.layout.d_2.a, c3.c_2.a0),
+                        dotColor,
+                        0L,
+                        null,
+                        0L,
+                        null,
+                        y4.k_2(3),
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        dotStyle,
+                        composerImpl,
+                        390,
+                        12582912,
+                        130040
+                    )
+                } else {
+                    composerImpl.b0(1537088318)
+                }
+                composerImpl.p(false)
+                // Underline at the bottom of each cell
+                n1.n_2.a(
+                    androidx.compose.foundation.a_2.b(
+                        androidx.compose.foundation.layout.d_2.f(
+                            boxScope.a(modifierCompanion, c3.c_2.d0).i0(androidx.compose.foundation.layout.d_2.a),
+                            lineWidth
+                        ),
+                        AppColors.MutedColor,
+                        rectangle
+                    ),
+                    composerImpl,
+                    0
+                )
+                // This matches the cell's f0, so each iteration opens and ends exactly one cell
+                // node.
+                composerImpl.p(true)
+            }
+            e0.c_2.w(composerImpl, false, true, true)
+        } else {
+            composerImpl.U()
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.content;
+
+import app.location.AppExtensionsKt;
+
+import core.Unit;
+
+import runtime.ComposeState;
+
+import app.search2.Function0;
+
+/**
+ * variant picks the action. 0 and 2 set true, 1 and 3 set false, and 4 or any other value toggles.
+ */
+public final class SetFlagAction implements Function0 {
+    public final int variant;
+    public final ComposeState flag;
+
+    /**
+     * The state comes first and the variant second.
+     */
+    public SetFlagAction(ComposeState composeState, int i) {
+        this.variant = i;
+        this.flag = composeState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                this.flag.setValue(Boolean.TRUE);
+                break;
+            case 1:
+                this.flag.setValue(Boolean.FALSE);
+                break;
+            case 2:
+                this.flag.setValue(Boolean.TRUE);
+                break;
+            case 3:
+                this.flag.setValue(Boolean.FALSE);
+                break;
+            case 4:
+                AppExtensionsKt.toggle(this.flag);
+                break;
+            default:
+                AppExtensionsKt.toggle(this.flag);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.coroutines2;
+
+import app.lambdas.Function1;
+import app.suspend.Continuation;
+
+/**
+ * Resume object for loadLibraries. The resumed result lands in cloudId and the state bits in
+ * centerPoint. Re-entry passes a null callback.
+ */
+public final class LibraryLoadContinuation extends Continuation {
+   public Object cloudId;
+   public int centerPoint;
+   public Function1 callback;
+   public final BookViewModel viewModel;
+
+   public LibraryLoadContinuation(BookViewModel viewModel, Continuation completion) {
+      this.viewModel = viewModel;
+      super(completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.cloudId = result;
+      // marks the continuation as resumed before re-entering the suspend function
+      this.centerPoint |= Integer.MIN_VALUE;
+      return this.viewModel.loadLibraries((Function1)null, this);
+   }
+}

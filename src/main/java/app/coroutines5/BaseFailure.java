@@ -1,0 +1,7 @@
+package app.coroutines5;
+
+/**
+ * Extends Throwable directly, so subclasses are checked and are neither Exceptions nor Errors.
+ */
+public abstract class BaseFailure extends Throwable {
+}

@@ -1,0 +1,29 @@
+package app.coroutines5;
+
+import app.eval.FlowStep;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resumption frame for FlowStep.collect.
+ */
+public final class SuspendingFlowCont extends ContinuationImpl {
+   public int label;
+   public Object result;
+   public final FlowStep owner;
+
+   public SuspendingFlowCont(FlowStep owner, ContinuationImpl completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      // The return value of collect is discarded, so this always reports suspension, even when
+      // collect finished without suspending.
+      this.owner.collect(null, this);
+      return CoroutineSingletons.COROUTINE_SUSPENDED;
+   }
+}

@@ -1,0 +1,97 @@
+package app.deposit;
+
+import app.call.StringResource;
+
+import app.push3.PushViewModel;
+
+import app.ui5.NavScreens;
+
+import app.util.LabeledWeightRow;
+
+import c3.r_2;
+
+import java.util.List;
+
+import app.providers.m0_2;
+
+import vh.p_2;
+
+/**
+ * One class serves four composable calls; $r8$classId, set by the constructor, picks which one
+ * invoke makes.
+ */
+public final class BindingLambda implements p_2 {
+    /**
+     * The field names fit case 0; other cases keep unrelated values in them, such as a String in
+     * $onItemClick.
+     */
+    public final int $r8$classId;
+    public final Object $bindings;
+    public final int $modifier;
+    public final Object $onItemClick;
+    public final long $screenWidthDp;
+
+    /**
+     * The last int is ignored here and in the third constructor; the second constructor keeps i2
+     * and drops i.
+     */
+    public BindingLambda(int i, List list, long j, vh.l_2 function1, int i2) {
+        this.$r8$classId = 0;
+        this.$modifier = i;
+        this.$bindings = list;
+        this.$screenWidthDp = j;
+        this.$onItemClick = function1;
+    }
+
+    public BindingLambda(StringResource stringResource, String str, long j, int i, int i2) {
+        this.$r8$classId = 1;
+        this.$bindings = stringResource;
+        this.$onItemClick = str;
+        this.$screenWidthDp = j;
+        this.$modifier = i2;
+    }
+
+    public BindingLambda(m0_2 component, int i, r_2 modifier2, long j, int i2) {
+        this.$r8$classId = 2;
+        this.$bindings = component;
+        this.$modifier = i;
+        this.$onItemClick = modifier2;
+        this.$screenWidthDp = j;
+    }
+
+    public BindingLambda(PushViewModel pushViewModel, long j, y2.b_2 composableLambda, int i) {
+        this.$r8$classId = 3;
+        this.$bindings = pushViewModel;
+        this.$modifier = i;
+        this.$onItemClick = composableLambda;
+        this.$screenWidthDp = j;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.$r8$classId) {
+            case 0:
+                q2.p_2 composer = (q2.p_2) obj;
+                ((Integer) obj2).getClass();
+                DepositScreenKt.BindingListContent(this.$modifier, (List) this.$bindings, this.$screenWidthDp, (vh.l_2) this.$onItemClick, composer, q2.c_2.E(7));
+                return gh.c0_2.a;
+            case 1:
+                q2.p_2 composer1 = (q2.p_2) obj;
+                ((Integer) obj2).getClass();
+                LabeledWeightRow.LabeledRow((StringResource) this.$bindings, (String) this.$onItemClick, this.$screenWidthDp, composer1, q2.c_2.E(1), this.$modifier);
+                return gh.c0_2.a;
+            case 2:
+                q2.p_2 composer2 = (q2.p_2) obj;
+                ((Integer) obj2).getClass();
+                m0_2 component = (m0_2) this.$bindings;
+                component.b(this.$modifier, (r_2) this.$onItemClick, this.$screenWidthDp, composer2, q2.c_2.E(3121));
+                return gh.c0_2.a;
+            default:
+                q2.p_2 composer3 = (q2.p_2) obj;
+                ((Integer) obj2).getClass();
+                // Only this case ORs 1 into the stored int before passing it on.
+                NavScreens.showContent((PushViewModel) this.$bindings, this.$screenWidthDp, (y2.b_2) this.$onItemClick, composer3, q2.c_2.E(this.$modifier | 1));
+                return gh.c0_2.a;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.dialogs
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.staticCompositionLocalOf
+import app.ui5.resolveString
+
+/**
+ * Gives null when nothing is provided; changing a provided value recomposes the whole subtree.
+ */
+val defaultResolver = staticCompositionLocalOf<Any?> { null }
+
+@Composable
+fun TextArgs.resolveText(): String {
+    // The list becomes an array so it can spread as varargs; empty means no arguments.
+    val args = this.args.toTypedArray()
+
+    return resolveString(res, *args)
+}

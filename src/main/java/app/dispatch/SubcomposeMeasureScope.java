@@ -1,0 +1,12 @@
+package app.dispatch;
+
+import functions.Function2;
+import java.util.List;
+
+public interface SubcomposeMeasureScope extends SubcomposeScope {
+
+    /**
+     * Composes the content for the slot object and returns the resulting list.
+     */
+    List subcomposeContent(Object obj, Function2 function2);
+}

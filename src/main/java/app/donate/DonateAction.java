@@ -1,0 +1,39 @@
+package app.donate;
+
+import app.library.action.BookActionEffect;
+
+import app.tasks.CoroutineScope;
+import app.tasks.f0_2;
+
+import app.dialogs.DialogQueue;
+
+import gh.Unit;
+
+import tw.gov.dordador.imc.newtaipay.model.DonateUnit;
+
+public final class DonateAction implements vh.Function0 {
+    public final boolean loaded;
+    public final CoroutineScope scope;
+    public final DialogQueue dialogQueue;
+    public final DonateUnit unit;
+    public final CarrierViewModel viewModel;
+
+    public DonateAction(boolean loaded, CoroutineScope coroutineScope, DialogQueue dialogQueue, DonateUnit donateUnit, CarrierViewModel carrierViewModel) {
+        this.loaded = loaded;
+        this.scope = coroutineScope;
+        this.dialogQueue = dialogQueue;
+        this.unit = donateUnit;
+        this.viewModel = carrierViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // When loaded is true nothing happens. Otherwise BookActionEffect is launched on the given
+        // scope and the call returns without waiting.
+        if (!this.loaded) {
+            CarrierViewModel carrierViewModel = this.viewModel;
+            f0_2.B(this.scope, null, new BookActionEffect(this.dialogQueue, this.unit, carrierViewModel, null, 2), 3);
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.donate;
+
+import vh.Function1;
+
+// Continuation state for CarrierViewModel.loadCarrier
+public final class DonateContinuation extends mh.c_2 {
+    public Object result;
+    public int label;
+    public Function1 L$0;
+    public final CarrierViewModel viewModel;
+
+    public DonateContinuation(CarrierViewModel carrierViewModel, mh.c_2 continuation) {
+        super(continuation);
+        this.viewModel = carrierViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call. loadCarrier continues from label instead of starting
+        // over, so the null argument goes unused.
+        this.label |= Integer.MIN_VALUE;
+        return CarrierViewModel.loadCarrier(this.viewModel, null, this);
+    }
+}

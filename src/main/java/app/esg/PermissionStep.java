@@ -1,0 +1,19 @@
+package app.esg;
+
+import app.enums.EnumEntries;
+import app.enums.EnumEntries2;
+import app.util.EnumEntriesKt;
+
+/**
+ * Declaration order BIND, PRIVACY, RECORD fixes the ordinals that StepMapping relies on.
+ */
+public enum PermissionStep {
+
+    BIND, PRIVACY, RECORD;
+
+    public static final EnumEntries2 entries = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

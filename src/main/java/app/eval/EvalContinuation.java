@@ -1,0 +1,21 @@
+package app.eval;
+
+import app.util.ScriptEvaluator;
+
+public final class EvalContinuation extends mh.c_2 {
+    public FlowContext L$0;
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Continuation comes first here, followed by two null arguments to evaluateScript.
+        return ScriptEvaluator.evaluateScript(this, null, null);
+    }
+
+    public EvalContinuation(kh.c_2 continuation) {
+        super(continuation);
+    }
+}

@@ -1,0 +1,24 @@
+package app.eval;
+
+import app.flow4.FlowEngine;
+
+public final class FlowLaunchContinuation extends mh.c_2 {
+    public int label;
+    public Object result;
+    public final FlowEngine this$0;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Continuation goes first and engine last here; the call's result is dropped and
+        // COROUTINE_SUSPENDED returned.
+        FlowEngine.launchChild(this, null, this.this$0);
+        return lh.a_2.COROUTINE_SUSPENDED;
+    }
+
+    public FlowLaunchContinuation(FlowEngine flowEngine, mh.c_2 continuation) {
+        super(continuation);
+        this.this$0 = flowEngine;
+    }
+}

@@ -1,0 +1,26 @@
+package app.eval;
+
+import app.flow3.JsValue;
+import app.flow4.FlowEngine;
+
+public final class FlowTransformContinuation extends mh.c_2 {
+    public Object L$0;
+    public JsValue L$1;
+    public Object result;
+    public int label;
+    public final FlowEngine this$0;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters processFlow with the engine first and both value arguments null, after setting
+        // label's top bit.
+        return FlowEngine.processFlow(this.this$0, null, null, this);
+    }
+
+    public FlowTransformContinuation(FlowEngine flowEngine, mh.c_2 continuation) {
+        super(continuation);
+        this.this$0 = flowEngine;
+    }
+}

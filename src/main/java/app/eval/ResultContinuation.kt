@@ -1,0 +1,15 @@
+package app.eval
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+
+/**
+ * Only records the outcome in obj.element and resumes nothing else.
+ */
+class ResultContinuation(override val context: CoroutineContext, val obj: Ref.ObjectRef<Result<Any?>?>) :
+    Continuation<Any?> {
+    override fun resumeWith(result: Result<Any?>) {
+        obj.element = result
+    }
+}

@@ -1,0 +1,22 @@
+package app.eval;
+
+public final class WithScopeContinuation extends mh.c_2 {
+    public int label;
+    public Object result;
+    public final WithScope this$0;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // prepare returns nothing, so this step always reports COROUTINE_SUSPENDED whatever
+        // prepare did.
+        this.this$0.prepare(null, this);
+        return lh.a_2.COROUTINE_SUSPENDED;
+    }
+
+    public WithScopeContinuation(WithScope withScope, mh.c_2 continuation) {
+        super(continuation);
+        this.this$0 = withScope;
+    }
+}

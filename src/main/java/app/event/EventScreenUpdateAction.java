@@ -1,0 +1,30 @@
+package app.event;
+
+import q2.Composer;
+import q2.c_2;
+
+import gh.Unit;
+
+public final class EventScreenUpdateAction implements vh.Function2 {
+    public final int index;
+    public final EventListViewModel viewModel;
+    public final int changed;
+    public final int defaults;
+
+    public EventScreenUpdateAction(int i, EventListViewModel eventListViewModel, int i2, int i3) {
+        this.index = i;
+        this.viewModel = eventListViewModel;
+        this.changed = i2;
+        this.defaults = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Bit 0 is set before the value goes to c_2.E. The stored index, viewModel and defaults
+        // pass through unchanged.
+        int updatedChanged = c_2.E(this.changed | 1);
+        EventScreensKt.EventScreen(this.index, this.viewModel, composer, updatedChanged, this.defaults);
+        return Unit.a;
+    }
+}

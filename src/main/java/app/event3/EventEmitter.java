@@ -1,0 +1,37 @@
+package app.event3;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import p8.z_2;
+
+import tw.gov.dordador.imc.newtaipay.model.EventPrize;
+import tw.gov.dordador.imc.newtaipay.ui.event.EventType;
+import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;
+
+/**
+ * Turns each collected EventPrize into a RootRoute.EventSuccess for the fixed eventType and hands
+ * it to z_2.e with host.
+ */
+public final class EventEmitter implements FlowCollector {
+    public final z_2 host;
+    public final EventType eventType;
+
+    public EventEmitter(z_2 host, EventType eventType) {
+        this.host = host;
+        this.eventType = eventType;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        // A value that is not an EventPrize fails this cast with ClassCastException.
+        EventPrize eventPrize = (EventPrize) value;
+        z_2 navigate = this.host;
+        EventType eventType = this.eventType;
+        RootRoute.EventSuccess eventSuccess = new RootRoute.EventSuccess(eventType, eventPrize);
+        z_2.e(navigate, eventSuccess);
+        return Unit.INSTANCE;
+    }
+}

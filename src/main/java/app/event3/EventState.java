@@ -1,0 +1,24 @@
+package app.event3;
+
+import java.util.ArrayList;
+
+import app.push3.PushViewModel;
+import app.util.ChannelFactory;
+
+import q2.h1_2;
+import q2.k1_2;
+
+public final class EventState extends PushViewModel {
+    public final h1_2 state = new h1_2(0);
+    public final k1_2 flow = q2.c_2.w(null);
+    public final ArrayList items = new ArrayList();
+    public final ji.j_2 events = ChannelFactory.create$default(0, 7, null);
+    /**
+     * Field initializers run in declaration order, so events must stay declared above this line.
+     */
+    public final ki.d_2 scope = ki.o_2.t(events);
+
+    public EventState() {
+        super(null, 1, null);
+    }
+}

@@ -1,0 +1,26 @@
+package app.exchange;
+
+public final class ExchangeRefreshStep extends mh.c_2 {
+
+    public Object result;
+
+    public int label;
+
+    public vh.l_2 collector;
+
+    public final VerifyViewModel owner;
+
+    public ExchangeRefreshStep(VerifyViewModel owner, mh.c_2 tConsumer) {
+        super(tConsumer);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The high bit marks a resumption of fetchPoints, not a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        Object meta = VerifyViewModel.fetchPoints(this.owner, null, this);
+        return meta;
+    }
+}

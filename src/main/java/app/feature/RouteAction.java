@@ -1,0 +1,31 @@
+package app.feature;
+
+import app.functions.Function0;
+import app.navigation.RouteNavigator;
+import app.types.Unit;
+import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;
+
+public final class RouteAction implements Function0 {
+    public final int kind;
+    public final RouteNavigator navigator;
+
+    /**
+     * Kind 0 opens the invoice route. Any other value goes back.
+     */
+    public RouteAction(RouteNavigator routeNavigator, int i) {
+        this.kind = i;
+        this.navigator = routeNavigator;
+    }
+
+    @Override // app.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                RouteNavigator.navigate(this.navigator, RootRoute.Invoice.INSTANCE);
+                return Unit.INSTANCE;
+            default:
+                this.navigator.goBack();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Holds the suspended state of ParkingViewModel.fetchBill: the resumed result, the label and a
+ * callback slot. On resumption it re-enters fetchBill with itself as the continuation.
+ */
+package app.flow;
+
+import app.base.Continuation;
+import functions.Function1;
+
+public final class LoadContinuation extends Continuation {
+    public Object result;
+    public int label;
+    public Function1 callback;
+    public final ParkingViewModel viewModel;
+
+    public LoadContinuation(ParkingViewModel param, Continuation param1) {
+        super(param1);
+        this.viewModel = param;
+    }
+
+    @Override public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the high bit of label before re-entering fetchBill.
+        this.label |= 0x80000000;
+        Object result = ParkingViewModel.fetchBill(this.viewModel, null, this);
+        return result;
+    }
+}

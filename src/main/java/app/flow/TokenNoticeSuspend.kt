@@ -1,0 +1,14 @@
+package app.flow
+
+import app.dialogs.DialogQueue
+import app.dialogs.SystemAlert
+import app.resources.StringResources2
+import org.jetbrains.compose.resources.getString
+
+/**
+ * A null queue shows nothing. getString suspends, so callers need a coroutine.
+ */
+internal suspend fun tokenNotice(label: DialogQueue?) {
+    if (label == null) return
+    label.addDialog(SystemAlert(getString(StringResources2.noBillSelected)))
+}

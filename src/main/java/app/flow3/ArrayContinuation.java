@@ -1,0 +1,34 @@
+package app.flow3;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.eval.FlowContext;
+
+/**
+ * Resume state for processAll. It keeps counters, the source list, result lists, callee and scope.
+ */
+public final class ArrayContinuation extends mh.c_2 {
+    public int count;
+    public int index;
+    public List list;
+    public Object result;
+    public ArrayList items;
+    public vh.l_2 callee;
+    public FlowContext scope;
+    public ArrayList results;
+    public int label;
+
+    public ArrayContinuation(kh.Continuation completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // Re-entered with null arguments; index and count in this object mark how far processing
+        // got.
+        return CoroutineHelpers.processAll(null, null, null, null, this);
+    }
+}

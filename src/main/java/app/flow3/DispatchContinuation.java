@@ -1,0 +1,23 @@
+package app.flow3;
+
+/**
+ * Resume state for owner.dispatch. The owner is fixed when this object is built.
+ */
+public final class DispatchContinuation extends mh.c_2 {
+    public int label;
+    public Object result;
+    public final DispatchOwner owner;
+
+    public DispatchContinuation(DispatchOwner owner, mh.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The arguments are null, so only this object carries state into dispatch.
+        return owner.dispatch(null, null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.flow3;
+
+/**
+ * Resume state for owner.constructBuiltin. The owner is fixed at construction.
+ */
+public final class KeysContinuation extends mh.c_2 {
+    public int label;
+    public Object result;
+    public final BuiltinObject owner;
+
+    public KeysContinuation(BuiltinObject builtinObject, kh.Continuation continuation) {
+        super(continuation);
+        this.owner = builtinObject;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The result of constructBuiltin is dropped; this method always reports suspension.
+        owner.constructBuiltin(null, null, this);
+        return lh.CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

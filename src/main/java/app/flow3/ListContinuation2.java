@@ -1,0 +1,26 @@
+package app.flow3;
+
+import java.util.List;
+
+/**
+ * Resume state for owner.constructBuiltin. items holds the list that is kept between steps.
+ */
+public final class ListContinuation2 extends mh.c_2 {
+    public int label;
+    public Object result;
+    public final BuiltinObject owner;
+    public List items;
+
+    public ListContinuation2(BuiltinObject builtinObject, kh.Continuation continuation) {
+        super(continuation);
+        this.owner = builtinObject;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= Integer.MIN_VALUE;
+        // The sign bit of label is set before the re-entry with null arguments.
+        return owner.constructBuiltin(null, null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.flow3;
+
+/**
+ * Resume state for owner.callBuiltin. The owner is fixed at construction.
+ */
+public final class OwnerContinuation2 extends mh.c_2 {
+    public int label;
+    public Object result;
+    public final BuiltinObject owner;
+
+    public OwnerContinuation2(BuiltinObject builtinObject, mh.c_2 continuation) {
+        super(continuation);
+        this.owner = builtinObject;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The return value of callBuiltin is dropped; this method always reports suspension.
+        owner.callBuiltin(null, null, this);
+        return lh.CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,24 @@
+package app.flow3;
+
+/**
+ * Resume state for owner.write on an UndefinedValue2. The owner is fixed at construction.
+ */
+public final class OwnerWriteContinuation extends mh.c_2 {
+    public int label;
+    public Object result;
+    public final UndefinedValue2 owner;
+
+    public OwnerWriteContinuation(UndefinedValue2 undefinedValue2, kh.Continuation continuation) {
+        super(continuation);
+        this.owner = undefinedValue2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The result of write is ignored; this method always reports suspension to its caller.
+        owner.write(null, null, this);
+        return lh.CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

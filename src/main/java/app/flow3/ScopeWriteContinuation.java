@@ -1,0 +1,27 @@
+package app.flow3;
+
+import app.eval.FlowContext;
+
+/**
+ * Resume state for owner.update. It keeps the scope and value between steps.
+ */
+public final class ScopeWriteContinuation extends mh.c_2 {
+    public FlowContext scope;
+    public Object result;
+    public final ValueHandler owner;
+    public int label;
+    public JsValue value;
+
+    public ScopeWriteContinuation(ValueHandler valueHandler, mh.c_2 continuation) {
+        super(continuation);
+        this.owner = valueHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The sign bit of label is set before update is re-entered with null arguments.
+        return owner.update(null, null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.flow3;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension frame for constructBuiltin that never hands a value back from invokeSuspend.
+ */
+public final class SuspendingContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final JsBuiltin owner;
+
+    public SuspendingContinuation(JsBuiltin builtin, Continuation cont) {
+        super(cont);
+        this.owner = builtin;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flags this frame as resumed
+        this.label |= Integer.MIN_VALUE;
+        this.owner.constructBuiltin(null, null, this);
+        // Whatever constructBuiltin returns is dropped, so the caller always sees a suspension.
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

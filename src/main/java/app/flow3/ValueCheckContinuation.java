@@ -1,0 +1,25 @@
+package app.flow3;
+
+import app.eval.FlowContext;
+
+/**
+ * Resume state for JsEvaluator.check. It keeps the scope and value.
+ */
+public final class ValueCheckContinuation extends mh.c_2 {
+    public FlowContext scope;
+    public Object result;
+    public JsValue value;
+    public int label;
+
+    public ValueCheckContinuation(kh.Continuation completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // Re-entered with null arguments after the sign bit of label is set.
+        return JsEvaluator.check(null, null, this);
+    }
+}

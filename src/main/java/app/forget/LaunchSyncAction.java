@@ -1,0 +1,51 @@
+package app.forget;
+
+import app.core.Unit;
+
+import app.dialogs.DialogQueue;
+
+import app.functions.Function0;
+
+import app.navigation.RouteNavigator;
+
+import app.tasks.CoroutineLauncher;
+
+import app.tasks.CoroutineScope;
+
+/**
+ * Launches a PageTextLoader in the given scope. Variant 0 passes 0 to the loader and every other
+ * variant passes 1.
+ */
+public final class LaunchSyncAction implements Function0 {
+    public final int variant;
+    public final CoroutineScope scope;
+    public final DialogQueue dialogQueue;
+    public final RouteNavigator navController;
+
+    public LaunchSyncAction(CoroutineScope coroutineScope, DialogQueue dialogQueue, RouteNavigator routeNavigator, int i) {
+        this.variant = i;
+        this.scope = coroutineScope;
+        this.dialogQueue = dialogQueue;
+        this.navController = routeNavigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.variant;
+        CoroutineScope coroutineScope = this.scope;
+        RouteNavigator routeNavigator = this.navController;
+        DialogQueue dialogQueue = this.dialogQueue;
+        // Returns as soon as the coroutine is launched and does not wait for the loader to finish.
+        switch (i) {
+            case 0:
+                PageTextLoader pageTextLoader = new PageTextLoader(dialogQueue, routeNavigator, null, 0);
+                CoroutineLauncher.launch(coroutineScope, null, pageTextLoader, 3);
+                break;
+            default:
+                PageTextLoader pageTextLoader2 = new PageTextLoader(dialogQueue, routeNavigator, null, 1);
+                CoroutineLauncher.launch(coroutineScope, null, pageTextLoader2, 3);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

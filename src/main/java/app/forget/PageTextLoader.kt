@@ -1,0 +1,37 @@
+package app.forget
+
+import androidx.navigation.NavHostController
+import app.dialogs.DialogQueue
+import app.dialogs.SystemAlert
+import app.route.RootNavigationActions
+import org.jetbrains.compose.resources.getString
+import resources.BookSearchViewModel
+import app.resources.PrimaryStringResources
+import app.resources.StringResourcesSecondary
+import app.ui2.RootRouteCallback
+
+class PageTextLoader(private val dialogs: DialogQueue?, private val navController: NavHostController, private val position: Int) {
+
+    /**
+     * When no dialog queue is supplied, this returns without doing anything.
+     */
+    suspend fun load() {
+        val dialogs = dialogs ?: return
+        // All strings are resolved, with suspension, before the alert is built. The two branches
+        // pass their navigation callback in different SystemAlert argument positions, and each
+        // uses its own trailing number.
+        if (position == 0) {
+            val title = getString(StringResourcesSecondary.stringPlain22)
+            val message = getString(StringResourcesSecondary.stringPlain21)
+            val confirm = getString(BookSearchViewModel.ok())
+            val dismiss = getString(PrimaryStringResources.cancel)
+            dialogs.addDialog(SystemAlert(title, message, null, confirm, dismiss, null, RootNavigationActions(navController, 9), 156))
+        } else {
+            val title = getString(StringResourcesSecondary.stringIndexed25)
+            val message = getString(StringResourcesSecondary.resultMessage)
+            val confirm = getString(PrimaryStringResources.proceed)
+            val dismiss = getString(BookSearchViewModel.ok())
+            dialogs.addDialog(SystemAlert(title, message, null, confirm, dismiss, RootRouteCallback(navController, 3), null, 284))
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.forget;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.core.Unit;
+
+import app.functions.Function0;
+
+import app.platform.NavigationAction;
+
+import app.tasks.CoroutineLauncher;
+
+/**
+ * Performs the navigation action, then starts a RefreshCoroutine in the view model's scope. The
+ * refresh therefore lasts until the view model is cleared, not just the calling screen.
+ */
+public final class RefreshAction implements Function0 {
+    public final int variant;
+    public final NavigationAction navigationAction;
+    public final RefreshViewModel viewModel;
+
+    public RefreshAction(NavigationAction navigationAction, RefreshViewModel refreshViewModel, int i) {
+        this.variant = i;
+        this.navigationAction = navigationAction;
+        this.viewModel = refreshViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.variant;
+        NavigationAction navigationAction = this.navigationAction;
+        RefreshViewModel refreshViewModel = this.viewModel;
+        // Variant 0 starts the coroutine with 0 and every other variant with 2. Navigation runs
+        // first in both cases.
+        switch (i) {
+            case 0:
+                NavigationAction.perform(navigationAction);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(refreshViewModel), null, new RefreshCoroutine(refreshViewModel, null, 0), 3);
+                break;
+            default:
+                NavigationAction.perform(navigationAction);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(refreshViewModel), null, new RefreshCoroutine(refreshViewModel, null, 2), 3);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

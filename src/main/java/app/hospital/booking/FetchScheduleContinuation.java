@@ -1,0 +1,25 @@
+package app.hospital.booking;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import vh.l_2;
+
+public final class FetchScheduleContinuation extends ContinuationImpl {
+   public Object result;
+   public final BookingViewModel viewModel;
+   public int stateLabel;
+   public l_2 block;
+
+   public FetchScheduleContinuation(BookingViewModel viewModel, ContinuationImpl completion) {
+      super(completion);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit marks a resumed call and must precede re-entering loadProfile.
+      this.stateLabel |= Integer.MIN_VALUE;
+      return BookingViewModel.loadProfile(this.viewModel, null, this);
+   }
+}

@@ -1,0 +1,42 @@
+package app.lambda;
+
+import app.functions.Function0;
+
+/**
+ * Wraps a Function0 as a Runnable. Every kind runs the action the same way, so kind only tells
+ * instances apart.
+ */
+public final class RunnableAdapter implements java.lang.Runnable {
+
+    public final int kind;
+    public final Function0 action;
+
+    public RunnableAdapter(int n, Function0 function0) {
+        this.kind = n;
+        this.action = function0;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                this.action.invoke();
+                return;
+            case 1:
+                this.action.invoke();
+                return;
+            case 2:
+                this.action.invoke();
+                return;
+            case 3:
+                this.action.invoke();
+                return;
+            case 4:
+                this.action.invoke();
+                return;
+            default:
+                this.action.invoke();
+                return;
+        }
+    }
+}

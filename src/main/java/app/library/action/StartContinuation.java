@@ -1,0 +1,30 @@
+/*
+ * Holds the suspended state of StateChangeCollector.onStateChange: the resumed result, the label
+ * and a DialogQueue slot. On resumption it re-enters onStateChange with itself as the
+ * continuation.
+ */
+package app.library.action;
+
+import app.base.Continuation;
+import app.dialogs.DialogQueue;
+import app.flow.StateChangeCollector;
+
+public final class StartContinuation extends Continuation {
+    public Object result;
+    public int label;
+    public DialogQueue callback;
+    public final StateChangeCollector viewModel;
+
+    public StartContinuation(StateChangeCollector param, coroutines.Continuation param1) {
+        super(param1);
+        this.viewModel = param;
+    }
+
+    @Override public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the high bit of label before re-entering onStateChange.
+        this.label |= 0x80000000;
+        Object result = this.viewModel.onStateChange(null, this);
+        return result;
+    }
+}

@@ -1,0 +1,16 @@
+package app.lifecycle;
+
+/**
+ * Holds a request code, flags and a callback, fixed at construction.
+ */
+public final class RequestConfig {
+    public final vh.l_2 callback;
+    public final int flags;
+    public final int requestCode;
+
+    public RequestConfig(int requestCode, int flags, vh.l_2 callback) {
+        this.requestCode = requestCode;
+        this.flags = flags;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,16 @@
+package app.location
+
+/** Runs an event at most once every 300 ms. */
+class ThrottledInvoker {
+    private var lastInvokedAt = 0L
+
+    operator fun invoke(event: () -> Unit) {
+        val now = ei.g_2.a.f().b()
+        if (now - lastInvokedAt >= 300L) {
+            event()
+            // Stamped after event returns, so the 300 ms gap is counted from when the event
+            // finished.
+            lastInvokedAt = ei.g_2.a.f().b()
+        }
+    }
+}

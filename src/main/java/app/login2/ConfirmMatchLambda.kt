@@ -1,0 +1,28 @@
+package app.login2
+
+import app.strings.StringUtils
+
+class ConfirmMatchLambda(
+    val pwdField: PwdField,
+    val caseIndex: Int,
+) : Function1<PwdField, Boolean> {
+    override fun invoke(p1: PwdField): Boolean {
+        val h = p1
+        return when (caseIndex) {
+            0 -> {
+                val a = h.state
+                // An error is flagged only after first focus, when the text is blank or differs
+                // from the new-password field it was built with.
+                h.focusedBefore && (a.value != pwdField.state.value || StringUtils.isBlank(
+                    a.value
+                ))
+            }
+            else -> {
+                val a = h.state
+                h.focusedBefore && (a.value != pwdField.state.value || StringUtils.isBlank(
+                    a.value
+                ))
+            }
+        }
+    }
+}

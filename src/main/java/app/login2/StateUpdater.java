@@ -1,0 +1,32 @@
+package app.login2;
+
+import gh.c0_2;
+
+import vh.a_2;
+
+public final class StateUpdater implements a_2 {
+    public final int kind;
+    public final PwdField holder;
+
+    public StateUpdater(PwdField pwdField, int kind) {
+        this.kind = kind;
+        this.holder = pwdField;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches run the validator on the holder and store its result in errorState, so
+        // kind does not change the effect.
+        switch (kind) {
+            case 0:
+                PwdField pwdField = this.holder;
+                pwdField.errorState.setValue(pwdField.validator.invoke(pwdField));
+                break;
+            default:
+                PwdField pwdField2 = this.holder;
+                pwdField2.errorState.setValue(pwdField2.validator.invoke(pwdField2));
+                break;
+        }
+        return c0_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.login2;
+
+import app.dialogs.DialogQueue;
+
+public final class SuspendContinuation extends mh.c_2 {
+    public boolean flag;
+    public String key;
+    public final LoginErrorCollector owner;
+    public DialogQueue flow;
+    public int label;
+    public Object result;
+
+    public SuspendContinuation(LoginErrorCollector loginErrorCollector, kh.c_2 continuation) {
+        super(continuation);
+        owner = loginErrorCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Setting the sign bit of label marks this call as a resume, not a fresh call of
+        // updateErrorState.
+        label |= Integer.MIN_VALUE;
+        return owner.updateErrorState(false, this);
+    }
+}

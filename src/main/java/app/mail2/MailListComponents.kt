@@ -1,0 +1,242 @@
+package app.mail2
+
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.s_2
+import app.ui5.NavScreens
+import app.ui5.ScrollBindingKt
+import app.coroutines2.CardScreenContent
+import app.location.AppExtensionsKt
+import app.location.DateFormats
+import app.util.ArrayUtils
+import app.util.ClickableModifiers
+import n1.i1_2
+import app.providers.g6_2
+import app.ui.navigation.MainNavigationKt
+import app.ui5.jd_2
+import app.ui5.sc_2
+import app.ui5.sf_2
+import app.ui5.tb_2
+import app.ui5.ub_2
+import app.ui.draw.x_2
+import p8.z_2
+import q2.p_2
+import q2.t_2
+import app.resources.StringResourcesPrimary
+import rowrestart.RowRestartLambda
+import screenrestart.ScreenRestartLambda
+import theme.BoxDefaults
+import theme.Color2
+import theme.TextStyles
+import tw.gov.dordador.imc.newtaipay.model.MailListItem
+
+object MailListComponents {
+    @JvmField
+    val rowLambda = y2.b_2(LazyItemContent(0), false, 1783630457)
+
+    @JvmStatic
+    fun MailItemRow(item: MailListItem, onClick: () -> Unit, composer: p_2, changed: Int) {
+        val composerImpl = composer as t_2
+        composerImpl.d0(730951458)
+        // item sets 4 or 2 and onClick sets 32 or 16, both OR-ed with changed. For example, f
+        // true, h false and changed 0 give 4 or 16 = 20.
+        val dirty = (if (composerImpl.f(item)) 4 else 2) or changed or (if (composerImpl.h(onClick)) 32 else 16)
+        // 18 is 16 or 2, the state value for both parameters.
+        if (composerImpl.R(dirty and 1, (dirty and 0x13) != 18)) {
+            val modifier: FillElement = androidx.compose.foundation.layout.d_2.a
+            val uiCornerShape = BoxDefaults.cornerShape
+            val uiPrimary200 = Color2.uiPrimary200
+            val borderWidth = 1f
+            val modifier3 = sf_2.b(
+                sc_2.d(
+                    ArrayUtils.shadow(modifier, uiCornerShape, uiPrimary200, 4f, borderWidth, 0f, composerImpl, 224694, 32),
+                    borderWidth,
+                    Color2.uiHairline2,
+                    uiCornerShape
+                ),
+                uiCornerShape
+            )
+            val modifier5 = ClickableModifiers.clickableSurface(
+                modifier3, Color2.surfaceColor, Color2.uiPrimary300, onClick, composerImpl,
+                ((dirty shl 6) and 0x1c00) or 0x1b0
+            )
+            // The same 16f is reused as the top gap above the date line.
+            val padding = 16f
+            val modifier7 = androidx.compose.foundation.layout.a_2.m(modifier5, padding)
+
+            // Column node
+            val column = n1.t_2.a(n1.i.c, c3.c_2.i0, composerImpl, 0)
+            // The hash is read before the node is opened and compared with O() later.
+            val columnHash = composerImpl.T.hashCode()
+            val columnLocals = composerImpl.l()
+            val columnModifier = c3.a_2.c(modifier7, composerImpl)
+            val constructor = c4.i.b
+            composerImpl.f0()
+            // S chooses between k(constructor) and p0(). The header row below reuses this
+            // constructor and these setters.
+            if (composerImpl.S) {
+                composerImpl.k(constructor)
+            } else {
+                composerImpl.p0()
+            }
+            val setMeasurePolicy = c4.i.f
+            q2.c_2.A(column, composerImpl, setMeasurePolicy)
+            val setLocals = c4.i.e
+            q2.c_2.A(columnLocals, composerImpl, setLocals)
+            val setHash = c4.i.g
+            // setHash is applied only when S is true or the stored hash differs.
+            if (composerImpl.S || composerImpl.O() != columnHash) {
+                aa.q_2.s(columnHash, composerImpl, columnHash, setHash)
+            }
+            val setModifier = c4.i.d
+            q2.c_2.A(columnModifier, composerImpl, setModifier)
+
+            // Header row: case number and status
+            val rowAlignment = c3.c_2.g0
+            val rowArrangement = n1.i.i(10f)
+            val modifier11 = c3.o_2.c
+            // Only the 12f bottom gap under the header row is given.
+            val rowPadding = androidx.compose.foundation.layout.a_2.q(modifier11, 0.0f, 0.0f, 0.0f, 12f, 7)
+            val row = i1_2.a(rowArrangement, rowAlignment, composerImpl, 54)
+            val rowHash = composerImpl.T.hashCode()
+            val rowLocals = composerImpl.l()
+            val rowModifier = c3.a_2.c(rowPadding, composerImpl)
+            composerImpl.f0()
+            if (composerImpl.S) {
+                composerImpl.k(constructor)
+            } else {
+                composerImpl.p0()
+            }
+            q2.c_2.A(row, composerImpl, setMeasurePolicy)
+            q2.c_2.A(rowLocals, composerImpl, setLocals)
+            if (composerImpl.S || composerImpl.O() != rowHash) {
+                aa.q_2.s(rowHash, composerImpl, rowHash, setHash)
+            }
+            q2.c_2.A(rowModifier, composerImpl, setModifier)
+            val caseNo = item.caseNo
+            val uiCaption2 = TextStyles.uiCaption2
+            val uiText900 = Color2.uiText900
+            if (!(1.0f > 0.0)) {
+                o1.a_2.a("invalid weight; must be greater than zero")
+            }
+            // caseNo gets weight 1 with fill true, so it takes the width left over after
+            // statusText and the 10f spacing.
+            g6_2.d(
+                caseNo, LayoutWeightElement(1.0f, true), uiText900, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+                uiCaption2, composerImpl, 384, 12582912, 131064
+            )
+            val statusText = item.statusText
+            val uiCaption1 = TextStyles.uiCaption1
+            g6_2.d(
+                statusText, modifier11,
+                if (item.isCaseInProgress) Color2.statusActiveColor else Color2.statusInactiveColor,
+                0L, null, 0L, null, null, 0L, 0, false, 0, 0, uiCaption1, composerImpl, 48, 12582912, 131064
+            )
+            // This closes the header row and must come before the body texts. The p(true) at 310
+            // then closes the column.
+            composerImpl.p(true)
+
+            val caseType = item.caseType
+            val uiBody = TextStyles.uiBody
+            g6_2.d(
+                caseType, modifier11, uiText900, 0L, null, 0L, null, null, i0.d_2.d(24), 0, false, 0, 0,
+                uiBody, composerImpl, 432, 12582960, 129016
+            )
+            val subject = item.subject
+            val lineHeight = i0.d_2.d(20)
+            g6_2.d(
+                subject, androidx.compose.foundation.layout.a_2.q(modifier11, 0.0f, 2f, 0.0f, 0.0f, 13), uiText900,
+                0L, null, 0L, null, null, lineHeight, 2, false, 1, 0, uiCaption1, composerImpl, 432, 12607920, 108536
+            )
+            // createTime is formatted with createTimeFormat and then inserted into
+            // createTimeLabel.
+            val formatted = jd_2.g(
+                StringResourcesPrimary.createTimeLabel.value as fk.c0_2,
+                arrayOf<Any?>(AppExtensionsKt.formatDate(item.createTime, DateFormats.createTimeFormat)),
+                composerImpl
+            )
+            val uiLabel = TextStyles.uiLabel
+            g6_2.d(
+                formatted, androidx.compose.foundation.layout.a_2.q(modifier11, 0.0f, padding, 0.0f, 0.0f, 13),
+                Color2.dateTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, uiLabel, composerImpl,
+                432, 12582912, 131064
+            )
+            composerImpl.p(true)
+        } else {
+            composerImpl.U()
+        }
+        val scope = composerImpl.t()
+        if (scope != null) {
+            // The restart gets the caller's changed value, not dirty.
+            scope.d = RowRestartLambda(item, onClick, changed, 29)
+        }
+    }
+
+    @JvmStatic
+    fun MailListScreen(viewModel: MailListViewModel?, composer: p_2, changed: Int, defaults: Int) {
+        var viewModel2 = viewModel
+        val composerImpl = composer as t_2
+        composerImpl.d0(1915216895)
+        // When bit 1 of defaults is set, no view model was passed, h is not consulted and the
+        // state is 2.
+        var dirty = (if ((defaults and 1) == 0 && composerImpl.h(viewModel2)) 4 else 2) or changed
+        if (composerImpl.R(dirty and 1, (dirty and 3) != 2)) {
+            composerImpl.W()
+            // With bit 0 of changed set and A() false, U() runs and no default is resolved. The
+            // bits 0xe are still cleared when defaults asks for one.
+            if ((changed and 1) != 0 && !composerImpl.A()) {
+                composerImpl.U()
+                if ((defaults and 1) != 0) {
+                    dirty = dirty and 0xe.inv()
+                }
+            } else if ((defaults and 1) != 0) {
+                // Default: resolve the view model from the current ViewModelStoreOwner
+                composerImpl.b0(-924953623)
+                val owner: ViewModelStoreOwner? = m8.a_2.a(composerImpl)
+                // Without a ViewModelStoreOwner this throws IllegalStateException rather than
+                // passing null on.
+                if (owner == null) {
+                    throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                }
+                val extras = tb_2.a(owner)
+                val scope = lk.b_2.a(composerImpl)
+                val resolved = ub_2.b(MailListViewModel::class, owner.viewModelStore, extras, scope)
+                composerImpl.p(false)
+                viewModel2 = resolved as MailListViewModel
+                // Once resolved, the view model's state bits are cleared, so NavScreens gets 0 in
+                // 0xe for it.
+                dirty = dirty and 0xe.inv()
+            }
+            val viewModel3 = viewModel2
+            composerImpl.q()
+            val navController = composerImpl.j(MainNavigationKt.LocalNavController) as z_2
+            val listState = x_2.a(0, composerImpl, 3)
+            val scrollState = ScrollBindingKt.collectScrollState(listState, composerImpl)
+            val key = scrollState.value
+            val invalid = composerImpl.f(scrollState) or composerImpl.h(viewModel3)
+            var effect = composerImpl.O()
+            if (invalid || effect === q2.o_2.a) {
+                effect = s_2(scrollState, viewModel3, null, 21)
+                composerImpl.m0(effect)
+            }
+            q2.c_2.h(key, composerImpl, effect as Function2<*, *, *>)
+            NavScreens.Screen(
+                viewModel3,
+                Color2.screenBackground,
+                y2.g_2.d(417385513, CardScreenContent(viewModel3, listState, navController, 5), composerImpl),
+                composerImpl,
+                (dirty and 0xe) or 0x1b0
+            )
+            viewModel2 = viewModel3
+        } else {
+            composerImpl.U()
+        }
+        val scope = composerImpl.t()
+        if (scope != null) {
+            // The restart receives the resolved view model together with the original changed and
+            // defaults.
+            scope.d = ScreenRestartLambda(viewModel2, changed, defaults, 17)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.map;
+
+import kotlin.enums.EnumEntries;
+
+import kotlin.enums.EnumEntriesKt;
+
+public enum MapType {
+    HYBRID,
+    NORMAL,
+    SATELLITE,
+    TERRAIN;
+
+    /**
+     * Built once from values(), in declaration order.
+     */
+    public static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+    MapType() {}
+}

@@ -1,0 +1,46 @@
+package app.map.actions;
+
+import gh.Unit;
+
+import q2.Composer;
+import q2.c_2;
+
+import tw.gov.dordador.imc.newtaipay.model.StoreListItem;
+
+import vh.Function1;
+
+import vh.Function2;
+
+public final class StoreListEffect implements Function2 {
+    public final int kind;
+    public final StoreListItem item;
+    public final Function1 onAction;
+
+    /**
+     * The index argument is not stored. Only kind decides which view is drawn.
+     */
+    public StoreListEffect(StoreListItem item, Function1 onAction, int index, int kind) {
+        this.kind = kind;
+        this.item = item;
+        this.onAction = onAction;
+    }
+
+    @Override
+    public final Object invoke(Object placeholder, Object attrs) {
+        int kind = this.kind;
+        Composer composer = (Composer) placeholder;
+        ((Integer) attrs).getClass();
+        switch (kind) {
+            // Kind 0 draws the card layout. Every other kind draws the row layout.
+            case 0:
+                int changed = c_2.E(7);
+                StoreListItemViewsKt.StoreListItemCard(item, onAction, composer, changed);
+                break;
+            default:
+                int changed1 = c_2.E(1);
+                StoreListItemViewsKt.StoreListItemRow(item, onAction, composer, changed1);
+                break;
+        }
+        return Unit.a;
+    }
+}

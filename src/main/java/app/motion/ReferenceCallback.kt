@@ -1,0 +1,26 @@
+package app.motion
+
+// Adapts two bound references; caseIndex picks which one is invoked.
+class ReferenceCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, val caseIndex: Int) :
+    kotlin.jvm.internal.a_2(arity, flags, owner, receiver, name, signature), (Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                // Case 0 unpacks the value from a5.q_2 and hands DelayedActionLambda case 2 to
+                // hi.f0_2.B with the receiver's scope.
+                val p1 = (p1 as a5.q_2).a
+                val r = receiver as GestureNode
+                hi.f0_2.B(r.scopeSource.c(), null, DelayedActionLambda(r, p1, null, 2), 3)
+                return Unit
+            }
+            else -> {
+                val p0 = p1 as q2.p_2
+                // The second argument must be a Number. It is narrowed to Int, so any fraction is
+                // dropped.
+                val p1 = (p2 as Number).toInt()
+                (receiver as y2.b_2).e(p0, p1)
+                return Unit
+            }
+        }
+    }
+}

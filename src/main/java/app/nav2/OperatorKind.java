@@ -1,0 +1,7 @@
+package app.nav2;
+
+/**
+ * Marker for operator tokens; adds nothing beyond SymbolToken.
+ */
+public interface OperatorKind extends SymbolToken {
+}

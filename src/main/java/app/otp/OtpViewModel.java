@@ -1,0 +1,38 @@
+package app.otp;
+
+import androidx.lifecycle.y0_2;
+
+import app.push3.PushViewModel;
+
+import app.timer.ExpiryTimer;
+
+import app.ui6.LambdaAction;
+
+import flow.o_2;
+
+import app.util.z5_2;
+
+import q2.k1_2;
+
+import tw.gov.dordador.imc.newtaipay.ui.otp.OTPAccountType;
+
+public final class OtpViewModel extends PushViewModel {
+    /**
+     * Defaults to SMS, so codes take the phone branch until accountType is set to EMAIL.
+     */
+    public OTPAccountType accountType = OTPAccountType.SMS;
+    public final k1_2 phoneInput = q2.c_2.w("");
+    public final k1_2 accountInput = q2.c_2.w("");
+    public final k1_2 codeInput = q2.c_2.w("");
+    public final k1_2 cooldown = q2.c_2.w(0);
+    public final ji.j_2 events = z5_2.a(0, 7, null);
+    public final ki.d_2 eventFlow = o_2.t(this.events);
+    /**
+     * The timer's last action uses index 1, which only resets cooldown to 0.
+     */
+    public final ExpiryTimer sender = new ExpiryTimer(y0_2.h(this), new LambdaAction(this, 2), new OtpSendAction(this, 1));
+
+    public OtpViewModel() {
+        super(null, 1, null);
+    }
+}

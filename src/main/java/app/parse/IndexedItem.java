@@ -1,0 +1,16 @@
+package app.parse;
+
+import app.functions.Function0;
+
+/**
+ * Pairs an index with a producer that is called only when needed.
+ */
+public final class IndexedItem {
+    public final int index;
+    public final Function0 value;
+
+    public IndexedItem(int i, Function0 function0) {
+        this.index = i;
+        this.value = function0;
+    }
+}

@@ -1,0 +1,28 @@
+package app.payment;
+
+import app.base.c_2;
+
+import vh.l_2;
+
+public final class PaymentContinuation extends c_2 {
+    public l_2 L$1;
+    public int label;
+    public Object result;
+    public final PaymentViewModel owner;
+
+    public PaymentContinuation(PaymentViewModel paymentViewModel, c_2 completion) {
+        super(completion);
+        this.owner = paymentViewModel;
+    }
+
+    /**
+     * Setting the sign bit of label marks a resumed call. fetchPoints is re-entered with this
+     * continuation and a null argument.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return PaymentViewModel.fetchPoints(this.owner, null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package app.payment;
+
+import app.serial.Serializer;
+
+public final class PaymentItemTypeSerializerHolder {
+   public final Serializer serializer() {
+      // Always the single PaymentDataSerializer instance.
+      return PaymentDataSerializer.INSTANCE;
+   }
+}

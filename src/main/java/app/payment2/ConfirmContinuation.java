@@ -1,0 +1,21 @@
+package app.payment2;
+
+public final class ConfirmContinuation extends mh.c_2 {
+    public int label;
+    public Object result;
+    public final PaymentQrViewModel owner;
+
+    public ConfirmContinuation(PaymentQrViewModel paymentQrViewModel, mh.c_2 continuation) {
+        super(continuation);
+        owner = paymentQrViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit in label marks this call as a resume of fetchTransactionDetail, not a fresh
+        // call.
+        this.label |= Integer.MIN_VALUE;
+        return PaymentQrViewModel.fetchTransactionDetail(this.owner, null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.payment2;
+
+public final class ResultContinuation extends mh.c_2 {
+    public vh.l_2 block;
+    public final PaymentQrViewModel owner;
+    public Object result;
+    public int label;
+
+    public ResultContinuation(PaymentQrViewModel paymentQrViewModel, mh.c_2 continuation) {
+        super(continuation);
+        owner = paymentQrViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // The sign bit in label marks this call as a resume of verifyAndGenerateQr, not a fresh
+        // call.
+        label |= Integer.MIN_VALUE;
+        return owner.verifyAndGenerateQr(null, null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.profile;
+
+import app.base.c_2;
+
+import vh.Function1;
+
+public final class DeferredContinuation extends c_2 {
+   public Object result;
+   public int label;
+   public Function1 block;
+   public final ProfileViewModel viewModel;
+
+   public DeferredContinuation(ProfileViewModel viewModel, c_2 completion) {
+      super(completion);
+      this.viewModel = viewModel;
+   }
+
+   public final Object invokeSuspend(Object o) {
+      this.result = o;
+      // Setting the sign bit of label is the Kotlin coroutine marker that execute is being resumed
+      // rather than entered fresh.
+      this.label |= Integer.MIN_VALUE;
+      return ProfileViewModel.execute(this.viewModel, null, this);
+   }
+}

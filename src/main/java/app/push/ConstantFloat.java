@@ -1,0 +1,17 @@
+package app.push;
+
+/**
+ * Supplier that yields the same captured float on every invocation.
+ */
+public final class ConstantFloat implements vh.a_2 {
+    public final float value;
+
+    public ConstantFloat(float value) {
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        return Float.valueOf(this.value);
+    }
+}

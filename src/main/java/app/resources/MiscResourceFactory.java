@@ -1,0 +1,118 @@
+package app.resources;
+
+import app.call.c0_2;
+import app.call.v_2;
+import hh.d0_2;
+import hh.y_2;
+import tw.gov.dordador.imc.newtaipay.model.AdResponse;
+import tw.gov.dordador.imc.newtaipay.model.AddCarRequest;
+import tw.gov.dordador.imc.newtaipay.model.AnnouncementData;
+import tw.gov.dordador.imc.newtaipay.model.AnnouncementType;
+import tw.gov.dordador.imc.newtaipay.model.AnswerCarbonQuestRequest;
+import tw.gov.dordador.imc.newtaipay.model.ApplyMailUUIDRequest;
+import tw.gov.dordador.imc.newtaipay.model.BannerResponse;
+import tw.gov.dordador.imc.newtaipay.model.BindingListItem;
+import tw.gov.dordador.imc.newtaipay.model.BindingListResponse;
+import tw.gov.dordador.imc.newtaipay.model.BindingVendorType;
+import tw.gov.dordador.imc.newtaipay.model.BookBorrowItem;
+import tw.gov.dordador.imc.newtaipay.model.BookBorrowRecordResponse;
+import tw.gov.dordador.imc.newtaipay.model.BookData;
+import tw.gov.dordador.imc.newtaipay.model.BookIdsRequest;
+import tw.gov.dordador.imc.newtaipay.model.BookOPDRequest;
+import tw.gov.dordador.imc.newtaipay.model.BookReserveItem;
+import tw.gov.dordador.imc.newtaipay.model.BookReserveRecordResponse;
+import tw.gov.dordador.imc.newtaipay.model.BookVolumeListResponse;
+import tw.gov.dordador.imc.newtaipay.model.BookmarkBookResponse;
+import vh.a_2;
+
+/**
+ * The return type is mixed. Cases 0–4 return a c0_2 string entry, and every later case returns
+ * whatever the named model method returns. Callers must know which kind their index produces
+ * before casting the result.
+ */
+public final class MiscResourceFactory implements a_2 {
+    public final int index;
+
+    public MiscResourceFactory(int i) {
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (index) {
+            case 0:
+                y_2 _dummyType = y_2.c;
+                // The string entries follow the same pattern as StringKeyFactory: 61028 + 53 + 1 =
+                // 61082 for case 1, and 61082 + 20 + 1 = 61103 for case 2. Case 3 drops back to
+                // 56830, so case order does not follow the file's order.
+                return new c0_2("string:show_library_card", d0_2.h(new v_2(_dummyType, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 61028L, 53L)));
+            case 1:
+                y_2 _dummyType2 = y_2.c;
+                return new c0_2("string:skip", d0_2.h(new v_2(_dummyType2, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 61082L, 20L)));
+            case 2:
+                y_2 _dummyType3 = y_2.c;
+                return new c0_2("string:stop_now", d0_2.h(new v_2(_dummyType3, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 61103L, 32L)));
+            case 3:
+                y_2 _dummyType4 = y_2.c;
+                return new c0_2("string:point_redeem", d0_2.h(new v_2(_dummyType4, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 56830L, 36L)));
+            case 4:
+                y_2 _dummyType5 = y_2.c;
+                return new c0_2("string:point_shop_detail_spec_column", d0_2.h(new v_2(_dummyType5, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 57325L, 57L)));
+            case 5:
+                return AdResponse.getDataSerializer();
+            case 6:
+                return AddCarRequest.getTypeSerializer();
+            case 7:
+                return AnnouncementData.typeSerializer();
+            case 8:
+                return AnnouncementType.serializer();
+            case 9:
+                return AnswerCarbonQuestRequest.questionsSerializer();
+            case 10:
+                return ApplyMailUUIDRequest.childSerializers();
+            case 11:
+                return BannerResponse.childSerializers();
+            case 12:
+                return BindingListItem.getVendorSerializer();
+            case 13:
+                return BindingListResponse.getDataSerializer();
+            case 14:
+                return BindingVendorType.serializer();
+            case 15:
+                return BookBorrowItem.statusSerializer();
+            case 16:
+                return BookBorrowRecordResponse.dataSerializer();
+            case 17:
+                // Cases 17–23 call stringListSerializer0, 1, 6, 2, 3, 4 and 5, in that order. The
+                // method suffix cannot be computed from the case number. Match cases to methods by
+                // name when editing.
+                return BookData.stringListSerializer0();
+            case 18:
+                return BookData.stringListSerializer1();
+            case 19:
+                return BookData.stringListSerializer6();
+            case 20:
+                return BookData.stringListSerializer2();
+            case 21:
+                return BookData.stringListSerializer3();
+            case 22:
+                return BookData.stringListSerializer4();
+            case 23:
+                return BookData.stringListSerializer5();
+            case 24:
+                return BookIdsRequest.bibIdsSerializer();
+            case 25:
+                return BookOPDRequest.regTypeSerializer();
+            case 26:
+                return BookReserveItem.statusSerializer();
+            case 27:
+                return BookReserveRecordResponse.dataSerializer();
+            case 28:
+                return BookVolumeListResponse.dataSerializer();
+            // The default branch serves index 29 and any out-of-range index. Those values return
+            // the bookmark serializer rather than throwing.
+            default:
+                return BookmarkBookResponse.dataSerializer();
+        }
+    }
+}

@@ -1,0 +1,403 @@
+package app.resources;
+
+import app.call.c0_2;
+import app.call.v_2;
+import hh.d0_2;
+import hh.y_2;
+import vh.a_2;
+
+/**
+ * Each instance is tied to one kind, and invoke() builds the string entry for that kind. Kinds 0
+ * to 28 each have their own key. Any other value, including negatives and the 29 that
+ * StringResources3 passes, falls to the default and gives account_setting_title.
+ */
+public final class StringResourceFactory4 implements a_2 {
+   /**
+    * This is read only by invoke() and is set once in the constructor, so a given instance always
+    * yields the same key.
+    */
+   public final int kind;
+
+   public StringResourceFactory4(int kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Case numbers are not in key order: the account_setting keys sit at 4, 7, 16, 18 and 28
+      // among the alert keys. Renumbering a case changes the key that every holder of that kind
+      // gets, including the fields in StringResources3.
+      switch(this.kind) {
+         case 0:
+            // Each pair of numbers ends just before the next key in key order begins. Here 5882 +
+            // 101 = 5983, and alert_bio_stop_subtitle starts at 5984. The pairs below keep this
+            // chain, so changing one pair has to agree with where its neighbours start.
+            return new c0_2(
+               "string:alert_bio_reset_title",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     5882L,
+                     101L
+                  )
+               )
+            );
+         case 1:
+            return new c0_2(
+               "string:alert_bio_stop_subtitle",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     5984L,
+                     99L
+                  )
+               )
+            );
+         case 2:
+            return new c0_2(
+               "string:alert_bio_stop_success_title",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     6084L,
+                     64L
+                  )
+               )
+            );
+         case 3:
+            return new c0_2(
+               "string:alert_bio_stop_title",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     6149L,
+                     68L
+                  )
+               )
+            );
+         case 4:
+            // The number is much smaller than the alert entries around it because account_ sorts
+            // before alert_. The chain still holds among these keys: 397 + 40 = 437, and
+            // account_setting_change_pwd starts at 438.
+            return new c0_2(
+               "string:account_setting_birthday",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     397L,
+                     40L
+                  )
+               )
+            );
+         case 5:
+            return new c0_2(
+               "string:alert_biometric_set_subtitle",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     6218L,
+                     88L
+                  )
+               )
+            );
+         case 6:
+            return new c0_2(
+               "string:alert_biometric_set_title",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     6307L,
+                     117L
+                  )
+               )
+            );
+         case 7:
+            return new c0_2(
+               "string:account_setting_not_verified",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     812L,
+                     48L
+                  )
+               )
+            );
+         case 8:
+            return new c0_2(
+               "string:alert_biometric_success_subtitle",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     6425L,
+                     100L
+                  )
+               )
+            );
+         case 9:
+            return new c0_2(
+               "string:alert_biometric_success_title",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     6526L,
+                     69L
+                  )
+               )
+            );
+         case 10:
+            return new c0_2(
+               "string:alert_book_change_library_success_title",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     6596L,
+                     75L
+                  )
+               )
+            );
+         case 11:
+            return new c0_2(
+               "string:alert_book_reserve_cancel_subtitle",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     6672L,
+                     102L
+                  )
+               )
+            );
+         case 12:
+            return new c0_2(
+               "string:alert_book_reserve_cancel_success_title",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     6775L,
+                     67L
+                  )
+               )
+            );
+         case 13:
+            return new c0_2(
+               "string:alert_book_reserve_cancel_title",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     6843L,
+                     91L
+                  )
+               )
+            );
+         case 14:
+            return new c0_2(
+               "string:alert_book_reserve_success_subtitle",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     6935L,
+                     155L
+                  )
+               )
+            );
+         case 15:
+            return new c0_2(
+               "string:alert_book_reserve_success_title",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     7091L,
+                     140L
+                  )
+               )
+            );
+         case 16:
+            return new c0_2(
+               "string:account_setting_change_pwd",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     438L,
+                     50L
+                  )
+               )
+            );
+         case 17:
+            return new c0_2(
+               "string:alert_call_gov_subtitle",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     7232L,
+                     95L
+                  )
+               )
+            );
+         case 18:
+            return new c0_2(
+               "string:account_setting_referral",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     861L,
+                     44L
+                  )
+               )
+            );
+         case 19:
+            return new c0_2(
+               "string:alert_call_gov_title",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     7328L,
+                     52L
+                  )
+               )
+            );
+         case 20:
+            return new c0_2(
+               "string:alert_camera_permission_denied",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     7381L,
+                     86L
+                  )
+               )
+            );
+         case 21:
+            return new c0_2(
+               "string:alert_carbon_no_event_subtitle",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     7468L,
+                     154L
+                  )
+               )
+            );
+         case 22:
+            return new c0_2(
+               "string:alert_carbon_no_event_title",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     7623L,
+                     59L
+                  )
+               )
+            );
+         case 23:
+            return new c0_2(
+               "string:alert_carbon_quest_update_subtitle",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     7683L,
+                     122L
+                  )
+               )
+            );
+         case 24:
+            return new c0_2(
+               "string:alert_carbon_quest_update_title",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     7806L,
+                     55L
+                  )
+               )
+            );
+         case 25:
+            return new c0_2(
+               "string:alert_carbon_version_too_old_subtitle",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     7862L,
+                     137L
+                  )
+               )
+            );
+         case 26:
+            return new c0_2(
+               "string:alert_carbon_version_too_old_title",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     8000L,
+                     110L
+                  )
+               )
+            );
+         case 27:
+            return new c0_2(
+               "string:alert_carrier_invoice_delete_title",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     8111L,
+                     162L
+                  )
+               )
+            );
+         case 28:
+            // This follows account_setting_change_pwd: 438 + 50 = 488, and this entry starts at
+            // 489.
+            return new c0_2(
+               "string:account_setting_delete_account",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     489L,
+                     54L
+                  )
+               )
+            );
+         // There is no error for an unknown kind. A mistyped kind quietly returns this key. Its
+         // start, 906, follows account_setting_referral (861 + 44 = 905).
+         default:
+            return new c0_2(
+               "string:account_setting_title",
+               d0_2.h(
+                  new v_2(
+                     y_2.c,
+                     "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
+                     906L,
+                     45L
+                  )
+               )
+            );
+      }
+   }
+}

@@ -1,0 +1,152 @@
+package app.resources;
+
+import app.call.StringResource;
+import app.lazy.Lazy2;
+import app.ui5.LazyKt;
+
+/**
+ * Holds one lazily built value per field. The number in each field name matches the index given to
+ * its factory or supplier, so stringResource13 wraps StringResourceFactory(13). The class is
+ * abstract and has no instance members, so it serves only as a holder for these statics.
+ */
+public abstract class StringResources2 {
+    /**
+     * Static fields are set in textual order when the class is first loaded. No line here reads
+     * another field, so the lines can be reordered without changing any value.
+     */
+    public static final Lazy2 stringKey5 = LazyKt.createUnsafeLazy(new StringKeyFactory(5));
+    public static final Lazy2 stringKey7 = LazyKt.createUnsafeLazy(new StringKeyFactory(7));
+    public static final Lazy2 stringKey19 = LazyKt.createUnsafeLazy(new StringKeyFactory(19));
+    /**
+     * Four factory kinds share the same range of numbers. The same number under different prefixes
+     * goes to different classes, so renaming a field means changing its index and its factory kind
+     * together.
+     */
+    public static final Lazy2 stringResource1 = LazyKt.createUnsafeLazy(new StringResourceFactory(1));
+    public static final Lazy2 stringResource13 = LazyKt.createUnsafeLazy(new StringResourceFactory(13));
+    public static final Lazy2 stringResource25 = LazyKt.createUnsafeLazy(new StringResourceFactory(25));
+    public static final Lazy2 mainString7 = LazyKt.createUnsafeLazy(new MainStringSupplier(7));
+    public static final Lazy2 mainString19 = LazyKt.createUnsafeLazy(new MainStringSupplier(19));
+    public static final Lazy2 secondaryString1 = LazyKt.createUnsafeLazy(new SecondaryStringSupplier(1));
+    public static final Lazy2 secondaryString13 = LazyKt.createUnsafeLazy(new SecondaryStringSupplier(13));
+    public static final Lazy2 stringKey16 = LazyKt.createUnsafeLazy(new StringKeyFactory(16));
+    public static final Lazy2 stringKey27 = LazyKt.createUnsafeLazy(new StringKeyFactory(27));
+    public static final Lazy2 stringResource8 = LazyKt.createUnsafeLazy(new StringResourceFactory(8));
+    public static final Lazy2 stringResource19 = LazyKt.createUnsafeLazy(new StringResourceFactory(19));
+    public static final Lazy2 mainString0 = LazyKt.createUnsafeLazy(new MainStringSupplier(0));
+    public static final Lazy2 mainString11 = LazyKt.createUnsafeLazy(new MainStringSupplier(11));
+    public static final Lazy2 mainString22 = LazyKt.createUnsafeLazy(new MainStringSupplier(22));
+    public static final Lazy2 secondaryString3 = LazyKt.createUnsafeLazy(new SecondaryStringSupplier(3));
+    public static final Lazy2 secondaryString14 = LazyKt.createUnsafeLazy(new SecondaryStringSupplier(14));
+    public static final Lazy2 stringKey6 = LazyKt.createUnsafeLazy(new StringKeyFactory(6));
+    public static final Lazy2 stringKey8 = LazyKt.createUnsafeLazy(new StringKeyFactory(8));
+    public static final Lazy2 stringKey9 = LazyKt.createUnsafeLazy(new StringKeyFactory(9));
+    public static final Lazy2 stringKey10 = LazyKt.createUnsafeLazy(new StringKeyFactory(10));
+    public static final Lazy2 stringKey11 = LazyKt.createUnsafeLazy(new StringKeyFactory(11));
+    public static final Lazy2 stringKey12 = LazyKt.createUnsafeLazy(new StringKeyFactory(12));
+    public static final Lazy2 stringKey13 = LazyKt.createUnsafeLazy(new StringKeyFactory(13));
+    public static final Lazy2 stringKey14 = LazyKt.createUnsafeLazy(new StringKeyFactory(14));
+    public static final Lazy2 stringKey15 = LazyKt.createUnsafeLazy(new StringKeyFactory(15));
+    public static final Lazy2 stringKey17 = LazyKt.createUnsafeLazy(new StringKeyFactory(17));
+    public static final Lazy2 stringKey18 = LazyKt.createUnsafeLazy(new StringKeyFactory(18));
+    public static final Lazy2 stringKey20 = LazyKt.createUnsafeLazy(new StringKeyFactory(20));
+    public static final Lazy2 stringKey21 = LazyKt.createUnsafeLazy(new StringKeyFactory(21));
+    public static final Lazy2 stringKey22 = LazyKt.createUnsafeLazy(new StringKeyFactory(22));
+    public static final Lazy2 stringKey23 = LazyKt.createUnsafeLazy(new StringKeyFactory(23));
+    public static final Lazy2 stringKey24 = LazyKt.createUnsafeLazy(new StringKeyFactory(24));
+    public static final Lazy2 stringKey25 = LazyKt.createUnsafeLazy(new StringKeyFactory(25));
+    public static final Lazy2 stringKey26 = LazyKt.createUnsafeLazy(new StringKeyFactory(26));
+    public static final Lazy2 stringKey28 = LazyKt.createUnsafeLazy(new StringKeyFactory(28));
+    public static final Lazy2 stringKey29 = LazyKt.createUnsafeLazy(new StringKeyFactory(29));
+    public static final Lazy2 stringResource0 = LazyKt.createUnsafeLazy(new StringResourceFactory(0));
+    public static final Lazy2 stringResource2 = LazyKt.createUnsafeLazy(new StringResourceFactory(2));
+
+    static {
+        // Created but never stored
+        LazyKt.createUnsafeLazy(new StringResourceFactory(3));
+    }
+
+    public static final Lazy2 stringResource4 = LazyKt.createUnsafeLazy(new StringResourceFactory(4));
+    public static final Lazy2 stringResource5 = LazyKt.createUnsafeLazy(new StringResourceFactory(5));
+    public static final Lazy2 stringResource6 = LazyKt.createUnsafeLazy(new StringResourceFactory(6));
+    public static final Lazy2 stringResource7 = LazyKt.createUnsafeLazy(new StringResourceFactory(7));
+    public static final Lazy2 stringResource9 = LazyKt.createUnsafeLazy(new StringResourceFactory(9));
+    public static final Lazy2 stringResource10 = LazyKt.createUnsafeLazy(new StringResourceFactory(10));
+    public static final Lazy2 stringResource11 = LazyKt.createUnsafeLazy(new StringResourceFactory(11));
+    public static final Lazy2 stringResource12 = LazyKt.createUnsafeLazy(new StringResourceFactory(12));
+    public static final Lazy2 stringResource14 = LazyKt.createUnsafeLazy(new StringResourceFactory(14));
+    public static final Lazy2 stringResource15 = LazyKt.createUnsafeLazy(new StringResourceFactory(15));
+    public static final Lazy2 stringResource16 = LazyKt.createUnsafeLazy(new StringResourceFactory(16));
+    public static final Lazy2 stringResource17 = LazyKt.createUnsafeLazy(new StringResourceFactory(17));
+    public static final Lazy2 stringResource18 = LazyKt.createUnsafeLazy(new StringResourceFactory(18));
+    public static final Lazy2 stringResource20 = LazyKt.createUnsafeLazy(new StringResourceFactory(20));
+    public static final Lazy2 stringResource21 = LazyKt.createUnsafeLazy(new StringResourceFactory(21));
+    public static final Lazy2 stringResource22 = LazyKt.createUnsafeLazy(new StringResourceFactory(22));
+    public static final Lazy2 stringResource23 = LazyKt.createUnsafeLazy(new StringResourceFactory(23));
+    public static final Lazy2 stringResource24 = LazyKt.createUnsafeLazy(new StringResourceFactory(24));
+    public static final Lazy2 stringResource26 = LazyKt.createUnsafeLazy(new StringResourceFactory(26));
+    public static final Lazy2 stringResource27 = LazyKt.createUnsafeLazy(new StringResourceFactory(27));
+    public static final Lazy2 stringResource28 = LazyKt.createUnsafeLazy(new StringResourceFactory(28));
+    public static final Lazy2 stringResource29 = LazyKt.createUnsafeLazy(new StringResourceFactory(29));
+    public static final Lazy2 mainString1 = LazyKt.createUnsafeLazy(new MainStringSupplier(1));
+    public static final Lazy2 mainString2 = LazyKt.createUnsafeLazy(new MainStringSupplier(2));
+    public static final Lazy2 mainString3 = LazyKt.createUnsafeLazy(new MainStringSupplier(3));
+    public static final Lazy2 mainString4 = LazyKt.createUnsafeLazy(new MainStringSupplier(4));
+    public static final Lazy2 mainString5 = LazyKt.createUnsafeLazy(new MainStringSupplier(5));
+    public static final Lazy2 mainString6 = LazyKt.createUnsafeLazy(new MainStringSupplier(6));
+    public static final Lazy2 mainString8 = LazyKt.createUnsafeLazy(new MainStringSupplier(8));
+    public static final Lazy2 mainString9 = LazyKt.createUnsafeLazy(new MainStringSupplier(9));
+    public static final Lazy2 mainString10 = LazyKt.createUnsafeLazy(new MainStringSupplier(10));
+    public static final Lazy2 mainString12 = LazyKt.createUnsafeLazy(new MainStringSupplier(12));
+    public static final Lazy2 mainString13 = LazyKt.createUnsafeLazy(new MainStringSupplier(13));
+    public static final Lazy2 mainString14 = LazyKt.createUnsafeLazy(new MainStringSupplier(14));
+    public static final Lazy2 mainString15 = LazyKt.createUnsafeLazy(new MainStringSupplier(15));
+    public static final Lazy2 mainString16 = LazyKt.createUnsafeLazy(new MainStringSupplier(16));
+    public static final Lazy2 mainString17 = LazyKt.createUnsafeLazy(new MainStringSupplier(17));
+    public static final Lazy2 mainString18 = LazyKt.createUnsafeLazy(new MainStringSupplier(18));
+    public static final Lazy2 mainString20 = LazyKt.createUnsafeLazy(new MainStringSupplier(20));
+    public static final Lazy2 mainString21 = LazyKt.createUnsafeLazy(new MainStringSupplier(21));
+    public static final Lazy2 mainString23 = LazyKt.createUnsafeLazy(new MainStringSupplier(23));
+    public static final Lazy2 mainString24 = LazyKt.createUnsafeLazy(new MainStringSupplier(24));
+    public static final Lazy2 mainString25 = LazyKt.createUnsafeLazy(new MainStringSupplier(25));
+    public static final Lazy2 mainString26 = LazyKt.createUnsafeLazy(new MainStringSupplier(26));
+    public static final Lazy2 mainString27 = LazyKt.createUnsafeLazy(new MainStringSupplier(27));
+    public static final Lazy2 mainString28 = LazyKt.createUnsafeLazy(new MainStringSupplier(28));
+    public static final Lazy2 mainString29 = LazyKt.createUnsafeLazy(new MainStringSupplier(29));
+    public static final Lazy2 secondaryString0 = LazyKt.createUnsafeLazy(new SecondaryStringSupplier(0));
+    public static final Lazy2 secondaryString2 = LazyKt.createUnsafeLazy(new SecondaryStringSupplier(2));
+    public static final Lazy2 secondaryString4 = LazyKt.createUnsafeLazy(new SecondaryStringSupplier(4));
+    public static final Lazy2 secondaryString5 = LazyKt.createUnsafeLazy(new SecondaryStringSupplier(5));
+    public static final Lazy2 secondaryString6 = LazyKt.createUnsafeLazy(new SecondaryStringSupplier(6));
+    public static final Lazy2 secondaryString7 = LazyKt.createUnsafeLazy(new SecondaryStringSupplier(7));
+    public static final Lazy2 secondaryString8 = LazyKt.createUnsafeLazy(new SecondaryStringSupplier(8));
+    public static final Lazy2 secondaryString9 = LazyKt.createUnsafeLazy(new SecondaryStringSupplier(9));
+    public static final Lazy2 secondaryString10 = LazyKt.createUnsafeLazy(new SecondaryStringSupplier(10));
+    public static final Lazy2 secondaryString11 = LazyKt.createUnsafeLazy(new SecondaryStringSupplier(11));
+    public static final Lazy2 secondaryString12 = LazyKt.createUnsafeLazy(new SecondaryStringSupplier(12));
+
+    /**
+     * The cast checks only what the lazy holder returns at this call, not at class load. Any other
+     * type throws ClassCastException here, and null passes through unchanged.
+     */
+    public static final StringResource getStringResource13() {
+        return (StringResource) stringResource13.getValue();
+    }
+
+    /**
+     * stringKey10 is built by StringKeyFactory, yet its value is cast to StringResource as well.
+     * That factory has to keep returning a StringResource, or null, for this getter to work.
+     */
+    public static final StringResource getStringKey10() {
+        return (StringResource) stringKey10.getValue();
+    }
+
+    /**
+     * Only these three fields have typed getters. Callers of every other field call getValue and
+     * cast the result themselves.
+     */
+    public static final StringResource getStringResource9() {
+        return (StringResource) stringResource9.getValue();
+    }
+
+}

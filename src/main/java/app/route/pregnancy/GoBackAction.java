@@ -1,0 +1,69 @@
+package app.route.pregnancy;
+
+import app.core.Unit;
+
+import app.functions.Function0;
+
+import app.navigation.RouteNavigator;
+
+import com.multiplatform.webview.web.WebViewNavigator;
+
+/**
+ * Back handler for a web view screen. Every variant, including values outside 0 to 3, behaves the
+ * same, so the variant only tells instances apart.
+ */
+public final class GoBackAction implements Function0 {
+    public final int variant;
+    public final WebViewNavigator navigator;
+    public final RouteNavigator navController;
+
+    public GoBackAction(WebViewNavigator webViewNavigator, RouteNavigator routeNavigator, int i) {
+        this.variant = i;
+        this.navigator = webViewNavigator;
+        this.navController = routeNavigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        final WebViewNavigator webViewNavigator = this.navigator;
+        switch (this.variant) {
+            case 0:
+                // Web history is unwound first. The route is popped only when the web view has
+                // nothing to go back to, so one press never skips a page.
+                if (webViewNavigator.getCanGoBack()) {
+                    webViewNavigator.navigateBack();
+                } else {
+                    this.navController.popBackStack();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                if (webViewNavigator.getCanGoBack()) {
+                    webViewNavigator.navigateBack();
+                } else {
+                    this.navController.popBackStack();
+                }
+                return Unit.INSTANCE;
+            case 2:
+                if (webViewNavigator.getCanGoBack()) {
+                    webViewNavigator.navigateBack();
+                } else {
+                    this.navController.popBackStack();
+                }
+                return Unit.INSTANCE;
+            case 3:
+                if (webViewNavigator.getCanGoBack()) {
+                    webViewNavigator.navigateBack();
+                } else {
+                    this.navController.popBackStack();
+                }
+                return Unit.INSTANCE;
+            default:
+                if (webViewNavigator.getCanGoBack()) {
+                    webViewNavigator.navigateBack();
+                } else {
+                    this.navController.popBackStack();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

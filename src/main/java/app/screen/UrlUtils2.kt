@@ -1,0 +1,68 @@
+package app.screen
+
+import app.config.Environment
+import io.ktor.http.parseUrl
+import java.util.Locale
+
+object UrlUtils {
+    val allowedSchemes: Set<String> = setOf("http", "https")
+
+    // Lower-cased host of an http(s) URL, or null when blank, unparsable or of another scheme.
+    fun getHttpHost(url: String?): String? {
+        var url2 = url
+        if (url2 != null) {
+            if (url2.isBlank()) {
+                url2 = null
+            }
+            if (url2 != null) {
+                val u = parseUrl(url2)
+                if (u != null) {
+                    val protocol = u.protocol.name.lowercase(Locale.ROOT)
+                    val scheme = allowedSchemes
+                    if (!scheme.contains(protocol)) {
+                        return null
+                    }
+                    return u.host.lowercase(Locale.ROOT)
+                }
+            }
+        }
+        return null
+    }
+
+    /**
+     * host is compared as given, so it must already be lower case, as getHttpHost returns it. The
+     * leading dot makes "a.portal.example" match "portal.example" while "xportal.example" does
+     * not.
+     */
+    fun isSameSiteOrSubdomain(host: String, domain: String): Boolean {
+        val lowerDomain = domain.lowercase(Locale.ROOT)
+        return host == lowerDomain || host.endsWith(".".plus(lowerDomain), false)
+    }
+
+    /**
+     * True when the host falls under one of the environment's listed hosts, otherwise when it
+     * falls under the host of domain. domain goes through getHttpHost, so it must pass the same
+     * scheme rules.
+     */
+    fun isTrustedUrl(url: String, domain: String): Boolean {
+        val targetHost = getHttpHost(url)
+        if (targetHost != null) {
+            // Hosts trusted for the build environment
+            val hosts = when (Environment.valueOf("PROD")) {
+                Environment.SIT, Environment.UAT -> listOf("portal.example", "vendor-test.example", "schools.example")
+                Environment.PROD -> listOf("portal.example", "schools.example")
+            }
+            for (trustedHost in hosts) {
+                if (isSameSiteOrSubdomain(targetHost, trustedHost)) return true
+            }
+        }
+        val targetHost2 = getHttpHost(url)
+        if (targetHost2 != null) {
+            val trustedHost2 = getHttpHost(domain)
+            if (trustedHost2 != null) {
+                return isSameSiteOrSubdomain(targetHost2, trustedHost2)
+            }
+        }
+        return false
+    }
+}

@@ -1,0 +1,28 @@
+package app.search
+
+import app.resources.StringResources2
+import app.ui5.StringResolver
+import p8.z_2
+import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionNavData
+import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionViewType
+import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
+
+class LibrarySelectionSuspend(
+    private val libraries: ArrayList<String>,
+    private val viewModel: SearchViewModel,
+    private val router: z_2,
+) {
+    suspend operator fun invoke() {
+        val data = SelectionNavData(
+            StringResolver.getString(StringResources2.libraryTitle.value),
+            libraries,
+            viewModel.libraryOptionData.value,
+            showArrow = true,
+            type = SelectionViewType.BottomAction,
+        )
+        // Keep this before navigating. SelectionResultHandler uses searchType to store the chosen
+        // value in libraryOptionData, which is passed above as the current selection.
+        viewModel.searchType.value = SearchType.Library
+        z_2.e(router, RootRoute.Selection(data))
+    }
+}

@@ -1,0 +1,31 @@
+package app.search2;
+
+import app.push3.PushViewModel;
+
+import ji.j_2;
+
+import flow.d_2;
+import flow.o_2;
+
+import app.util.z5_2;
+
+import q2.c_2;
+import q2.k1_2;
+
+/**
+ * Both view model fields below count come from one object; countState is derived from count, so
+ * change them together.
+ */
+public final class SearchViewModel extends PushViewModel {
+    public final k1_2 query = c_2.w("");
+    public final k1_2 selected = c_2.w(null);
+    public final j_2 count;
+    public final d_2 countState;
+
+    public SearchViewModel() {
+        super(null, 1, null);
+        j_2 channel = z5_2.a(0, 7, null);
+        this.count = channel;
+        this.countState = o_2.t(channel);
+    }
+}

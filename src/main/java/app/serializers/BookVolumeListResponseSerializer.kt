@@ -1,0 +1,80 @@
+package app.serializers
+
+import app.callback.model.a0_2
+import app.callback.model.c0_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.encodeStructure
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import tw.gov.dordador.imc.newtaipay.model.BaseRecord
+import tw.gov.dordador.imc.newtaipay.model.BookVolumeListResponse
+import tw.gov.dordador.imc.newtaipay.model.PageInfo
+
+/**
+ * Response envelope with optional, nullable code, message, errors and meta, and a required data
+ * element typed as BaseRecord.
+ */
+@OptIn(InternalSerializationApi::class)
+object BookVolumeListResponseSerializer : GeneratedSerializer<BookVolumeListResponse> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+        "tw.gov.dordador.imc.newtaipay.model.BookVolumeListResponse",
+        this,
+        5
+    ).apply {
+        // true marks the element optional, so its key may be missing. When it is, the field stays
+        // null and its bit stays clear.
+        addElement("code", true)
+        addElement("message", true)
+        addElement("errors", true)
+        addElement("meta", true)
+        addElement("data", false)
+    }
+
+    /**
+     * The data serializer is read from the model's companion array through .value, so decoding
+     * below uses the same instance that is listed here.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        Int.serializer().nullable,
+        String.serializer().nullable,
+        c0_2.a.nullable,
+        PageInfoSerializer.nullable,
+        BookVolumeListResponse.`$childSerializers`[4].value
+    )
+
+    override fun deserialize(decoder: Decoder): BookVolumeListResponse {
+        val composite = decoder.beginStructure(descriptor)
+        var field0: Int? = null
+        var field1: String? = null
+        var field2: a0_2? = null
+        var field3: PageInfo? = null
+        var field4: BaseRecord? = null
+        // bit i is set once element i has been decoded
+        var seenFields = 0
+        while (true) { when (val index = composite.decodeElementIndex(descriptor)) {
+            -1 -> break
+            0 -> { field0 = composite.decodeNullableSerializableElement(descriptor, 0, Int.serializer(), field0); seenFields = seenFields or 0b1 }
+            1 -> { field1 = composite.decodeNullableSerializableElement(descriptor, 1, String.serializer(), field1); seenFields = seenFields or 0b10 }
+            2 -> { field2 = composite.decodeNullableSerializableElement(descriptor, 2, c0_2.a, field2); seenFields = seenFields or 0b100 }
+            3 -> { field3 = composite.decodeNullableSerializableElement(descriptor, 3, PageInfoSerializer, field3); seenFields = seenFields or 0b1000 }
+            // The child serializer is untyped, hence the cast to BaseRecord?. data is decoded
+            // without the nullable wrapper used for elements 0 to 3.
+            4 -> { field4 = composite.decodeSerializableElement(descriptor, 4, BookVolumeListResponse.`$childSerializers`[4].value, field4) as BaseRecord?; seenFields = seenFields or 0b10000 }
+            else -> throw UnknownFieldException(index)
+        } }
+        composite.endStructure(descriptor)
+        // When only data is present, seenFields is 0b10000 = 16.
+        return BookVolumeListResponse(seenFields, field0,field1,field2,field3,field4,null)
+    }
+
+    override fun serialize(encoder: Encoder, value: BookVolumeListResponse): Unit = encoder.encodeStructure(descriptor) {
+        BookVolumeListResponse.`write$Self$composeApp_PRODRelease`(value, this, descriptor)
+    }
+}

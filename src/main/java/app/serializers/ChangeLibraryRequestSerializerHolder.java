@@ -1,0 +1,10 @@
+package app.serializers;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ChangeLibraryRequestSerializerHolder {
+    public final KSerializer serializer() {
+        // Each call yields whatever INSTANCE holds; nothing is allocated here.
+        return ChangeLibraryRequestSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.serializers;
+
+import app.serial.Serializer;
+
+public final class ExchangeTokenRequestCompanion {
+
+    /**
+     * Returns the object held in the serializer's static INSTANCE field.
+     */
+    public final Serializer serializer() {
+        return ExchangeTokenRequestSerializer.INSTANCE;
+    }
+}

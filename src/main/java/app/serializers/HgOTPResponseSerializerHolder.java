@@ -1,0 +1,10 @@
+package app.serializers;
+
+import kotlinx.serialization.KSerializer;
+
+public final class HgOTPResponseSerializerHolder {
+    public final KSerializer serializer() {
+        // Each call yields whatever INSTANCE holds; nothing is allocated here.
+        return HgOTPResponseSerializer.INSTANCE;
+    }
+}

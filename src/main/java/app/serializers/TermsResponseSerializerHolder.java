@@ -1,0 +1,10 @@
+package app.serializers;
+
+import kotlinx.serialization.KSerializer;
+
+public final class TermsResponseSerializerHolder {
+    public final KSerializer serializer() {
+        // Returns the shared INSTANCE field; no serializer is built per call.
+        return TermsResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.state;
+
+import app.call.DrawableResource;
+
+import app.coroutines2.SignalEmitter;
+
+import app.dialogs.DialogQueue;
+
+public final class SuspendRunner extends mh.c_2 {
+    public DrawableResource flow;
+    public Object pending;
+    public DialogQueue collector;
+    public Object resumeValue;
+    public boolean started;
+    public int label;
+    public final SignalEmitter body;
+
+    public SuspendRunner(SignalEmitter body, kh.c_2 continuation) {
+        super(continuation);
+        this.body = body;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resumeValue) {
+        this.resumeValue = resumeValue;
+        // The sign bit is set on top of the resume point kept in label before onToggled is
+        // re-entered with this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.body.onToggled(false, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.tasks;
+
+import app.dispatch4.ShutdownException;
+
+import app.nodes.NodeHandler;
+
+/**
+ * Node handler whose mode decides whether child failures are absorbed.
+ */
+public final class DispatchGuard extends NodeHandler {
+    public final int mode;
+
+    public DispatchGuard(kh.h_2 context, kh.c_2 continuation, int mode) {
+        this.mode = mode;
+        super(continuation, context);
+    }
+
+    // Mode 0 never accepts a child failure; otherwise shutdowns are accepted and other errors go to cancelWith.
+    @Override
+    public final boolean handleChildFailure(Throwable t) {
+        switch (mode) {
+            case 0:
+                return false;
+            default:
+                // A ShutdownException counts as handled and never reaches cancelWith.
+                return t instanceof ShutdownException ? true : cancelWith(t);
+        }
+    }
+}

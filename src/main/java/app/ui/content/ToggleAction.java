@@ -1,0 +1,49 @@
+package app.ui.content;
+
+import gh.c0_2;
+
+import q2.b1_2;
+
+import vh.a_2;
+
+/**
+ * Runs one of three kinds, but every kind currently does the same thing: flip toggleState, then
+ * set holder.Z.
+ */
+public final class ToggleAction implements a_2 {
+    public final int kind;
+    public final b1_2 toggleState;
+    public final g5.l_2 holder;
+
+    public ToggleAction(b1_2 toggleState, g5.l_2 holder, int kind) {
+        this.kind = kind;
+        this.toggleState = toggleState;
+        this.holder = holder;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0: {
+                b1_2 toggleState = this.toggleState;
+                // The stored value must be a non-null Boolean, or the cast or unboxing throws. The
+                // flip happens before holder.Z is set.
+                toggleState.setValue(!((Boolean) toggleState.getValue()).booleanValue());
+                holder.Z = true;
+                return c0_2.a;
+            }
+            case 1: {
+                b1_2 toggleState = this.toggleState;
+                toggleState.setValue(!((Boolean) toggleState.getValue()).booleanValue());
+                holder.Z = true;
+                return c0_2.a;
+            }
+            default: {
+                b1_2 toggleState = this.toggleState;
+                toggleState.setValue(!((Boolean) toggleState.getValue()).booleanValue());
+                holder.Z = true;
+                return c0_2.a;
+            }
+        }
+    }
+}

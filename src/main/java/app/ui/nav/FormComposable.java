@@ -1,0 +1,46 @@
+package app.ui.nav;
+
+import gh.Unit;
+
+import app.ui5.MessageCards;
+
+import q2.Composer;
+
+import vh.Function0;
+import vh.Function2;
+
+public final class FormComposable implements Function2 {
+    public final String label;
+    public final int flags;
+    public final fk.e_2 call;
+    public final String backgroundTint;
+    public final boolean isError;
+    public final Function0 tintRes;
+    public final long seed;
+    public final int extra;
+
+    /**
+     * Fields store these under other names: seed is imageUrl, isError is isSelected, tintRes is
+     * onClick, backgroundTint is subtitle, and call is icon.
+     */
+    public FormComposable(String title, fk.e_2 icon, String subtitle, long imageUrl, boolean isSelected, Function0 onClick, int i, int i2) {
+        this.label = title;
+        this.call = icon;
+        this.backgroundTint = subtitle;
+        this.seed = imageUrl;
+        this.isError = isSelected;
+        this.tintRes = onClick;
+        this.flags = i;
+        this.extra = i2;
+    }
+
+    @Override
+    public final Object invoke(Object appCtx, Object onCancel) {
+        Composer entry = (Composer) appCtx;
+        ((Number) onCancel).intValue();
+        // This is flags with the low bit set, e.g. 8 becomes 9; extra is unchanged.
+        int onRevoke = q2.c_2.E(this.flags | 1);
+        MessageCards.showIconTextRow(this.label, this.call, this.backgroundTint, this.seed, this.isError, this.tintRes, entry, onRevoke, this.extra);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,191 @@
+package app.ui.nav;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import gh.Unit;
+
+import p8.NavBackStackEntry;
+import p8.z_2;
+
+import app.location.AppExtensionsKt;
+
+import tw.gov.dordador.imc.newtaipay.model.VenueType;
+import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;
+
+import vh.Function0;
+
+/**
+ * Runs one navigation action chosen by route when invoked. Values 0 to 28 have their own cases;
+ * any other value, including negatives, navigates to Pet. Several cases repeat the same action, so
+ * any renumbering must keep each caller's value in step.
+ */
+public final class RouteNavigator implements Function0 {
+    public final z_2 navigator;
+    // selects which navigation action this lambda performs
+    public final int route;
+
+    public RouteNavigator(z_2 controller, int i) {
+        this.route = i;
+        this.navigator = controller;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.route) {
+            case 0:
+                // Cases 0 to 2, 5 to 7, 12, 15, 25 and 26 all just call f().
+                this.navigator.f();
+                break;
+            case 1:
+                this.navigator.f();
+                break;
+            case 2:
+                this.navigator.f();
+                break;
+            case 3:
+                {
+                    // These are the same WalletCheck arguments as case 13; keep the two in step.
+                    RootRoute.WalletCheck id = new RootRoute.WalletCheck(null, 1, null);
+                    z_2.e(this.navigator, id);
+                    break;
+                }
+            case 4:
+                // Cases 4, 11, 14 and 28 all go to Login.
+                z_2.e(this.navigator, RootRoute.Login.INSTANCE);
+                break;
+            case 5:
+                this.navigator.f();
+                break;
+            case 6:
+                this.navigator.f();
+                break;
+            case 7:
+                this.navigator.f();
+                break;
+            case 8:
+                z_2.e(this.navigator, RootRoute.ProfileEdit.INSTANCE);
+                break;
+            case 9:
+                z_2.e(this.navigator, RootRoute.ChangePwd.INSTANCE);
+                break;
+            case 10:
+                z_2.e(this.navigator, RootRoute.MemberDelete.INSTANCE);
+                break;
+            case 11:
+                z_2.e(this.navigator, RootRoute.Login.INSTANCE);
+                break;
+            case 12:
+                this.navigator.f();
+                break;
+            case 13:
+                {
+                    RootRoute.WalletCheck id2 = new RootRoute.WalletCheck(null, 1, null);
+                    z_2.e(this.navigator, id2);
+                    break;
+                }
+            case 14:
+                z_2.e(this.navigator, RootRoute.Login.INSTANCE);
+                break;
+            case 15:
+                this.navigator.f();
+                break;
+            case 16:
+                {
+                    z_2 component = this.navigator;
+                    // Either a null entry or a null handle skips the flag, but f() still runs
+                    // afterwards.
+                    NavBackStackEntry entry = component.b();
+                    if (entry != null) {
+                        SavedStateHandle handle = entry.a();
+                        if (handle != null) {
+                            // ask the previous screen to reload its data
+                            handle.a(Boolean.TRUE, "refreshData");
+                        }
+                    }
+                    component.f();
+                    break;
+                }
+            case 17:
+                z_2.e(this.navigator, RootRoute.StoreMap.INSTANCE);
+                break;
+            case 18:
+                {
+                    // Cases 18 and 19 differ only in the VenueType passed.
+                    RootRoute.VenueList id3 = new RootRoute.VenueList(VenueType.RECYCLE);
+                    z_2.e(this.navigator, id3);
+                    break;
+                }
+            case 19:
+                {
+                    RootRoute.VenueList id4 = new RootRoute.VenueList(VenueType.PLATFORM);
+                    z_2.e(this.navigator, id4);
+                    break;
+                }
+            case 20:
+                {
+                    z_2 component = this.navigator;
+                    AppExtensionsKt.navigateToMain(component);
+                    // Login is navigated to only after navigateToMain returns, so the two calls
+                    // must stay in this order.
+                    z_2.e(component, RootRoute.Login.INSTANCE);
+                    break;
+                }
+            case 21:
+                {
+                    RootRoute.WalletVerify id5 = new RootRoute.WalletVerify(null, 1, null);
+                    z_2.e(this.navigator, id5);
+                    break;
+                }
+            case 22:
+                z_2.e(this.navigator, RootRoute.EventSerialScan.INSTANCE);
+                break;
+            case 23:
+                {
+                    z_2 component2 = this.navigator;
+                    // This matches case 16. The key "refreshData" here and in cases 16 and 24 must
+                    // stay identical.
+                    NavBackStackEntry entry2 = component2.b();
+                    if (entry2 != null) {
+                        SavedStateHandle handle = entry2.a();
+                        if (handle != null) {
+                            handle.a(Boolean.TRUE, "refreshData");
+                        }
+                    }
+                    component2.f();
+                    break;
+                }
+            case 24:
+                {
+                    RootRoute.Event event = RootRoute.Event.INSTANCE;
+                    z_2 component3 = this.navigator;
+                    // The flag goes only on an Event entry that findRoute finds; when none is
+                    // found, navigateTo still runs.
+                    NavBackStackEntry entry3 = AppExtensionsKt.findRoute(component3, event);
+                    if (entry3 != null) {
+                        SavedStateHandle handle = entry3.a();
+                        if (handle != null) {
+                            handle.a(Boolean.TRUE, "refreshData");
+                        }
+                    }
+                    AppExtensionsKt.navigateTo(component3, event);
+                    break;
+                }
+            case 25:
+                this.navigator.f();
+                break;
+            case 26:
+                this.navigator.f();
+                break;
+            case 27:
+                z_2.e(this.navigator, RootRoute.Hospital.INSTANCE);
+                break;
+            case 28:
+                z_2.e(this.navigator, RootRoute.Login.INSTANCE);
+                break;
+            default:
+                z_2.e(this.navigator, RootRoute.Pet.INSTANCE);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

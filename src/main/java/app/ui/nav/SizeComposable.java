@@ -1,0 +1,68 @@
+package app.ui.nav;
+
+import gh.Unit;
+
+import app.ui5.MessageCards;
+
+import q2.Composer;
+
+import app.dialogs.UiComponentsKt;
+
+import vh.Function2;
+
+/**
+ * For kind 0, label holds a String caption; for kind 1, it holds a y2.b_2. size is the float
+ * margin or padding respectively.
+ */
+public final class SizeComposable implements Function2 {
+    public final float size;
+    // selects which composable this lambda renders
+    public final int kind;
+    public final Object label;
+    public final int flags;
+    public final int extra;
+
+    public SizeComposable(String str, float margin, int i, int i2) {
+        this.kind = 0;
+        this.label = str;
+        this.size = margin;
+        this.flags = i;
+        this.extra = i2;
+    }
+
+    public SizeComposable(float padding, y2.b_2 content, int i, int i2) {
+        this.kind = 1;
+        this.size = padding;
+        this.label = content;
+        this.flags = i;
+        this.extra = i2;
+    }
+
+    @Override
+    public final Object invoke(Object appCtx, Object onCancel) {
+        switch (this.kind) {
+            case 0:
+                {
+                    String caption = (String) this.label;
+                    Composer color = (Composer) appCtx;
+                    ((Number) onCancel).intValue();
+                    // flags | 1 always sets the low bit, e.g. 4 becomes 5; extra passes through
+                    // untouched.
+                    int changed = q2.c_2.E(this.flags | 1);
+                    MessageCards.showCaption(caption, this.size, color, changed, this.extra);
+                    break;
+                }
+            default:
+                {
+                    // Only objects from the kind-1 constructor reach here, so this cast holds.
+                    y2.b_2 content = (y2.b_2) this.label;
+                    Composer color = (Composer) appCtx;
+                    ((Number) onCancel).intValue();
+                    int changed = q2.c_2.E(this.flags | 1);
+                    UiComponentsKt.showDivider(this.size, content, color, changed, this.extra);
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

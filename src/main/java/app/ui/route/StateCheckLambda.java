@@ -1,0 +1,38 @@
+package app.ui.route;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.coroutines.SuspendWorker;
+
+import gh.c0_2;
+
+import app.tasks.f0_2;
+
+import vh.a_2;
+
+public final class StateCheckLambda implements a_2 {
+    public final int variant;
+    public final RootViewModel viewModel;
+
+    public StateCheckLambda(RootViewModel viewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                RootViewModel model = this.viewModel;
+                // True only when ready, allowed and confirmed are all true; evaluation stops at
+                // the first false.
+                return (Boolean) model.ready.getValue() && (Boolean) model.allowed.getValue() && model.isConfirmed();
+            default:
+                RootViewModel viewModel = this.viewModel;
+                // Other variants start SuspendWorker in the view model's scope and return at once
+                // without waiting for it.
+                f0_2.B(ViewModelKt.getViewModelScope(viewModel), null, new SuspendWorker(viewModel, null, 10), 3);
+                return c0_2.a;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.screen;
+
+import app.push3.PushViewModel;
+
+import app.util.ChannelFactory;
+
+import ji.j_2;
+
+import flow.d_2;
+import flow.o_2;
+
+import q2.MutableState;
+
+import tw.gov.dordador.imc.newtaipay.model.VehicleType;
+
+public final class VehicleViewModel extends PushViewModel {
+
+    /**
+     * The form starts with CAR selected and an empty plate number until the user changes them.
+     */
+    public final MutableState vehicleType = q2.c_2.w(VehicleType.CAR);
+    public final MutableState plateNumber = q2.c_2.w("");
+    public final j_2 events = ChannelFactory.create(0, 7, null);
+    public final d_2 uiState = o_2.t(events);
+
+    public VehicleViewModel() {
+        super(null, 1, null);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui5;
+
+import app.bridge.CommonUtils;
+import app.compose.ComposeNodeRestorer;
+import app.events.EventCallback;
+
+/**
+ * Every callback on this instance throws; no event is ever handled.
+ */
+public final class ThrowingStubOne implements EventCallback {
+
+    public static final ThrowingStubOne INSTANCE = new ThrowingStubOne();
+
+    static {
+        // Runs at class load, after INSTANCE is set: two wrap layers, depth 1 innermost, then 2.
+        CommonUtils.register(CommonUtils.wrap(NestedLayer.class,
+                CommonUtils.withDepth(CommonUtils.wrap(NestedLayer.class, new DepthSeed(1)), 2)));
+    }
+
+    @Override
+    public final void throwOnEvent(Object dispatcher, Object event) {
+        // Always throws; the event argument is never read.
+        throw ComposeNodeRestorer.createUnsupported(dispatcher);
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.util
+
+import app.tasks.CoroutineElementKey
+import java.util.concurrent.CancellationException
+
+suspend fun CoroutineElementKey.awaitPromise() {
+    join()
+    if (isCancelled) {
+        val failCause = try {
+            getCancellationException()
+        } catch (t: Throwable) {
+            throw CancellationException("Promise was rejected or cancelled").apply { initCause(t) }
+        }
+        // Rethrow the wrapped failure when there is one, otherwise the cancellation itself.
+        val cause = failCause.cause
+        throw (cause ?: failCause)
+    }
+}

@@ -1,0 +1,41 @@
+package app.util
+
+import contact.MailApplyViewModel
+import app.mail.ContentLambda
+import app.mail.SuspendAction
+import app.points.CardScreenParts
+import app.resources.ScreenAssets
+import app.ui5.NavScreens
+
+fun MailApplyScreen(viewModel: MailApplyViewModel, action: (Any?) -> Unit, composer: q2.p_2, changed: Int) {
+    val t = composer as q2.t_2
+    t.d0(-1697229061)
+
+    // The value 4 or 32 is set when t.h returns true for viewModel or action, and 2 or 16
+    // otherwise; this is OR'd with [changed].
+    val deps = (if (t.h(viewModel)) 4 else 2) or changed or (if (t.h(action)) 32 else 16)
+    if (t.R(deps and 1, (deps and 19) != 18)) {
+        // Effect block is remembered and only recreated when the view model changes
+        val viewModelChanged = t.h(viewModel)
+        var effect = t.O()
+        // The effect is rebuilt only when viewModel changes or the stored slot equals q2.o_2.a.
+        if (viewModelChanged || effect === q2.o_2.a) {
+            effect = SuspendAction(viewModel, null, 2)
+            t.m0(effect)
+        }
+        q2.c_2.h(Unit, t, effect as suspend (Any?) -> Unit)
+
+        NavScreens.ScreenContainer(
+            viewModel,
+            ScreenAssets.applyScreen,
+            y2.g_2.d(-315942363, CardScreenParts(14, action, viewModel), t),
+            t,
+            (deps and 14) or 432
+        )
+    } else {
+        t.U()
+    }
+
+    // The stored lambda captures the same arguments, so this screen can be rerun with them.
+    t.t()?.let { it.d = ContentLambda(viewModel, action, changed, 4) }
+}

@@ -1,0 +1,29 @@
+package app.wallet.verify;
+
+import app.push3.PushViewModel;
+
+import ji.j_2;
+
+import flow.d_2;
+import flow.o_2;
+
+import app.util.z5_2;
+
+import q2.c_2;
+import q2.k1_2;
+
+public final class OtpInputState extends PushViewModel {
+
+    public final j_2 events = z5_2.a(0, 7, null);
+
+    public final d_2 eventFlow = o_2.t(events);
+    /**
+     * Input starts enabled, with empty text.
+     */
+    public final k1_2 isEnabled = c_2.w(Boolean.TRUE);
+    public final k1_2 text = c_2.w("");
+
+    public OtpInputState() {
+        super(null, 1, null);
+    }
+}

@@ -1,0 +1,11 @@
+package com.sytenix.internal.io
+
+internal abstract class SealedClassStringDecoderWithUnknownEncoding<T : UnknownStringEncodable> :
+    SealedClassStringDecoder<T>() {
+    abstract fun unknownCase(unknownEncoding: String): T
+    /**
+     * An unmatched string becomes unknownCase instead of throwing, so unrecognized values still
+     * decode.
+     */
+    override fun decode(encoding: String): T = decoder[encoding] ?: unknownCase(encoding)
+}

@@ -1,0 +1,14 @@
+package com.sytenix.mapping.view.internal
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Suspends until the flow completes or the calling scope is cancelled.
+ */
+internal suspend inline fun <T> CoroutineScope.collectDragEndFlow14(
+    flow: Flow<T>,
+    listener: DefaultMapViewOnTouchListener
+) {
+    flow.collect(DragEndCollector(this, listener))
+}

@@ -1,0 +1,11 @@
+package com.sytenix.portal
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Contains a helper service URL.
+ */
+@Serializable
+public data class HelperServiceUrl(
+  val url: String = ""
+)

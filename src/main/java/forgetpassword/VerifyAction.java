@@ -1,0 +1,56 @@
+package forgetpassword;
+
+import androidx.lifecycle.y0_2;
+import app.dispatch2.WalletSuspendTask;
+import app.tasks.CoroutineLauncher;
+import core.Unit;
+import functions.Function0;
+import navigation.NavigationAction;
+import tw.gov.dordador.imc.newtaipay.model.CommonVerifyData;
+
+/**
+ * Every kind dismisses the navigation before starting work. Kinds 0 and 1 launch ForgetCoroutine
+ * variants 0 and 2, and others submit verify data.
+ */
+public final class VerifyAction implements Function0 {
+
+    public final int kind;
+
+    public final NavigationAction navigation;
+
+    public final ForgetViewModel viewModel;
+
+    public VerifyAction(NavigationAction navigationAction, ForgetViewModel forgetViewModel, int i) {
+        this.kind = i;
+        this.navigation = navigationAction;
+        this.viewModel = forgetViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                NavigationAction.dismiss(this.navigation);
+                ForgetViewModel forgetViewModel = this.viewModel;
+                CoroutineLauncher.launch(y0_2.h(forgetViewModel), null, new ForgetCoroutine(forgetViewModel, null, 0), 3);
+                break;
+            case 1:
+                NavigationAction.dismiss(this.navigation);
+                ForgetViewModel forgetViewModel2 = this.viewModel;
+                CoroutineLauncher.launch(y0_2.h(forgetViewModel2), null, new ForgetCoroutine(forgetViewModel2, null, 2), 3);
+                break;
+            default:
+                NavigationAction.dismiss(this.navigation);
+                ForgetViewModel forgetViewModel3 = this.viewModel;
+                CommonVerifyData commonVerifyData = (CommonVerifyData) forgetViewModel3.verifyData.getValue();
+                // With no verify data set yet, a fresh CommonVerifyData is built so the task never
+                // receives null.
+                if (commonVerifyData == null) {
+                    commonVerifyData = new CommonVerifyData(null, null, 3, null);
+                }
+                CoroutineLauncher.launch(y0_2.h(forgetViewModel3), null, new WalletSuspendTask(forgetViewModel3, commonVerifyData, null, 19), 3);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

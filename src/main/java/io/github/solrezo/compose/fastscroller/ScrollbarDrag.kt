@@ -1,0 +1,40 @@
+package io.github.solrezo.compose.fastscroller
+
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.interaction.DragInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.input.pointer.pointerInput
+
+/**
+ * Attaches the scrollbar drag gesture to the modifier chain. It uses composed so the updated
+ * states below are remembered separately for each element that uses it.
+ */
+internal fun Modifier.scrollbarDrag(
+    interactionSource: MutableInteractionSource,
+    draggedInteraction: MutableState<DragInteraction.Start?>,
+    sliderAdapter: SliderAdapter,
+    enableDragAnywhere: Boolean = false,
+): Modifier = composed {
+    // The pointer input block is keyed on Unit, so it reads the latest arguments through updated states.
+    val currentInteractionSource by rememberUpdatedState(interactionSource)
+    val currentDraggedInteraction by rememberUpdatedState(draggedInteraction)
+    val currentSliderAdapter by rememberUpdatedState(sliderAdapter)
+
+    pointerInput(Unit) {
+        // Loops for the pointer input's lifetime, running one scrollbarDragGesture per gesture and
+        // starting again after all pointers lift.
+        awaitEachGesture {
+            scrollbarDragGesture(
+                interactionSource = currentInteractionSource,
+                draggedInteraction = currentDraggedInteraction,
+                sliderAdapter = currentSliderAdapter,
+                enableDragAnywhere = enableDragAnywhere,
+            )
+        }
+    }
+}

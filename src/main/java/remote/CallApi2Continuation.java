@@ -1,0 +1,49 @@
+package remote;
+
+import api.call.ScopeHolder;
+import app.api.ApiService2;
+import app.base.c_2;
+import app.callback.model.JsonCodec;
+import http.HttpResponse;
+import app.location.AppServices;
+
+/**
+ * Resume frame for ExchangeRateFetcher.callApi2. Its public fields are used by that method, which
+ * is given this object.
+ */
+public final class CallApi2Continuation extends c_2 {
+    public String textValue;
+    public Object savedFirst;
+    public Object savedSecond;
+    public Object savedThird;
+    public Object savedFourth;
+    public Object resumeResult;
+    public int resumeFlags;
+    public int stateIndex1;
+    public int stateIndex2;
+    public int stateIndex3;
+    public int stateIndex4;
+    public int stateIndex5;
+    public final ExchangeRateFetcher owner;
+    public ScopeHolder repository;
+    public ApiService2 context;
+    public HttpResponse session;
+    public JsonCodec callback;
+    public AppServices dispatcher;
+
+    public CallApi2Continuation(ExchangeRateFetcher owner, c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // This is set first so the owner reads the resumed value on entry.
+        this.resumeResult = result;
+        // Sign bit marks this continuation as being resumed for the owner's state machine.
+        this.resumeFlags |= Integer.MIN_VALUE;
+        // Only this object is passed, and the owner's result goes back unchanged.
+        Object callApi2 = owner.callApi2(this);
+        return callApi2;
+    }
+}

@@ -1,0 +1,51 @@
+package remote;
+
+import api.call.ScopeHolder;
+import app.api.ApiService2;
+import app.base.c_2;
+import app.callback.model.JsonCodec;
+import http.HttpResponse;
+import app.location.AppServices;
+
+/**
+ * Resume frame for InvoiceFetcher.callWithTokenRefresh. Its fields are public so that method can
+ * save and restore state through this reference.
+ */
+public final class CallWithTokenRefreshContinuation extends c_2 {
+    public String textValue;
+    public String requestBody;
+    public Object savedFirst;
+    public Object savedSecond;
+    public Object savedThird;
+    public Object savedFourth;
+    public Object resumeResult;
+    public int resumeFlags;
+    public int stateIndex1;
+    public int stateIndex2;
+    public int stateIndex3;
+    public int stateIndex4;
+    public int stateIndex5;
+    public final InvoiceFetcher owner;
+    public ScopeHolder repository;
+    public ApiService2 context;
+    public HttpResponse session;
+    public JsonCodec callback;
+    public AppServices dispatcher;
+
+    public CallWithTokenRefreshContinuation(InvoiceFetcher owner, c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // This is stored before the call so the owner sees it on entry.
+        this.resumeResult = result;
+        // Sign bit marks this continuation as being resumed for the owner's state machine.
+        this.resumeFlags |= Integer.MIN_VALUE;
+        // The argument is null, so the input comes from the fields here. The result returns
+        // unchanged.
+        Object callWithTokenRefresh = owner.callWithTokenRefresh(null, this);
+        return callWithTokenRefresh;
+    }
+}

@@ -1,0 +1,32 @@
+package terms2;
+
+import tw.gov.dordador.imc.newtaipay.model.TermsType;
+
+/**
+ * Holds a suspended fetchTerms call's state, including the terms type, between suspensions.
+ */
+public final class TermsContinuation extends mh.c_2 {
+    
+    public vh.l_2 pending;
+    
+    public Object result;
+    
+    public int label;
+    public final TermsViewModel owner;
+    public TermsType termsType;
+    
+    public TermsContinuation(final TermsViewModel owner, final mh.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object $result) {
+        this.result = $result;
+        // marks the call as resumed for the state machine
+        this.label |= 0x80000000;
+        // Passes null arguments; the resumed call works from the fields saved on this
+        // continuation.
+        return owner.fetchTerms(null, null, this);
+    }
+}

@@ -1,0 +1,209 @@
+package tw.gov.dordador.imc.newtaipay
+
+import android.Manifest
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import base.BaseActivity
+import app.bridge.ActivityResultCallback
+import bridge.CarbonQuestViewModel
+import app.bridge.NotificationClickListener
+import bridge.ServiceElementLambda
+import capture.ScopeHolder
+import com.sytenix.ArcGISEnvironment
+import com.pellalix.kmpnotifier.extensions.onCreateOrOnNewIntent
+import com.pellalix.kmpnotifier.notification.NotifierManager
+import app.lambda2.ComposeViewSetup
+import composition.ComposableLambda
+import config.environmentConfig
+import contracts.PermissionContract
+import app.core.IndexedDispatcher
+import app.core.UiActionLambda
+import health.HealthPermissionContract
+import insets.Api30InsetsController
+import insets.Api35InsetsController
+import insets.LegacyInsetsController
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import lifecycle.CameraPitchOffsetChangedListener
+import lifecycle.EdgeToEdgeApi28
+import lifecycle.EdgeToEdgeApi29
+import lifecycle.EdgeToEdgeApi30
+import lifecycle.EdgeToEdgeImpl
+import app.lifecycle.RequestConfig
+import app.login2.SwitchLambda
+import navigation.NavHostController
+import app.coroutines3.SuspendTask
+
+class MainActivity : BaseActivity() {
+    // 用於儲存待處理的權限請求回調
+    var permissionCallback: ((Any?) -> Any?)? = null
+
+    /**
+     * Must be assigned before a deep-link intent reaches onNewIntent, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var navController: NavHostController
+    /**
+     * Non-null only between onStart and onStop on API 34+, so onStop unregisters exactly what was
+     * registered.
+     */
+    var screenCaptureCallback: ServiceElementLambda? = null
+
+    // Health Connect 相關
+    var pendingJob: CancellableContinuation<*>? = null
+    var lastResult: Any? = emptySet<String>()
+
+    val scopeHolder = ScopeHolder(this, this)
+
+    val healthDataPermissionLauncher = registerForActivityResult(
+        HealthPermissionContract("com.google.android.apps.healthdata", 0), ActivityResultCallback(this, 0)
+    )
+
+    /**
+     * Only one request is outstanding: a new call cancels the earlier, still-suspended
+     * continuation before storing its own.
+     */
+    suspend fun updateSubscriptions(
+        will: Set<String>,
+        doner: Set<String>,
+    ): Result<Set<String>> = suspendCancellableCoroutine { continuation ->
+        pendingJob?.cancel(null)
+        pendingJob = continuation
+        (will + doner).let {
+            // Set union drops duplicates, so {"a","b"} + {"b","c"} gives {"a","b","c"}.
+            lastResult = it
+            healthDataPermissionLauncher.launch(it)
+        }
+    }
+
+    val callback =
+        CarbonQuestViewModel(this, 0)
+
+    val permissionsLauncher = registerForActivityResult(
+        PermissionContract(3), ActivityResultCallback(this, 1)
+    )
+
+    fun requestAppPermissions(permissions: Array<String>, callback: (Any?) -> Any?) {
+        // Stored before launching so the result handler can find it; a second call overwrites any
+        // earlier callback.
+        permissionCallback = callback
+        permissionsLauncher.launch(permissions)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // 設定狀態列與導覽列樣式
+        val isDark = IndexedDispatcher(3)
+        val statusBarStyle = RequestConfig(0, 0, isDark)
+        val detector = IndexedDispatcher(3)
+        val navigationBarStyle = RequestConfig(
+            CameraPitchOffsetChangedListener.lightScrim, CameraPitchOffsetChangedListener.darkScrim, detector
+        )
+        val decorView = window.decorView
+        // The result is cast to Boolean; any other value throws ClassCastException.
+        val statusBarDark = isDark.invoke(decorView.resources) as Boolean
+        val navigationBarDark = detector.invoke(decorView.resources) as Boolean
+        // The newest matching API level wins: R, then Q, then P, else the base implementation.
+        val edgeToEdge: EdgeToEdgeImpl = when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> EdgeToEdgeApi30()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> EdgeToEdgeApi29()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> EdgeToEdgeApi28()
+            else -> EdgeToEdgeImpl()
+        }
+        edgeToEdge.setUp(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark)
+        edgeToEdge.adjustLayoutInDisplayCutoutMode(window)
+
+        super.onCreate(savedInstanceState)
+        val contentWindow = window
+        window.decorView
+        // Light status bar appearance is requested unconditionally, whatever isDark returned
+        // above.
+        val sdkInt = Build.VERSION.SDK_INT
+        (if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+            Api35InsetsController(contentWindow)
+        } else if (sdkInt >= Build.VERSION_CODES.R) {
+            Api30InsetsController(contentWindow)
+        } else {
+            LegacyInsetsController(contentWindow)
+        }).setAppearanceLightStatusBars(true)
+
+        ComposeViewSetup.setContent(this, ComposableLambda(UiActionLambda(this, 29), true, 814651781))
+
+        // 請求必要權限
+        val requiredPermissions = mutableListOf<String>()
+
+        // 通知權限
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requiredPermissions.add(Manifest.permission.POST_NOTIFICATIONS)
+        }
+
+        // API 33 requests both permissions, API 34+ only notifications, API 32 and below only
+        // storage.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            // Android 14 以下需要外部儲存讀取權限
+            requiredPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
+        }
+
+        // 如果需要，請求權限
+        if (requiredPermissions.isNotEmpty()) {
+            requestAppPermissions(
+                requiredPermissions.toTypedArray(),
+                SwitchLambda(27)
+            )
+        }
+
+        // 監聽通知
+        NotifierManager
+            .addListener(NotificationClickListener())
+        // The launch intent is handled here and later intents in onNewIntent, so both fresh and
+        // reused activities see notification taps.
+        NotifierManager.onCreateOrOnNewIntent(intent)
+
+        // 為 ArcGIS 地圖設定 Application Context
+        ArcGISEnvironment.setApplicationContext(applicationContext)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        NotifierManager.onCreateOrOnNewIntent(intent)
+
+        // 檢查這是否是 Universal Link
+        val host = intent.data?.host
+        // Null hosts and other hosts are ignored; only the configured deep-link host reaches
+        // navController.
+        if (host != null && host == environmentConfig().deepLinkHost) {
+            // 交給導航器處理 Universal Links
+            navController.handleDeepLink(intent)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            val captureCallback = ServiceElementLambda(this)
+            screenCaptureCallback = captureCallback
+            registerScreenCaptureCallback(mainExecutor, captureCallback)
+        } else {
+            // A fresh job is started on every onStart; onStop cancels it, so starts and stops stay
+            // paired.
+            scopeHolder.job = CoroutineScope(Dispatchers.Main).launch(
+                block = SuspendTask(scopeHolder, null, 19)
+            )
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            screenCaptureCallback?.let { unregisterScreenCaptureCallback(it) }
+            // Cleared so a later onStop without a matching onStart skips the unregister.
+            screenCaptureCallback = null
+        } else {
+            (scopeHolder.job as Job?)?.cancel(null)
+        }
+    }
+}

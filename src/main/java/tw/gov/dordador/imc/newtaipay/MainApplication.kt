@@ -1,0 +1,53 @@
+package tw.gov.dordador.imc.newtaipay
+
+import android.app.Application
+import com.google.firebase.messaging.k_2
+import com.pellalix.kmpnotifier.notification.NotifierManager
+import com.pellalix.kmpnotifier.notification.configuration.NotificationPlatformConfiguration
+import common.AppHandlers
+import di.AppModules
+import di.DataModule
+import di.ScreenModule
+import handlers.DefaultHandler
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
+import tw.gov.evneZo.android.R
+
+class MainApplication : Application() {
+    companion object {
+        var instance: MainApplication? = null
+    }
+
+    lateinit var appManager: k_2
+
+    override fun onCreate() {
+        super.onCreate()
+        // Set first so anything run during the setup below can reach it; it stays null until
+        // onCreate runs.
+        instance = this
+
+        // 註冊生命週期管理器
+        appManager = k_2(1)
+        registerActivityLifecycleCallbacks(appManager)
+
+        AppHandlers.handler = DefaultHandler(20)
+
+        // Initialize Koin Dependency Injection
+        startKoin {
+            androidLogger(Level.INFO)
+            androidContext(this@MainApplication)
+            modules(AppModules.mainModule, AppModules.sharedModule, DataModule.module, ScreenModule.module)
+        }
+
+        // Initialize the push notification system
+        NotifierManager.initialize(
+            configuration = NotificationPlatformConfiguration.Android(
+                notificationIconResId = R.drawable.logo,
+                showPushNotification = true,
+            )
+        )
+
+    }
+}

@@ -1,0 +1,11 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * formattedAddress has no default, so decoding fails if the field is missing.
+ */
+@Serializable
+data class AddressData(
+    val formattedAddress: String,
+)

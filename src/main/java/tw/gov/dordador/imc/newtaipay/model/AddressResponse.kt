@@ -1,0 +1,11 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * data has no default, so a response without it fails to decode.
+ */
+@Serializable
+data class AddressResponse(
+    val data: AddressData
+) : BaseResponse()

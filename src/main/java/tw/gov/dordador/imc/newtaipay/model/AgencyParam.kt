@@ -1,0 +1,13 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only officeCode may be absent; id and name must be present.
+ */
+@Serializable
+data class AgencyParam(
+    val id: Int,
+    val name: String,
+    val officeCode: String? = null
+)

@@ -1,0 +1,9 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both amounts are required, so decoding fails if either is missing.
+ */
+@Serializable
+data class AvailablePointData(val amount: Int, val reservedAmount: Int)

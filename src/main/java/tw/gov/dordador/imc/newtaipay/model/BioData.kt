@@ -1,0 +1,11 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * bioIdentify is required and non-null, so a missing key fails decoding.
+ */
+@Serializable
+data class BioData(
+    val bioIdentify: String
+)

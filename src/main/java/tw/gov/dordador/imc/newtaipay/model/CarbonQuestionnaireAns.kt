@@ -1,0 +1,13 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields are mutable, and changing one changes equals and hashCode, so avoid mutating
+ * instances held in hash-based sets or maps.
+ */
+@Serializable
+data class CarbonQuestionnaireAns(
+    var questionId: Int,
+    var optionId: Int
+)

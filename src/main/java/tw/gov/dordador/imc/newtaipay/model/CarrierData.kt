@@ -1,0 +1,18 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * 取得下次轉入悠遊卡交易卡片資料
+ * [needUpdate] 是否需要更新資料
+ * [carried] 下次轉入悠遊卡交易卡片 * 表示全部卡片
+ * [loveCode] 捐贈Id
+ * [loveName] 捐贈機構名稱
+ */
+@Serializable
+data class CarrierData(
+    val needUpdate: Boolean,
+    val carried: String,
+    val loveCode: String,
+    val loveName: String,
+) : BaseResponse()

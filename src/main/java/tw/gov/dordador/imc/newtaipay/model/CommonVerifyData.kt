@@ -1,0 +1,12 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Either field may be missing when decoded; it then becomes empty.
+ */
+@Serializable
+data class CommonVerifyData(
+    val uuid: String = "",
+    val verifyPass: String = ""
+)

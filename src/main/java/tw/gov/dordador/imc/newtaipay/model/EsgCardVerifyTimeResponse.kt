@@ -1,0 +1,11 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Same shape as EsgAllowTimeResponse; a null data value fails decoding.
+ */
+@Serializable
+data class EsgCardVerifyTimeResponse(
+    val data: EsgCardVerifyTime
+) : BaseResponse()

@@ -1,0 +1,11 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized with the single key "outwardNo"; renaming the property changes it.
+ */
+@Serializable
+data class EsgVerifyRequest(
+    val outwardNo: String
+) : RequestBody

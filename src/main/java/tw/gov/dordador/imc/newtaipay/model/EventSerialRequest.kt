@@ -1,0 +1,11 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Carries one serial number. Nothing here rejects an empty or blank string.
+ */
+@Serializable
+data class EventSerialRequest(
+    val serialNumber: String
+) : RequestBody

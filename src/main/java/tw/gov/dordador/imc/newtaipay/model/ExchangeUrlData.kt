@@ -1,0 +1,11 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Holds the returned URL as plain text. No format check is applied.
+ */
+@Serializable
+data class ExchangeUrlData(
+    val url: String
+)

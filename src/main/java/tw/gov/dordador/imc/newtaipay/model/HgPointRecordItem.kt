@@ -1,0 +1,18 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only id may be null; a null in any other field fails decoding of the item.
+ */
+@Serializable
+data class HgPointRecordItem(
+
+	val id: Int?,
+	//兌換點數
+	val points: Int,
+	//實得點數
+	val exchangePoints: Int,
+	val exchangeAt: String,
+	val rate: HgPointRecordRate
+)

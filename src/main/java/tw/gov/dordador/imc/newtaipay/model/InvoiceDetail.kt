@@ -1,0 +1,14 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No field has a default, so each must be present in the JSON or decoding fails.
+ */
+@Serializable
+data class InvoiceDetail(
+    val description: String,
+    val quantity: Int,
+    val unitPrice: Int,
+    val amount: Int,
+)

@@ -1,0 +1,19 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * 最新消息讀取
+ */
+@Serializable
+data class NewsRequest(
+    val placement: Int = 2,
+    val page: Int = 1,
+    val limit: Int = 5,
+    val sort: SortType = SortType.desc,
+    //消息類型
+    val type: String? = null,
+    //消息類型列表,多選
+    val types: List<String>? = null,
+    val agencyId: Int? = null
+)

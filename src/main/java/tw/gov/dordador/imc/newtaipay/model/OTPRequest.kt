@@ -1,0 +1,12 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields are required and non-null, so each must be supplied.
+ */
+@Serializable
+data class OTPRequest(
+    val mobile: String,
+    val otpToken: String
+) : RequestBody

@@ -1,0 +1,12 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Neither field has a default, so an entry missing either one fails to decode.
+ */
+@Serializable
+data class PartETag(
+    val partNumber: Int,
+    val eTag: String
+)

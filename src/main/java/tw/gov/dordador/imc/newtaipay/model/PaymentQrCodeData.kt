@@ -1,0 +1,14 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field is non-null without a default, so a missing key fails decoding.
+ */
+@Serializable
+data class PaymentQrCodeData(
+    val userCode: String,
+    val ddpayOrderId: String,
+    val expireAt: String,
+    val walletToken: String,
+)

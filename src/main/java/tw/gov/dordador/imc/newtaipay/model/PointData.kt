@@ -1,0 +1,12 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * points must always be present; expiringPoints may be null when nothing is expiring.
+ */
+@Serializable
+data class PointData(
+    val points: AvailablePointData,
+    val expiringPoints: ExpiringPointData?
+)

@@ -1,0 +1,12 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * paymentLink may be absent and defaults to null, but records is required.
+ */
+@Serializable
+data class RentBillData(
+    val paymentLink: String? = null,
+    val records: List<RentBillItem>
+)

@@ -1,0 +1,11 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails when data is missing or null.
+ */
+@Serializable
+data class SendOrderResponse(
+    val data: SendOrderData
+) : BaseResponse()

@@ -1,0 +1,12 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * steps is a nullable var, so it can be reassigned after decoding.
+ */
+@Serializable
+data class StepDaily(
+    val averageSteps: Int?,
+    var steps: List<Step>?
+)

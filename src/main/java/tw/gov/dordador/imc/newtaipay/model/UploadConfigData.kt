@@ -1,0 +1,11 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * This holds the part-size limits carried in the data field of UploadConfigResponse.
+ */
+@Serializable
+data class UploadConfigData(
+    val partSize: UploadPartSize
+)

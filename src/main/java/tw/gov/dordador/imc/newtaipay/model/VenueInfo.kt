@@ -1,0 +1,25 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field may be null, yet none has a default, so absent keys fail under default decoder
+ * settings.
+ */
+@Serializable
+data class VenueInfo(
+    val id: Int?,
+    val categoryCode: String?,
+    val categoryName: String?,
+    val type: String?,
+    val name: String?,
+    val hasDiscount: Boolean?,
+    val img: String?,
+    val url: String?,
+    val city: String?,
+    val district: String?,
+    val address: String?,
+    val longitude: Double?,
+    val latitude: Double?,
+    val distance: Double?
+)

@@ -1,0 +1,13 @@
+package tw.gov.dordador.imc.newtaipay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * All three strings are required and have no defaults.
+ */
+@Serializable
+data class VersionCheckRequest(
+    val platform: String,
+    val bundleId: String,
+    val version: String,
+) : RequestBody

@@ -1,0 +1,24 @@
+package tw.gov.dordador.imc.newtaipay.ui.binding
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Lambdas held in this object are built once and shared by every use instead of being recreated.
+ */
+object `ComposableSingletons$BindingScreenKt` {
+
+    // Bottom spacer item of the binding list
+    internal val `lambda$-1402941312`: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.height(86.dp))
+    }
+
+    // Preview content of the binding screen
+    internal val `lambda$314026198`: @Composable () -> Unit = {
+        BindingScreen(BindingViewModel())
+    }
+}

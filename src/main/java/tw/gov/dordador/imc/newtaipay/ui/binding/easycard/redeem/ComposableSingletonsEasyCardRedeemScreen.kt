@@ -1,0 +1,12 @@
+/*
+ * Holds a stored composable lambda that shows the redeem screen with a newly built view model.
+ */
+package tw.gov.dordador.imc.newtaipay.ui.binding.easycard.redeem
+
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$EasyCardRedeemScreenKt` {
+  internal val `lambda$369968867`: @Composable () -> Unit = {
+    EasyCardRedeemScreen(EasyCardRedeemViewModel())
+  }
+}

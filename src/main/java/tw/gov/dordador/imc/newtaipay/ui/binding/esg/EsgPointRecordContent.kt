@@ -1,0 +1,25 @@
+package tw.gov.dordador.imc.newtaipay.ui.binding.esg
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import org.jetbrains.compose.resources.stringResource
+import briraren.composeapp.generated.resources.Res
+import briraren.composeapp.generated.resources.ipass_esg_record_carbon_amount
+import briraren.composeapp.generated.resources.ipass_esg_record_reduce_amount
+import tw.gov.dordador.imc.newtaipay.model.EsgPointRecord
+
+class EsgPointRecordContent(private val items: List<Any>) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+        // Throws ClassCastException unless every entry in items is an EsgPointRecord.
+        val record = items[index] as EsgPointRecord
+        // Emission and reduction amounts are shown as plain string text, with no formatting.
+        BindingRecordCell(
+            date = record.transactionDate,
+            title1 = stringResource(Res.string.ipass_esg_record_carbon_amount),
+            value1 = "${record.carbonEmission}",
+            title2 = stringResource(Res.string.ipass_esg_record_reduce_amount),
+            value2 = "${record.carbonReduction}"
+        )
+    }
+}

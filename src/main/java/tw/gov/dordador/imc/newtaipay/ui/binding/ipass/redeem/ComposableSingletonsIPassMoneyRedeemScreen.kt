@@ -1,0 +1,13 @@
+package tw.gov.dordador.imc.newtaipay.ui.binding.ipass.redeem
+
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsIPassMoneyRedeemScreen {
+    /**
+     * Each time this lambda runs, it builds the screen with a new view model, so no state carries
+     * over.
+     */
+    internal val `lambda$404391351`: @Composable () -> Unit = {
+        IPassMoneyRedeemScreen(IPassMoneyRedeemViewModel())
+    }
+}

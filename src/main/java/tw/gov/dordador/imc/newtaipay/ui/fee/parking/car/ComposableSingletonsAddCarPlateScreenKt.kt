@@ -1,0 +1,14 @@
+package tw.gov.dordador.imc.newtaipay.ui.fee.parking.car
+
+import androidx.compose.runtime.Composable
+
+// Shared composable lambda that shows AddCarPlateScreen with a fresh view model.
+object `ComposableSingletons$AddCarPlateScreenKt` {
+
+    /**
+     * Builds a new AddCarPlateViewModel on each composition of this lambda.
+     */
+    internal val `lambda$680891689`: @Composable () -> Unit = {
+        AddCarPlateScreen(AddCarPlateViewModel())
+    }
+}

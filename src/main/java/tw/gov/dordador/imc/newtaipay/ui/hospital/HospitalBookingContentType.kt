@@ -1,0 +1,13 @@
+package tw.gov.dordador.imc.newtaipay.ui.hospital
+
+import tw.gov.dordador.imc.newtaipay.model.OPDBookingListItem
+
+private class HospitalBookingContentType(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<OPDBookingListItem>
+) : (Int) -> Any? {
+    /**
+     * Maps a position to its item's type; index must be within items.
+     */
+    override fun invoke(index: Int) = contentType(items[index])
+}

@@ -1,0 +1,13 @@
+package tw.gov.dordador.imc.newtaipay.ui.invoice.carrier
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The lambda is created once with the object and reused on every access.
+ */
+object ComposableSingletonsCarrierScreenKt {
+    // Preview content of the carrier screen with a sample carrier code
+    internal val lambda: @Composable () -> Unit = {
+        CarrierScreen("/ABC1234", CarrierViewModel())
+    }
+}

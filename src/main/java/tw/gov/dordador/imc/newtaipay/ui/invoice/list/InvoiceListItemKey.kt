@@ -1,0 +1,12 @@
+package tw.gov.dordador.imc.newtaipay.ui.invoice.list
+
+import tw.gov.dordador.imc.newtaipay.model.InvoiceData
+
+/**
+ * Maps a list index to the caller's key for that item; an index outside items throws.
+ */
+class InvoiceListItemKey(private val key: (Any?) -> Any, private val items: List<InvoiceData>) : (Int) -> Any {
+    override fun invoke(index: Int): Any {
+        return key(items[index])
+    }
+}

@@ -1,0 +1,12 @@
+package tw.gov.dordador.imc.newtaipay.ui.library.book
+
+/**
+ * Adding a case here forces a matching branch in BookEventCollector.emit.
+ */
+internal sealed interface BookUiEvent {
+    data object AddBookmarkSuccess : BookUiEvent
+
+    data object AddBookToBookmarkSuccess : BookUiEvent
+
+    data object RenewBookSuccess : BookUiEvent
+}

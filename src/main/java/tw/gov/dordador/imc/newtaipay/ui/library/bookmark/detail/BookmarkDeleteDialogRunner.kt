@@ -1,0 +1,34 @@
+package tw.gov.dordador.imc.newtaipay.ui.library.bookmark.detail
+
+import briraren.composeapp.generated.resources.Res
+import briraren.composeapp.generated.resources.alert_delete_bookmark_subtitle
+import briraren.composeapp.generated.resources.alert_delete_bookmark_title
+import briraren.composeapp.generated.resources.cancel
+import briraren.composeapp.generated.resources.confirm_delete
+import org.jetbrains.compose.resources.getString
+import tw.gov.dordador.imc.newtaipay.ui.base.dialog.CustomDialog
+import tw.gov.dordador.imc.newtaipay.ui.base.dialog.DialogType
+
+internal class BookmarkDeleteDialogRunner(
+    private val dialog: CustomDialog?,
+    private val viewModel: BookmarkDetailViewModel,
+) {
+    /**
+     * Suspends because getString does, so it must be called from a coroutine.
+     */
+    suspend fun run() {
+        // Deletion is requested only from the positive button; cancelling, or a null dialog,
+        // leaves the bookmark untouched.
+        dialog?.showDialog(
+            type = DialogType.SystemAlert(
+                title = getString(Res.string.alert_delete_bookmark_title),
+                subtitle = getString(Res.string.alert_delete_bookmark_subtitle),
+                negativeText = getString(Res.string.cancel),
+                positiveText = getString(Res.string.confirm_delete),
+                onPositiveClick = {
+                    viewModel.deleteBookmark()
+                },
+            )
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package tw.gov.dordador.imc.newtaipay.ui.library.card
+
+import androidx.compose.runtime.Composable
+
+@Suppress("ktlint:standard:property-naming")
+internal object ComposableSingletonsLibraryCardScreen {
+    @JvmField
+    val lambda: @Composable () -> Unit =
+        @Composable {
+            LibraryCardScreen(LibraryCardViewModel())
+        }
+}

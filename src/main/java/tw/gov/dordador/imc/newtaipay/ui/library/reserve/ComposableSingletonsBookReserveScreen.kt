@@ -1,0 +1,20 @@
+package tw.gov.dordador.imc.newtaipay.ui.library.reserve
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+object `ComposableSingletons$BookReserveScreenKt` {
+    /**
+     * Built once and shared; the integer key identifies this lambda to the Compose runtime.
+     */
+    internal val `lambda$846692236`: ComposableLambda =
+        composableLambdaInstance(846692236, false, @Composable {
+            // Each run constructs a new BookReserveViewModel.
+            BookReserveScreen("", BookReserveViewModel())
+        })
+
+    // Empty content slot
+    internal val `lambda$1156823858`: ComposableLambda =
+        composableLambdaInstance(1156823858, false, @Composable {})
+}

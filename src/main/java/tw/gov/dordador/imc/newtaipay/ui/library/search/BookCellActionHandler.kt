@@ -1,0 +1,46 @@
+package tw.gov.dordador.imc.newtaipay.ui.library.search
+
+import androidx.navigation.NavHostController
+
+import kotlinx.coroutines.CoroutineScope
+
+import tw.gov.dordador.imc.newtaipay.model.SearchBookItem
+import tw.gov.dordador.imc.newtaipay.ui.base.dialog.CustomDialog
+import tw.gov.dordador.imc.newtaipay.ui.library.book.addToBookmark
+import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
+
+/**
+ * 書籍列表的選單行為
+ */
+internal class BookCellActionHandler(
+    private val coroutineScope: CoroutineScope,
+    private val dialog: CustomDialog?,
+    private val viewModel: BookSearchViewModel,
+    private val navController: NavHostController,
+    private val data: SearchBookItem,
+) : (BookCellAction) -> Unit {
+    /**
+     * The actions are per cell: each handler is bound to one SearchBookItem, and its bibId is used
+     * for both actions.
+     */
+    override fun invoke(action: BookCellAction) {
+        when (action) {
+            // addToBookmark decides the flow: onAdd creates a bookmark, and onSelected files this
+            // book into the bookmark at the chosen index.
+            BookCellAction.Bookmark ->
+                addToBookmark(
+                    coroutineScope = coroutineScope,
+                    dialog = dialog,
+                    bookmarkList = viewModel.bookmarkList,
+                    onAdd = viewModel::addBookmark,
+                    onSelected = { index ->
+                        viewModel.addBookToBookmark(index = index, bibId = data.bibId)
+                    }
+                )
+
+            // Opens the book page for this item's bibId.
+            BookCellAction.Detail ->
+                navController.navigate(RootRoute.Book(data.bibId))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package tw.gov.dordador.imc.newtaipay.ui.mail
+
+import androidx.compose.runtime.Composable
+
+import tw.gov.dordador.imc.newtaipay.ui.base.BaseViewModel
+
+/**
+ * As an object property, the lambda is built once and the same instance is reused.
+ */
+object `ComposableSingletons$MailScreenKt` {
+
+    // Shows the mail screen with a plain view model
+    internal val `lambda$_1308262868`: @Composable () -> Unit = {
+        MailScreen(BaseViewModel())
+    }
+
+}

@@ -1,0 +1,22 @@
+package tw.gov.dordador.imc.newtaipay.ui.mail.add.info
+
+import androidx.compose.runtime.Composable
+
+import tw.gov.dordador.imc.newtaipay.ui.mail.add.MailAddViewModel
+
+object ComposableSingletonsMailInfoPage {
+    /**
+     * Each call gets a new view model, and navigation requests are ignored.
+     */
+    val mailInfoPageLambda: @Composable () -> Unit = {
+        val model = MailAddViewModel()
+        MailInfoPage(
+            mailAddViewModel = model,
+            onNavTo = {},
+        )
+    }
+    /**
+     * Emits no UI.
+     */
+    val emptyMailInfoPageLambda: @Composable () -> Unit = {}
+}

@@ -1,0 +1,67 @@
+package tw.gov.dordador.imc.newtaipay.ui.root
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Reads and writes RootRoute.PointShopDetail with one required Int element, "id".
+ */
+object PointShopDetailSerializer :
+    GeneratedSerializer<RootRoute.PointShopDetail> {
+
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor(
+            "tw.gov.dordador.imc.newtaipay.ui.root.RootRoute.PointShopDetail",
+            this,
+            1
+        ).apply { addElement("id", isOptional = false) }
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        Int.serializer()
+    )
+
+    override fun deserialize(decoder: Decoder): RootRoute.PointShopDetail = with(decoder) {
+        val struct = beginStructure(descriptor)
+        var index: Int
+        var seen = 0
+        // Defaults to 0, so a missing "id" and "id": 0 give the same next; only seen tells them
+        // apart.
+        var next = 0
+
+        while (true) {
+            index = struct.decodeElementIndex(descriptor)
+
+            when (index) {
+                -1 -> break
+                0 -> {
+                    // A repeated "id" overwrites the earlier value.
+                    next = struct.decodeIntElement(descriptor, 0)
+                    seen = 1
+                }
+
+                else -> throw UnknownFieldException(index)
+            }
+        }
+
+        // Any index other than -1 or 0 has already thrown UnknownFieldException before this point.
+        struct.endStructure(descriptor)
+        RootRoute.PointShopDetail(
+            seen,
+            next,
+            null
+        )
+    }
+
+    override fun serialize(encoder: Encoder, value: RootRoute.PointShopDetail): Unit =
+        with(encoder) {
+            val output = beginStructure(descriptor)
+            RootRoute.PointShopDetail.`write$Self$composeApp_PRODRelease`(value, output, descriptor)
+            output.endStructure(descriptor)
+        }
+}

@@ -1,0 +1,31 @@
+package tw.gov.dordador.imc.newtaipay.ui.root
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import modifiers.clearAndSetSemantics
+import navigation.LocalNav
+import org.koin.compose.viewmodel.koinViewModel
+import app.nav.PushNotifierSetup
+
+@Composable
+internal fun RootNavHost(navController: NavHostController, modifier: Modifier) {
+  // Greeting is the first screen; NavHost takes a typed route object here rather than a string.
+  val startDestination: RootRoute = RootRoute.Greeting
+  NavHost(navController = navController, startDestination = startDestination, modifier = modifier,
+      enterTransition = rootEnterTransition, exitTransition = rootExitTransition,
+      builder = rootNavGraph)
+}
+
+// The view model is only resolved here; the screen itself does not read it.
+@Composable
+public fun RootScreen(pushNotifierSetup: PushNotifierSetup = koinViewModel()) {
+  val navController = LocalNav.current
+  // Keyed on Unit, so the effect runs once when RootScreen enters composition and its disposal
+  // runs when it leaves.
+  DisposableEffect(Unit, rootScreenEffect)
+  RootNavHost(navController = navController, modifier = Modifier.fillMaxSize().clearAndSetSemantics())
+}

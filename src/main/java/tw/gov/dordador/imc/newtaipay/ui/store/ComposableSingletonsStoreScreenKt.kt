@@ -1,0 +1,13 @@
+package tw.gov.dordador.imc.newtaipay.ui.store
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds one shared lambda instance, created once rather than per use.
+ */
+object `ComposableSingletons$StoreScreenKt` {
+  // Shared composable lambda that renders the store screen.
+  internal val `lambda$1666141334`: @Composable () -> Unit = {
+    StoreScreen()
+  }
+}
