@@ -4,7 +4,8 @@
    R.java for the app and for every library package (same ids), and target/resources.ap_ with the
    manifest, resources and assets that Robolectric loads (test_config.properties points at them);
 2. lays out the source files that build/sources.txt names in target/selected-src (links), the one
-   source root that kotlinc and javac compile."""
+   source root that kotlinc and javac compile; a list that names nothing under stubs/ takes all of
+   stubs/."""
 import os, shutil, subprocess, sys
 
 top = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
@@ -45,15 +46,15 @@ with open(os.path.join(cfg, "test_config.properties"), "w") as f:
 # 2. sources
 sel = os.path.join(target, "selected-src")
 shutil.rmtree(sel, ignore_errors=True)
+entries = [e for e in (line.split("#", 1)[0].strip() for line in open(sources)) if e]
+if not any(e.startswith("stubs") for e in entries) and os.path.isdir(os.path.join(top, "stubs")):
+    entries.append("stubs")  # a list that names no stand-in takes them all
 count = 0
-for line in open(sources):
-    entry = line.split("#", 1)[0].strip()
-    if not entry:
-        continue
+for entry in entries:
     path = os.path.join(top, entry)
     files = [path] if os.path.isfile(path) else [
         os.path.join(d, f) for d, _, fs in os.walk(path) for f in fs if f.endswith((".kt", ".java"))]
-    if not files:
+    if not files and entry != "stubs":
         sys.exit(f"{sources}: nothing at {entry}")
     for src in files:
         rel = os.path.relpath(src, top)
