@@ -49,6 +49,9 @@ for name in sorted(os.listdir(aars)):
                 for e in cj.infolist():
                     if e.is_dir() or e.filename.startswith("META-INF/") and e.filename.endswith((".SF", ".RSA", ".DSA")):
                         continue
+                    if e.filename.endswith(".kotlin_module"):
+                        # one name per library, or the merged folder keeps only the last of them
+                        e.filename = f"META-INF/{stem}-{os.path.basename(e.filename)}"
                     cj.extract(e, classes)
         manifest = z.read("AndroidManifest.xml").decode("utf-8") if "AndroidManifest.xml" in names else ""
         m = re.search(r"package=\"([^\"]+)\"", manifest)

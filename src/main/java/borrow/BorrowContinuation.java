@@ -7,7 +7,7 @@ import flow.ObjectElementLambda;
 /**
  * Holds the state of a suspended onFlag call; every resumption re-enters onFlag with this object.
  */
-public final class BorrowContinuation extends mh.c_2 {
+public final class BorrowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public DialogQueue pending;
     
@@ -20,7 +20,7 @@ public final class BorrowContinuation extends mh.c_2 {
     public boolean started;
     public final ObjectElementLambda owner;
     
-    public BorrowContinuation(final ObjectElementLambda owner, kh.c_2 completion) {
+    public BorrowContinuation(final ObjectElementLambda owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -5,9 +5,9 @@ import tw.gov.dordador.imc.newtaipay.ui.library.borrow.BookBorrowType;
 /**
  * Holds a suspended loadRecords call's state, including the book type, between suspensions.
  */
-public final class BorrowStateContinuation extends mh.c_2 {
+public final class BorrowStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
-    public vh.l_2 pending;
+    public kotlin.jvm.functions.Function1 pending;
     
     public Object result;
     
@@ -15,7 +15,7 @@ public final class BorrowStateContinuation extends mh.c_2 {
     public final BorrowViewModel owner;
     public BookBorrowType bookType;
     
-    public BorrowStateContinuation(final BorrowViewModel owner, final mh.c_2 completion) {
+    public BorrowStateContinuation(final BorrowViewModel owner, final kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

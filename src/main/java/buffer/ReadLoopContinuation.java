@@ -1,8 +1,8 @@
 package buffer;
 
-import app.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.codec.ReadState;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import java.io.EOFException;
 
 /**

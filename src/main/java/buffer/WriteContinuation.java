@@ -1,7 +1,7 @@
 package buffer;
 
-import app.base.ContinuationImpl;
-import app.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.stream.ByteStream;
 import io.ktor.utils.io.i0_2;
 import io.ktor.utils.io.s0_2;

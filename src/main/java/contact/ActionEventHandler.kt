@@ -8,8 +8,8 @@ import app.location.AppPrefs
 import util.openUrl
 
 class ActionEventHandler(
-	@JvmField val primary: p8.z_2,
-	@JvmField val secondary: p8.z_2,
+	@JvmField val primary: androidx.navigation.NavHostController,
+	@JvmField val secondary: androidx.navigation.NavHostController,
 	@JvmField val kind: Int,
 ) : (Any?) -> Unit {
 
@@ -35,7 +35,7 @@ class ActionEventHandler(
 				} else if (d == MailTypeAction.Second) {
 					// Second navigates to Info and then passes Type to e.
 					secondary.d(MailAddRoute.Info, ActionEventHandlerKind(1))
-					p8.z_2.e(secondary, MailAddRoute.Type)
+					(secondary as androidx.navigation.NavController).navigate(MailAddRoute.Type)
 				} else {
 					if (d != MailTypeAction.Third) {
 						throw NoWhenBranchMatchedException()

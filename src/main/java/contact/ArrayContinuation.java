@@ -1,6 +1,6 @@
 package contact;
 
-import app.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.ArrayList;
 
 /**

@@ -1,9 +1,9 @@
 package contact;
 
-import app.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.coroutines2.SignalEmitter;
 import app.dialogs.DialogQueue;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Carries onToggled's locals across suspension. Resuming always re-enters onToggled with false and

@@ -1,7 +1,7 @@
 package contact;
 
-import app.base.ContinuationImpl;
-import functions.Function1;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
 public final class ResultContinuation extends ContinuationImpl {
 

@@ -6,7 +6,7 @@ import channels.EventChannel;
 import flow.ChannelFlows;
 import flow.EventFlow;
 import runtime.ComposeEffects;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import tw.gov.dordador.imc.newtaipay.model.CheckMemberData;
 import tw.gov.dordador.imc.newtaipay.model.ForgetSendType;
 

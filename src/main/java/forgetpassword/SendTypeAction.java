@@ -1,9 +1,8 @@
 package forgetpassword;
 
 import androidx.lifecycle.y0_2;
-import app.tasks.CoroutineLauncher;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import tw.gov.dordador.imc.newtaipay.model.ForgetSendType;
 
 /**
@@ -32,12 +31,12 @@ public final class SendTypeAction implements Function0 {
                 break;
             case 2:
                 ForgetViewModel forgetViewModel = this.viewModel;
-                CoroutineLauncher.launch(y0_2.h(forgetViewModel), null, new ForgetCoroutine(forgetViewModel, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(forgetViewModel), null, null, new ForgetCoroutine(forgetViewModel, null, 1), 3, null);
                 break;
             // Repeats kind 2, so an unknown kind still launches variant 1.
             default:
                 ForgetViewModel forgetViewModel2 = this.viewModel;
-                CoroutineLauncher.launch(y0_2.h(forgetViewModel2), null, new ForgetCoroutine(forgetViewModel2, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(forgetViewModel2), null, null, new ForgetCoroutine(forgetViewModel2, null, 1), 3, null);
                 break;
         }
         return Unit.INSTANCE;

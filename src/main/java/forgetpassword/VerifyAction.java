@@ -2,9 +2,8 @@ package forgetpassword;
 
 import androidx.lifecycle.y0_2;
 import app.dispatch2.WalletSuspendTask;
-import app.tasks.CoroutineLauncher;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import navigation.NavigationAction;
 import tw.gov.dordador.imc.newtaipay.model.CommonVerifyData;
 
@@ -32,12 +31,12 @@ public final class VerifyAction implements Function0 {
             case 0:
                 NavigationAction.dismiss(this.navigation);
                 ForgetViewModel forgetViewModel = this.viewModel;
-                CoroutineLauncher.launch(y0_2.h(forgetViewModel), null, new ForgetCoroutine(forgetViewModel, null, 0), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(forgetViewModel), null, null, new ForgetCoroutine(forgetViewModel, null, 0), 3, null);
                 break;
             case 1:
                 NavigationAction.dismiss(this.navigation);
                 ForgetViewModel forgetViewModel2 = this.viewModel;
-                CoroutineLauncher.launch(y0_2.h(forgetViewModel2), null, new ForgetCoroutine(forgetViewModel2, null, 2), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(forgetViewModel2), null, null, new ForgetCoroutine(forgetViewModel2, null, 2), 3, null);
                 break;
             default:
                 NavigationAction.dismiss(this.navigation);
@@ -48,7 +47,7 @@ public final class VerifyAction implements Function0 {
                 if (commonVerifyData == null) {
                     commonVerifyData = new CommonVerifyData(null, null, 3, null);
                 }
-                CoroutineLauncher.launch(y0_2.h(forgetViewModel3), null, new WalletSuspendTask(forgetViewModel3, commonVerifyData, null, 19), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(forgetViewModel3), null, null, new WalletSuspendTask(forgetViewModel3, commonVerifyData, null, 19), 3, null);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package forgetpassword;
 
-import app.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.dialogs.DialogQueue;
 import app.pwd.forget.ForgetPwdFlowCollector;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Carries handleVerify's texts, numbers and dialog queue across suspension. Resuming re-enters

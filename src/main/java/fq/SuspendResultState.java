@@ -8,14 +8,14 @@ import app.dialogs.DialogQueue;
  * Continuation state for the suspending onToggled call; it keeps the owner, the last result and
  * the resume label between suspensions.
  */
-public final class SuspendResultState extends mh.c_2 {
+public final class SuspendResultState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public DialogQueue owner;
     public final SignalEmitter delegate;
     public Object result;
     public int label;
 
-    public SuspendResultState(SignalEmitter delegate, kh.c_2 continuation) {
+    public SuspendResultState(SignalEmitter delegate, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.delegate = delegate;
     }

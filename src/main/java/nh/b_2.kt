@@ -1,8 +1,8 @@
 package nh
 
 import hh.f_2
-import hh.n_2
 import java.io.Serializable
+import hh.n_2
 
 /** List view over enum entries; an enum is found only at its own ordinal. */
 internal class b_2<T : Enum<T>>(private val entries: Array<T>) : f_2<T>(0), a_2<T>, Serializable {

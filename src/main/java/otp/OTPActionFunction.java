@@ -1,8 +1,8 @@
 package otp;
 
-import gh.c0_2;
+import kotlin.Unit;
 
-public final class OTPActionFunction implements vh.a_2 {
+public final class OTPActionFunction implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final OTPViewModel viewModel;
 
@@ -25,6 +25,6 @@ public final class OTPActionFunction implements vh.a_2 {
                 viewModel.resendCountdown.setValue(0);
                 break;
         }
-        return c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

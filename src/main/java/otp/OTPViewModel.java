@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.push3.PushViewModel;
 
-import q2.k1_2;
+import androidx.compose.runtime.MutableState;
 
 import timer.ExpiryTimer;
 
@@ -19,13 +19,13 @@ public class OTPViewModel extends PushViewModel {
     
     public OTPAccountType accountType;
     
-    public final k1_2 emailInput;
+    public final MutableState emailInput;
     
-    public final k1_2 mobileInput;
+    public final MutableState mobileInput;
     
-    public final k1_2 codeInput;
+    public final MutableState codeInput;
     
-    public final k1_2 resendCountdown;
+    public final MutableState resendCountdown;
     
     public final ExpiryTimer verifier;
     
@@ -35,10 +35,10 @@ public class OTPViewModel extends PushViewModel {
         OTPVerifyPageTypeCompanion companion = OTPVerifyPageType.Companion;
         // Defaults to SMS, so verify uses mobileInput until the account type changes.
         accountType = OTPAccountType.SMS;
-        emailInput = q2.c_2.w("");
-        mobileInput = q2.c_2.w("");
-        codeInput = q2.c_2.w("");
-        resendCountdown = q2.c_2.w(0);
+        emailInput = runtime.ComposeEffects.mutableStateOf("");
+        mobileInput = runtime.ComposeEffects.mutableStateOf("");
+        codeInput = runtime.ComposeEffects.mutableStateOf("");
+        resendCountdown = runtime.ComposeEffects.mutableStateOf(0);
         // The index 1 action makes this callback set resendCountdown back to 0.
         verifier = new ExpiryTimer(ViewModelKt.getViewModelScope(this), new LambdaAction(this, 20), new OTPActionFunction(this, 1));
     }

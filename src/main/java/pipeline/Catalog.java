@@ -1,10 +1,10 @@
 package pipeline;
 
-import hh.d0_2;
 import hh.p_2;
 
 import java.util.ArrayList;
 import java.util.Set;
+import hh.d0_2;
 
 /**
  * Holds a key set fixed at construction and an entry list that starts empty.

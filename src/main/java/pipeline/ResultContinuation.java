@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Saved state for one suspended call, holding the locals it needs when it resumes.
  */
-public final class ResultContinuation extends mh.c_2 {
+public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public og.f_2 target;
     public List results;
@@ -16,7 +16,7 @@ public final class ResultContinuation extends mh.c_2 {
     public Object flow;
     public int label;
 
-    public ResultContinuation(kh.c_2 continuation) {
+    public ResultContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -3,12 +3,12 @@ package pipeline;
 /**
  * Saved state for one suspended call; owner is kept across the suspension.
  */
-public final class StepContinuation extends mh.c_2 {
+public final class StepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object flow;
     public int label;
     public og.i0_2 owner;
 
-    public StepContinuation(kh.c_2 continuation) {
+    public StepContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

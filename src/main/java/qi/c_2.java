@@ -3,20 +3,20 @@ package qi;
 import app.tasks.s0_2;
 import app.serial.json.e0_2;
 import app.base.j_2;
-import vh.q_2;
+import kotlin.jvm.functions.Function3;
 
 public final class c_2 {
     public final e_2 i;
     public final Object a;
-    public final q_2 b;
+    public final Function3 b;
     public Object g;
     public final Object d;
     public int h;
     public final j_2 e;
-    public final q_2 f;
-    public final q_2 c;
+    public final Function3 f;
+    public final Function3 c;
 
-    public c_2(e_2 i, Object a, q_2 b, q_2 c, e0_2 d, j_2 e1, q_2 f) {
+    public c_2(e_2 i, Object a, Function3 b, Function3 c, e0_2 d, j_2 e1, Function3 f) {
         this.i = i;
         this.a = a;
         this.b = b;

@@ -1,12 +1,12 @@
 package qi;
 
-public final class d_2 extends mh.c_2 {
+public final class d_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final e_2 Y;
     public e_2 c;
     public Object X;
     public int Z;
 
-    public d_2(e_2 e_, mh.c_2 c_) {
+    public d_2(e_2 e_, kotlin.coroutines.jvm.internal.ContinuationImpl c_) {
         super(c_);
         this.Y = e_;
     }

@@ -1,8 +1,8 @@
 package qi;
 
-import vh.q_2;
+import kotlin.jvm.functions.Function3;
 
-public final class g_2 implements q_2 {
+public final class g_2 implements Function3 {
     public static final g_2 c = new g_2();
 
     /**

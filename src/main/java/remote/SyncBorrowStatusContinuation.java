@@ -4,7 +4,7 @@ import api.call.ScopeHolder;
 import app.api.ApiService2;
 import app.base.c_2;
 import app.callback.model.JsonCodec;
-import http.HttpResponse;
+import io.ktor.client.statement.HttpResponse;
 import app.location.AppServices;
 import tw.gov.dordador.imc.newtaipay.model.LibraryBorrowStatus;
 

@@ -5,9 +5,9 @@ import tw.gov.dordador.imc.newtaipay.model.TermsType;
 /**
  * Holds a suspended fetchTerms call's state, including the terms type, between suspensions.
  */
-public final class TermsContinuation extends mh.c_2 {
+public final class TermsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
-    public vh.l_2 pending;
+    public kotlin.jvm.functions.Function1 pending;
     
     public Object result;
     
@@ -15,7 +15,7 @@ public final class TermsContinuation extends mh.c_2 {
     public final TermsViewModel owner;
     public TermsType termsType;
     
-    public TermsContinuation(final TermsViewModel owner, final mh.c_2 completion) {
+    public TermsContinuation(final TermsViewModel owner, final kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

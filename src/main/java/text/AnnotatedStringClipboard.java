@@ -9,7 +9,6 @@ import android.util.Base64;
 import app.flow2.d2_2;
 import app.flow2.r1_2;
 
-import hh.w_2;
 
 import java.util.List;
 
@@ -26,6 +25,7 @@ import r4.m_2;
 
 import y4.o_2;
 import y4.p_2;
+import kotlin.collections.EmptyList;
 
 public abstract class AnnotatedStringClipboard {
     /**
@@ -41,7 +41,7 @@ public abstract class AnnotatedStringClipboard {
             return null;
         }
         List list2 = annotatedString.Y;
-        w_2 emptyCollections = w_2.c;
+        EmptyList emptyCollections = kotlin.collections.EmptyList.INSTANCE;
         // A null span list counts as empty, so the text is copied without annotations.
         if (list2 == null) {
             list2 = emptyCollections;

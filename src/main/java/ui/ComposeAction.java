@@ -1,16 +1,16 @@
 package ui;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui5.TitleDrawing;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeEffects;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Repeats the TitleDrawing.showTitle call with the captured arguments; the first invoke argument
@@ -18,7 +18,7 @@ import functions.Function2;
  */
 public final class ComposeAction implements Function2 {
     public final String text;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final long y;
     public final long endY;
@@ -29,7 +29,7 @@ public final class ComposeAction implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ComposeAction(String text, Modifier2 modifier, boolean enabled, long y, long endY, long timeoutMs, long intervalMs, boolean useThreshold, Function0 onAlert, int changed, int defaults) {
+    public ComposeAction(String text, Modifier modifier, boolean enabled, long y, long endY, long timeoutMs, long intervalMs, boolean useThreshold, Function0 onAlert, int changed, int defaults) {
 
         this.text = text;
         this.modifier = modifier;

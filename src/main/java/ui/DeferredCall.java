@@ -1,11 +1,11 @@
 package ui;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.ComposeState;
-import runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeEffects;
 
 import resources.CarrierResult;
@@ -15,8 +15,8 @@ import tw.gov.dordador.imc.newtaipay.model.ProductSortType;
 
 import lambdas.ComposableLambda;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.bookmark4.BookmarkScreenKt;
 import app.bookmark4.BookmarkViewModel;
@@ -67,8 +67,8 @@ public final class DeferredCall implements Function2 {
         // construction.
         switch(this.kind) {
             case 0:
-                ComposeState state = (ComposeState)this.first;
-                Modifier2 modifier = (Modifier2)this.second;
+                MutableState state = (MutableState)this.first;
+                Modifier modifier = (Modifier)this.second;
                 Function0 action = (Function0)this.third;
                 Composer composer0 = (Composer)p1;
                 int flags0 = this.changed | 1;

@@ -1,19 +1,19 @@
 package ui;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import core.FunctionBase;
-import core.Unit;
+import kotlin.Unit;
 
 import app.billing.BillComponentsKt;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import lambdas.ComposableLambda;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeEffects;
 
 /**
@@ -29,7 +29,7 @@ public final class DeferredRender implements Function2 {
     public final FunctionBase content;
     public final int defaults;
 
-    public DeferredRender(boolean enabled, Modifier2 target, boolean flag, Function1 content, int changed, int defaults) {
+    public DeferredRender(boolean enabled, Modifier target, boolean flag, Function1 content, int changed, int defaults) {
         this.kind = 0;
         this.enabled = enabled;
         this.target = target;
@@ -57,7 +57,7 @@ public final class DeferredRender implements Function2 {
         // Any kind except 0 takes the item-row branch.
         switch(this.kind) {
             case 0:
-                Modifier2 modifier = (Modifier2)this.target;
+                Modifier modifier = (Modifier)this.target;
                 // content is declared as FunctionBase, so this cast holds only when the first
                 // constructor built the object.
                 Function1 onChange = (Function1)this.content;

@@ -1,17 +1,17 @@
 package ui;
 
 import modifiers.AlignmentSpec;
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.call.DrawableResource;
+import org.jetbrains.compose.resources.DrawableResource;
 import app.ui5.ContentBuilders;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeEffects;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Repeats the ContentBuilders.TitledSection call with the captured arguments, using the first
@@ -19,14 +19,14 @@ import functions.Function2;
  */
 public final class ImageCall implements Function2 {
     public final String label;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final DrawableResource drawable;
     public final float size;
     public final AlignmentSpec alignment;
     public final int changed;
     public final int defaults;
 
-    public ImageCall(String label, Modifier2 modifier, DrawableResource drawable, float size, AlignmentSpec alignment, int changed, int defaults) {
+    public ImageCall(String label, Modifier modifier, DrawableResource drawable, float size, AlignmentSpec alignment, int changed, int defaults) {
 
         this.label = label;
         this.modifier = modifier;

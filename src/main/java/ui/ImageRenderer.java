@@ -1,15 +1,15 @@
 package ui;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui5.ProgressDrawing;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeEffects;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Repeats the ProgressDrawing.render call with the captured values, using the first invoke
@@ -18,14 +18,14 @@ import functions.Function2;
 public final class ImageRenderer implements Function2 {
 
     public final boolean enabled;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float alpha;
     public final long timeoutMs;
     public final long intervalMs;
     public final int changed;
     public final int defaults;
 
-    public ImageRenderer(boolean enabled, Modifier2 modifier, float alpha, long timeoutMs, long intervalMs, int changed, int defaults) {
+    public ImageRenderer(boolean enabled, Modifier modifier, float alpha, long timeoutMs, long intervalMs, int changed, int defaults) {
 
         this.enabled = enabled;
         this.modifier = modifier;

@@ -1,6 +1,6 @@
 package ui;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pairs a callback with a StyleSpec; both fields are final.

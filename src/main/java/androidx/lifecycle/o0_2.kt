@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 package androidx.lifecycle
+import kotlinx.coroutines.job
 
 import action.MessageAction
 import actionmodel.ActionModel
@@ -238,7 +241,7 @@ class o0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val scope = arg0 as hi.c0_2
+                        val scope = arg0 as kotlinx.coroutines.CoroutineScope
                         hi.q0_2.a
                         val dispatcher = ni.m_2.a.a0
                         val body = q0_2(arg2 as r_2, captured as q_2, scope, arg1 as Function2<*, *, *>, null)
@@ -298,8 +301,8 @@ class o0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val scope = arg0 as hi.c0_2
-                        session = c3.u_2(hi.f0_2.t(scope.f()), (arg1 as Function1<Any?, Any?>).invoke(scope))
+                        val scope = arg0 as kotlinx.coroutines.CoroutineScope
+                        session = c3.u_2((scope.f()).job, (arg1 as Function1<Any?, Any?>).invoke(scope))
                         // The new session is published before waiting, so any later call sees it
                         // as its previous session. The previous session's job is awaited before
                         // this block runs, so two blocks never overlap here.
@@ -389,19 +392,19 @@ class o0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             5 -> {
                 // Runs frames forever; while the scale is zero it first waits for the scale to change.
                 val scale: Ref.FloatRef
-                val scope: hi.c0_2
+                val scope: kotlinx.coroutines.CoroutineScope
                 var resumedFrame = false
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        scope = arg1 as hi.c0_2
+                        scope = arg1 as kotlinx.coroutines.CoroutineScope
                         scale = Ref.FloatRef()
                         // Starts at 1.0 so the first frame runs without waiting on the scale.
                         scale.element = 1.0f
                     }
                     1 -> {
                         scale = arg0 as Ref.FloatRef
-                        scope = arg1 as hi.c0_2
+                        scope = arg1 as kotlinx.coroutines.CoroutineScope
                         result.getOrThrow()
                         // Resuming from a frame skips the leading frame and goes straight to the
                         // loop.
@@ -409,7 +412,7 @@ class o0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     2 -> {
                         scale = arg0 as Ref.FloatRef
-                        scope = arg1 as hi.c0_2
+                        scope = arg1 as kotlinx.coroutines.CoroutineScope
                         result.getOrThrow()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -474,28 +477,28 @@ class o0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val environment = arg0 as fk.q_2
-                        val item = fk.t_2.a(arg1 as fk.e_2, environment)
+                        val environment = arg0 as org.jetbrains.compose.resources.ResourceEnvironment
+                        val item = fk.t_2.a(arg1 as org.jetbrains.compose.resources.DrawableResource, environment)
                         val qualifiers = (item.a as Iterable<*>).iterator()
                         var found: Any? = null
                         while (qualifiers.hasNext()) {
                             val qualifier = qualifiers.next()
-                            if (qualifier is fk.d_2) {
+                            if (qualifier is org.jetbrains.compose.resources.DensityQualifier) {
                                 found = qualifier
                                 break
                             }
                         }
                         // The first density qualifier on the item sets the source density. Without
                         // one, the source density is 160.
-                        val densityQualifier = found as? fk.d_2
+                        val densityQualifier = found as? org.jetbrains.compose.resources.DensityQualifier
                         val sourceDensity: Int
                         if (densityQualifier != null) {
                             sourceDensity = densityQualifier.c
                         } else {
-                            fk.d_2.X
+                            org.jetbrains.compose.resources.DensityQualifier.X
                             sourceDensity = 160
                         }
-                        val targetDensity = (arg2 as fk.q_2).d.c
+                        val targetDensity = (arg2 as org.jetbrains.compose.resources.ResourceEnvironment).d.c
                         val path = item.b
                         // The key includes the target density, so each density gets its own cache
                         // entry. For example, path "icons/a.png" at 320 gives
@@ -520,8 +523,8 @@ class o0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val environment = arg0 as fk.q_2
-                        val resource = arg1 as fk.c0_2
+                        val environment = arg0 as org.jetbrains.compose.resources.ResourceEnvironment
+                        val resource = arg1 as org.jetbrains.compose.resources.StringResource
                         val items = arg2 as ArrayList<Any?>
                         val reader = captured as fk.w_2
                         label = 1
@@ -627,7 +630,7 @@ class o0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // With no host, the body ends without loading either string.
                             val target = arg2 as MessageHost? ?: return Unit
                             host = target
-                            val titleResource = AppStrings.messageTitle.value as fk.c0_2
+                            val titleResource = AppStrings.messageTitle.value as org.jetbrains.compose.resources.StringResource
                             arg0 = host
                             label = 1
                             titleResult = jd_2.b(titleResource, this)
@@ -642,7 +645,7 @@ class o0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     title = titleResult as String
-                    val messageResource = AppStrings.messageText.value as fk.c0_2
+                    val messageResource = AppStrings.messageText.value as org.jetbrains.compose.resources.StringResource
                     arg0 = host
                     // The title is kept in arg1 so label 2 can build the request once the text
                     // arrives.
@@ -668,12 +671,12 @@ class o0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     1 -> true
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                var job: hi.j1_2? = null
+                var job: kotlinx.coroutines.Job? = null
                 if (!resuming) {
                     result.getOrThrow()
                     // The job is taken from the invoking scope before the body starts and is
                     // passed into the body.
-                    job = hi.f0_2.t((arg0 as hi.c0_2).f())
+                    job = ((arg0 as kotlinx.coroutines.CoroutineScope).f()).job
                 }
                 try {
                     if (resuming) {
@@ -1193,13 +1196,13 @@ class o0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Waits for the job, then always runs the cleanup call before returning or rethrowing.
                 val runtime = captured as lf.h1_2
                 val cleanup = arg2 as lf.c_2
-                val arguments = hh.w_2.c
+                val arguments = kotlin.collections.emptyList<Any?>()
                 var failure: Throwable? = null
                 when (label) {
                     0 -> {
                         result.getOrThrow()
                         try {
-                            val job = arg1 as hi.j1_2
+                            val job = arg1 as kotlinx.coroutines.Job
                             label = 1
                             if (y9_2.a(job, this) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED

@@ -65,11 +65,11 @@ class q0_2 private constructor(
 
     constructor(
         viewModel: kp.j_2,
-        firstInput: q2.k1_2,
-        secondInput: q2.k1_2,
-        thirdInput: q2.k1_2,
-        fourthInput: q2.k1_2,
-        fifthInput: q2.k1_2,
+        firstInput: androidx.compose.runtime.MutableState<Any?>,
+        secondInput: androidx.compose.runtime.MutableState<Any?>,
+        thirdInput: androidx.compose.runtime.MutableState<Any?>,
+        fourthInput: androidx.compose.runtime.MutableState<Any?>,
+        fifthInput: androidx.compose.runtime.MutableState<Any?>,
     ) : this(8, viewModel, firstInput, secondInput, thirdInput, fourthInput, fifthInput)
 
     constructor(event: EventDetailData, host: ul.h_2?, onAction: () -> Any?) :
@@ -251,7 +251,7 @@ class q0_2 private constructor(
                 val confirmLabel = nb.jd_2.b(mj.f0_2.k.value)
                 val dismissLabel = nb.jd_2.b(mj.f0_2.w.value)
                 val dismissAction = com.multiplatform.webview.web.p_2(25)
-                val action = an.d_2(second as p8.z_2, 27)
+                val action = an.d_2(second as androidx.navigation.NavHostController, 27)
                 host.b(ul.n0_2(title, message, null, dismissLabel, confirmLabel, dismissAction, action))
                 Unit
             }
@@ -266,11 +266,11 @@ class q0_2 private constructor(
             }
             8 -> {
                 val viewModel = first as kp.j_2
-                val firstInput = second as q2.k1_2
-                val secondInput = third as q2.k1_2
-                val thirdInput = fourth as q2.k1_2
-                val fourthInput = fifth as q2.k1_2
-                val fifthInput = sixth as q2.k1_2
+                val firstInput = second as androidx.compose.runtime.MutableState<Any?>
+                val secondInput = third as androidx.compose.runtime.MutableState<Any?>
+                val thirdInput = fourth as androidx.compose.runtime.MutableState<Any?>
+                val fourthInput = fifth as androidx.compose.runtime.MutableState<Any?>
+                val fifthInput = sixth as androidx.compose.runtime.MutableState<Any?>
                 try {
                     // The busy flag is cleared in the finally block, so it never stays set after a
                     // failure or cancellation.

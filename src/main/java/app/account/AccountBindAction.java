@@ -1,6 +1,6 @@
 package app.account;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import app.dialogs.DialogQueue;
 import app.dialogs.SuccessAlert;
@@ -9,7 +9,7 @@ import app.dialogs.CustomToast;
 
 import app.toast.ToastContents;
 
-public final class AccountBindAction implements vh.Function0 {
+public final class AccountBindAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final DialogQueue dialogQueue;
 
@@ -24,7 +24,7 @@ public final class AccountBindAction implements vh.Function0 {
         switch (this.kind) {
             case 0:
                 DialogQueue dialogQueue = this.dialogQueue;
-                // A null queue makes invoke return null rather than Unit.a, and no dialog is
+                // A null queue makes invoke return null rather than Unit.INSTANCE, and no dialog is
                 // queued.
                 if (dialogQueue == null) {
                     return null;
@@ -46,6 +46,6 @@ public final class AccountBindAction implements vh.Function0 {
                 dialogQueue3.addDialog(new CustomToast(null, ToastContents.content, 2));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

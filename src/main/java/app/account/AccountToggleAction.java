@@ -1,16 +1,16 @@
 package app.account;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import app.location.AppExtensionsKt;
 
-public final class AccountToggleAction implements vh.Function0 {
+public final class AccountToggleAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AccountViewModel viewModel;
-    public final vh.Function0 onTrue;
-    public final vh.Function0 onFalse;
+    public final kotlin.jvm.functions.Function0 onTrue;
+    public final kotlin.jvm.functions.Function0 onFalse;
 
-    public AccountToggleAction(AccountViewModel accountViewModel, vh.Function0 function0, vh.Function0 function02, int i) {
+    public AccountToggleAction(AccountViewModel accountViewModel, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i) {
         this.kind = i;
         this.viewModel = accountViewModel;
         this.onTrue = function0;
@@ -44,6 +44,6 @@ public final class AccountToggleAction implements vh.Function0 {
                 AppExtensionsKt.toggle(accountViewModel2.toggleState);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,6 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.Lazy;
 import kotlin.coroutines.CoroutineContext;
 
-import app.ui5.se;
 
 public abstract class BaseHttpClient implements EngineScope {
 
@@ -25,8 +24,8 @@ public abstract class BaseHttpClient implements EngineScope {
    public final Lazy contextLazy;
 
    public BaseHttpClient() {
-      this.sessionContext = se.d(new ContextProvider(this, 0));
-      this.contextLazy = se.d(new ContextProvider(this, 1));
+      this.sessionContext = kotlin.LazyKt.lazy(new ContextProvider(this, 0));
+      this.contextLazy = kotlin.LazyKt.lazy(new ContextProvider(this, 1));
    }
 
    @Override

@@ -2,9 +2,9 @@ package app.action3;
 
 import app.location.ThrottledInvoker;
 
-import gh.Unit;
+import kotlin.Unit;
 
-import vh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps an action so it runs only through the given ThrottledInvoker, never by calling the action
@@ -52,6 +52,6 @@ public final class DelegatingAction implements Function0 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.action3;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import flow.h_2;
 import flow.i;
 
-import kh.Continuation;
+import kotlin.coroutines.Continuation;
 
 import l1.j_2;
 import l1.k_2;
@@ -29,6 +29,6 @@ public final class PassThroughRule implements k_2 {
 
     @Override
     public final Object c(j_2 selection, Continuation continuation) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

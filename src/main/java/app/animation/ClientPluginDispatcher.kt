@@ -101,21 +101,21 @@ class ClientPluginDispatcher(
       val config = context.b as dg.f0_2
       val qualities = config.b
       // Copies the charset weights into a list of pairs.
-      var weightPairs: List<Any?> = hh.w_2.c
-      // An empty map keeps the initial hh.w_2.c, and a single entry goes through nb.ig_2.h. Larger
+      var weightPairs: List<Any?> = kotlin.collections.emptyList<Any?>()
+      // An empty map keeps the initial kotlin.collections.emptyList<Any?>(), and a single entry goes through nb.ig_2.h. Larger
       // maps fill an ArrayList presized to the map.
       if (qualities.size != 0) {
         val iterator = qualities.entries.iterator()
         if (iterator.hasNext()) {
           val first = iterator.next()
           if (!iterator.hasNext()) {
-            weightPairs = nb.ig_2.h(gh.l_2(first.key, first.value))
+            weightPairs = nb.ig_2.h(kotlin.Pair(first.key, first.value))
           } else {
             val list = ArrayList<Any?>(qualities.size)
-            list.add(gh.l_2(first.key, first.value))
+            list.add(kotlin.Pair(first.key, first.value))
             do {
               val entry = iterator.next()
-              list.add(gh.l_2(entry.key, entry.value))
+              list.add(kotlin.Pair(entry.key, entry.value))
             } while (iterator.hasNext())
             weightPairs = list
           }
@@ -141,7 +141,7 @@ class ClientPluginDispatcher(
         }
         header.append(nb.z1_2.d(charset))
       }
-      for (pair in sortedWeights as List<gh.l_2>) {
+      for (pair in sortedWeights as List<kotlin.Pair<Any?, Any?>>) {
         val charset = pair.c as Charset
         val quality = (pair.X as Number).toFloat()
         if (header.length > 0) {
@@ -162,7 +162,7 @@ class ClientPluginDispatcher(
       // then di.b_2.a.
       var responseCharset = hh.p_2.P(qualifiers) as Charset?
       if (responseCharset == null) {
-        val firstWeight = hh.p_2.P(sortedWeights) as gh.l_2?
+        val firstWeight = hh.p_2.P(sortedWeights) as kotlin.Pair<Any?, Any?>?
         responseCharset = firstWeight?.c as Charset?
         if (responseCharset == null) {
           responseCharset = di.b_2.a

@@ -307,7 +307,7 @@ class FlowStepContinuation(
             jp.k_2(
                 secondArg as i3.h_2,
                 thirdArg as DialogHost?,
-                fourthArg as p8.z_2,
+                fourthArg as androidx.navigation.NavHostController,
                 viewModel,
                 fifthArg as () -> Unit,
             )
@@ -478,14 +478,14 @@ class FlowStepContinuation(
         val navigator = firstArg as q8.i
         val backStack = secondArg as q2.b1_2
         val backEvents = receiver as Flow<Any?>
-        var currentEntry: p8.j_2? = null
+        var currentEntry: androidx.navigation.NavBackStackEntry? = null
         // Needs at least two entries, the current one and the one beneath it, before a predictive
         // back can start.
         if ((backStack.value as List<*>).size > 1) {
             progress.h(0f)
-            currentEntry = (backStack.value as List<*>).last() as p8.j_2
+            currentEntry = (backStack.value as List<*>).last() as androidx.navigation.NavBackStackEntry
             navigator.g(currentEntry)
-            navigator.g((backStack.value as List<*>)[(backStack.value as List<*>).size - 2] as p8.j_2)
+            navigator.g((backStack.value as List<*>)[(backStack.value as List<*>).size - 2] as androidx.navigation.NavBackStackEntry)
         }
         try {
             backEvents.collect(c1.v_2(backStack, inPredictiveBack, progress))
@@ -622,7 +622,7 @@ class FlowStepContinuation(
         viewModel.events.collect(
             vm.c_2(
                 secondArg as CoroutineScope,
-                thirdArg as p8.z_2,
+                thirdArg as androidx.navigation.NavHostController,
                 fourthArg as DialogHost?,
                 fifthArg as EventDetailData,
             )

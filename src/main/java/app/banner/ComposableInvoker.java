@@ -5,7 +5,7 @@ import app.event3.EventState;
 
 import app.ui5.ParkingPageSection;
 
-import c3.r_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -13,8 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import q2.c_2;
-import q2.p_2;
+import androidx.compose.runtime.Composer;
 
 import s1.v_2;
 
@@ -24,12 +23,12 @@ public final class ComposableInvoker implements Function2 {
 
     public final int flags;
 
-    // 0 = renderPageIndicator (v_2, int, r_2, Function1)
+    // 0 = renderPageIndicator (v_2, int, Modifier, Function1)
     // 1 = QuizScreen          (int, EventType, List, EventState)
     public final int kind;
 
     public final Object first;   // v_2 | EventType
-    public final Object second;  // r_2 | List
+    public final Object second;  // Modifier | List
     public final Object third;   // Function1 content | EventState
     public final int changed;
     public final int changedRest;
@@ -47,7 +46,7 @@ public final class ComposableInvoker implements Function2 {
         this.changedRest = changedRest;
     }
 
-    public ComposableInvoker(v_2 state, int index, r_2 modifier, Function1 content, int changed, int changedRest) {
+    public ComposableInvoker(v_2 state, int index, Modifier modifier, Function1 content, int changed, int changedRest) {
         this.kind = 0;
         // The page index shares the flags field, which renderPageIndicator receives as its int
         // argument.
@@ -66,10 +65,10 @@ public final class ComposableInvoker implements Function2 {
                 // These casts match the types stored by the constructor that set kind, since only
                 // the constructors assign it.
                 v_2 state = (v_2) first;
-                r_2 modifier = (r_2) second;
+                Modifier modifier = (Modifier) second;
                 Function1 content   = (Function1) third;
-                p_2 c = (p_2) composer;
-                int mask = c_2.E(this.changed | 1);
+                Composer c = (Composer) composer;
+                int mask = runtime.ComposeEffects.updateChangedFlags(this.changed | 1);
                 // changedRest is passed through unmodified; only changed gets the low bit set.
                 ParkingPageSection.renderPageIndicator(state, flags, modifier, content, c, mask, changedRest);
                 break;
@@ -78,8 +77,8 @@ public final class ComposableInvoker implements Function2 {
                 EventType eventType = (EventType) first;
                 List events     = (List) second;
                 EventState eventState = (EventState) third;
-                p_2 c = (p_2) composer;
-                int mask = c_2.E(this.changed | 1);
+                Composer c = (Composer) composer;
+                int mask = runtime.ComposeEffects.updateChangedFlags(this.changed | 1);
                 EventQuizKt.QuizScreen(flags, eventType, events, eventState, c, mask, changedRest);
                 break;
             }

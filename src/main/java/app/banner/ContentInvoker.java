@@ -8,8 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import q2.c_2;
-import q2.p_2;
+import androidx.compose.runtime.Composer;
 
 import s1.v_2;
 
@@ -38,10 +37,10 @@ public final class ContentInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        p_2 c = (p_2) composer;
+        Composer c = (Composer) composer;
         // The composer's changed argument is ignored; the mask comes from the stored flags with
         // the low bit always set.
-        int mask = c_2.E(flags | 1);
+        int mask = runtime.ComposeEffects.updateChangedFlags(flags | 1);
         switch (kind) {
             case 0:
                 ParkingPageSection.renderPageEffect(state, index, content, modifiers, c, mask);

@@ -1,6 +1,6 @@
 package app.banner;
 
-import c3.r_2;
+import androidx.compose.ui.Modifier;
 
 import k3.v0_2;
 
@@ -12,8 +12,7 @@ import app.ui5.ParkingPageSection;
 
 import s1.v_2;
 
-import q2.c_2;
-import q2.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays one renderIndicatorDots call with its captured arguments each time the composer invokes
@@ -22,7 +21,7 @@ import q2.p_2;
 public final class PanelInvoker implements Function2 {
 
     public final v_2 state;
-    public final r_2 scope;
+    public final Modifier scope;
     public final int key;
     public final Function1 content;
     public final long minWidth;
@@ -33,7 +32,7 @@ public final class PanelInvoker implements Function2 {
     public final v0_2 modifier;
     public final int changed;
 
-    public PanelInvoker(v_2 state, r_2 scope, int key, Function1 content, long minWidth, long maxWidth, float elevation, float radius, float alpha, v0_2 shape, int changed) {
+    public PanelInvoker(v_2 state, Modifier scope, int key, Function1 content, long minWidth, long maxWidth, float elevation, float radius, float alpha, v0_2 shape, int changed) {
         this.state = state;
         this.scope = scope;
         this.key = key;
@@ -52,10 +51,10 @@ public final class PanelInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedOuter) {
-        p_2 c = (p_2) composer;
+        Composer c = (Composer) composer;
         // changedOuter is ignored; the mask always comes from the captured changed with the low
         // bit set.
-        int mask = c_2.E(this.changed | 1);
+        int mask = runtime.ComposeEffects.updateChangedFlags(this.changed | 1);
         ParkingPageSection.renderIndicatorDots(state, scope, key, content, minWidth, maxWidth, elevation, radius, alpha, modifier, c, mask);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.billing;
 
-public final class BillRefreshContinuation extends mh.c_2 {
+public final class BillRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public vh.l_2 owner;
+    public kotlin.jvm.functions.Function1 owner;
     public final JalmeZaViewModel viewModel;
 
-    public BillRefreshContinuation(JalmeZaViewModel jalmeZaViewModel, mh.c_2 continuation) {
+    public BillRefreshContinuation(JalmeZaViewModel jalmeZaViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         this.viewModel = jalmeZaViewModel;
         super(continuation);
     }

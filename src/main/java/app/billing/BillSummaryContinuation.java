@@ -1,12 +1,12 @@
 package app.billing;
 
-public final class BillSummaryContinuation extends mh.c_2 {
+public final class BillSummaryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public vh.l_2 owner;
+    public kotlin.jvm.functions.Function1 owner;
     public final JalmeZaViewModel viewModel;
 
-    public BillSummaryContinuation(JalmeZaViewModel jalmeZaViewModel, mh.c_2 continuation) {
+    public BillSummaryContinuation(JalmeZaViewModel jalmeZaViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         this.viewModel = jalmeZaViewModel;
         super(continuation);
     }

@@ -1,6 +1,6 @@
 package app.billing;
 
-public final class SelectValueAction implements vh.a_2 {
+public final class SelectValueAction implements kotlin.jvm.functions.Function0 {
     public final boolean selected;
     public final int value;
     public final JalmeZaViewModel vm;
@@ -16,9 +16,9 @@ public final class SelectValueAction implements vh.a_2 {
         // Tapping an already selected row clears the selection, so each tap toggles.
         if (this.selected) {
             this.vm.selectedItem.setValue(null);
-            return gh.c0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         this.vm.selectedItem.setValue(Integer.valueOf(this.value));
-        return gh.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.billing;
 
-public final class SelectValueCopyAction implements vh.a_2 {
+public final class SelectValueCopyAction implements kotlin.jvm.functions.Function0 {
     public final int value;
     public final boolean selected;
     public final JalmeZaViewModel vm;
@@ -17,9 +17,9 @@ public final class SelectValueCopyAction implements vh.a_2 {
         // selected.
         if (this.selected) {
             this.vm.selectedItem.setValue(null);
-            return gh.c0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         this.vm.selectedItem.setValue(Integer.valueOf(this.value));
-        return gh.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,22 +2,22 @@ package app.billing;
 
 import app.bookmark2.BookmarkComposablesKt;
 
-import app.compose.ComposeEffects;
+import runtime.ComposeEffects;
 
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
-public final class TitledComposableLambda implements vh.p_2 {
+public final class TitledComposableLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String label;
     public final int changed;
     public final String value;
     public final int defaults;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * kind comes from the last argument and chooses which composable the lambda renders.
      */
-    public TitledComposableLambda(String str, String str2, Modifier2 modifier2, int i, int i2, int i3) {
+    public TitledComposableLambda(String str, String str2, Modifier modifier2, int i, int i2, int i3) {
         this.kind = i3;
         this.label = str;
         this.value = str2;
@@ -31,17 +31,17 @@ public final class TitledComposableLambda implements vh.p_2 {
         // Kind 0 renders LabeledValue and any other kind renders InfoRow, with the same arguments.
         switch (kind) {
             case 0:
-                q2.p_2 p12 = (q2.p_2) p1;
+                androidx.compose.runtime.Composer p12 = (androidx.compose.runtime.Composer) p1;
                 ((Number) p2).intValue();
                 // The int argument is unboxed only for its type; a non-Number throws
                 // ClassCastException.
                 BillComponentsKt.LabeledValue(this.label, this.value, this.modifier, p12, ComposeEffects.updateFlags(this.changed | 1), this.defaults);
-                return gh.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                q2.p_2 p13 = (q2.p_2) p1;
+                androidx.compose.runtime.Composer p13 = (androidx.compose.runtime.Composer) p1;
                 ((Number) p2).intValue();
                 BookmarkComposablesKt.InfoRow(this.label, this.value, this.modifier, p13, ComposeEffects.updateFlags(this.changed | 1), this.defaults);
-                return gh.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,13 +9,13 @@ import tw.gov.dordador.imc.newtaipay.model.HgPointRecordItem
 import tw.gov.dordador.imc.newtaipay.model.SensitiveInfo
 
 class PointViewModel : PushViewModel() {
-    val statusState = q2.c_2.w<BindMode?>(null)
-    val accountNumber = q2.c_2.w("")
-    val userName = q2.c_2.w("")
+    val statusState = runtime.ComposeEffects.mutableStateOf<BindMode?>(null)
+    val accountNumber = runtime.ComposeEffects.mutableStateOf("")
+    val userName = runtime.ComposeEffects.mutableStateOf("")
 
-    val pointData = q2.c_2.w<HgPointData?>(null)
-    val sensitiveInfo = q2.c_2.w<SensitiveInfo?>(null)
-    val recordList = q2.c_2.w<List<HgPointRecordItem>>(hh.w_2.c)
+    val pointData = runtime.ComposeEffects.mutableStateOf<HgPointData?>(null)
+    val sensitiveInfo = runtime.ComposeEffects.mutableStateOf<SensitiveInfo?>(null)
+    val recordList = runtime.ComposeEffects.mutableStateOf<List<HgPointRecordItem>>(kotlin.collections.emptyList<Any?>())
 
     val eventChannel = ob.z5_2.a<SingleLiveEvent>(0, 7, null)
     val eventFlow = ki.o_2.t(eventChannel)

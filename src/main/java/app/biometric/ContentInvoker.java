@@ -1,13 +1,13 @@
 package app.biometric;
 
 import androidx.compose.runtime.Composer;
-import app.call.StringResource;
+import org.jetbrains.compose.resources.StringResource;
 import app.branevia.ItemSectionsKt;
 import app.composables.ComposableContent;
-import app.layout.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.providers.DividerComposable;
 import app.providers.ScreenHeader;
-import app.runtime.ComposeFlags;
+import runtime.ComposeEffects;
 import app.ui5.ScanScreens;
 import kotlin.Function;
 import kotlin.Unit;
@@ -55,7 +55,7 @@ public final class ContentInvoker implements Function2 {
     /**
      * Always kind 1 (ScreenHeader.Content).
      */
-    public ContentInvoker(Function0 function0, boolean z, Modifier2 modifier2, ComposableContent composableContent, int i) {
+    public ContentInvoker(Function0 function0, boolean z, Modifier modifier2, ComposableContent composableContent, int i) {
         this.kind = 1;
         this.$body = function0;
         this.$attribution = z;
@@ -67,7 +67,7 @@ public final class ContentInvoker implements Function2 {
     /**
      * Always kind 2 (DividerComposable.Content).
      */
-    public ContentInvoker(boolean z, Function1 function1, Modifier2 modifier2, ComposableContent composableContent, int i) {
+    public ContentInvoker(boolean z, Function1 function1, Modifier modifier2, ComposableContent composableContent, int i) {
         this.kind = 2;
         this.$attribution = z;
         this.$body = function1;
@@ -84,31 +84,31 @@ public final class ContentInvoker implements Function2 {
                 ((Integer) obj2).getClass();
                 // Kinds 0 and 3 pass a fixed constant to updateChangedFlags and give $$changed as
                 // a separate last argument. Kinds 1, 2 and 4 OR 1 into $$changed instead.
-                int E = ComposeFlags.updateChangedFlags(3073);
+                int E = ComposeEffects.updateChangedFlags(3073);
                 AuthScreens.ContentSection((StringResource) this.$body, this.$attribution, (StringResource) this.$action, (Function2) this.$onCta, composer2, E, this.$$changed);
                 break;
             case 1:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int E2 = ComposeFlags.updateChangedFlags(this.$$changed | 1);
-                ScreenHeader.Content((Function0) this.$body, this.$attribution, (Modifier2) this.$action, (ComposableContent) this.$onCta, composer3, E2);
+                int E2 = ComposeEffects.updateChangedFlags(this.$$changed | 1);
+                ScreenHeader.Content((Function0) this.$body, this.$attribution, (Modifier) this.$action, (ComposableContent) this.$onCta, composer3, E2);
                 break;
             case 2:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int E3 = ComposeFlags.updateChangedFlags(this.$$changed | 1);
-                DividerComposable.Content(this.$attribution, (Function1) this.$body, (Modifier2) this.$action, (ComposableContent) this.$onCta, composer4, E3);
+                int E3 = ComposeEffects.updateChangedFlags(this.$$changed | 1);
+                DividerComposable.Content(this.$attribution, (Function1) this.$body, (Modifier) this.$action, (ComposableContent) this.$onCta, composer4, E3);
                 break;
             case 3:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int E4 = ComposeFlags.updateChangedFlags(3121);
-                ScanScreens.FieldLabel((String) this.$body, this.$attribution, (Modifier2) this.$action, (ComposableContent) this.$onCta, composer5, E4, this.$$changed);
+                int E4 = ComposeEffects.updateChangedFlags(3121);
+                ScanScreens.FieldLabel((String) this.$body, this.$attribution, (Modifier) this.$action, (ComposableContent) this.$onCta, composer5, E4, this.$$changed);
                 break;
             default:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int E5 = ComposeFlags.updateChangedFlags(this.$$changed | 1);
+                int E5 = ComposeEffects.updateChangedFlags(this.$$changed | 1);
                 ItemSectionsKt.titleSubtitleRow((StringResource) this.$body, (StringResource) this.$action, this.$attribution, (Function0) this.$onCta, composer6, E5);
                 break;
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.home2.HomeScreenKt;
 import app.lazylist.ItemKey;
 import app.lazylist.ListItemScope;
-import app.runtime.ComposeFlags;
+import runtime.ComposeEffects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -36,12 +36,12 @@ public final class ParamInvoker implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AuthScreens.ScreenBody(this.$tmp0, composer, ComposeFlags.updateChangedFlags(1));
+                AuthScreens.ScreenBody(this.$tmp0, composer, ComposeEffects.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                HomeScreenKt.MenuSection(this.$tmp0, composer2, ComposeFlags.updateChangedFlags(1));
+                HomeScreenKt.MenuSection(this.$tmp0, composer2, ComposeEffects.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ListItemScope listItemScope = (ListItemScope) obj;

@@ -1,6 +1,6 @@
 package app.biometric;
 
-import app.call.DrawableResource;
+import org.jetbrains.compose.resources.DrawableResource;
 import app.dialogs.DialogQueue;
 import app.ui.support.BiometricStatus;
 import kotlin.coroutines.Continuation;

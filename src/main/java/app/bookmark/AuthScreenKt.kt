@@ -40,8 +40,8 @@ import app.resources.ic_link
 import app.ui5.myAppTheme
 import app.util.clickableWithGrayRipple
 import app.util.softShadow
-import app.call.DrawableResource
-import app.call.StringResource
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel

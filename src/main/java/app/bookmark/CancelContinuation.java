@@ -1,7 +1,7 @@
 package app.bookmark;
 
-public final class CancelContinuation extends mh.c_2 {
-    public vh.l_2 callback;
+public final class CancelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlin.jvm.functions.Function1 callback;
 
     public final LibraryHomeViewModel repo;
 
@@ -9,7 +9,7 @@ public final class CancelContinuation extends mh.c_2 {
 
     public int label;
 
-    public CancelContinuation(LibraryHomeViewModel libraryHomeViewModel, mh.c_2 continuation) {
+    public CancelContinuation(LibraryHomeViewModel libraryHomeViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repo = libraryHomeViewModel;
     }

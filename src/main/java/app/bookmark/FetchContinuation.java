@@ -3,7 +3,7 @@ package app.bookmark;
 import app.dialogs.DialogQueue;
 import app.flow.ObjectElementLambda;
 
-public final class FetchContinuation extends mh.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ObjectElementLambda repo;
 
     public Object result;
@@ -12,7 +12,7 @@ public final class FetchContinuation extends mh.c_2 {
 
     public int label;
 
-    public FetchContinuation(ObjectElementLambda objectElementLambda, kh.c_2 continuation) {
+    public FetchContinuation(ObjectElementLambda objectElementLambda, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repo = objectElementLambda;
     }

@@ -8,13 +8,13 @@ import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;
  * Passes one fixed event to callback on each invoke, chosen by the routeIndex given at
  * construction.
  */
-public final class RouteNavigator implements vh.a_2 {
+public final class RouteNavigator implements kotlin.jvm.functions.Function0 {
 
     public final int routeIndex;
 
-    public final vh.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public RouteNavigator(vh.l_2 function1, int route) {
+    public RouteNavigator(kotlin.jvm.functions.Function1 function1, int route) {
         this.routeIndex = route;
         this.callback = function1;
     }
@@ -66,6 +66,6 @@ public final class RouteNavigator implements vh.a_2 {
                     break;
                 }
         }
-        return gh.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

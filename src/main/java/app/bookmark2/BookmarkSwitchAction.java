@@ -71,7 +71,7 @@ public final class BookmarkSwitchAction implements Function0 {
                 // Cases 2 and 3 return the built value, while all other branches return Unit.
                 return new GeoprocessingElementLambda(((GeodatabaseElementLambda) this.first).value, (Function2) this.second, this.third);
             case 3:
-                return (ScriptParser) ((Function2) this.first).invoke((kh.h_2) this.second, (AnimationState) this.third);
+                return (ScriptParser) ((Function2) this.first).invoke((kotlin.coroutines.CoroutineContext) this.second, (AnimationState) this.third);
             // Any step other than 0 to 3 lands here, not only 4.
             default:
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.first;

@@ -2,11 +2,11 @@ package app.bookmark4;
 
 import androidx.lifecycle.y0_2;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import app.tasks.f0_2;
 
-import vh.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LaunchAction implements Function0 {
     public final int mode;
@@ -39,6 +39,6 @@ public final class LaunchAction implements Function0 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

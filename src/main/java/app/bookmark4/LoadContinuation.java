@@ -4,7 +4,7 @@ import app.dialogs.DialogQueue;
 
 import app.pwd.forget.ForgetPwdFlowCollector;
 
-import app.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for repository.handleEvent. result and label are kept between resumptions.
@@ -15,7 +15,7 @@ public final class LoadContinuation extends ContinuationImpl {
     public DialogQueue session;
     public final ForgetPwdFlowCollector repository;
 
-    public LoadContinuation(ForgetPwdFlowCollector repository, kh.Continuation continuation) {
+    public LoadContinuation(ForgetPwdFlowCollector repository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

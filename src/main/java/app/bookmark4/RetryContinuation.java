@@ -1,6 +1,6 @@
 package app.bookmark4;
 
-import app.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for viewModel.loadBookmarks. The callee re-enters with this object.

@@ -1,4 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.branevia
+import kotlin.throwOnFailure
 
 import api.call.ApiResult
 import api.call.ApiSuccess
@@ -11,17 +13,17 @@ import tw.gov.dordador.imc.newtaipay.model.BraneViaResponse
 // mode 0：檢查存取條件；mode 1：取得碳足跡資料
 class BraneViaFetchJob(
   @JvmField val viewModel: BraneViaViewModel,
-  completion: kh.c_2<Any?>?,
+  completion: kotlin.coroutines.Continuation<Any?>?,
   @JvmField val mode: Int,
-) : mh.j_2(2, completion), vh.p_2<Any?, Any?, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
   @JvmField var label: Int = 0
 
   /**
    * Always returns a fresh job with label 0, keeping the same view model and mode.
    */
-  override fun create(value: Any?, completion: kh.c_2<*>): kh.c_2<*> {
+  override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<*> {
     @Suppress("UNCHECKED_CAST")
-    val next = completion as kh.c_2<Any?>
+    val next = completion as kotlin.coroutines.Continuation<Any?>
     return when (mode) {
       0 -> BraneViaFetchJob(viewModel, next, 0)
       else -> BraneViaFetchJob(viewModel, next, 1)
@@ -29,35 +31,35 @@ class BraneViaFetchJob(
   }
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
-    val completion = p2 as kh.c_2<*>
+    val completion = p2 as kotlin.coroutines.Continuation<*>
     return when (mode) {
-      0 -> (create(p1, completion) as BraneViaFetchJob).invokeSuspend(gh.c0_2.a)
-      else -> (create(p1, completion) as BraneViaFetchJob).invokeSuspend(gh.c0_2.a)
+      0 -> (create(p1, completion) as BraneViaFetchJob).invokeSuspend(Unit)
+      else -> (create(p1, completion) as BraneViaFetchJob).invokeSuspend(Unit)
     }
   }
 
   public override fun invokeSuspend(result: Any?): Any? {
     val mode = this.mode
-    val unit = gh.c0_2.a
+    val unit = Unit
     when (mode) {
       0 -> {
-        val suspended = lh.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val step = label
         val granted: Any?
         if (step != 0) {
           if (step != 1) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
           }
-          nb.te_2.d(result)
+          (result).throwOnFailure()
           granted = (result as gh.o_2).c
         } else {
-          nb.te_2.d(result)
+          (result).throwOnFailure()
           val checker = viewModel.accessChecker
           val requirements = nb.ig_2.h(RequiredAccess)
           // Label is set before the suspending call so a resume enters the step != 0 branch; any
           // label other than 0 or 1 throws.
           label = 1
-          granted = checker.check(requirements, hh.w_2.c, this)
+          granted = checker.check(requirements, kotlin.collections.emptyList<Any?>(), this)
           if (granted === suspended) return suspended
         }
         // A gh.n_2 result leaves accessGranted unchanged.
@@ -67,16 +69,16 @@ class BraneViaFetchJob(
         return unit
       }
       else -> {
-        val suspended = lh.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val step = label
         var outcome = result
         if (step != 0) {
           if (step != 1) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
           }
-          nb.te_2.d(outcome)
+          (outcome).throwOnFailure()
         } else {
-          nb.te_2.d(outcome)
+          (outcome).throwOnFailure()
           (viewModel.loadingTracker.loadingFlow() as ki.m1_2).j(null, java.lang.Boolean.TRUE)
           val service = NetworkServices.braneViaService()
           label = 1

@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.branevia
+import androidx.compose.ui.materialize
 
 import core.UiCallbacks
 import outline.ComposeOutlines
@@ -12,7 +15,7 @@ class BraneViaScreen(
   @JvmField val viewModel: BraneViaViewModel,
   flags: Int,
   @JvmField val mode: Int,
-) : vh.p_2<Any?, Any?, Any?> {
+) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
   /**
    * Defaults to flags 0 and mode 2, so this form always draws the full page instead of one
    * section.
@@ -21,15 +24,15 @@ class BraneViaScreen(
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
     val mode = this.mode
-    val composer = p1 as q2.p_2
+    val composer = p1 as androidx.compose.runtime.Composer
     val changed = p2 as Int
     when (mode) {
       0 -> {
-        val updatedFlags = q2.c_2.E(1)
+        val updatedFlags = runtime.ComposeEffects.updateChangedFlags(1)
         ItemSectionsKt.braneViaPage(viewModel, composer, updatedFlags)
       }
       1 -> {
-        val updatedFlags = q2.c_2.E(1)
+        val updatedFlags = runtime.ComposeEffects.updateChangedFlags(1)
         ItemSectionsKt.contentSection(viewModel, composer, updatedFlags)
       }
       else -> {
@@ -37,62 +40,62 @@ class BraneViaScreen(
         // true.
         val changedAny = (changed and 3) != 2
         val skipFlag = changed and 1
-        val composerImpl = composer as q2.t_2
+        val composerImpl = composer as androidx.compose.runtime.Composer
 
-        if (composerImpl.R(skipFlag, changedAny)) {
+        if (composerImpl.shouldExecute(changedAny, skipFlag)) {
           val modifier = androidx.compose.foundation.a_2.b(
             androidx.compose.foundation.layout.d_2.c,
             AppColors.surfaceSoft,
             k3.p0_2.a,
           )
-          val measurePolicy = n1.t_2.a(n1.i.c, c3.c_2.i0, composerImpl, 0)
-          val keyHash = composerImpl.T.hashCode()
-          val localMap = composerImpl.l()
-          val materialized = c3.a_2.c(modifier, composerImpl)
-          val constructor = c4.i.b
-          composerImpl.f0()
-          if (composerImpl.S) {
-            composerImpl.k(constructor)
+          val measurePolicy = n1.t_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl, 0)
+          val keyHash = composerImpl.compoundKeyHash.hashCode()
+          val localMap = composerImpl.currentCompositionLocalMap
+          val materialized = composerImpl.materialize(modifier)
+          val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+          composerImpl.startReusableNode()
+          if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
           } else {
-            composerImpl.p0()
+            composerImpl.useNode()
           }
-          q2.c_2.A(measurePolicy, composerImpl, c4.i.f)
-          q2.c_2.A(localMap, composerImpl, c4.i.e)
-          val setKeyHash = c4.i.g
+          runtime.ComposeEffects.set(measurePolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+          runtime.ComposeEffects.set(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+          val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
           // The key hash is rewritten only when S is set or the stored value differs from keyHash.
-          if (composerImpl.S || composerImpl.O() != keyHash) {
+          if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
             ComposeOutlines.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
           }
-          q2.c_2.A(materialized, composerImpl, c4.i.d)
+          runtime.ComposeEffects.set(materialized, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
           val title = GetMessageRawCodeData.getString(Strings.t_me_carbon_footprint.value, composerImpl, 0)
           // The stored callback is reused; UiCallbacks(21) is created and stored only while the
-          // slot still holds the q2.o_2.a sentinel.
-          var onBack = composerImpl.O()
-          if (onBack === q2.o_2.a) {
+          // slot still holds the androidx.compose.runtime.Composer.Empty sentinel.
+          var onBack = composerImpl.rememberedValue()
+          if (onBack === androidx.compose.runtime.Composer.Empty) {
             onBack = UiCallbacks(21)
-            composerImpl.m0(onBack)
+            composerImpl.updateRememberedValue(onBack)
           }
-          MessageCards.messageCard(title, onBack as vh.a_2, composerImpl, 48)
+          MessageCards.messageCard(title, onBack as kotlin.jvm.functions.Function0<Any?>, composerImpl, 48)
 
           if (viewModel.dataLoading.value) {
             // 資料載入中
-            composerImpl.b0(-1691041897)
+            composerImpl.startReplaceGroup(-1691041897)
             ItemSectionsKt.footer(composerImpl, 0)
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
           } else {
             // 載入完成後的主內容
-            composerImpl.b0(-1690985136)
+            composerImpl.startReplaceGroup(-1690985136)
             ItemSectionsKt.contentSection(viewModel, composerImpl, 0)
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
           }
-          composerImpl.p(true)
+          composerImpl.endNode()
         } else {
-          composerImpl.U()
+          composerImpl.skipToGroupEnd()
         }
-        return gh.c0_2.a
+        return Unit
       }
     }
-    return gh.c0_2.a
+    return Unit
   }
 }

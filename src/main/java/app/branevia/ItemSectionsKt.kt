@@ -58,7 +58,7 @@ import app.theme.Styles
 import app.ui.OnLifecycleEvent
 import app.ui.clickableWithoutRipple
 import kotlinx.coroutines.launch
-import app.call.StringResource
+import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel

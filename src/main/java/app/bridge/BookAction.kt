@@ -1,8 +1,8 @@
 package app.bridge
 
-import app.navigation.NavHostController
-import app.ui.ComposeEffects
-import app.ui.Composer
+import androidx.navigation.NavHostController
+import runtime.ComposeEffects
+import androidx.compose.runtime.Composer
 import tw.gov.dordador.imc.newtaipay.model.ProductSortType
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 
@@ -36,7 +36,7 @@ class BookAction(
                 val code = p1 as String
                 // If either safe call yields null the code is dropped, but f() still runs.
                 viewModel.b()?.a()?.a(code, "scannedResult")
-                viewModel.f()
+                viewModel.changed()
             }
         }
     }

@@ -7,7 +7,7 @@ import android.os.Bundle
 
 import app.error2.ApiException
 
-import app.call.StringResource
+import org.jetbrains.compose.resources.StringResource
 
 import java.time.Instant
 import java.util.Collections
@@ -37,7 +37,6 @@ import runtime.LocalValues
 import runtime.NodeComposer
 import runtime.ComposeEffects
 
-import node.ComposeNodeFunctions
 import node.ComposeNodeUpdater
 
 import core.StringBuilderFactory
@@ -46,7 +45,7 @@ import util.Gauge
 import app.dispatch5.DispatchHolder
 import app.resources.StringResources3
 
-import request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import request.RequestConfig
 
 import composable.ComposableBlock
@@ -56,6 +55,7 @@ import print.Printable
 import tw.gov.dordador.imc.newtaipay.model.BaseRecord
 
 import registry.RegistryEntry
+import node.ComposeNodeFunctions
 
 /**
  * Cross-cutting helpers (object) consolidating common behaviors and safety checks.

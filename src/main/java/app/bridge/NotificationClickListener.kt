@@ -2,7 +2,7 @@ package app.bridge
 
 import com.pellalix.kmpnotifier.notification.NotifierManager
 
-import location.openUrl
+import app.location.openUrl
 
 class NotificationClickListener : NotifierManager.Listener {
   override fun onNotificationClicked(data: Map<String, Any?>) {

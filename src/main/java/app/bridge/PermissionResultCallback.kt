@@ -1,36 +1,28 @@
 package app.bridge
 
-import activityresult.ResultListener
-
-import async.PendingContinuation
-
-import outcome.Outcome
-
-import functions.Callback
-
+import androidx.activity.result.ActivityResultCallback
+import kotlinx.coroutines.CancellableContinuation
 import tw.gov.dordador.imc.newtaipay.MainActivity
 
-class PermissionResultCallback(val activity: MainActivity, val kind: Int) : ResultListener {
-  override fun onResult(result: Any?) {
+class PermissionResultCallback<O>(val activity: MainActivity, val kind: Int) : ActivityResultCallback<O> {
+  override fun onActivityResult(result: O) {
     val activity = this.activity
     when (kind) {
       0 -> {
-        val element = MainActivity.INITIAL_VALUE
         val granted = result as Set<String>
         // An empty lastResult counts as fully granted.
         val containsAll = granted.containsAll(activity.lastResult)
-        val t: PendingContinuation<Boolean>? = activity.pendingJob
+        val t: CancellableContinuation<Result<Boolean>>? = activity.pendingJob
         if (t != null) {
-          t.resumeWith(Outcome(containsAll))
+          t.resumeWith(Result.success(Result.success(containsAll)))
         }
         // Clearing the job means a later result can never resume it a second time.
         activity.pendingJob = null
         return
       }
       else -> {
-        val element = MainActivity.INITIAL_VALUE
         val results = result as Map<String, String>
-        val element2: Callback<Map<String, String>, Unit>? = activity.permissionCallback
+        val element2: ((Any?) -> Any?)? = activity.permissionCallback
         if (element2 != null) {
           element2.invoke(results)
         }

@@ -18,9 +18,9 @@ import app.auth.CallApiWithRetry
 import app.ui.CameraPitchOffsetChangedListener
 import app.auth.CategoryLoader
 import app.ui.Color2
-import app.ui.ComposeEffects
-import app.ui.Composer
-import app.ui.ComposerImpl
+import runtime.ComposeEffects
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 import app.auth.CouponRepository
 import app.auth.ExchangeRateFetcher
 import app.ui.HttpClient2
@@ -60,7 +60,7 @@ class PointShopModule(private val kind: Int, marker: Byte) : Function2<Any?, Any
                 val intValue = p2 as Int
                 // Infix and/or bind left to right. Passing 6 gives arguments 0 and false, since 6
                 // and 3 is 2.
-                if (composer.R(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val fillElement: FillElement = d_2.c
 
                     val backgroundColor = AppColors.background
@@ -86,21 +86,21 @@ class PointShopModule(private val kind: Int, marker: Byte) : Function2<Any?, Any
                         122
                     )
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
             }
 
             1 -> {
                 val composer = p1 as ComposerImpl
                 val intValue = p2 as Int
-                if (composer.R(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     Color2.themed(
                         ScanResultDefinitions.surfaceBackground,
                         composer,
                         6
                     )
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -118,8 +118,8 @@ class PointShopModule(private val kind: Int, marker: Byte) : Function2<Any?, Any
                 val composer = p1 as ComposerImpl
                 val intValue = p2 as Int
                 // Draws nothing; U() runs only when the check fails.
-                if (!composer.R(intValue and 1, (intValue and 3) != 2)) {
-                    composer.U()
+                if (!composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
+                    composer.skipToGroupEnd()
                 }
             }
 

@@ -1,12 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.bridge
 
 import androidx.lifecycle.Lifecycle
-import app.navigation.NavHostController
+import androidx.navigation.NavHostController
 import app.ui.Color2
 import app.ui.ComposableLambda
-import app.ui.ComposeEffects
-import app.ui.Composer
-import app.ui.ComposerImpl
+import runtime.ComposeEffects
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 import app.ui.DataTransportSink
 import app.animation.DelayConfig
 import app.ui.EmptyMarker
@@ -68,39 +69,39 @@ abstract class ScanResultDefinitions {
             changed: Int
         ) {
             val composer = content as ComposerImpl
-            composer.d0(104614902)
-            val changedBits = if (composer.h(viewModel)) 4 else 2
+            composer.startRestartGroup(104614902)
+            val changedBits = if (composer.changedInstance(viewModel)) 4 else 2
             // Infix or/and evaluate left to right, so this is (changedBits or changed) and 1. For
             // example, changedBits 2 and changed 0 give 0, and the second test, 2 != 2, is false.
-            if (composer.R(changedBits or changed and 1, (changedBits or changed and 3) != 2)) {
-                composer.W()
-                if ((changed and 1) != 0 && !composer.A()) {
-                    composer.U()
+            if (composer.shouldExecute((changedBits or changed and 3) != 2, changedBits or changed and 1)) {
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                 }
-                composer.q()
+                composer.endDefaults()
 
                 // A new ScanState is built and stored only when the slot holds the empty marker.
                 // Otherwise the stored one is reused, so state survives recomposition.
-                var rememberedState = composer.O()
+                var rememberedState = composer.rememberedValue()
                 val empty = EmptyMarker.empty
                 if (rememberedState == empty) {
                     rememberedState = ScanState()
-                    composer.m0(rememberedState)
+                    composer.updateRememberedValue(rememberedState)
                 }
                 val scanState = rememberedState as ScanState
 
                 val consumed =
-                    composer.j(DelayConfig.localDataTransportSink)
+                    composer.consume(DelayConfig.localDataTransportSink)
                 val dataTransportSink = consumed as DataTransportSink
                 val onStart = Lifecycle.Event.ON_START
 
                 // Same pattern: the ON_START callback is created once and then read back from the
                 // slot.
                 var startCallback =
-                    composer.O()
+                    composer.rememberedValue()
                 if (startCallback == empty) {
                     startCallback = Event(3)
-                    composer.m0(startCallback)
+                    composer.updateRememberedValue(startCallback)
                 }
 
                 ScreenUtils.lifecycleEventEffect(
@@ -111,15 +112,15 @@ abstract class ScanResultDefinitions {
                     390
                 )
 
-                val ch = composer.h(scanState)
-                var composableLambdaInstance = composer.O()
+                val ch = composer.changedInstance(scanState)
+                var composableLambdaInstance = composer.rememberedValue()
 
                 // The worker is rebuilt whenever the scanState check reports true, so the launched
                 // effect never keeps a stale state.
                 if (ch || composableLambdaInstance == empty) {
                     composableLambdaInstance =
                         SuspendWorker(scanState, null, 27)
-                    composer.m0(composableLambdaInstance)
+                    composer.updateRememberedValue(composableLambdaInstance)
                 }
 
                 ComposeEffects.launchedEffect(
@@ -145,12 +146,12 @@ abstract class ScanResultDefinitions {
                     6
                 )
             } else {
-                composer.U()
+                composer.skipToGroupEnd()
             }
 
             // When a scope is returned, the two-argument BookAction (id 0) is installed so the
             // screen can run again with the same viewModel. The changed value is not carried over.
-            val scope: ScopeUpdate? = composer.t()
+            val scope: ScopeUpdate? = composer.endRestartGroup()
             if (scope != null) {
                 scope.updateBlock = BookAction(
                     viewModel,

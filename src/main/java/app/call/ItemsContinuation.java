@@ -7,12 +7,12 @@ import app.ui5.jd_2;
 /**
  * Saved state for a suspended jd_2.e call; items survives across the suspension.
  */
-public final class ItemsContinuation extends mh.c_2 {
+public final class ItemsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ArrayList items;
     public Object result;
     public int label;
 
-    public ItemsContinuation(kh.c_2 continuation) {
+    public ItemsContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -5,11 +5,11 @@ import app.ui5.jd_2;
 /**
  * Saved state for a suspended jd_2.d call and where to resume it.
  */
-public final class LabelContinuation extends mh.c_2 {
+public final class LabelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
-    public LabelContinuation(kh.c_2 continuation) {
+    public LabelContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -2,14 +2,14 @@ package app.camera2;
 
 import ek.ComposableInvoker;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q2.t_2;
+import androidx.compose.runtime.Composer;
 
-import vh.Function2;
+import kotlin.jvm.functions.Function2;
 
 import z2.f_2;
 import z2.l_2;
@@ -37,41 +37,41 @@ public final class ListValidatingInvoker implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (mode) {
             case 0 : {
-                q2.p_2 composer = (q2.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
-                int keyHash = q2.c_2.E(1);
+                int keyHash = runtime.ComposeEffects.updateChangedFlags(1);
                 ComposableInvoker.invokeComposable(delegate, composer, keyHash);
                 return Unit.INSTANCE;
             }
             case 1 : {
-                q2.p_2 composer = (q2.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int changed = (Integer) p2;
                 // False only when the low two bits are exactly 2; e.g. changed 2 gives false, 0 or
                 // 3 gives true.
                 boolean parametersChanged = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                t_2 composerImpl = (t_2) composer;
+                Composer composerImpl = (Composer) composer;
                 // When R declines, U is called instead and the delegate does not run.
-                if (composerImpl.R(forceFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
                     Integer noChanges = 0;
                     // The delegate always receives 0 as its changed flags.
                     delegate.invoke(composerImpl, noChanges);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2 : {
-                q2.p_2 composer = (q2.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int changed = (Integer) p2;
                 boolean parametersChanged = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                t_2 composerImpl = (t_2) composer;
-                if (composerImpl.R(forceFlag, parametersChanged)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
                     Integer noChanges = 0;
                     delegate.invoke(composerImpl, noChanges);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

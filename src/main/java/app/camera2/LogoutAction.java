@@ -2,9 +2,9 @@ package app.camera2;
 
 import app.location.IntentActionsKt;
 
-import gh.Unit;
+import kotlin.Unit;
 
-import vh.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LogoutAction implements Function0 {
 

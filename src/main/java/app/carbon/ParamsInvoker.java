@@ -20,9 +20,9 @@ public final class ParamsInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        q2.p_2 composer = (q2.p_2) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Number) object2).intValue();
-        int flags = q2.c_2.E(1);
+        int flags = runtime.ComposeEffects.updateChangedFlags(1);
         // Arguments go to WeekdayStepRow in constructor order.
         StepScreens.WeekdayStepRow(this.title, this.value, this.detail, this.highlighted, this.enabled, composer, flags);
         return Unit.INSTANCE;

@@ -19,20 +19,20 @@ public final class StepInvoker implements Function2 {
      * Picks one card per kind; the Integer argument is not read. Kinds other than 0 and 1 all draw
      * DailyStepsCard.
      */
-    private void invoke(q2.p_2 composer, Integer n) {
+    private void invoke(androidx.compose.runtime.Composer composer, Integer n) {
         switch (this.kind) {
             case 0: {
-                int flags = q2.c_2.E(1);
+                int flags = runtime.ComposeEffects.updateChangedFlags(1);
                 StepScreens.CarbonReductionCard(this.viewModel, this.onAction, composer, flags);
                 break;
             }
             case 1: {
-                int flags = q2.c_2.E(1);
+                int flags = runtime.ComposeEffects.updateChangedFlags(1);
                 StepScreens.WeeklyStepsChart(this.viewModel, this.onAction, composer, flags);
                 break;
             }
             default: {
-                int flags = q2.c_2.E(1);
+                int flags = runtime.ComposeEffects.updateChangedFlags(1);
                 StepScreens.DailyStepsCard(this.viewModel, this.onAction, composer, flags);
             }
         }
@@ -41,9 +41,9 @@ public final class StepInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        // Both arguments are cast directly, so the first must be a q2.p_2 and the second an
+        // Both arguments are cast directly, so the first must be a androidx.compose.runtime.Composer and the second an
         // Integer, or the call throws.
-        this.invoke((q2.p_2) object, (Integer) object2);
+        this.invoke((androidx.compose.runtime.Composer) object, (Integer) object2);
         return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,9 @@ import com.sytenix.mapping.view.LocationDisplay
 import composable.ComposableLambda
 import conversion.Converter
 import core.Pair
-import core.Unit
+import kotlin.Unit
 import coroutines.CoroutineBuilders
-import app.tasks.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import detected.DetectedItem
 import detection.DetectionHandler
 import detectionutil.DetectionHandlers
@@ -24,9 +24,9 @@ import errors.NoBranchMatchedException
 import events.EventLambda
 import events.EventPayload
 import focus.FocusHandle
-import functions.Function0
-import functions.Function1
-import functions.Function2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
 import graphics.DrawingScope
 import grids.GridComposables
 import handlers.EventDispatcher
@@ -51,7 +51,7 @@ import annotations.LinkAnnotation
 import annotations.LinkStyles
 import annotations.SpanStyleValue
 import annotations.TextLayout
-import navigation.Navigator
+import androidx.navigation.Navigator
 import navitems.NavItemContentLambda
 import offset.VerticalOffsetHolder
 import offset.VerticalOffsetNode

@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.carbon2
 
-import continuations.Continuation
-import core.Unit
-import app.tasks.CoroutineScope
-import functions.Function2
-import intrinsics.CoroutineSingletons
+import kotlin.coroutines.Continuation
+import kotlin.Unit
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.functions.Function2
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import scroll.ScrollPosition
 import scrolling.ScrollActions
 import suspending.SuspendingLambda

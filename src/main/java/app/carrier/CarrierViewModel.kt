@@ -9,7 +9,7 @@ import tw.gov.dordador.imc.newtaipay.model.CarrierResponse
 class CarrierViewModel : PushViewModel() {
 
     // Fetched carrier data, null until loaded
-    val carrierData: q2.k1_2 = q2.c_2.w(null)
+    val carrierData: androidx.compose.runtime.MutableState<Any?> = runtime.ComposeEffects.mutableStateOf(null)
 
     val events: ji.j_2 = ob.z5_2.a(0, 7, null)
     val eventFlow: ki.d_2 = ki.o_2.t(events)

@@ -2,7 +2,7 @@ package app.carrier;
 
 import app.dialogs.DialogQueue;
 
-public final class ClearStep extends mh.c_2 {
+public final class ClearStep extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public int label;
@@ -11,7 +11,7 @@ public final class ClearStep extends mh.c_2 {
 
     public final InvoiceCollector owner;
 
-    public ClearStep(InvoiceCollector owner, kh.c_2 tConsumer) {
+    public ClearStep(InvoiceCollector owner, kotlin.coroutines.Continuation tConsumer) {
         super(tConsumer);
         this.owner = owner;
     }

@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.carrier
+import androidx.compose.ui.materialize
 
 import app.messages.MessageTexts
 import app.theme.Color2
@@ -19,9 +22,9 @@ class ContentLambda : (Any?, Any?) -> Any? {
      * MessageTexts.messageText.
      */
     val index: Int
-    val message: fk.c0_2
+    val message: org.jetbrains.compose.resources.StringResource
 
-    constructor(message: fk.c0_2) {
+    constructor(message: org.jetbrains.compose.resources.StringResource) {
         index = 1
         this.message = message
     }
@@ -30,7 +33,7 @@ class ContentLambda : (Any?, Any?) -> Any? {
      * changed is not stored. InvoiceItem passes index 0 here so it can recompose itself with the
      * same message.
      */
-    constructor(message: fk.c0_2, changed: Int, index: Int) {
+    constructor(message: org.jetbrains.compose.resources.StringResource, changed: Int, index: Int) {
         this.index = index
         this.message = message
     }
@@ -38,21 +41,21 @@ class ContentLambda : (Any?, Any?) -> Any? {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (index) {
             0 -> {
-                val composer = composerArg as q2.p_2
-                CarrierScreens.InvoiceItem(message, composer, q2.c_2.E(1))
+                val composer = composerArg as androidx.compose.runtime.Composer
+                CarrierScreens.InvoiceItem(message, composer, runtime.ComposeEffects.updateChangedFlags(1))
             }
 
             1 -> {
-                val composer = composerArg as q2.p_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 // When the low two bits of changed equal 2, no input changed. The body may then be
                 // skipped, and U() runs instead.
                 val shouldCompose = (changed and 3) != 2
-                val composerImpl = composer as q2.t_2
-                if (composerImpl.R(changed and 1, shouldCompose)) {
-                    val verticalAlignment = c3.c_2.j0
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
+                    val verticalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                     val size = 44f
-                    val modifier = c3.o_2.c
+                    val modifier = androidx.compose.ui.Modifier
                     // 44dp clipped badge box
                     val boxModifier = androidx.compose.foundation.layout.a_2.n(
                         androidx.compose.foundation.a_2.b(
@@ -63,26 +66,26 @@ class ContentLambda : (Any?, Any?) -> Any? {
                         size,
                         20f
                     )
-                    val rowMeasurePolicy = n1.t_2.a(n1.i.c, verticalAlignment, composerImpl, 48)
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
-                    val materialized = c3.a_2.c(boxModifier, composerImpl)
-                    val constructor = c4.i.b
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    val rowMeasurePolicy = n1.t_2.a(androidx.compose.foundation.layout.Arrangement.Top, verticalAlignment, composerImpl, 48)
+                    val compositeKeyHash = composerImpl.compoundKeyHash.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materialized = composerImpl.materialize(boxModifier)
+                    val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    q2.c_2.A(rowMeasurePolicy, composerImpl, c4.i.f)
-                    q2.c_2.A(localMap, composerImpl, c4.i.e)
-                    val setCompositeKeyHash = c4.i.g
+                    runtime.ComposeEffects.set(rowMeasurePolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    runtime.ComposeEffects.set(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written when S is set or when the stored value differs from
                     // compositeKeyHash.
-                    if (composerImpl.S || composerImpl.O() != compositeKeyHash) {
-                        aa.q_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                        runtime.ComposeEffects.set(compositeKeyHash, composerImpl, setCompositeKeyHash)
                     }
-                    q2.c_2.A(materialized, composerImpl, c4.i.d)
+                    runtime.ComposeEffects.set(materialized, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
                     val text = jd_2.f(message, composerImpl, 0)
                     val style = TextStyles.badge
@@ -92,9 +95,9 @@ class ContentLambda : (Any?, Any?) -> Any? {
                     )
                     // This closes the node opened by f0(). Every child must be emitted before this
                     // call.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.U()
+                    composerImpl.skipToGroupEnd()
                 }
                 // Only index 1 returns here. Index 0 and the other indexes reach the shared return
                 // below.
@@ -102,8 +105,8 @@ class ContentLambda : (Any?, Any?) -> Any? {
             }
 
             else -> {
-                val composer = composerArg as q2.p_2
-                MessageTexts.messageText(message, composer, q2.c_2.E(1))
+                val composer = composerArg as androidx.compose.runtime.Composer
+                MessageTexts.messageText(message, composer, runtime.ComposeEffects.updateChangedFlags(1))
             }
         }
         return Unit

@@ -1,4 +1,5 @@
 package app.carrier
+import kotlinx.coroutines.launch
 
 import app.dialogs.DialogQueue
 import app.dialogs.SystemAlert
@@ -9,7 +10,7 @@ import app.ui5.jd_2
 import tw.gov.dordador.imc.newtaipay.model.DonateInvoiceListData
 
 class InvoiceCollector(
-    val coroutineScope: hi.c0_2,
+    val coroutineScope: kotlinx.coroutines.CoroutineScope,
     val dialogQueue: DialogQueue?,
     val status: Int
 ) : ki.j_2<Any?> {
@@ -28,7 +29,7 @@ class InvoiceCollector(
                 // Only the donations that did not succeed are passed on
                 val filtered = (value as List<DonateInvoiceListData>)
                     .filter { !it.isSuccess() }
-                hi.f0_2.B(coroutineScope, null, LogSender(filtered, dialogQueue, null, 1), 3)
+                (coroutineScope as kotlinx.coroutines.CoroutineScope).launch(block = LogSender(filtered, dialogQueue, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
         }
     }
@@ -38,7 +39,7 @@ class InvoiceCollector(
         // Events other than StartEvent and UnbindCarrierSuccess do nothing.
         when (event) {
             StartEvent -> {
-                hi.f0_2.B(coroutineScope, null, FetchAndSubmitSuspend(queue, null, 2), 3)
+                (coroutineScope as kotlinx.coroutines.CoroutineScope).launch(block = FetchAndSubmitSuspend(queue, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return
             }
 
@@ -46,7 +47,7 @@ class InvoiceCollector(
                 // Without a dialog queue the unbind-success message is dropped. StartEvent still
                 // runs with a null queue.
                 if (queue == null) return
-                val resource = CarrierStrings.unbindSuccess.value as fk.c0_2
+                val resource = CarrierStrings.unbindSuccess.value as org.jetbrains.compose.resources.StringResource
                 val message = jd_2.b(resource)
                 queue.show(
                     SystemAlert(

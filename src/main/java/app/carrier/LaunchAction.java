@@ -5,11 +5,11 @@ import androidx.lifecycle.y0_2;
 import app.coroutines3.SuspendTask;
 import app.provider.LaunchBlock;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import app.tasks.f0_2;
 
-import vh.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LaunchAction implements Function0 {
 

@@ -1,13 +1,13 @@
 package app.carrier;
 
-public final class ReturnStep extends mh.c_2 {
+public final class ReturnStep extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public int label;
 
     public final CarrierViewModel owner;
 
-    public ReturnStep(CarrierViewModel owner, mh.c_2 tConsumer) {
+    public ReturnStep(CarrierViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl tConsumer) {
         super(tConsumer);
         this.owner = owner;
     }

@@ -1,20 +1,19 @@
 package app.compose;
 
-import app.call.DrawableResource;
-import app.call.StringResource;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.StringResource;
 
-import q2.c_2;
 
-public final class ContentLambda implements vh.p_2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     public final StringResource scope;
 
     public final DrawableResource source;
 
     public final long timeout;
 
-    public final vh.a_2 block;
+    public final kotlin.jvm.functions.Function0 block;
 
-    public ContentLambda(StringResource stringResource, DrawableResource drawableResource, long j, vh.a_2 function0, int flags) {
+    public ContentLambda(StringResource stringResource, DrawableResource drawableResource, long j, kotlin.jvm.functions.Function0 function0, int flags) {
         this.scope = stringResource;
         this.source = drawableResource;
         this.timeout = j;
@@ -23,12 +22,12 @@ public final class ContentLambda implements vh.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        q2.p_2 composer = (q2.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        // WeightedLabel receives c_2.E(385) as its last argument, whatever the incoming integer
+        // WeightedLabel receives runtime.ComposeEffects.updateChangedFlags(385) as its last argument, whatever the incoming integer
         // was.
-        int i2 = c_2.E(385);
+        int i2 = runtime.ComposeEffects.updateChangedFlags(385);
         ComponentsKt.WeightedLabel(this.scope, this.source, this.timeout, this.block, composer, i2);
-        return gh.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package app.content;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.ComposeEffects;
-import runtime.Composer;
-import runtime.ComposeState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-import app.search2.Function0;
-import app.search2.Function1;
-import app.search2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart body that calls actionRowContent again with the captured arguments.
  */
 public final class ActionRowContent implements Function2 {
-    public final ComposeState state;
-    public final Modifier2 modifier;
+    public final MutableState state;
+    public final Modifier modifier;
     public final String text;
     public final Integer drawableRes;
     public final int minHeight;
@@ -34,7 +34,7 @@ public final class ActionRowContent implements Function2 {
      * Parameters map by position: i2 goes to maxHeight, z3 to checked, str2 to label, function0 to
      * onSecondaryClick.
      */
-    public ActionRowContent(ComposeState state, Modifier2 modifier, String str, Integer integer, int minHeight, int i2, boolean enabled, boolean z3, String str2, Function1 onClick, Function0 function0, int flag1, int flag2) {
+    public ActionRowContent(MutableState state, Modifier modifier, String str, Integer integer, int minHeight, int i2, boolean enabled, boolean z3, String str2, Function1 onClick, Function0 function0, int flag1, int flag2) {
         this.state = state;
         this.modifier = modifier;
         this.text = str;

@@ -1,14 +1,14 @@
 package app.content;
 
-import core.Unit;
+import kotlin.Unit;
 import layout.Spacing;
 import runtime.ComposeEffects;
-import runtime.ComposeState;
-import runtime.Composer;
-import styles.TextStyle;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for ButtonContent with two changed-flag words and one defaults word, all fixed at
@@ -16,7 +16,7 @@ import functions.Function2;
  */
 public final class ButtonContentLambda implements Function2 {
 
-    public final ComposeState state;
+    public final MutableState state;
     public final String text;
     public final String contentDescription;
     public final int iconRes;
@@ -39,7 +39,7 @@ public final class ButtonContentLambda implements Function2 {
      * Argument order must match ButtonContent. iconRes, width, height and padding are all ints, so
      * the compiler does not catch a swap among them.
      */
-    public ButtonContentLambda(ComposeState state, String text, String contentDescription, int iconRes, int width, int height, int padding, boolean enabled, boolean loading, boolean outlined, String tooltip, Function1 onClick, TextStyle textStyle, Spacing spacing, Function0 onCancel, int changed, int changed2, int defaults) {
+    public ButtonContentLambda(MutableState state, String text, String contentDescription, int iconRes, int width, int height, int padding, boolean enabled, boolean loading, boolean outlined, String tooltip, Function1 onClick, TextStyle textStyle, Spacing spacing, Function0 onCancel, int changed, int changed2, int defaults) {
         this.state = state;
         this.text = text;
         this.contentDescription = contentDescription;

@@ -2,27 +2,26 @@ package app.content;
 
 import app.providers.ListItemState;
 
-import app.ui4.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 
-import ui.Modifier2;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
-import graphics.Shape;
+import androidx.compose.ui.graphics.Shape;
 import graphics.SolidColor;
 
-import interaction.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 import material.CardColors;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import textstyle.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import app.search2.Function1;
-import app.search2.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import fields.BorderStroke;
 import fields.CardElevation;
@@ -30,13 +29,14 @@ import fields.TextFieldCore;
 
 import composables.ComposableLambda;
 import composables.ComposableLambdas;
+import ui.ModifierCompanion;
 
 /**
  * Draws a text field whose background color comes from the list item state and whose decoration is
  * a captured composable lambda.
  */
 public final class CardContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float width;
     public final boolean selected;
     public final ListItemState colors;
@@ -64,7 +64,7 @@ public final class CardContent implements Function2 {
     public final float paddingStart;
     public final float paddingEnd;
 
-    public CardContent(Modifier2 modifier2, float f, boolean z, ListItemState listItemState, String str, Function1 function1, boolean z2, boolean z3, FontFamily fontFamily, BorderStroke borderStroke, CardElevation cardElevation, boolean z4, int i, int i2, TextStyle textStyle, InteractionSource interactionSource, Function2 function2, CardColors cardColors, float f2, Function2 function22, Shape shape, float f3, float f4) {
+    public CardContent(Modifier modifier2, float f, boolean z, ListItemState listItemState, String str, Function1 function1, boolean z2, boolean z3, FontFamily fontFamily, BorderStroke borderStroke, CardElevation cardElevation, boolean z4, int i, int i2, TextStyle textStyle, InteractionSource interactionSource, Function2 function2, CardColors cardColors, float f2, Function2 function22, Shape shape, float f3, float f4) {
         this.modifier = modifier2;
         this.width = f;
         this.selected = z;
@@ -98,15 +98,15 @@ public final class CardContent implements Function2 {
         // group.
         boolean shouldRecompose = (intValue & 3) != 2;
         int changedBit = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(changedBit, shouldRecompose)) {
             // An empty replaceable group is opened and closed at once. Removing it changes the
             // group layout the composer matches on recomposition.
             composerImpl.startReplaceableGroup(-512588004);
             composerImpl.end(false);
-            ModifierCompanion modifierCompanion = ModifierCompanion.Companion;
+            ModifierCompanion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // width is passed as the second float, after 0.0f.
-            final Modifier2 b = androidx.compose.foundation.layout.d_2.b(this.modifier.then(modifierCompanion), 0.0f, this.width, 1);
+            final Modifier b = androidx.compose.foundation.layout.d_2.b(this.modifier.then(modifierCompanion), 0.0f, this.width, 1);
             final boolean z = this.selected;
             final ListItemState listItemState = this.colors;
             // The background is selectedColor when selected and defaultColor otherwise, wrapped as

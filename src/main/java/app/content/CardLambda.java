@@ -3,21 +3,20 @@ package app.content;
 import androidx.compose.foundation.layout.d_2;
 import app.providers.ListItemState;
 import app.render.PregnancySerializer;
-import app.ui4.FontFamily;
-import ui.Modifier2;
-import ui.ModifierCompanion;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.Modifier;
 import input.Dimensions;
-import input.ScrollState;
+import androidx.compose.foundation.ScrollState;
 import input.TextFieldState;
-import core.Unit;
+import kotlin.Unit;
 import graphics.Color;
-import graphics.Shape;
-import interaction.Indication;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.Indication;
 import layout.Elevation;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import styles.TextStyle;
-import functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function2;
 import design.ColorScheme;
 import design.TextFieldKt;
 
@@ -27,7 +26,7 @@ import design.TextFieldKt;
  */
 public final class CardLambda implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float cornerRadius;
     public final boolean selected;
     public final ListItemState itemState;
@@ -49,7 +48,7 @@ public final class CardLambda implements Function2 {
     public final float startPadding;
     public final float endPadding;
 
-    public CardLambda(Modifier2 modifier, float cornerRadius, boolean selected, ListItemState itemState, int width, int height, TextFieldState fieldState, boolean singleLine, boolean enabled, ScrollState scrollState, FontFamily fontFamily, ColorScheme colors, ItemHolder itemHolder, Indication indication, PregnancySerializer serializer, TextStyle textStyle, Function2 content, Elevation elevation, Shape shape, float startPadding, float endPadding) {
+    public CardLambda(Modifier modifier, float cornerRadius, boolean selected, ListItemState itemState, int width, int height, TextFieldState fieldState, boolean singleLine, boolean enabled, ScrollState scrollState, FontFamily fontFamily, ColorScheme colors, ItemHolder itemHolder, Indication indication, PregnancySerializer serializer, TextStyle textStyle, Function2 content, Elevation elevation, Shape shape, float startPadding, float endPadding) {
         this.modifier = modifier;
         this.cornerRadius = cornerRadius;
         this.selected = selected;
@@ -83,8 +82,8 @@ public final class CardLambda implements Function2 {
         if ((flags & 3) == 2) {
             mustCompose = false;
         }
-        if (((ComposerImpl) composer).shouldStart(flags & 1, mustCompose)) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (((Composer) composer).shouldStart(flags & 1, mustCompose)) {
+            Composer composerImpl = (Composer) composer;
             // Both colors are read inside this replace group. The group is closed before the
             // modifier chain is built, so start and end stay paired on this path.
             composerImpl.startReplaceGroup(-968527780);
@@ -92,9 +91,9 @@ public final class CardLambda implements Function2 {
             long unselectedColor = this.itemState.unselectedColor;
 
             composerImpl.endReplaceGroup(false);
-            Modifier2 baseModifier = this.modifier.then(ModifierCompanion.INSTANCE);
+            Modifier baseModifier = this.modifier.then(androidx.compose.ui.Modifier.Companion);
 
-            Modifier2 paddedModifier = d_2.b(baseModifier, 0.0f, this.cornerRadius, 1);
+            Modifier paddedModifier = d_2.b(baseModifier, 0.0f, this.cornerRadius, 1);
             long containerColor = this.selected ? selectedColor : unselectedColor;
             // A new instance is built on every composition. ExpandableRowLambda defines no equals,
             // so two instances are equal only if identical, and its provide passes this to
@@ -104,7 +103,7 @@ public final class CardLambda implements Function2 {
             // height on each run.
             TextFieldKt.TextField(this.fieldState, paddedModifier, this.singleLine, this.enabled, this.scrollState, this.fontFamily, this.colors, this.itemHolder, new Dimensions(this.width, this.height), this.indication, new Color(containerColor), rowContent, this.serializer, (Composer) composerImpl, 0);
         } else {
-            ((ComposerImpl) composer).skipCurrentGroup();
+            ((Composer) composer).skipCurrentGroup();
         }
         return Unit.INSTANCE;
     }

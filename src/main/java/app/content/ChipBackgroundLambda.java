@@ -2,12 +2,12 @@ package app.content;
 
 import app.providers.ItemHost;
 import app.providers.ListItemState;
-import core.Unit;
-import graphics.Shape;
-import interaction.Indication;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.Indication;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the chip background through ItemHost.Item. shouldStart is given bit 0 of the flags and
@@ -42,7 +42,7 @@ public final class ChipBackgroundLambda implements Function2 {
             case 0: {
                 composer = (Composer) composerValue;
                 int flags = ((Number) flagsValue).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Worked values: flags 2 gives 2 & 3 = 2, so the second argument is false. Flags
                 // 0, 1 and 3 give true.
                 if (composerImpl.shouldStart(flags & 1, (flags & 3) != 2)) {
@@ -55,7 +55,7 @@ public final class ChipBackgroundLambda implements Function2 {
             default: {
                 composer = (Composer) composerValue;
                 int flags = ((Number) flagsValue).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldStart(flags & 1, (flags & 3) != 2)) {
                     ItemHost.INSTANCE.Item(this.enabled, this.selected, this.indication, null, this.itemState, this.shape, this.startPadding, this.endPadding, composerImpl, 100663296, 8);
                 } else {

@@ -1,17 +1,17 @@
 package app.content;
 
 import app.providers.ListItemState;
-import app.ui4.FontFamily;
-import ui.Modifier2;
-import core.Unit;
-import graphics.Shape;
-import interaction.Indication;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.Indication;
 import layout.Spacing;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeEffects;
-import styles.TextStyle;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import design.ColorScheme;
 import design.Typography;
 
@@ -23,7 +23,7 @@ import design.Typography;
 public final class ChipContentLambda implements Function2 {
     public final String label;
     public final Function1 onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
     public final FontFamily fontFamily;
@@ -52,7 +52,7 @@ public final class ChipContentLambda implements Function2 {
      * Parameters map by position onto ChipContent. Many share a type (booleans, ints, floats), so
      * a reordering here still compiles but sends values to the wrong slots.
      */
-    public ChipContentLambda(String label, Function1 onClick, Modifier2 modifier, boolean enabled, boolean selected, FontFamily fontFamily, Function2 leadingIcon, Function2 trailingIcon, boolean checked, TextStyle textStyle, ColorScheme colors, Typography typography, boolean outlined, int minWidth, int minHeight, float elevation, Indication indication, Shape shape, ListItemState itemState, float startPadding, float endPadding, Spacing spacing, int changedFlags, int changedFlags1, int changedFlags2, int defaultFlags) {
+    public ChipContentLambda(String label, Function1 onClick, Modifier modifier, boolean enabled, boolean selected, FontFamily fontFamily, Function2 leadingIcon, Function2 trailingIcon, boolean checked, TextStyle textStyle, ColorScheme colors, Typography typography, boolean outlined, int minWidth, int minHeight, float elevation, Indication indication, Shape shape, ListItemState itemState, float startPadding, float endPadding, Spacing spacing, int changedFlags, int changedFlags1, int changedFlags2, int defaultFlags) {
         this.label = label;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.content
+import androidx.compose.ui.materialize
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.theme.AppColors
@@ -15,16 +18,16 @@ class ChipsRow(
     val title: String,
     val count: Int,
     val input: b1_2<String>,
-) : ((Any?, Any?) -> Any?, q2.p_2, Int) -> Unit {
+) : ((Any?, Any?) -> Any?, androidx.compose.runtime.Composer, Int) -> Unit {
 
     // Bordered box with a title and one cell per position, showing a dot for every entered character.
-    override fun invoke(it: (Any?, Any?) -> Any?, composer: q2.p_2, changed: Int) {
+    override fun invoke(it: (Any?, Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Only bits 0 and 4 are read. shouldCompose is false only when bit 4 is set and bit 0 is
         // clear, so 16 gives false and 17 gives true. The parameter it is never examined or
         // invoked.
         val shouldCompose = (changed and 0x11) != 16
-        val composerImpl = composer as q2.t_2
-        if (composerImpl.R(changed and 1, shouldCompose)) {
+        val composerImpl = composer as androidx.compose.runtime.Composer
+        if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
             val fillWidth = androidx.compose.foundation.layout.d_2.a
             val lineWidth = 1f
             // Highlight wins over selection. With neither set, the border uses FieldSurface, the
@@ -46,31 +49,31 @@ class ChipsRow(
             val spacing = 8f
             val padded = androidx.compose.foundation.layout.a_2.n(background, 13f, spacing)
 
-            val columnPolicy = n1.t_2.a(n1.i.c, c3.c_2.i0, composerImpl, 0)
-            val columnKeyHash = composerImpl.T.hashCode()
-            val columnLocals = composerImpl.l()
-            val columnModifier = c3.a_2.c(padded, composerImpl)
-            val nodeFactory = c4.i.b
-            composerImpl.f0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            val columnPolicy = n1.t_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl, 0)
+            val columnKeyHash = composerImpl.compoundKeyHash.hashCode()
+            val columnLocals = composerImpl.currentCompositionLocalMap
+            val columnModifier = composerImpl.materialize(padded)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.p0()
+                composerImpl.useNode()
             }
-            val setMeasurePolicy = c4.i.f
-            q2.c_2.A(columnPolicy, composerImpl, setMeasurePolicy)
-            val setLocals = c4.i.e
-            q2.c_2.A(columnLocals, composerImpl, setLocals)
-            val setKeyHash = c4.i.g
-            if (composerImpl.S || composerImpl.O() != columnKeyHash) {
-                aa.q_2.s(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            runtime.ComposeEffects.set(columnPolicy, composerImpl, setMeasurePolicy)
+            val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+            runtime.ComposeEffects.set(columnLocals, composerImpl, setLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+                runtime.ComposeEffects.set(columnKeyHash, composerImpl, setKeyHash)
             }
-            val setModifier = c4.i.d
-            q2.c_2.A(columnModifier, composerImpl, setModifier)
+            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+            runtime.ComposeEffects.set(columnModifier, composerImpl, setModifier)
 
             val titleStyle = AppTypography.TitleStyle
             val titleColor = AppColors.TitleColor
-            val modifierCompanion = c3.o_2.c
+            val modifierCompanion = androidx.compose.ui.Modifier
             g6_2.d(
                 title,
                 modifierCompanion,
@@ -93,25 +96,25 @@ class ChipsRow(
             )
 
             val rowModifier = androidx.compose.foundation.layout.d_2.o(fillWidth, 0.0f, 5f, 1)
-            val rowAlignment = c3.c_2.g0
-            val rowPolicy = n1.i1_2.a(n1.i.i(spacing), rowAlignment, composerImpl, 54)
-            val rowKeyHash = composerImpl.T.hashCode()
-            val rowLocals = composerImpl.l()
-            val rowMaterialized = c3.a_2.c(rowModifier, composerImpl)
-            composerImpl.f0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            val rowAlignment = androidx.compose.ui.Alignment.CenterVertically
+            val rowPolicy = n1.i1_2.a(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing)), rowAlignment, composerImpl, 54)
+            val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
+            val rowLocals = composerImpl.currentCompositionLocalMap
+            val rowMaterialized = composerImpl.materialize(rowModifier)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.p0()
+                composerImpl.useNode()
             }
-            q2.c_2.A(rowPolicy, composerImpl, setMeasurePolicy)
-            q2.c_2.A(rowLocals, composerImpl, setLocals)
-            if (composerImpl.S || composerImpl.O() != rowKeyHash) {
-                aa.q_2.s(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+            runtime.ComposeEffects.set(rowPolicy, composerImpl, setMeasurePolicy)
+            runtime.ComposeEffects.set(rowLocals, composerImpl, setLocals)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+                runtime.ComposeEffects.set(rowKeyHash, composerImpl, setKeyHash)
             }
-            q2.c_2.A(rowMaterialized, composerImpl, setModifier)
+            runtime.ComposeEffects.set(rowMaterialized, composerImpl, setModifier)
 
-            composerImpl.b0(-1090850823)
+            composerImpl.startReplaceGroup(-1090850823)
             // There is one cell per position up to count, and a count of zero or below draws no
             // cells. For example, count 4 with input "12" puts dots in cells 0 and 1 and leaves
             // cells 2 and 3 empty. Characters beyond count are not shown.
@@ -123,36 +126,36 @@ class ChipsRow(
                 // Every cell has weight 1 with fill, so the cells split the row width equally
                 // whatever count is.
                 val cellModifier = androidx.compose.foundation.layout.d_2.f(LayoutWeightElement(1.0f, true), 30f)
-                val cellPolicy = n1.n_2.d(c3.c_2.c, false)
-                val cellKeyHash = composerImpl.T.hashCode()
-                val cellLocals = composerImpl.l()
-                val cellMaterialized = c3.a_2.c(cellModifier, composerImpl)
-                val cellFactory = c4.i.b
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.k(cellFactory)
+                val cellPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+                val cellKeyHash = composerImpl.compoundKeyHash.hashCode()
+                val cellLocals = composerImpl.currentCompositionLocalMap
+                val cellMaterialized = composerImpl.materialize(cellModifier)
+                val cellFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(cellFactory)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
-                q2.c_2.A(cellPolicy, composerImpl, c4.i.f)
-                q2.c_2.A(cellLocals, composerImpl, c4.i.e)
-                val setCellKeyHash = c4.i.g
-                if (composerImpl.S || composerImpl.O() != cellKeyHash) {
-                    aa.q_2.s(cellKeyHash, composerImpl, cellKeyHash, setCellKeyHash)
+                runtime.ComposeEffects.set(cellPolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                runtime.ComposeEffects.set(cellLocals, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCellKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != cellKeyHash) {
+                    runtime.ComposeEffects.set(cellKeyHash, composerImpl, setCellKeyHash)
                 }
-                q2.c_2.A(cellMaterialized, composerImpl, c4.i.d)
+                runtime.ComposeEffects.set(cellMaterialized, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 // Each branch opens a different key, and both are closed by the single p(false)
                 // after the if.
                 if (filled) {
-                    composerImpl.b0(1542315476)
+                    composerImpl.startReplaceGroup(1542315476)
                     val dotStyle = AppTypography.DotStyle
                     val dotColor = AppColors.DotColor
                     // The dot only marks a filled position. The entered character itself is never
                     // drawn.
                     g6_2.d(
                         "\u2022",
-                        boxScope.a(androidx.compose.foundation.layout.d_2.a, c3.c_2.a0),
+                        boxScope.a(androidx.compose.foundation.layout.d_2.a, androidx.compose.ui.Alignment.CenterStart),
                         dotColor,
                         0L,
                         null,
@@ -171,9 +174,9 @@ class ChipsRow(
                         130040
                     )
                 } else {
-                    composerImpl.b0(1537088318)
+                    composerImpl.startReplaceGroup(1537088318)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // Underline at the bottom of each cell
                 n1.n_2.a(
                     androidx.compose.foundation.a_2.b(
@@ -189,11 +192,11 @@ class ChipsRow(
                 )
                 // This matches the cell's f0, so each iteration opens and ends exactly one cell
                 // node.
-                composerImpl.p(true)
+                composerImpl.endNode()
             }
             e0.c_2.w(composerImpl, false, true, true)
         } else {
-            composerImpl.U()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

@@ -1,21 +1,21 @@
 package app.content;
 
-import ui.Modifier2;
-import core.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import runtime.ComposeEffects;
-import runtime.ComposeState;
-import runtime.Composer;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class DividerLambda implements Function2 {
 
     // 0 recomposes DividerLine, any other value DividerBox
     public final int variant;
 
-    public final ComposeState state;
+    public final MutableState state;
     public final boolean enabled;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onClick;
     public final int changedFlags;
     public final int changedFlags1;
@@ -23,7 +23,7 @@ public final class DividerLambda implements Function2 {
     /**
      * Picked by parameter order: state, boolean, then modifier gives variant 0.
      */
-    public DividerLambda(ComposeState state, boolean enabled, Modifier2 modifier, Function1 onClick, int changedFlags, int changedFlags1) {
+    public DividerLambda(MutableState state, boolean enabled, Modifier modifier, Function1 onClick, int changedFlags, int changedFlags1) {
         this.variant = 0;
         this.state = state;
         this.enabled = enabled;
@@ -36,7 +36,7 @@ public final class DividerLambda implements Function2 {
      * State, modifier, int, then boolean gives variant 1. Both constructors set all six other
      * fields.
      */
-    public DividerLambda(ComposeState state, Modifier2 modifier, int changedFlags, boolean enabled, Function1 onClick, int changedFlags1) {
+    public DividerLambda(MutableState state, Modifier modifier, int changedFlags, boolean enabled, Function1 onClick, int changedFlags1) {
         this.variant = 1;
         this.state = state;
         this.modifier = modifier;

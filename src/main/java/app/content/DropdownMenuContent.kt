@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.content
+import androidx.compose.ui.materialize
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.theme.AppColors
@@ -19,7 +22,7 @@ class DropdownMenuContent(
     val onDismiss: (Any?) -> Any?,
     hint: String,
     val label: String,
-) : (androidx.compose.material3.a_2, q2.p_2, Int) -> Unit {
+) : (androidx.compose.material3.a_2, androidx.compose.runtime.Composer, Int) -> Unit {
 
     /**
      * This is held as Any and cast back to List<String> at the DropdownMenuItems call. The
@@ -27,21 +30,21 @@ class DropdownMenuContent(
      */
     val items: Any = items
 
-    override fun invoke(scope: androidx.compose.material3.a_2, composer: q2.p_2, changed: Int) {
+    override fun invoke(scope: androidx.compose.material3.a_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         var dirty = changed
         // While the scope bits are unset, bit 8 picks the check: f when it is clear, h when it is
         // set. Either way the result records 4 or 2.
         if ((dirty and 6) == 0) {
             val scopeChanged =
-                if ((dirty and 8) == 0) (composer as q2.t_2).f(scope) else (composer as q2.t_2).h(scope)
+                if ((dirty and 8) == 0) (composer as androidx.compose.runtime.Composer).f(scope) else (composer as androidx.compose.runtime.Composer).h(scope)
             dirty = dirty or if (scopeChanged) 4 else 2
         }
         // shouldCompose is false only when bits 1 and 4 are set and bit 0 is clear. For example,
         // dirty 18 gives false and 19 gives true.
         val shouldCompose = (dirty and 0x13) != 18
-        val composerImpl = composer as q2.t_2
-        if (composerImpl.R(dirty and 1, shouldCompose)) {
-            val columnArrangement = n1.i.i(8f)
+        val composerImpl = composer as androidx.compose.runtime.Composer
+        if (composerImpl.shouldExecute(shouldCompose, dirty and 1)) {
+            val columnArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8f))
             val fillWidth = androidx.compose.foundation.layout.d_2.a
             val anchorModifier = androidx.compose.material3.a_2.b(
                 scope,
@@ -56,31 +59,31 @@ class DropdownMenuContent(
             )
 
             // Column anchored to the dropdown box
-            val columnPolicy = n1.t_2.a(columnArrangement, c3.c_2.i0, composerImpl, 6)
-            val columnKeyHash = composerImpl.T.hashCode()
-            val columnLocals = composerImpl.l()
-            val columnModifier = c3.a_2.c(anchorModifier, composerImpl)
-            val nodeFactory = c4.i.b
-            composerImpl.f0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            val columnPolicy = n1.t_2.a(columnArrangement, androidx.compose.ui.Alignment.Start, composerImpl, 6)
+            val columnKeyHash = composerImpl.compoundKeyHash.hashCode()
+            val columnLocals = composerImpl.currentCompositionLocalMap
+            val columnModifier = composerImpl.materialize(anchorModifier)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.p0()
+                composerImpl.useNode()
             }
-            val setMeasurePolicy = c4.i.f
-            q2.c_2.A(columnPolicy, composerImpl, setMeasurePolicy)
-            val setLocals = c4.i.e
-            q2.c_2.A(columnLocals, composerImpl, setLocals)
-            val setKeyHash = c4.i.g
-            if (composerImpl.S || composerImpl.O() != columnKeyHash) {
-                aa.q_2.s(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            runtime.ComposeEffects.set(columnPolicy, composerImpl, setMeasurePolicy)
+            val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+            runtime.ComposeEffects.set(columnLocals, composerImpl, setLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+                runtime.ComposeEffects.set(columnKeyHash, composerImpl, setKeyHash)
             }
-            val setModifier = c4.i.d
-            q2.c_2.A(columnModifier, composerImpl, setModifier)
+            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+            runtime.ComposeEffects.set(columnModifier, composerImpl, setModifier)
 
             // Bordered row with the current text and the arrow icon
-            val rowAlignment = c3.c_2.g0
-            val rowArrangement = n1.i.i(6f)
+            val rowAlignment = androidx.compose.ui.Alignment.CenterVertically
+            val rowArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(6f))
             val rowBase = androidx.compose.foundation.layout.d_2.s(fillWidth)
             val surfaceColor = AppColors.FieldSurface
             val fieldShape = AppShapes.FieldShape
@@ -94,32 +97,32 @@ class DropdownMenuContent(
             val innerPadding = 10f
             val rowPadded = androidx.compose.foundation.layout.a_2.n(rowBackground, 4f, innerPadding)
             val rowPolicy = n1.i1_2.a(rowArrangement, rowAlignment, composerImpl, 54)
-            val rowKeyHash = composerImpl.T.hashCode()
-            val rowLocals = composerImpl.l()
-            val rowModifier = c3.a_2.c(rowPadded, composerImpl)
-            composerImpl.f0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
+            val rowLocals = composerImpl.currentCompositionLocalMap
+            val rowModifier = composerImpl.materialize(rowPadded)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.p0()
+                composerImpl.useNode()
             }
-            q2.c_2.A(rowPolicy, composerImpl, setMeasurePolicy)
-            q2.c_2.A(rowLocals, composerImpl, setLocals)
-            if (composerImpl.S || composerImpl.O() != rowKeyHash) {
-                aa.q_2.s(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+            runtime.ComposeEffects.set(rowPolicy, composerImpl, setMeasurePolicy)
+            runtime.ComposeEffects.set(rowLocals, composerImpl, setLocals)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+                runtime.ComposeEffects.set(rowKeyHash, composerImpl, setKeyHash)
             }
-            q2.c_2.A(rowModifier, composerImpl, setModifier)
+            runtime.ComposeEffects.set(rowModifier, composerImpl, setModifier)
 
             // An empty text selects the label branch. When label is empty too, the else branch
             // shows the empty text instead of a label.
             val textIsEmpty = textState.value.length == 0
             var weight = Float.MAX_VALUE
-            val modifierCompanion = c3.o_2.c
+            val modifierCompanion = androidx.compose.ui.Modifier
             // Shows the label while nothing is chosen, else the chosen text
             if (textIsEmpty && label.length > 0) {
                 // Each branch opens with its own key and closes with one p(false). The count of b0
                 // and p(false) calls is therefore equal whichever branch runs.
-                composerImpl.b0(-1864415175)
+                composerImpl.startReplaceGroup(-1864415175)
                 val style = AppTypography.BodyStyle
                 val color = AppColors.MutedColor
                 val textModifier = androidx.compose.foundation.layout.a_2.q(
@@ -158,11 +161,11 @@ class DropdownMenuContent(
                     12607872,
                     110584
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
                 // The key differs from the label branch and is closed by the p(false) at the end
                 // of this branch.
-                composerImpl.b0(-1864028264)
+                composerImpl.startReplaceGroup(-1864028264)
                 val value = textState.value
                 val style = AppTypography.BodyStyle
                 val color = AppColors.TextColor
@@ -198,7 +201,7 @@ class DropdownMenuContent(
                     12607872,
                     110584
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
 
             // Arrow icon, turned upside down while the menu is open
@@ -218,10 +221,10 @@ class DropdownMenuContent(
             )
             // This matches the row's f0, and the p(true) at 281 matches the column's f0. The menu
             // items are therefore emitted after both nodes end.
-            composerImpl.p(true)
-            composerImpl.b0(-407631379)
-            composerImpl.p(false)
-            composerImpl.p(true)
+            composerImpl.endNode()
+            composerImpl.startReplaceGroup(-407631379)
+            composerImpl.endReplaceGroup()
+            composerImpl.endNode()
             // Only bits 1-3 of dirty, the scope's change state, are forwarded together with the
             // fixed 0xc00.
             @Suppress("UNCHECKED_CAST")
@@ -238,7 +241,7 @@ class DropdownMenuContent(
                 24
             )
         } else {
-            composerImpl.U()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

@@ -5,16 +5,16 @@ import app.providers.ItemHost;
 import app.providers.ListItemState;
 import input.ContentProvider;
 import input.TextFieldState;
-import graphics.Shape;
-import interaction.Indication;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.Indication;
 import layout.Elevation;
 import composable.ComposableLambda;
 import composable.ComposableLambdas;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ScopeUpdate;
-import styles.TextStyle;
-import functions.Function2;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Row content for the TextField in CardLambda. Its body is wrapped in a restart group so the scope
@@ -60,9 +60,9 @@ public final class ExpandableRowLambda implements ContentProvider {
 
     @Override
     public final void provide(ComposableLambda it, Composer composer, int changed) {
-        ComposerImpl composerImpl;
+        Composer composerImpl;
 
-        composerImpl = (ComposerImpl) composer;
+        composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1557946219);
         // 32 marks this instance as changed since the last composition, 16 as unchanged
         int dirty = (composerImpl.changed(this) ? 32 : 16) | changed;

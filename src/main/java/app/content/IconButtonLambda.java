@@ -1,15 +1,15 @@
 package app.content;
 
-import ui.Modifier2;
-import core.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import layout.Spacing;
 import runtime.ComposeEffects;
-import runtime.ComposeState;
-import runtime.Composer;
-import styles.TextStyle;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for IconButton. It is like ButtonContentLambda but also carries modifier, tint,
@@ -17,8 +17,8 @@ import functions.Function2;
  */
 public final class IconButtonLambda implements Function2 {
 
-    public final ComposeState state;
-    public final Modifier2 modifier;
+    public final MutableState state;
+    public final Modifier modifier;
     public final String label;
     public final String tooltip;
     public final int iconRes;
@@ -47,7 +47,7 @@ public final class IconButtonLambda implements Function2 {
      * The positional match with IconButton matters. iconRes, width, height and padding are ints,
      * and enabled, loading, outlined and checked are booleans.
      */
-    public IconButtonLambda(ComposeState state, Modifier2 modifier, String label, String tooltip, int iconRes, Integer tint, boolean enabled, int width, int height, int padding, boolean loading, boolean outlined, boolean checked, String description, Function1 onClick, Function2 icon, TextStyle textStyle, Spacing spacing, Function0 onCancel, int changedFlags, int changedFlags1, int defaultFlags) {
+    public IconButtonLambda(MutableState state, Modifier modifier, String label, String tooltip, int iconRes, Integer tint, boolean enabled, int width, int height, int padding, boolean loading, boolean outlined, boolean checked, String description, Function1 onClick, Function2 icon, TextStyle textStyle, Spacing spacing, Function0 onCancel, int changedFlags, int changedFlags1, int defaultFlags) {
         this.state = state;
         this.modifier = modifier;
         this.label = label;

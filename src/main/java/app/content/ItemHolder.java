@@ -1,7 +1,7 @@
 package app.content;
 
 import navigation.NavigationAction;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pairs a navigation action with a click callback. Neither is checked for null.

@@ -2,19 +2,19 @@ package app.content;
 
 import java.util.List;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 import material.CardColors;
 
 import runtime.ComposeEffects;
-import runtime.Composer;
-import runtime.ComposeState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-import app.search2.Function0;
-import app.search2.Function1;
-import app.search2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two layouts. variant decides what the shared Object fields hold and which
@@ -23,7 +23,7 @@ import app.search2.Function2;
 public final class ListContent implements Function2 {
     public final int variant;
     public final String title;
-    public final ComposeState state;
+    public final MutableState state;
     /**
      * items holds a List for variant 0 and a Function0 for variant 1. The casts in invoke depend
      * on this.
@@ -34,7 +34,7 @@ public final class ListContent implements Function2 {
     public final Function1 onSelect;
     public final int flags;
 
-    public ListContent(String str, ComposeState composeState, List list, String str2, String str3, Function1 function1, int i) {
+    public ListContent(String str, MutableState composeState, List list, String str2, String str3, Function1 function1, int i) {
         this.variant = 0;
         this.title = str;
         this.state = composeState;
@@ -49,7 +49,7 @@ public final class ListContent implements Function2 {
      * Here subtitle holds the modifier, footer the card colors and items the Function0. flags is
      * an ordinary int argument, not a mask.
      */
-    public ListContent(ComposeState composeState, Modifier2 modifier2, String str, int i, Function1 function1, CardColors cardColors, Function0 function0, int i2) {
+    public ListContent(MutableState composeState, Modifier modifier2, String str, int i, Function1 function1, CardColors cardColors, Function0 function0, int i2) {
         this.variant = 1;
         this.state = composeState;
         this.subtitle = modifier2;
@@ -74,7 +74,7 @@ public final class ListContent implements Function2 {
                 break;
             }
             default: {
-                Modifier2 modifier2 = (Modifier2) this.subtitle;
+                Modifier modifier2 = (Modifier) this.subtitle;
                 CardColors cardColors = (CardColors) this.footer;
                 Function0 function0 = (Function0) this.items;
                 Composer composer2 = (Composer) obj;

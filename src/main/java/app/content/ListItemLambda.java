@@ -2,18 +2,18 @@ package app.content;
 
 import app.providers.ListItemState;
 import app.render.PregnancySerializer;
-import app.ui4.FontFamily;
-import ui.Modifier2;
-import input.ScrollState;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.ScrollState;
 import input.TextFieldState;
-import core.Unit;
-import graphics.Shape;
-import interaction.Indication;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.Indication;
 import layout.Elevation;
 import runtime.ComposeEffects;
-import runtime.Composer;
-import styles.TextStyle;
-import functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function2;
 import design.ColorScheme;
 
 /**
@@ -21,7 +21,7 @@ import design.ColorScheme;
  */
 public final class ListItemLambda implements Function2 {
     public final TextFieldState fieldState;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
     public final FontFamily fontFamily;
@@ -49,7 +49,7 @@ public final class ListItemLambda implements Function2 {
      * Constructor order mirrors ListItem's. width and height are ints, and cornerRadius,
      * startPadding and endPadding are floats, so swaps inside those groups compile unnoticed.
      */
-    public ListItemLambda(TextFieldState fieldState, Modifier2 modifier, boolean enabled, boolean selected, FontFamily fontFamily, Function2 content, boolean checked, TextStyle textStyle, ItemHolder itemHolder, ColorScheme colors, int width, int height, float cornerRadius, Indication indication, ScrollState scrollState, Shape shape, ListItemState itemState, float startPadding, float endPadding, Elevation elevation, PregnancySerializer serializer, int changedFlags, int changedFlags1, int changedFlags2) {
+    public ListItemLambda(TextFieldState fieldState, Modifier modifier, boolean enabled, boolean selected, FontFamily fontFamily, Function2 content, boolean checked, TextStyle textStyle, ItemHolder itemHolder, ColorScheme colors, int width, int height, float cornerRadius, Indication indication, ScrollState scrollState, Shape shape, ListItemState itemState, float startPadding, float endPadding, Elevation elevation, PregnancySerializer serializer, int changedFlags, int changedFlags1, int changedFlags2) {
         this.fieldState = fieldState;
         this.modifier = modifier;
         this.enabled = enabled;

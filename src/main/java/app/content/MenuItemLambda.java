@@ -1,15 +1,15 @@
 package app.content;
 
-import ui.Modifier2;
-import core.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import layout.Spacing;
 import runtime.ComposeEffects;
-import runtime.ComposeState;
-import runtime.Composer;
-import styles.TextStyle;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for MenuItem: two changed-flag words and one defaults word, fixed at construction.
@@ -17,8 +17,8 @@ import functions.Function2;
 public final class MenuItemLambda implements Function2 {
 
     public final String text;
-    public final ComposeState state;
-    public final Modifier2 modifier;
+    public final MutableState state;
+    public final Modifier modifier;
     public final String label;
     public final int iconRes;
     /**
@@ -44,7 +44,7 @@ public final class MenuItemLambda implements Function2 {
      * Order must match MenuItem. iconRes, width, height and padding are ints, and enabled,
      * selected and checked are booleans, so swaps compile.
      */
-    public MenuItemLambda(String text, ComposeState state, Modifier2 modifier, String label, int iconRes, Integer tint, int width, int height, int padding, boolean enabled, boolean selected, boolean checked, String tooltip, Function1 onClick, TextStyle textStyle, Spacing spacing, Function0 onCancel, int changedFlags, int changedFlags1, int defaultFlags) {
+    public MenuItemLambda(String text, MutableState state, Modifier modifier, String label, int iconRes, Integer tint, int width, int height, int padding, boolean enabled, boolean selected, boolean checked, String tooltip, Function1 onClick, TextStyle textStyle, Spacing spacing, Function0 onCancel, int changedFlags, int changedFlags1, int defaultFlags) {
         this.text = text;
         this.state = state;
         this.modifier = modifier;

@@ -2,7 +2,7 @@ package app.content;
 
 import androidx.compose.runtime.Composer;
 
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.theme.Theme;
 
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import q2.b1_2;
  */
 public final class OptionsContent implements Function2 {
     public final b1_2 owner;
-    public final Modifier2 model;
+    public final Modifier model;
     public final int pageIndex;
     public final boolean enabled;
     public final Theme theme;
@@ -27,7 +27,7 @@ public final class OptionsContent implements Function2 {
     public final int flags;
     public final int mode;
 
-    public OptionsContent(b1_2 owner, Modifier2 model, int pageIndex, boolean enabled, Theme theme, Function1 onSelect, Function1 onBack, y2.b_2 options, int flags, int mode) {
+    public OptionsContent(b1_2 owner, Modifier model, int pageIndex, boolean enabled, Theme theme, Function1 onSelect, Function1 onBack, y2.b_2 options, int flags, int mode) {
         this.owner = owner;
         this.model = model;
         this.pageIndex = pageIndex;
@@ -46,7 +46,7 @@ public final class OptionsContent implements Function2 {
         ((Number) changedArg).intValue();
         // The incoming changed value is ignored. The stored flags with bit 0 set are used instead,
         // so flags 4 becomes 5.
-        int updateChangedFlags = q2.c_2.E(this.flags | 1);
+        int updateChangedFlags = runtime.ComposeEffects.updateChangedFlags(this.flags | 1);
         ContentActions.OptionsContent(this.owner, this.model, this.pageIndex, this.enabled, this.theme, this.onSelect, this.onBack, this.options, (Composer) composer, updateChangedFlags, this.mode);
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package app.content;
 
 import androidx.compose.runtime.Composer;
 
-import app.modifier.Modifier2;
-import app.navigation.Navigator;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.Navigator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ import q2.b1_2;
  */
 public final class RetryableContent implements Function2 {
     public final b1_2 owner;
-    public final Modifier2 model;
+    public final Modifier model;
     public final String title;
     public final String subtitle;
     public final int pageIndex;
@@ -30,7 +30,7 @@ public final class RetryableContent implements Function2 {
     public final int flags;
     public final int mode;
 
-    public RetryableContent(b1_2 owner, Modifier2 model, String title, String subtitle, int pageIndex, boolean enabled, String label, Function1 onSelect, Navigator navigator, Function0 onRetry, int flags, int mode) {
+    public RetryableContent(b1_2 owner, Modifier model, String title, String subtitle, int pageIndex, boolean enabled, String label, Function1 onSelect, Navigator navigator, Function0 onRetry, int flags, int mode) {
         this.owner = owner;
         this.model = model;
         this.title = title;
@@ -51,7 +51,7 @@ public final class RetryableContent implements Function2 {
         ((Number) changedArg).intValue();
         // The changed argument from the caller is discarded. Only the stored flags, ORed with 1,
         // are passed on, and mode goes through untouched.
-        int updateChangedFlags = q2.c_2.E(this.flags | 1);
+        int updateChangedFlags = runtime.ComposeEffects.updateChangedFlags(this.flags | 1);
         ContentActions.RetryableContent(this.owner, this.model, this.title, this.subtitle, this.pageIndex, this.enabled, this.label, this.onSelect, this.navigator, this.onRetry, (Composer) composer, updateChangedFlags, this.mode);
         return Unit.INSTANCE;
     }

@@ -1,28 +1,28 @@
 package app.content;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 import material.TextFieldShape;
 
 import runtime.ComposeEffects;
-import runtime.Composer;
-import runtime.ComposeState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-import textstyle.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import app.search2.Function0;
-import app.search2.Function1;
-import app.search2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart body that calls searchField again with the captured arguments when Compose re-runs this
  * group.
  */
 public final class SearchFieldContent implements Function2 {
-    public final ComposeState state;
-    public final Modifier2 modifier;
+    public final MutableState state;
+    public final Modifier modifier;
     public final String query;
     public final int totalCount;
     public final Integer currentIndex;
@@ -35,7 +35,7 @@ public final class SearchFieldContent implements Function2 {
     public final Function0 onClick;
     public final int defaultFlags;
 
-    public SearchFieldContent(ComposeState state, Modifier2 modifier, String query, int totalCount, Integer currentIndex, Long selectedId, long timestamp, boolean enabled, Function1 onValueChange, TextStyle textStyle, TextFieldShape shape, Function0 onClick, int changed, int defaultFlags) {
+    public SearchFieldContent(MutableState state, Modifier modifier, String query, int totalCount, Integer currentIndex, Long selectedId, long timestamp, boolean enabled, Function1 onValueChange, TextStyle textStyle, TextFieldShape shape, Function0 onClick, int changed, int defaultFlags) {
         this.state = state;
         this.modifier = modifier;
         this.query = query;

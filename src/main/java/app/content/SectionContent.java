@@ -2,33 +2,33 @@ package app.content;
 
 import java.util.List;
 
-import app.ui4.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.ComposeEffects;
-import runtime.Composer;
-import runtime.ComposeState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-import app.search2.Function1;
-import app.search2.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart body that calls sectionContent again with the captured list, style and click handler.
  */
 public final class SectionContent implements Function2 {
-    public final ComposeState state;
+    public final MutableState state;
     public final List items;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final FontFamily fontFamily;
     public final String title;
     public final Function1 onClick;
     public final int flags;
     public final int defaultFlags;
 
-    public SectionContent(ComposeState composeState, List list, Modifier2 modifier2, FontFamily fontFamily, String str, Function1 function1, int i, int i2) {
+    public SectionContent(MutableState composeState, List list, Modifier modifier2, FontFamily fontFamily, String str, Function1 function1, int i, int i2) {
         this.state = composeState;
         this.items = list;
         this.modifier = modifier2;

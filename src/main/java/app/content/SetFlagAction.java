@@ -2,23 +2,23 @@ package app.content;
 
 import app.location.AppExtensionsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.ComposeState;
+import androidx.compose.runtime.MutableState;
 
-import app.search2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * variant picks the action. 0 and 2 set true, 1 and 3 set false, and 4 or any other value toggles.
  */
 public final class SetFlagAction implements Function0 {
     public final int variant;
-    public final ComposeState flag;
+    public final MutableState flag;
 
     /**
      * The state comes first and the variant second.
      */
-    public SetFlagAction(ComposeState composeState, int i) {
+    public SetFlagAction(MutableState composeState, int i) {
         this.variant = i;
         this.flag = composeState;
     }

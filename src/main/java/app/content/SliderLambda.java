@@ -1,13 +1,13 @@
 package app.content;
 
-import ui.Modifier2;
-import core.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import runtime.ComposeEffects;
-import runtime.ComposeState;
-import runtime.Composer;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for SliderContent. It keeps no flag words at all.
@@ -15,15 +15,15 @@ import functions.Function2;
 public final class SliderLambda implements Function2 {
 
     public final String label;
-    public final ComposeState state;
-    public final Modifier2 modifier;
+    public final MutableState state;
+    public final Modifier modifier;
     public final String description;
     public final String valueLabel;
     public final Function1 onValueChange;
     public final Function0 onCancel;
 
     // changedFlags is accepted but not kept; recomposition always passes 1
-    public SliderLambda(String label, ComposeState state, Modifier2 modifier, String description, String valueLabel, Function1 onValueChange, Function0 onCancel, int changedFlags) {
+    public SliderLambda(String label, MutableState state, Modifier modifier, String description, String valueLabel, Function1 onValueChange, Function0 onCancel, int changedFlags) {
         this.label = label;
         this.state = state;
         this.modifier = modifier;

@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.content
+import androidx.compose.ui.materialize
 
 import actions.AddressClickHandler
 import androidx.compose.foundation.layout.FillElement
@@ -6,7 +9,6 @@ import app.dialogs.DialogQueue
 import app.location.IntentActionsKt
 import handlers.ClickHandlers
 import app.serializers.HomeSmallBtnData
-import n1.i1_2
 import n1.m1_2
 import app.providers.g6_2
 import app.ui5.hc_2
@@ -54,46 +56,46 @@ class StoreDetailContent(
             val store = first as StoreViewModel
             val viewModel2 = second as DialogQueue
             val c2 = p1 as n1.v_2
-            val composer = p2 as q2.t_2
+            val composer = p2 as androidx.compose.runtime.Composer
             val changed = (p3 as Int)
             // Masking with 0x11 keeps bits 0 and 4, so skipping is false only when that result is
             // exactly 16. For example, changed = 16 gives false, while 17 and 0 give true. This
             // flag and the low bit go to R, and U runs instead of the body when R returns false.
             val skipping = (changed and 0x11) != 16
             val skipping2 = (changed and 1)
-            if (composer.R(skipping2, skipping)) {
+            if (composer.shouldExecute(skipping, skipping2)) {
                 ob_2.c(jd_2.f(StoreStrings.title.value, composer, 0), true, null, composer, 48, 4)
                 // The detail body is drawn only while the state holds a StoreData. The value is
                 // read a second time for the !! below, so it must still be non-null at that
                 // moment.
                 if (store.state.value != null) {
-                    composer.b0(2062890883)
+                    composer.startReplaceGroup(2062890883)
                     val s: StoreData = store.state.value!!
                     val fillSize: FillElement = androidx.compose.foundation.layout.d_2.c
                     val scrolled = yc.c(fillSize, yc.b(composer))
-                    val top = n1.i.c
-                    val start = c3.c_2.i0
+                    val top = androidx.compose.foundation.layout.Arrangement.Top
+                    val start = androidx.compose.ui.Alignment.Start
                     val columnPolicy = n1.t_2.a(top, start, composer, 0)
-                    val columnKeyHash = composer.T.hashCode()
-                    val columnLocals = composer.l()
-                    val columnModifier = c3.a_2.c(scrolled, composer)
-                    val factory = c4.i.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    val columnKeyHash = composer.compoundKeyHash.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnModifier = composer.materialize(scrolled)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = c4.i.f
-                    q2.c_2.A(columnPolicy, composer, setMeasurePolicy)
-                    val setLocalMap = c4.i.e
-                    q2.c_2.A(columnLocals, composer, setLocalMap)
-                    val setCompositeKeyHash = c4.i.g
-                    if (composer.S || composer.O() != columnKeyHash) {
-                        aa.q_2.s(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    runtime.ComposeEffects.set(columnPolicy, composer, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    runtime.ComposeEffects.set(columnLocals, composer, setLocalMap)
+                    val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                        runtime.ComposeEffects.set(columnKeyHash, composer, setCompositeKeyHash)
                     }
-                    val setModifier = c4.i.d
-                    q2.c_2.A(columnModifier, composer, setModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    runtime.ComposeEffects.set(columnModifier, composer, setModifier)
                     val image = s.image
                     val imageModifier = androidx.compose.foundation.layout.a_2.e(fillSize, 1.7772512f)
                     val surface = Color2.surface
@@ -104,27 +106,27 @@ class StoreDetailContent(
                         0f, null, null, composer, 24624, 2028,
                     )
                     val spacing = 8f
-                    val spaced = n1.i.i(spacing)
+                    val spaced = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing))
                     val fillWidth: FillElement = androidx.compose.foundation.layout.d_2.a
                     val infoBackground = androidx.compose.foundation.a_2.b(fillWidth, surface, rectangle)
                     val horizontalPadding = 16f
                     val infoModifier = androidx.compose.foundation.layout.a_2.n(infoBackground, horizontalPadding, spacing)
                     val infoPolicy = n1.t_2.a(spaced, start, composer, 6)
-                    val infoKeyHash = composer.T.hashCode()
-                    val infoLocals = composer.l()
-                    val infoMaterialized = c3.a_2.c(infoModifier, composer)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    val infoKeyHash = composer.compoundKeyHash.hashCode()
+                    val infoLocals = composer.currentCompositionLocalMap
+                    val infoMaterialized = composer.materialize(infoModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    q2.c_2.A(infoPolicy, composer, setMeasurePolicy)
-                    q2.c_2.A(infoLocals, composer, setLocalMap)
-                    if (composer.S || composer.O() != infoKeyHash) {
-                        aa.q_2.s(infoKeyHash, composer, infoKeyHash, setCompositeKeyHash)
+                    runtime.ComposeEffects.set(infoPolicy, composer, setMeasurePolicy)
+                    runtime.ComposeEffects.set(infoLocals, composer, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != infoKeyHash) {
+                        runtime.ComposeEffects.set(infoKeyHash, composer, setCompositeKeyHash)
                     }
-                    q2.c_2.A(infoMaterialized, composer, setModifier)
+                    runtime.ComposeEffects.set(infoMaterialized, composer, setModifier)
                     val sName = s.name
                     // A missing name is drawn as empty text rather than leaving the slot out. The
                     // type, city, district, address, introduction and business hours below follow
@@ -150,27 +152,27 @@ class StoreDetailContent(
                         false, 0, 0, captionStyle, composer, 432,
                         12582912, 131064,
                     )
-                    val centerVertically = c3.c_2.g0
-                    val distancePolicy = i1_2.a(n1.i.i(4f), centerVertically, composer, 54)
-                    val distanceKeyHash = composer.T.hashCode()
-                    val distanceLocals = composer.l()
-                    val distanceMaterialized = c3.a_2.c(fillWidth, composer)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+                    val distancePolicy = n1.i1_2.a(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(4f)), centerVertically, composer, 54)
+                    val distanceKeyHash = composer.compoundKeyHash.hashCode()
+                    val distanceLocals = composer.currentCompositionLocalMap
+                    val distanceMaterialized = composer.materialize(fillWidth)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    q2.c_2.A(distancePolicy, composer, setMeasurePolicy)
-                    q2.c_2.A(distanceLocals, composer, setLocalMap)
-                    if (composer.S || composer.O() != distanceKeyHash) {
-                        aa.q_2.s(distanceKeyHash, composer, distanceKeyHash, setCompositeKeyHash)
+                    runtime.ComposeEffects.set(distancePolicy, composer, setMeasurePolicy)
+                    runtime.ComposeEffects.set(distanceLocals, composer, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != distanceKeyHash) {
+                        runtime.ComposeEffects.set(distanceKeyHash, composer, setCompositeKeyHash)
                     }
-                    q2.c_2.A(distanceMaterialized, composer, setModifier)
+                    runtime.ComposeEffects.set(distanceMaterialized, composer, setModifier)
                     val locationIcon = fk.k_2.b(StoreIcons.location.value, composer, 0)
                     val tint = k3.o_2(secondaryText, 5)
                     val iconSize = 12f
-                    val m3 = c3.o_2.c
+                    val m3 = androidx.compose.ui.Modifier
                     xc_2.a(
                         locationIcon, null, androidx.compose.foundation.layout.d_2.q(m3, iconSize), null, null,
                         0f, tint, composer, 1573296, 56,
@@ -200,8 +202,8 @@ class StoreDetailContent(
                         false, 0, 0, labelStyle, composer, 384,
                         12582912, 131064,
                     )
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endNode()
+                    composer.endNode()
                     val sCity = s.city
                     val str25 = sCity ?: ""
                     val sDistrict = s.district
@@ -212,44 +214,44 @@ class StoreDetailContent(
                     // strings. The address row is left out only when the joined result is blank,
                     // not when just one part is missing.
                     val isBlank = join.isBlank()
-                    val empty = q2.o_2.a
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (!isBlank) {
-                        composer.b0(-1983274443)
+                        composer.startReplaceGroup(-1983274443)
                         val rowBackground = androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.a_2.q(fillWidth, 0f, iconSize, 0f, 0f, 13),
                             surface, rectangle,
                         )
                         // Bitwise or runs both checks even after the first one reports a change.
                         // Changing it to || would skip the viewModel2 check in that case.
-                        val changedAddress = composer.f(join) or composer.h(viewModel2)
-                        var onClick = composer.O()
+                        val changedAddress = composer.changed(join) or composer.changedInstance(viewModel2)
+                        var onClick = composer.rememberedValue()
                         // A new AddressClickHandler is built only when join or viewModel2 changed
-                        // or the stored value is q2.o_2.a. Otherwise the stored handler is reused,
+                        // or the stored value is androidx.compose.runtime.Composer.Empty. Otherwise the stored handler is reused,
                         // and it keeps the join it was built with.
                         if (changedAddress || onClick == empty) {
                             onClick = AddressClickHandler(join, viewModel2)
-                            composer.m0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
                         val rowModifier = androidx.compose.foundation.layout.a_2.n(
                             ClickableModifiers.clickable(rowBackground, onClick as () -> Unit, composer, 6),
                             horizontalPadding, 11f,
                         )
-                        val rowPolicy = i1_2.a(n1.i.a, centerVertically, composer, 48)
-                        val rowKeyHash = composer.T.hashCode()
-                        val rowLocals = composer.l()
-                        val rowMaterialized = c3.a_2.c(rowModifier, composer)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.k(factory)
+                        val rowPolicy = n1.i1_2.a(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
+                        val rowKeyHash = composer.compoundKeyHash.hashCode()
+                        val rowLocals = composer.currentCompositionLocalMap
+                        val rowMaterialized = composer.materialize(rowModifier)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(factory)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
-                        q2.c_2.A(rowPolicy, composer, setMeasurePolicy)
-                        q2.c_2.A(rowLocals, composer, setLocalMap)
-                        if (composer.S || composer.O() != rowKeyHash) {
-                            aa.q_2.s(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+                        runtime.ComposeEffects.set(rowPolicy, composer, setMeasurePolicy)
+                        runtime.ComposeEffects.set(rowLocals, composer, setLocalMap)
+                        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                            runtime.ComposeEffects.set(rowKeyHash, composer, setCompositeKeyHash)
                         }
-                        q2.c_2.A(rowMaterialized, composer, setModifier)
+                        runtime.ComposeEffects.set(rowMaterialized, composer, setModifier)
                         val bodySmall = AppTextStyles.bodySmall
                         g6_2.d(
                             join, rowScope.b(m3, 1.0f, true), primaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodySmall, composer, 384, 12582912, 131064,
@@ -259,19 +261,19 @@ class StoreDetailContent(
                             androidx.compose.foundation.layout.d_2.m(m3, 18f), null, null, 0f, null, composer,
                             432, 120,
                         )
-                        composer.p(true)
+                        composer.endNode()
                     } else {
                         // Hidden address, phone and website rows all use -1989414117, while each
                         // shown row has its own key. Both paths reach the shared p(false) after
                         // the if.
-                        composer.b0(-1989414117)
+                        composer.startReplaceGroup(-1989414117)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val sPhone = s.phone
                     // Phone and website rows need non-null, non-empty text. Unlike the address,
                     // only length is checked, so whitespace-only text still produces a row.
                     if (sPhone != null && sPhone.length != 0) {
-                        composer.b0(-1982232874)
+                        composer.startReplaceGroup(-1982232874)
                         val rowBackground = androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.a_2.q(fillWidth, 0f, 1f, 0f, 0f, 13),
                             surface, rectangle,
@@ -279,32 +281,32 @@ class StoreDetailContent(
                         // Only the StoreData is checked, so a change to the store rebuilds the
                         // handler. The second StoreContactAction argument is fixed per row: 0 for
                         // the phone row and 1 for the website row.
-                        val changedStore = composer.f(s)
-                        var onClick = composer.O()
+                        val changedStore = composer.changed(s)
+                        var onClick = composer.rememberedValue()
                         if (changedStore || onClick == empty) {
                             onClick = StoreContactAction(s, 0)
-                            composer.m0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
                         val rowModifier = androidx.compose.foundation.layout.a_2.n(
                             ClickableModifiers.clickable(rowBackground, onClick as () -> Unit, composer, 6),
                             horizontalPadding, 11f,
                         )
-                        val rowPolicy = i1_2.a(n1.i.a, centerVertically, composer, 48)
-                        val rowKeyHash = composer.T.hashCode()
-                        val rowLocals = composer.l()
-                        val rowMaterialized = c3.a_2.c(rowModifier, composer)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.k(factory)
+                        val rowPolicy = n1.i1_2.a(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
+                        val rowKeyHash = composer.compoundKeyHash.hashCode()
+                        val rowLocals = composer.currentCompositionLocalMap
+                        val rowMaterialized = composer.materialize(rowModifier)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(factory)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
-                        q2.c_2.A(rowPolicy, composer, setMeasurePolicy)
-                        q2.c_2.A(rowLocals, composer, setLocalMap)
-                        if (composer.S || composer.O() != rowKeyHash) {
-                            aa.q_2.s(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+                        runtime.ComposeEffects.set(rowPolicy, composer, setMeasurePolicy)
+                        runtime.ComposeEffects.set(rowLocals, composer, setLocalMap)
+                        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                            runtime.ComposeEffects.set(rowKeyHash, composer, setCompositeKeyHash)
                         }
-                        q2.c_2.A(rowMaterialized, composer, setModifier)
+                        runtime.ComposeEffects.set(rowMaterialized, composer, setModifier)
                         val bodySmall = AppTextStyles.bodySmall
                         g6_2.d(
                             sPhone, rowScope.b(
@@ -316,45 +318,45 @@ class StoreDetailContent(
                             androidx.compose.foundation.layout.d_2.m(m3, 18f), null, null, 0f, null, composer,
                             432, 120,
                         )
-                        composer.p(true)
+                        composer.endNode()
                     } else {
-                        composer.b0(-1989414117)
+                        composer.startReplaceGroup(-1989414117)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val sWebsite = s.website
                     if (sWebsite != null && sWebsite.length != 0) {
-                        composer.b0(-1981192235)
+                        composer.startReplaceGroup(-1981192235)
                         val rowBackground = androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.a_2.q(fillWidth, 0f, 1f, 0f, 0f, 13),
                             surface, rectangle,
                         )
-                        val changedStore = composer.f(s)
-                        var onClick = composer.O()
+                        val changedStore = composer.changed(s)
+                        var onClick = composer.rememberedValue()
                         if (changedStore || onClick == empty) {
                             // Same caching rule as the phone row, with 1 as the second argument.
                             onClick = StoreContactAction(s, 1)
-                            composer.m0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
                         val rowModifier = androidx.compose.foundation.layout.a_2.n(
                             ClickableModifiers.clickable(rowBackground, onClick as () -> Unit, composer, 6),
                             horizontalPadding, 11f,
                         )
-                        val rowPolicy = i1_2.a(n1.i.a, centerVertically, composer, 48)
-                        val rowKeyHash = composer.T.hashCode()
-                        val rowLocals = composer.l()
-                        val rowMaterialized = c3.a_2.c(rowModifier, composer)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.k(factory)
+                        val rowPolicy = n1.i1_2.a(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
+                        val rowKeyHash = composer.compoundKeyHash.hashCode()
+                        val rowLocals = composer.currentCompositionLocalMap
+                        val rowMaterialized = composer.materialize(rowModifier)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(factory)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
-                        q2.c_2.A(rowPolicy, composer, setMeasurePolicy)
-                        q2.c_2.A(rowLocals, composer, setLocalMap)
-                        if (composer.S || composer.O() != rowKeyHash) {
-                            aa.q_2.s(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+                        runtime.ComposeEffects.set(rowPolicy, composer, setMeasurePolicy)
+                        runtime.ComposeEffects.set(rowLocals, composer, setLocalMap)
+                        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                            runtime.ComposeEffects.set(rowKeyHash, composer, setCompositeKeyHash)
                         }
-                        q2.c_2.A(rowMaterialized, composer, setModifier)
+                        runtime.ComposeEffects.set(rowMaterialized, composer, setModifier)
                         val bodySmall = AppTextStyles.bodySmall
                         g6_2.d(
                             sWebsite, rowScope.b(
@@ -367,13 +369,13 @@ class StoreDetailContent(
                             androidx.compose.foundation.layout.d_2.m(m3, 18f), null, null, 0f, null, composer,
                             432, 120,
                         )
-                        composer.p(true)
+                        composer.endNode()
                     } else {
-                        composer.b0(-1989414117)
+                        composer.startReplaceGroup(-1989414117)
                     }
-                    composer.p(false)
-                    val topAlignment = c3.c_2.f0
-                    val introSpacing = n1.i.i(spacing)
+                    composer.endReplaceGroup()
+                    val topAlignment = androidx.compose.ui.Alignment.Top
+                    val introSpacing = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing))
                     val dividerGap = 1f
                     val introBackground = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.a_2.q(fillWidth, 0f, dividerGap, 0f, 0f, 13),
@@ -381,22 +383,22 @@ class StoreDetailContent(
                     )
                     val rowVerticalPadding = 11f
                     val introModifier = androidx.compose.foundation.layout.a_2.n(introBackground, horizontalPadding, rowVerticalPadding)
-                    val introPolicy = i1_2.a(introSpacing, topAlignment, composer, 54)
-                    val introKeyHash = composer.T.hashCode()
-                    val introLocals = composer.l()
-                    val introMaterialized = c3.a_2.c(introModifier, composer)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    val introPolicy = n1.i1_2.a(introSpacing, topAlignment, composer, 54)
+                    val introKeyHash = composer.compoundKeyHash.hashCode()
+                    val introLocals = composer.currentCompositionLocalMap
+                    val introMaterialized = composer.materialize(introModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    q2.c_2.A(introPolicy, composer, setMeasurePolicy)
-                    q2.c_2.A(introLocals, composer, setLocalMap)
-                    if (composer.S || composer.O() != introKeyHash) {
-                        aa.q_2.s(introKeyHash, composer, introKeyHash, setCompositeKeyHash)
+                    runtime.ComposeEffects.set(introPolicy, composer, setMeasurePolicy)
+                    runtime.ComposeEffects.set(introLocals, composer, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != introKeyHash) {
+                        runtime.ComposeEffects.set(introKeyHash, composer, setCompositeKeyHash)
                     }
-                    q2.c_2.A(introMaterialized, composer, setModifier)
+                    runtime.ComposeEffects.set(introMaterialized, composer, setModifier)
                     val introLabel = jd_2.f(StoreStrings.introductionLabel.value, composer, 0)
                     val bodySmall = AppTextStyles.bodySmall
                     g6_2.d(
@@ -416,8 +418,8 @@ class StoreDetailContent(
                         false, 0, 0, bodySmall, composer, 384,
                         12582912, 131064,
                     )
-                    composer.p(true)
-                    val hoursSpacing = n1.i.i(spacing)
+                    composer.endNode()
+                    val hoursSpacing = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing))
                     val hoursModifier = androidx.compose.foundation.layout.a_2.n(
                         androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.a_2.q(fillWidth, 0f, dividerGap, 0f, 0f, 13),
@@ -425,22 +427,22 @@ class StoreDetailContent(
                         ),
                         horizontalPadding, rowVerticalPadding,
                     )
-                    val hoursPolicy = i1_2.a(hoursSpacing, topAlignment, composer, 54)
-                    val hoursKeyHash = composer.T.hashCode()
-                    val hoursLocals = composer.l()
-                    val hoursMaterialized = c3.a_2.c(hoursModifier, composer)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    val hoursPolicy = n1.i1_2.a(hoursSpacing, topAlignment, composer, 54)
+                    val hoursKeyHash = composer.compoundKeyHash.hashCode()
+                    val hoursLocals = composer.currentCompositionLocalMap
+                    val hoursMaterialized = composer.materialize(hoursModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    q2.c_2.A(hoursPolicy, composer, setMeasurePolicy)
-                    q2.c_2.A(hoursLocals, composer, setLocalMap)
-                    if (composer.S || composer.O() != hoursKeyHash) {
-                        aa.q_2.s(hoursKeyHash, composer, hoursKeyHash, setCompositeKeyHash)
+                    runtime.ComposeEffects.set(hoursPolicy, composer, setMeasurePolicy)
+                    runtime.ComposeEffects.set(hoursLocals, composer, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != hoursKeyHash) {
+                        runtime.ComposeEffects.set(hoursKeyHash, composer, setCompositeKeyHash)
                     }
-                    q2.c_2.A(hoursMaterialized, composer, setModifier)
+                    runtime.ComposeEffects.set(hoursMaterialized, composer, setModifier)
                     g6_2.d(
                         jd_2.f(StoreStrings.businessHoursLabel.value, composer, 0), m3, secondaryText, 0L, null, 0L, null, null, 0L,
                         0, false, 0, 0, bodySmall, composer, 432, 12582912, 131064,
@@ -452,11 +454,11 @@ class StoreDetailContent(
                     )
                     e0.c_2.w(composer, true, true, false)
                 } else {
-                    composer.b0(2059312522)
-                    composer.p(false)
+                    composer.startReplaceGroup(2059312522)
+                    composer.endReplaceGroup()
                 }
             } else {
-                composer.U()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -464,33 +466,33 @@ class StoreDetailContent(
             val push = first as PushViewModel
             val focusManager = second as i3.h_2
             val c = p1 as n1.v_2
-            val composer = p2 as q2.t_2
+            val composer = p2 as androidx.compose.runtime.Composer
             val changed = (p3 as Int)
             val skipping = (changed and 0x11) != 16
-            if (composer.R(changed and 1, skipping)) {
+            if (composer.shouldExecute(skipping, changed and 1)) {
                 ob_2.c(jd_2.f(FormStrings.title.value, composer, 0), true, null, composer, 48, 4)
-                val horizontalAlignment = c3.c_2.j0
+                val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                 val fillMaxWidth2 = yc.c(androidx.compose.foundation.layout.d_2.c, yc.b(composer))
                 val padding = 20f
                 val withTop = androidx.compose.foundation.layout.a_2.n(fillMaxWidth2, padding, 28f)
-                val columnPolicy = n1.t_2.a(n1.i.c, horizontalAlignment, composer, 48)
-                val columnKeyHash = composer.T.hashCode()
-                val columnLocals = composer.l()
-                val columnModifier = c3.a_2.c(withTop, composer)
-                val factory = c4.i.b
-                composer.f0()
-                if (composer.S) {
-                    composer.k(factory)
+                val columnPolicy = n1.t_2.a(androidx.compose.foundation.layout.Arrangement.Top, horizontalAlignment, composer, 48)
+                val columnKeyHash = composer.compoundKeyHash.hashCode()
+                val columnLocals = composer.currentCompositionLocalMap
+                val columnModifier = composer.materialize(withTop)
+                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.p0()
+                    composer.useNode()
                 }
-                q2.c_2.A(columnPolicy, composer, c4.i.f)
-                q2.c_2.A(columnLocals, composer, c4.i.e)
-                val setCompositeKeyHash = c4.i.g
-                if (composer.S || composer.O() != columnKeyHash) {
-                    aa.q_2.s(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
+                runtime.ComposeEffects.set(columnPolicy, composer, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                runtime.ComposeEffects.set(columnLocals, composer, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                    runtime.ComposeEffects.set(columnKeyHash, composer, setCompositeKeyHash)
                 }
-                q2.c_2.A(columnModifier, composer, c4.i.d)
+                runtime.ComposeEffects.set(columnModifier, composer, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 val str6 = jd_2.f(FormStrings.heading.value, composer, 0)
                 val headingStyle = AppTextStyles.headline
                 val color22 = Color2.heading
@@ -513,7 +515,7 @@ class StoreDetailContent(
                 )
                 val primaryInput = push.primaryInput
                 val str9 = jd_2.f(FieldLabelStrings.label.value, composer, 0)
-                val m5 = c3.o_2.c
+                val m5 = androidx.compose.ui.Modifier
                 val withAll = androidx.compose.foundation.layout.a_2.q(m5, 0f, 0f, 0f, 14f, 7)
                 FeePaymentScreenKt.InputField(
                     primaryInput, withAll, null, str9, 0, 50, false,
@@ -528,13 +530,13 @@ class StoreDetailContent(
                     null, null, null, null, composer, 48, 1012,
                 )
                 // formState is created from PushFormLambda(push, 0) only when the stored value is
-                // q2.o_2.a. Later passes reuse it even if a different push arrives, because push
+                // androidx.compose.runtime.Composer.Empty. Later passes reuse it even if a different push arrives, because push
                 // is not checked here.
-                var value = composer.O()
-                val empty = q2.o_2.a
+                var value = composer.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (value == empty) {
                     value = q2.c_2.r(PushFormLambda(push, 0))
-                    composer.m0(value)
+                    composer.updateRememberedValue(value)
                 }
                 val formState = value as o2_2<*>
                 val str12 = jd_2.f(OptionStrings.label.value, composer, 0)
@@ -543,11 +545,11 @@ class StoreDetailContent(
                 val checkModifier = n1.d_2.k(n1.d_2.n(m5))
                 // Bitwise or runs both checks. A change to either focusManager or push rebuilds
                 // the ClickHandlers(5, ...) instance.
-                val changedDeps = composer.h(focusManager) or composer.h(push)
-                var onClick = composer.O()
+                val changedDeps = composer.changedInstance(focusManager) or composer.changedInstance(push)
+                var onClick = composer.rememberedValue()
                 if (changedDeps || onClick == empty) {
                     onClick = ClickHandlers(5, focusManager, push)
-                    composer.m0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 hc_2.a(
                     str12, checkModifier, mVar3, 0L, 0L, color22, 0L, false,
@@ -555,7 +557,7 @@ class StoreDetailContent(
                 )
                 e0.c_2.t(m5, 86f, composer, true)
             } else {
-                composer.U()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -567,33 +569,33 @@ class StoreDetailContent(
             val sessionState: o2_2<*> = first as b1_2<*>
             val sessionState2: o2_2<*> = second as b1_2<*>
             val content = p1 as Function2<*, *, *>
-            val composer = p2 as q2.t_2
+            val composer = p2 as androidx.compose.runtime.Composer
             val changed = (p3 as Int)
             val skipping = (changed and 0x11) != 16
-            if (composer.R(changed and 1, skipping)) {
+            if (composer.shouldExecute(skipping, changed and 1)) {
                 val background = androidx.compose.foundation.a_2.b(
                     androidx.compose.foundation.layout.d_2.a, k3.v_2.f, k3.p0_2.a,
                 )
-                val verticalAlignment = c3.c_2.g0
-                val rowPolicy = i1_2.a(n1.i.g, verticalAlignment, composer, 54)
-                val rowKeyHash = composer.T.hashCode()
-                val rowLocals = composer.l()
-                val rowModifier = c3.a_2.c(background, composer)
-                val factory = c4.i.b
-                composer.f0()
-                if (composer.S) {
-                    composer.k(factory)
+                val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+                val rowPolicy = n1.i1_2.a(n1.i.g, verticalAlignment, composer, 54)
+                val rowKeyHash = composer.compoundKeyHash.hashCode()
+                val rowLocals = composer.currentCompositionLocalMap
+                val rowModifier = composer.materialize(background)
+                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.p0()
+                    composer.useNode()
                 }
-                q2.c_2.A(rowPolicy, composer, c4.i.f)
-                q2.c_2.A(rowLocals, composer, c4.i.e)
-                val setCompositeKeyHash = c4.i.g
-                if (composer.S || composer.O() != rowKeyHash) {
-                    aa.q_2.s(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+                runtime.ComposeEffects.set(rowPolicy, composer, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                runtime.ComposeEffects.set(rowLocals, composer, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                    runtime.ComposeEffects.set(rowKeyHash, composer, setCompositeKeyHash)
                 }
-                q2.c_2.A(rowModifier, composer, c4.i.d)
-                composer.b0(-280631464)
+                runtime.ComposeEffects.set(rowModifier, composer, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                composer.startReplaceGroup(-280631464)
                 // One cell per code digit
                 for (index in 0 until 6) {
                     // sessionState2 is read again for each cell and must hold a Boolean, or the
@@ -603,10 +605,10 @@ class StoreDetailContent(
                     // one character of it.
                     digitCell.a(filled, codeLength, index, sessionState.value, composer, 6)
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             } else {
-                composer.U()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -614,27 +616,27 @@ class StoreDetailContent(
             val source = first as FeatureKey
             val onFeatureClick = second as Function1<*, *>
             val itemScope = p1 as q1.j_2
-            val composer = p2 as q2.t_2
+            val composer = p2 as androidx.compose.runtime.Composer
             val changed = (p3 as Int)
             val skipping = (changed and 0x11) != 16
-            if (composer.R(changed and 1, skipping)) {
+            if (composer.shouldExecute(skipping, changed and 1)) {
                 val data: HomeSmallBtnData = source.data
                 val icon = data.icon
                 val label = data.label
                 // Bitwise or runs both checks. The handler is rebuilt when onFeatureClick or
                 // source.ordinal changes; otherwise the stored one is reused.
-                val z2 = composer.f(onFeatureClick) or
-                        composer.d(source.ordinal)
-                var onClick = composer.O()
-                if (z2 || onClick == q2.o_2.a) {
+                val z2 = composer.changed(onFeatureClick) or
+                        composer.changed(source.ordinal)
+                var onClick = composer.rememberedValue()
+                if (z2 || onClick == androidx.compose.runtime.Composer.Empty) {
                     // ClickHandlers receives onFeatureClick and source, so each button's handler
                     // is tied to the FeatureKey it was built for.
                     onClick = ClickHandlers(11, onFeatureClick, source)
-                    composer.m0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 HomeButtonsKt.HomeSmallBtn(icon, label, 0L, onClick as () -> Unit, composer, 0, 4)
             } else {
-                composer.U()
+                composer.skipToGroupEnd()
             }
             Unit
         }

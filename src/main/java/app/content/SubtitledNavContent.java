@@ -2,8 +2,8 @@ package app.content;
 
 import androidx.compose.runtime.Composer;
 
-import app.modifier.Modifier2;
-import app.navigation.Navigator;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.Navigator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ import q2.b1_2;
 public final class SubtitledNavContent implements Function2 {
     public final String tag;
     public final b1_2 owner;
-    public final Modifier2 model;
+    public final Modifier model;
     public final String subtitle;
     public final int pageIndex;
     public final boolean enabled;
@@ -28,7 +28,7 @@ public final class SubtitledNavContent implements Function2 {
     public final Navigator navigator;
     public final Function0 onRetry;
 
-    public SubtitledNavContent(String tag, b1_2 owner, Modifier2 model, String subtitle, int pageIndex, boolean enabled, String label, Function1 onSelect, Navigator navigator, Function0 onRetry, int flags) {
+    public SubtitledNavContent(String tag, b1_2 owner, Modifier model, String subtitle, int pageIndex, boolean enabled, String label, Function1 onSelect, Navigator navigator, Function0 onRetry, int flags) {
         this.tag = tag;
         this.owner = owner;
         this.model = model;
@@ -47,7 +47,7 @@ public final class SubtitledNavContent implements Function2 {
         ((Number) changedArg).intValue();
         // The changed flags always come from the constant 1, so the result does not depend on the
         // caller's changed value or on the constructor's flags.
-        ContentActions.SubtitledNavContent(this.tag, this.owner, this.model, this.subtitle, this.pageIndex, this.enabled, this.label, this.onSelect, this.navigator, this.onRetry, (Composer) composer, q2.c_2.E(1));
+        ContentActions.SubtitledNavContent(this.tag, this.owner, this.model, this.subtitle, this.pageIndex, this.enabled, this.label, this.onSelect, this.navigator, this.onRetry, (Composer) composer, runtime.ComposeEffects.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.content;
 
-import core.Unit;
+import kotlin.Unit;
 import runtime.ComposeEffects;
-import runtime.ComposeState;
-import runtime.Composer;
-import ui.Modifier2;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for SwitchContent. Unlike the others, it keeps a single changed-flags word beside
@@ -16,8 +16,8 @@ import functions.Function2;
 public final class SwitchLambda implements Function2 {
 
     public final String label;
-    public final ComposeState state;
-    public final Modifier2 modifier;
+    public final MutableState state;
+    public final Modifier modifier;
     public final String description;
     /**
      * Boxed and possibly null, and forwarded as is.
@@ -33,7 +33,7 @@ public final class SwitchLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public SwitchLambda(String label, ComposeState state, Modifier2 modifier, String description, Integer tint, int width, int height, int padding, boolean enabled, String tooltip, Function1 onCheckedChange, Function0 onCancel, int changedFlags, int defaultFlags) {
+    public SwitchLambda(String label, MutableState state, Modifier modifier, String description, Integer tint, int width, int height, int padding, boolean enabled, String tooltip, Function1 onCheckedChange, Function0 onCancel, int changedFlags, int defaultFlags) {
         this.label = label;
         this.state = state;
         this.modifier = modifier;

@@ -2,23 +2,23 @@ package app.content;
 
 import app.providers.ListItemState;
 import app.render.PregnancySerializer;
-import ui.Modifier2;
-import input.ScrollState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.ScrollState;
 import input.TextFieldState;
-import core.Unit;
+import kotlin.Unit;
 import layout.Elevation;
 import runtime.ComposeEffects;
-import runtime.Composer;
-import styles.TextStyle;
-import functions.Function0;
-import functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for TabContent. tabCount and index are forwarded here without any range check.
  */
 public final class TabLambda implements Function2 {
     public final TextFieldState fieldState;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final boolean selected;
     public final int tabCount;
@@ -36,7 +36,7 @@ public final class TabLambda implements Function2 {
     /**
      * Order must match TabContent. tabCount and index are both ints, so swapping them compiles.
      */
-    public TabLambda(TextFieldState fieldState, Modifier2 modifier, String text, boolean selected, int tabCount, int index, boolean enabled, ListItemState itemState, TextStyle textStyle, Elevation elevation, ScrollState scrollState, PregnancySerializer serializer, Function0 onClick, int changedFlags, int changedFlags1) {
+    public TabLambda(TextFieldState fieldState, Modifier modifier, String text, boolean selected, int tabCount, int index, boolean enabled, ListItemState itemState, TextStyle textStyle, Elevation elevation, ScrollState scrollState, PregnancySerializer serializer, Function0 onClick, int changedFlags, int changedFlags1) {
         this.fieldState = fieldState;
         this.modifier = modifier;
         this.text = text;

@@ -6,14 +6,14 @@ import app.providers.TextComposables;
 
 import theme.Color2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import font.FontWeight;
 
-import app.search2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import style.TextStyleProvider;
 
@@ -46,7 +46,7 @@ public final class TextContent implements Function2 {
                 // emitting the text and skipping.
                 boolean z = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(i, z)) {
                     FontWeight fontWeight = FontWeight.NORMAL;
                     long onSurfaceVariant = Color2.onSurfaceVariant;
@@ -67,7 +67,7 @@ public final class TextContent implements Function2 {
                 int intValue2 = ((Number) obj2).intValue();
                 boolean z2 = (intValue2 & 3) != 2;
                 int i2 = intValue2 & 1;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.shouldExecute(i2, z2)) {
                     FontWeight fontWeight = FontWeight.BOLD;
                     long onSurfaceVariant = Color2.onSurfaceVariant;

@@ -2,25 +2,25 @@ package app.content;
 
 import app.providers.ListItemState;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
-import graphics.Shape;
+import androidx.compose.ui.graphics.Shape;
 
-import interaction.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 import material.CardColors;
 
 import runtime.ComposeEffects;
-import runtime.Composer;
-import runtime.ComposeState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-import textstyle.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import app.search2.Function0;
-import app.search2.Function1;
-import app.search2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import fields.BorderStroke;
 
@@ -29,8 +29,8 @@ import fields.BorderStroke;
  * for its many parameters.
  */
 public final class TextFieldContent implements Function2 {
-    public final ComposeState state;
-    public final Modifier2 modifier;
+    public final MutableState state;
+    public final Modifier modifier;
     public final String text;
     public final String label;
     public final int line;
@@ -67,7 +67,7 @@ public final class TextFieldContent implements Function2 {
      * the other swaps same-typed values silently, such as minLines and maxLines or the two icon
      * Integers.
      */
-    public TextFieldContent(ComposeState state, Modifier2 modifier, String text, String label, int line, long color,
+    public TextFieldContent(MutableState state, Modifier modifier, String text, String label, int line, long color,
             Integer leadingIconRes, Integer trailingIconRes, boolean enabled, int minLines, int maxLines, int keyboardType,
             BorderStroke border, boolean readOnly, boolean singleLine, boolean isError, String errorText,
             Function2 leadingContent, Function1 onValueChange, Function2 trailingContent, float minHeight, Shape shape,

@@ -20,21 +20,21 @@ class TextFieldSlot2(
     val contentPadding: v0_2,
     val topPadding: Float,
     val bottomPadding: Float,
-) : ((Any?, Any?) -> Any?, q2.p_2, Int) -> Unit {
+) : ((Any?, Any?) -> Any?, androidx.compose.runtime.Composer, Int) -> Unit {
 
     // Decoration box of the field: padded inner field, padded optional slot and the outlined container.
-    override fun invoke(innerTextField: (Any?, Any?) -> Any?, composer: q2.p_2, changed: Int) {
+    override fun invoke(innerTextField: (Any?, Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) {
         var dirty = changed
         // Bits 1-2 of dirty hold the state of innerTextField. Only when both are clear is h asked,
         // and its answer sets 4 or 2, so the field gets a value once.
         if ((dirty and 6) == 0) {
-            dirty = dirty or if ((composer as q2.t_2).h(innerTextField)) 4 else 2
+            dirty = dirty or if ((composer as androidx.compose.runtime.Composer).h(innerTextField)) 4 else 2
         }
         // Mask 0x13 keeps bits 0, 1 and 4. shouldCompose is false only for the pattern 18 (bits 1
         // and 4 set, bit 0 clear). For example, dirty 18 gives false, while 19 or 20 gives true.
         val shouldCompose = (dirty and 0x13) != 18
-        val composerImpl = composer as q2.t_2
-        if (composerImpl.R(dirty and 1, shouldCompose)) {
+        val composerImpl = composer as androidx.compose.runtime.Composer
+        if (composerImpl.shouldExecute(shouldCompose, dirty and 1)) {
             val defaults = f4.a
             // Kind 0 of RowContent dereferences its slot with !!, which holds here because
             // innerTextField is non-null.
@@ -78,7 +78,7 @@ class TextFieldSlot2(
                 0
             )
         } else {
-            composerImpl.U()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

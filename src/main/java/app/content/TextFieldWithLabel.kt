@@ -17,19 +17,19 @@ class TextFieldWithLabel(
     val placeholder: String,
     val maxLinesCount: Long,
     val maxLines: Int,
-) : ((Any?, Any?) -> Any?, q2.p_2, Int) -> Unit {
+) : ((Any?, Any?) -> Any?, androidx.compose.runtime.Composer, Int) -> Unit {
 
     // Decoration box of an always enabled field with a placeholder slot.
-    override fun invoke(innerTextField: (Any?, Any?) -> Any?, composer: q2.p_2, changed: Int) {
+    override fun invoke(innerTextField: (Any?, Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) {
         var dirty = changed
         // This is the same rule as in TextFieldSlot2. While bits 1-2 are clear, h decides whether
         // 4 or 2 is recorded for innerTextField.
         if ((dirty and 6) == 0) {
-            dirty = dirty or if ((composer as q2.t_2).h(innerTextField)) 4 else 2
+            dirty = dirty or if ((composer as androidx.compose.runtime.Composer).h(innerTextField)) 4 else 2
         }
         val shouldCompose = (dirty and 0x13) != 18
-        val composerImpl = composer as q2.t_2
-        if (composerImpl.R(dirty and 1, shouldCompose)) {
+        val composerImpl = composer as androidx.compose.runtime.Composer
+        if (composerImpl.shouldExecute(shouldCompose, dirty and 1)) {
             val defaults = f4.a
             // value is read from textState each time this block runs, so the field always receives
             // the current text.
@@ -68,7 +68,7 @@ class TextFieldWithLabel(
                 16000
             )
         } else {
-            composerImpl.U()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

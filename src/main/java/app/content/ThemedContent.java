@@ -2,7 +2,7 @@ package app.content;
 
 import androidx.compose.runtime.Composer;
 
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.theme.Theme;
 
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import q2.b1_2;
 public final class ThemedContent implements Function2 {
     public final String label;
     public final b1_2 owner;
-    public final Modifier2 model;
+    public final Modifier model;
     public final b1_2 stateOwner;
     public final String route;
     public final int pageIndex;
@@ -29,7 +29,7 @@ public final class ThemedContent implements Function2 {
     public final int flags;
     public final int mode;
 
-    public ThemedContent(String label, b1_2 owner, Modifier2 model, b1_2 stateOwner, String route, int pageIndex, int pageCount, boolean enabled, Theme theme, Function1 onSelect, int flags, int mode) {
+    public ThemedContent(String label, b1_2 owner, Modifier model, b1_2 stateOwner, String route, int pageIndex, int pageCount, boolean enabled, Theme theme, Function1 onSelect, int flags, int mode) {
         this.label = label;
         this.owner = owner;
         this.model = model;
@@ -50,7 +50,7 @@ public final class ThemedContent implements Function2 {
         ((Number) changedArg).intValue();
         // The second argument is unboxed but not used. Only the stored flags, with bit 0 forced
         // on, reach c_2.E. For example, flags 6 is passed as 7.
-        int updateChangedFlags = q2.c_2.E(this.flags | 1);
+        int updateChangedFlags = runtime.ComposeEffects.updateChangedFlags(this.flags | 1);
         ContentActions.ThemedContent(this.label, this.owner, this.model, this.stateOwner, this.route, this.pageIndex, this.pageCount, this.enabled, this.theme, this.onSelect, (Composer) composer, updateChangedFlags, this.mode);
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package app.content;
 
 import androidx.compose.runtime.Composer;
 
-import app.modifier.Modifier2;
-import app.navigation.Navigator;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.Navigator;
 import app.state.ContentState;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import q2.b1_2;
  */
 public final class TitledContent implements Function2 {
     public final b1_2 owner;
-    public final Modifier2 model;
+    public final Modifier model;
     public final String title;
     public final Integer count;
     public final int pageIndex;
@@ -32,7 +32,7 @@ public final class TitledContent implements Function2 {
     public final int flags;
     public final int mode;
 
-    public TitledContent(b1_2 owner, Modifier2 model, String title, Integer count, int pageIndex, int pageCount, Function1 onSelect, Function2 content, ContentState state, Navigator navigator, Function0 onRetry, int flags, int mode) {
+    public TitledContent(b1_2 owner, Modifier model, String title, Integer count, int pageIndex, int pageCount, Function1 onSelect, Function2 content, ContentState state, Navigator navigator, Function0 onRetry, int flags, int mode) {
         this.owner = owner;
         this.model = model;
         this.title = title;
@@ -54,8 +54,8 @@ public final class TitledContent implements Function2 {
         ((Number) changedArg).intValue();
         // Bit 0 is forced only on flags, and mode is passed without it. For example, flags 0 gives
         // c_2.E(1) while mode 0 gives c_2.E(0).
-        int updateChangedFlags = q2.c_2.E(this.flags | 1);
-        int updateChangedFlags2 = q2.c_2.E(this.mode);
+        int updateChangedFlags = runtime.ComposeEffects.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags2 = runtime.ComposeEffects.updateChangedFlags(this.mode);
         ContentActions.TitledContent(this.owner, this.model, this.title, this.count, this.pageIndex, this.pageCount, this.onSelect, this.content, this.state, this.navigator, this.onRetry, (Composer) composer, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }

@@ -1,29 +1,29 @@
 package app.content;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.ComposeEffects;
-import runtime.Composer;
-import runtime.ComposeState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-import app.search2.Function0;
-import app.search2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart body that calls toggleContent again with the captured state and callbacks.
  */
 public final class ToggleContent implements Function2 {
-    public final ComposeState state;
+    public final MutableState state;
     public final boolean checked;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onToggle;
     public final Function0 onDismiss;
     public final int changed;
     public final int flag;
 
-    public ToggleContent(ComposeState state, boolean checked, Modifier2 modifier, Function0 onToggle, Function0 onDismiss, int changed, int flag) {
+    public ToggleContent(MutableState state, boolean checked, Modifier modifier, Function0 onToggle, Function0 onDismiss, int changed, int flag) {
         this.state = state;
         this.checked = checked;
         this.modifier = modifier;

@@ -10,29 +10,27 @@ import app.util.ClickableModifiers;
 import app.widgets.ClipModifiers;
 import app.ui5.StringResolver;
 
-import ui.Modifier2;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import theme.Color2;
 import theme.Shapes;
 
-import core.Unit;
+import kotlin.Unit;
 
 import graphics.ShapeDefaults;
 
 import runtime.ComposeEffects;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.ComposeState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import font.FontWeight;
 
 import units.TextUnits;
 
-import app.search2.Function0;
-import app.search2.Function1;
-import app.search2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import style.TextStyleProvider;
 
@@ -41,12 +39,12 @@ import style.TextStyleProvider;
  */
 public final class WebViewContent implements Function2 {
     public final int variant;
-    public final ComposeState state;
+    public final MutableState state;
     public final WebViewColors colors;
-    public final ComposeState dialogState;
+    public final MutableState dialogState;
     public final Function1 onDismiss;
 
-    public WebViewContent(ComposeState composeState, WebViewColors webViewColors, ComposeState composeState2, Function1 function1) {
+    public WebViewContent(MutableState composeState, WebViewColors webViewColors, MutableState composeState2, Function1 function1) {
         this.variant = 0;
         this.state = composeState;
         this.colors = webViewColors;
@@ -58,7 +56,7 @@ public final class WebViewContent implements Function2 {
      * The trailing int only selects this overload and is not stored. Fields are assigned by name,
      * so argument order differs from the first constructor.
      */
-    public WebViewContent(ComposeState composeState, Function1 function1, ComposeState composeState2, WebViewColors webViewColors, int i) {
+    public WebViewContent(MutableState composeState, Function1 function1, MutableState composeState2, WebViewColors webViewColors, int i) {
         this.variant = 1;
         this.state = composeState;
         this.onDismiss = function1;
@@ -74,7 +72,7 @@ public final class WebViewContent implements Function2 {
                 int intValue = ((Number) obj2).intValue();
                 boolean z = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // The low two bits of the incoming mask decide whether to draw or to skip the
                 // group.
                 if (composerImpl.shouldExecute(i, z)) {
@@ -82,22 +80,22 @@ public final class WebViewContent implements Function2 {
                     long spToSize = TextUnits.spToSize(16);
                     long j = Color2.onSurface;
                     FontWeight fontWeight = FontWeight.MEDIUM;
-                    Modifier2 b = androidx.compose.foundation.a_2.b(ClipModifiers.clip(androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.d_2.t(ModifierCompanion.Companion,
+                    Modifier b = androidx.compose.foundation.a_2.b(ClipModifiers.clip(androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.d_2.t(androidx.compose.ui.Modifier.Companion,
                             null, 3), 4), 0.0f, 6, 0.0f, 0.0f, 13), Shapes.medium), Color2.surface, ShapeDefaults.DefaultShape);
-                    ComposeState composeState2 = this.state;
+                    MutableState composeState2 = this.state;
                     // All four captured values act as remember keys. A change in any of them
                     // rebuilds the click action.
                     boolean changed = composerImpl.changed(composeState2);
                     WebViewColors webViewColors = this.colors;
                     boolean changed2 = changed | composerImpl.changed(webViewColors);
-                    ComposeState composeState = this.dialogState;
+                    MutableState composeState = this.dialogState;
                     boolean changed3 = changed2 | composerImpl.changed(composeState);
                     Function1 function1 = this.onDismiss;
                     boolean changed4 = changed3 | composerImpl.changed(function1);
                     Object rememberedValue = composerImpl.rememberedValue();
                     // EMPTY means nothing has been remembered yet, as on first composition. The
                     // action is built then too.
-                    if (changed4 || rememberedValue == ComposerEmpty.EMPTY) {
+                    if (changed4 || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         com.multiplatform.webview.web.q_2 action = new com.multiplatform.webview.web.q_2(composeState2, webViewColors, composeState,
                                 function1, 19);
                         // The stored action is reused on later recompositions, so the clickable

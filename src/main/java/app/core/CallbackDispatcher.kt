@@ -1,7 +1,7 @@
 package app.core
 
 import androidx.lifecycle.viewModelScope
-import app.compose.ComposeState
+import androidx.compose.runtime.MutableState as ComposeState
 import app.coroutines2.DispatchingSuspendLambda
 import app.dispatch2.ObserverCallback
 import app.dispatch2.ObserverOwner

@@ -1,11 +1,11 @@
 package app.core;
 
-import runtime.ComposeState;
+import androidx.compose.runtime.MutableState;
 import runtime.RequestContinuation;
 
 /**
  * Compose state that also exposes its dimensions as a RequestContinuation.
  */
-public interface SizeProvider extends ComposeState {
+public interface SizeProvider extends MutableState {
     RequestContinuation getDimensions();
 }

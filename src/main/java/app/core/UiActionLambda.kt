@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.core
 
 import android.content.Context
@@ -75,7 +77,6 @@ import app.flow2.ClipboardEntry
 import app.ui.EmptyView
 import app.ui.ScanResult
 import app.ui5.SelectionScreens
-import app.ui.Sets
 import app.ui.TopBar
 import app.ui.VoucherScreen
 import app.ui.bindViewModel
@@ -95,6 +96,7 @@ import tw.gov.dordador.imc.newtaipay.MainActivity
 import tw.gov.dordador.imc.newtaipay.model.PetItem
 import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionNavData
 import tw.gov.dordador.imc.newtaipay.ui.push.PushScreen
+import app.ui.Sets
 
 class UiActionLambda(
     private val arg: Any?,

@@ -16,7 +16,7 @@ import app.ui5.cd_2
 import org.json.JSONException
 import org.json.JSONObject
 import y6.Fragment
-import y6.FragmentManager
+import androidx.fragment.app.FragmentManager
 
 class MultiHolder : u.o1_2, k0.c_2, e.b_2, va.k_2, yb.e_2 {
     // Selects which of the merged behaviours this instance provides.
@@ -244,7 +244,7 @@ class MultiHolder : u.o1_2, k0.c_2, e.b_2, va.k_2, yb.e_2 {
         if (instance.c() == 1) {
             return v4.j_2(true)
         }
-        var value = q2.c_2.w(false)
+        var value = runtime.ComposeEffects.mutableStateOf(false)
         instance.h(v4.f_2(value, this))
 
         return value

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 // 保存掛起狀態的 continuation，恢復時重新呼叫 owner。
-public final class FetchContinuation extends mh.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final SubscriberCollector owner;
   public Map tempMapA;
   public Iterator iterator;
@@ -18,7 +18,7 @@ public final class FetchContinuation extends mh.c_2 {
   /**
    * owner is fixed at construction, so every resume goes back to the same SubscriberCollector.
    */
-  public FetchContinuation(SubscriberCollector p1, mh.c_2 p2) {
+  public FetchContinuation(SubscriberCollector p1, kotlin.coroutines.jvm.internal.ContinuationImpl p2) {
     super(p2);
     this.owner = p1;
   }

@@ -1,7 +1,7 @@
 package app.coroutine2;
 
-import app.base.ContinuationImpl;
-import app.continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ContinuationState extends ContinuationImpl {
     public final SetFeePayment owner;

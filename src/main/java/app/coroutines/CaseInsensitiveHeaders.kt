@@ -20,13 +20,13 @@ internal class CaseInsensitiveHeaders(private val pairs: t_2) : n_2 {
                     // Keys are lowercased with Locale.US so the result does not depend on the
                     // default locale. The case-insensitive map then merges every spelling of a
                     // name into one list, in the original order.
-                    val name = pairs.d(i).lowercase(Locale.US)
+                    val name = pairs.changed(i).lowercase(Locale.US)
                     var list = map.get(name)
                     if (list == null) {
                         list = ArrayList(2)
                         map.put(name, list)
                     }
-                    list.add(pairs.f(i))
+                    list.add(pairs.changed(i))
                 }
                 i++
             }
@@ -45,7 +45,7 @@ internal class CaseInsensitiveHeaders(private val pairs: t_2) : n_2 {
             var i = 0
             val size = pairs.size()
             while (i < size) {
-                set.add(pairs.d(i))
+                set.add(pairs.changed(i))
                 i++
             }
         }
@@ -53,7 +53,7 @@ internal class CaseInsensitiveHeaders(private val pairs: t_2) : n_2 {
     }
 
     override fun d(name: String): List<String?>? {
-        val list: List<String?> = pairs.g(name)
+        val list: List<String?> = pairs.changed(name)
         // A name with no values reports null, not an empty list.
         return if (!list.isEmpty()) list else null
     }

@@ -1,4 +1,5 @@
 package app.coroutines
+import kotlinx.coroutines.job
 
 import app.advance.AdvanceStatus
 import app.api.ApiError
@@ -94,7 +95,7 @@ internal class SuspendWorker(
     private suspend fun shutdownClients(): Any? {
         val engine = arg as bg.f_2
         try {
-            hi.f0_2.t(engine.b0).V()
+            (engine.b0).job.V()
         } finally {
             // Release every cached client once the engine's job has finished.
             engine.d0.forEach { (_, value) ->

@@ -1,4 +1,6 @@
 package app.coroutines
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
 
 import android.os.Bundle
 import app.catalog.CatalogComposables
@@ -126,13 +128,13 @@ class SwitchLambda(
                 val bytesRead = captured0 as Ref.IntRef
                 val channel = captured1 as ReadableByteChannel
                 val request = captured2 as sc.c_2
-                val context = captured3 as kh.h_2
+                val context = captured3 as kotlin.coroutines.CoroutineContext
                 val buffer = value as ByteBuffer
                 val read = try {
                     channel.read(buffer)
                 } catch (cause: Throwable) {
                     // Prefer the job's cancellation cause when the coroutine has been cancelled
-                    val cancellation = runCatching { hi.f0_2.t(context).G() }.getOrNull()
+                    val cancellation = runCatching { (context).job.G() }.getOrNull()
                     val error = cancellation ?: cause
                     // Only a SocketTimeoutException, whether it is the cancellation cause or the
                     // read failure, is passed with the request to dg.j1_2.a. Everything else is
@@ -148,7 +150,7 @@ class SwitchLambda(
                 val overrideState = captured0 as q2.b1_2
                 val transition = captured1 as d1.f0_2
                 val durationScale = captured2 as Ref.FloatRef
-                val scope = captured3 as hi.c0_2
+                val scope = captured3 as kotlinx.coroutines.CoroutineScope
                 val frameTimeNanos = value as Long
                 val override = overrideState.value as q2.o2_2?
                 val currentTimeNanos = if (override != null) (override.value as Number).toLong() else frameTimeNanos
@@ -285,9 +287,9 @@ class SwitchLambda(
             }
             3 -> {
                 val viewModel = captured0 as ListingViewModel
-                val scope = captured1 as hi.c0_2
+                val scope = captured1 as kotlinx.coroutines.CoroutineScope
                 val host = captured2 as ul.h_2
-                val navController = captured3 as p8.z_2
+                val navController = captured3 as androidx.navigation.NavHostController
                 val lazyScope = value as p1.h_2
                 val items = viewModel.items.value as List<*>
                 val size = items.size
@@ -337,15 +339,15 @@ class SwitchLambda(
                 Unit
             }
             6 -> {
-                val navController = captured0 as p8.z_2
-                val scope = captured1 as hi.c0_2
+                val navController = captured0 as androidx.navigation.NavHostController
+                val scope = captured1 as kotlinx.coroutines.CoroutineScope
                 val viewModel = captured2 as PickerViewModel
                 val host = captured3 as ul.h_2
                 val result = value as PickerResult
                 if (result == PickerDismiss) {
                     navController.f()
                 } else if (result == PickerNotify) {
-                    hi.f0_2.B(scope, null, PickerNotifyTask(host, null, 0), 3)
+                    (scope as kotlinx.coroutines.CoroutineScope).launch(block = PickerNotifyTask(host, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 } else {
                     if (result !is PickerSelection) {
                         // PickerResult values other than the three handled here are rejected with
@@ -407,14 +409,14 @@ class SwitchLambda(
             9 -> {
                 val fallback = ""
                 val tracker = captured0 as ClickTracker
-                val navController = captured1 as p8.z_2
+                val navController = captured1 as androidx.navigation.NavHostController
                 @Suppress("UNCHECKED_CAST")
                 val requireLogin = captured2 as (Any?) -> Any?
                 val host = captured3 as ul.h_2
                 val type = value as HomeClick
                 if (type is MessagesClick) {
                     tracker.track(TrackClickCode.MY_MESSAGES)
-                    p8.z_2.e(navController, RootRoute.Push)
+                    (navController as androidx.navigation.NavController).navigate(RootRoute.Push)
                 } else if (type is BannerClick) {
                     val url = type.url
                     if (url != null && (url.startsWith("http://", false) || url.startsWith("https://", false))) {
@@ -428,13 +430,13 @@ class SwitchLambda(
                 } else if (type is GatedThirdClick) {
                     requireLogin(GatedNavigation(2, navController, host))
                 } else if (type is EventClick) {
-                    p8.z_2.e(navController, RootRoute.Event)
+                    (navController as androidx.navigation.NavController).navigate(RootRoute.Event)
                 } else if (type is GatedRouteClick) {
                     requireLogin(RouteAction(navController, 6))
                 } else if (type is GatedAltRouteClick) {
                     requireLogin(RouteAction(navController, 7))
                 } else if (type is FeatureClick) {
-                    p8.z_2.e(navController, RootRoute.Feature)
+                    (navController as androidx.navigation.NavController).navigate(RootRoute.Feature)
                 } else if (type is NewsClick) {
                     val newsUrl = RemoteSettings.getInstance().getString("NEWS_URL")
                     // The news id is appended after a slash. For example, id 42 opens the NEWS_URL
@@ -450,13 +452,13 @@ class SwitchLambda(
                 Unit
             }
             10 -> {
-                val scope = captured0 as hi.c0_2
+                val scope = captured0 as kotlinx.coroutines.CoroutineScope
                 val viewModel = captured1 as HospitalViewModel
-                val navController = captured2 as p8.z_2
+                val navController = captured2 as androidx.navigation.NavHostController
                 val host = captured3 as ul.h_2
                 val action = value as OpdAction
                 if (action is OpdQuery) {
-                    hi.f0_2.B(scope, null, OpdQueryTask(host, viewModel, action, null, 11), 3)
+                    (scope as kotlinx.coroutines.CoroutineScope).launch(block = OpdQueryTask(host, viewModel, action, null, 11) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 } else if (action is OpdBook) {
                     // Without a selected hospital the booking data is still built, with blank area
                     // code and hospital name.
@@ -469,19 +471,19 @@ class SwitchLambda(
                         areaCode, hospitalName, item.deptId, item.deptName, item.doctorId,
                         item.doctorName, item.opdDate, item.opdTimeId, item.opdTimeName
                     )
-                    p8.z_2.e(navController, RootRoute.HospitalBooking(HospitalBookingType.OPD, data))
+                    (navController as androidx.navigation.NavController).navigate(RootRoute.HospitalBooking(HospitalBookingType.OPD, data))
                 } else {
                     if (action != SelectHospital) {
                         throw NoWhenBranchMatchedException()
                     }
-                    p8.z_2.e(navController, RootRoute.HospitalSelect)
+                    (navController as androidx.navigation.NavController).navigate(RootRoute.HospitalSelect)
                 }
                 Unit
             }
             11 -> {
                 val fallback = ""
-                val navController = captured0 as p8.z_2
-                val scope = captured1 as hi.c0_2
+                val navController = captured0 as androidx.navigation.NavHostController
+                val scope = captured1 as kotlinx.coroutines.CoroutineScope
                 val host = captured2 as ul.h_2
                 val viewModel = captured3 as InvoiceMenuViewModel
                 val type = value as InvoiceMenu
@@ -489,33 +491,33 @@ class SwitchLambda(
                     val url = RemoteSettings.getInstance().getString("CARRIER_URL")
                     Links.open(url ?: fallback)
                 } else if (type == BindCarrierClick) {
-                    p8.z_2.e(navController, RootRoute.BindCarrier)
+                    (navController as androidx.navigation.NavController).navigate(RootRoute.BindCarrier)
                 } else if (type == DonateGiftClick) {
                     val url = RemoteSettings.getInstance().getString("DONATE_INVOICE_GIFT_URL")
                     Links.open(url ?: fallback)
                 } else if (type == AddInvoiceClick) {
-                    p8.z_2.e(navController, RootRoute.InvoiceAdd)
+                    (navController as androidx.navigation.NavController).navigate(RootRoute.InvoiceAdd)
                 } else if (type == InvoiceListClick) {
-                    p8.z_2.e(navController, RootRoute.InvoiceList)
+                    (navController as androidx.navigation.NavController).navigate(RootRoute.InvoiceList)
                 } else if (type == PrimaryTaskClick) {
-                    hi.f0_2.B(scope, null, InvoicePrimaryTask(host, viewModel, null), 3)
+                    (scope as kotlinx.coroutines.CoroutineScope).launch(block = InvoicePrimaryTask(host, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 } else if (type == DonateUnitClick) {
-                    p8.z_2.e(navController, RootRoute.DonateUnit)
+                    (navController as androidx.navigation.NavController).navigate(RootRoute.DonateUnit)
                 } else {
                     if (type != SecondaryTaskClick) {
                         throw NoWhenBranchMatchedException()
                     }
-                    hi.f0_2.B(scope, null, InvoiceSecondaryTask(host, viewModel, null, 1), 3)
+                    (scope as kotlinx.coroutines.CoroutineScope).launch(block = InvoiceSecondaryTask(host, viewModel, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
                 Unit
             }
             12 -> {
-                val scope = captured0 as hi.c0_2
+                val scope = captured0 as kotlinx.coroutines.CoroutineScope
                 val selectedState = captured1 as q2.b1_2
                 val lazyState = captured2 as s1.b_2
                 val target = captured3 as f1.s1_2
                 val index = value as Int
-                hi.f0_2.B(scope, null, li.n_2(selectedState, lazyState, index, target, null), 3)
+                (scope as kotlinx.coroutines.CoroutineScope).launch(block = li.n_2(selectedState, lazyState, index, target, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 Unit
             }
             13 -> {
@@ -551,8 +553,8 @@ class SwitchLambda(
             14 -> {
                 val destination = captured0 as p8.u_2
                 val host = captured1 as ul.h_2
-                val navController = captured2 as p8.z_2
-                val mainNavController = captured3 as p8.z_2
+                val navController = captured2 as androidx.navigation.NavHostController
+                val mainNavController = captured3 as androidx.navigation.NavHostController
                 val result = value as String
                 val member = MainRoute.Member
                 var route: MainRoute = member
@@ -589,7 +591,7 @@ class SwitchLambda(
                 val controller = captured1 as s8.f_2
                 val destination = captured2 as p8.u_2
                 val args = captured3 as Bundle?
-                val entry = value as p8.j_2
+                val entry = value as androidx.navigation.NavBackStackEntry
                 // The flag is set before the controller call, so it stays true even if that call
                 // throws.
                 navigated.element = true
@@ -599,7 +601,7 @@ class SwitchLambda(
             17 -> {
                 val data = captured0 as InvoiceData?
                 val viewModel = captured1 as InvoiceDetailViewModel
-                val scope = captured2 as hi.c0_2
+                val scope = captured2 as kotlinx.coroutines.CoroutineScope
                 val host = captured3 as ul.h_2
                 val lazyScope = value as p1.h_2
                 val header = InvoiceHeaderContent(22, viewModel, data)
@@ -632,7 +634,7 @@ class SwitchLambda(
             18 -> {
                 val itemsState = captured0 as q2.o2_2
                 val viewModel = captured1 as ItemListViewModel
-                val scope = captured2 as hi.c0_2
+                val scope = captured2 as kotlinx.coroutines.CoroutineScope
                 val host = captured3 as ul.h_2
                 val lazyScope = value as p1.h_2
                 val items = itemsState.value as List<*>
@@ -644,27 +646,27 @@ class SwitchLambda(
                 Unit
             }
             19 -> {
-                val navController = captured0 as p8.z_2
-                val scope = captured1 as hi.c0_2
+                val navController = captured0 as androidx.navigation.NavHostController
+                val scope = captured1 as kotlinx.coroutines.CoroutineScope
                 val host = captured2 as ul.h_2
                 val viewModel = captured3 as LibraryViewModel
                 val type = value as LibraryMenu
                 if (type == OverdueClick) {
-                    p8.z_2.e(navController, RootRoute.BookBorrow(BookBorrowType.Overdue))
+                    (navController as androidx.navigation.NavController).navigate(RootRoute.BookBorrow(BookBorrowType.Overdue))
                 } else if (type == BookSearchClick) {
-                    p8.z_2.e(navController, RootRoute.BookSearch)
+                    (navController as androidx.navigation.NavController).navigate(RootRoute.BookSearch)
                 } else if (type == LibraryCardClick) {
-                    p8.z_2.e(navController, RootRoute.LibraryCard)
+                    (navController as androidx.navigation.NavController).navigate(RootRoute.LibraryCard)
                 } else if (type == ReservingClick) {
-                    p8.z_2.e(navController, RootRoute.BookReserveRecord(BookReserveRecordType.Reserving))
+                    (navController as androidx.navigation.NavController).navigate(RootRoute.BookReserveRecord(BookReserveRecordType.Reserving))
                 } else if (type == CanPickUpClick) {
-                    p8.z_2.e(navController, RootRoute.BookReserveRecord(BookReserveRecordType.CanPickUp))
+                    (navController as androidx.navigation.NavController).navigate(RootRoute.BookReserveRecord(BookReserveRecordType.CanPickUp))
                 } else if (type == BorrowingClick) {
-                    p8.z_2.e(navController, RootRoute.BookBorrow(BookBorrowType.Borrowing))
+                    (navController as androidx.navigation.NavController).navigate(RootRoute.BookBorrow(BookBorrowType.Borrowing))
                 } else if (type == LibraryTaskClick) {
-                    hi.f0_2.B(scope, null, LibraryTask(host, viewModel, null, 4), 3)
+                    (scope as kotlinx.coroutines.CoroutineScope).launch(block = LibraryTask(host, viewModel, null, 4) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 } else if (type == BookmarksClick) {
-                    p8.z_2.e(navController, RootRoute.Bookmark)
+                    (navController as androidx.navigation.NavController).navigate(RootRoute.Bookmark)
                 } else {
                     if (type !is BookmarkItemClick) {
                         throw NoWhenBranchMatchedException()
@@ -672,7 +674,7 @@ class SwitchLambda(
                     val item: BookmarkItem = type.item
                     val id = item.id
                     val name = item.name
-                    p8.z_2.e(navController, RootRoute.BookmarkDetail(id, name))
+                    (navController as androidx.navigation.NavController).navigate(RootRoute.BookmarkDetail(id, name))
                 }
                 Unit
             }
@@ -719,8 +721,8 @@ class SwitchLambda(
             }
             22 -> {
                 val viewModel = captured0 as EntriesViewModel
-                val navController = captured1 as p8.z_2
-                val scope = captured2 as hi.c0_2
+                val navController = captured1 as androidx.navigation.NavHostController
+                val scope = captured2 as kotlinx.coroutines.CoroutineScope
                 val host = captured3 as ul.h_2
                 val lazyScope = value as p1.h_2
                 val entries = viewModel.entries.value as List<*>
@@ -750,7 +752,7 @@ class SwitchLambda(
             }
             else -> {
                 val items = captured0 as List<*>
-                val scope = captured1 as hi.c0_2
+                val scope = captured1 as kotlinx.coroutines.CoroutineScope
                 val host = captured2 as ul.h_2
                 val viewModel = captured3 as CatalogViewModel
                 val lazyScope = value as p1.h_2

@@ -109,7 +109,7 @@ class DispatchingSuspendLambda(
      */
     constructor(
         viewModel: BaseViewModel?,
-        navController: p8.z_2?,
+        navController: androidx.navigation.NavHostController?,
         second: Any?,
         completion: Continuation<Any?>?,
         caseId: Int
@@ -124,7 +124,7 @@ class DispatchingSuspendLambda(
         val continuation = completion as Continuation<Any?>
         when (caseId) {
             0 -> return DispatchingSuspendLambda(
-                capturedA as ActivityContainer?, capturedB as RouteEffectHandler?, capturedC as p8.z_2?, continuation, 0
+                capturedA as ActivityContainer?, capturedB as RouteEffectHandler?, capturedC as androidx.navigation.NavHostController?, continuation, 0
             )
 
             1 -> {
@@ -153,14 +153,14 @@ class DispatchingSuspendLambda(
             )
 
             8 -> return DispatchingSuspendLambda(
-                capturedA as NetworkService?, capturedB as RouteEffectHandler?, capturedC as p8.z_2?, continuation, 8
+                capturedA as NetworkService?, capturedB as RouteEffectHandler?, capturedC as androidx.navigation.NavHostController?, continuation, 8
             )
 
             // The argument order differs from the other collector cases. invokeSuspend case 9
             // reads the route from capturedB and the navController from capturedC, so the new
             // instance must end up with that layout.
             9 -> return DispatchingSuspendLambda(
-                capturedA as RootViewModel?, capturedC as p8.z_2?, capturedB as RootRoute?, continuation, 9
+                capturedA as RootViewModel?, capturedC as androidx.navigation.NavHostController?, capturedB as RootRoute?, continuation, 9
             )
 
             10 -> {
@@ -184,21 +184,21 @@ class DispatchingSuspendLambda(
 
             15 -> return DispatchingSuspendLambda(capturedB as f9.i?, capturedC as f9.c_2?, continuation, 15)
             16 -> {
-                val lambda = DispatchingSuspendLambda(capturedB as fk.c0_2?, capturedC as fk.w_2?, continuation, 16)
+                val lambda = DispatchingSuspendLambda(capturedB as org.jetbrains.compose.resources.StringResource?, capturedC as fk.w_2?, continuation, 16)
                 lambda.capturedA = value
                 return lambda
             }
 
             17 -> return DispatchingSuspendLambda(
-                capturedA as ScreenViewModel?, capturedB as RouteEffectHandler?, capturedC as p8.z_2?, continuation, 17
+                capturedA as ScreenViewModel?, capturedB as RouteEffectHandler?, capturedC as androidx.navigation.NavHostController?, continuation, 17
             )
 
             18 -> return DispatchingSuspendLambda(
-                capturedA as ListViewModel?, capturedC as p8.z_2?, capturedB as RouteEffectHandler?, continuation, 18
+                capturedA as ListViewModel?, capturedC as androidx.navigation.NavHostController?, capturedB as RouteEffectHandler?, continuation, 18
             )
 
             19 -> return DispatchingSuspendLambda(
-                capturedA as DetailViewModel?, capturedC as p8.z_2?, capturedB as RouteEffectHandler?, continuation, 19
+                capturedA as DetailViewModel?, capturedC as androidx.navigation.NavHostController?, capturedB as RouteEffectHandler?, continuation, 19
             )
 
             20 -> return DispatchingSuspendLambda(
@@ -206,7 +206,7 @@ class DispatchingSuspendLambda(
             )
 
             21 -> return DispatchingSuspendLambda(
-                capturedA as FragmentHost?, capturedB as RouteEffectHandler?, capturedC as p8.z_2?, continuation, 21
+                capturedA as FragmentHost?, capturedB as RouteEffectHandler?, capturedC as androidx.navigation.NavHostController?, continuation, 21
             )
 
             22 -> return DispatchingSuspendLambda(
@@ -222,16 +222,16 @@ class DispatchingSuspendLambda(
             }
 
             24 -> return DispatchingSuspendLambda(
-                capturedA as WebViewModel?, capturedB as RouteEffectHandler?, capturedC as p8.z_2?, continuation, 24
+                capturedA as WebViewModel?, capturedB as RouteEffectHandler?, capturedC as androidx.navigation.NavHostController?, continuation, 24
             )
 
             25 -> return DispatchingSuspendLambda(capturedB as LinkValue?, capturedC as WebViewModel?, continuation, 25)
             26 -> return DispatchingSuspendLambda(
-                capturedA as RotateViewModel?, capturedB as RouteEffectHandler?, capturedC as p8.z_2?, continuation, 26
+                capturedA as RotateViewModel?, capturedB as RouteEffectHandler?, capturedC as androidx.navigation.NavHostController?, continuation, 26
             )
 
             27 -> return DispatchingSuspendLambda(
-                capturedA as SpecialFormViewModel?, capturedB as RouteEffectHandler?, capturedC as p8.z_2?, continuation, 27
+                capturedA as SpecialFormViewModel?, capturedB as RouteEffectHandler?, capturedC as androidx.navigation.NavHostController?, continuation, 27
             )
 
             28 -> {
@@ -243,7 +243,7 @@ class DispatchingSuspendLambda(
             }
 
             else -> return DispatchingSuspendLambda(
-                capturedA as MainViewModel2?, capturedB as RouteEffectHandler?, capturedC as p8.z_2?, continuation, 29
+                capturedA as MainViewModel2?, capturedB as RouteEffectHandler?, capturedC as androidx.navigation.NavHostController?, continuation, 29
             )
         }
     }
@@ -276,7 +276,7 @@ class DispatchingSuspendLambda(
                         result.getOrThrow()
                         val flow = (capturedA as ActivityContainer).uiEffect
                         val handler = capturedB as RouteEffectHandler
-                        val navController = capturedC as p8.z_2
+                        val navController = capturedC as androidx.navigation.NavHostController
                         val collector = EffectCollector(0, navController, handler)
                         label = 1
                         // collect on this flow returns only when the flow completes. Cancellation
@@ -611,7 +611,7 @@ class DispatchingSuspendLambda(
                         result.getOrThrow()
                         val flow = (capturedA as NetworkService).uiEffect
                         val handler = capturedB as RouteEffectHandler
-                        val navController = capturedC as p8.z_2
+                        val navController = capturedC as androidx.navigation.NavHostController
                         val collector = EffectCollector(1, navController, handler)
                         label = 1
                         if (callSuspending { flow.collect(collector) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -629,7 +629,7 @@ class DispatchingSuspendLambda(
                         result.getOrThrow()
                         val viewModel = capturedA as RootViewModel
                         val flow = viewModel.uiEffect
-                        val navController = capturedC as p8.z_2
+                        val navController = capturedC as androidx.navigation.NavHostController
                         val route = capturedB as RootRoute
                         val collector = c1.v_2(viewModel, navController, route, 1)
                         label = 1
@@ -855,8 +855,8 @@ class DispatchingSuspendLambda(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val preferences = capturedA as fk.q_2
-                        val key = capturedB as fk.c0_2
+                        val preferences = capturedA as org.jetbrains.compose.resources.ResourceEnvironment
+                        val key = capturedB as org.jetbrains.compose.resources.StringResource
                         val value = capturedC as fk.w_2
                         label = 1
                         // As in case 10, a COROUTINE_SUSPENDED here is returned as is and signals
@@ -876,7 +876,7 @@ class DispatchingSuspendLambda(
                         result.getOrThrow()
                         val flow = (capturedA as ScreenViewModel).uiEffect
                         val handler = capturedB as RouteEffectHandler
-                        val navController = capturedC as p8.z_2
+                        val navController = capturedC as androidx.navigation.NavHostController
                         val collector = ScreenEffectCollector(navController, handler)
                         label = 1
                         if (callSuspending { flow.collect(collector) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -894,7 +894,7 @@ class DispatchingSuspendLambda(
                         result.getOrThrow()
                         val viewModel = capturedA as ListViewModel
                         val flow = viewModel.uiEffect
-                        val navController = capturedC as p8.z_2
+                        val navController = capturedC as androidx.navigation.NavHostController
                         val handler = capturedB as RouteEffectHandler
                         val collector = c1.v_2(navController, handler, viewModel, 3)
                         label = 1
@@ -912,7 +912,7 @@ class DispatchingSuspendLambda(
                     0 -> {
                         result.getOrThrow()
                         val flow = (capturedA as DetailViewModel).uiEffect
-                        val navController = capturedC as p8.z_2
+                        val navController = capturedC as androidx.navigation.NavHostController
                         val handler = capturedB as RouteEffectHandler
                         val collector = LoginResultCollector(navController, handler)
                         label = 1
@@ -1012,7 +1012,7 @@ class DispatchingSuspendLambda(
                         result.getOrThrow()
                         val flow = (capturedA as FragmentHost).uiEffect
                         val handler = capturedB as RouteEffectHandler
-                        val navController = capturedC as p8.z_2
+                        val navController = capturedC as androidx.navigation.NavHostController
                         val collector = EffectCollector(2, navController, handler)
                         label = 1
                         if (callSuspending { flow.collect(collector) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -1091,7 +1091,7 @@ class DispatchingSuspendLambda(
                         result.getOrThrow()
                         val flow = (capturedA as WebViewModel).uiEffect
                         val handler = capturedB as RouteEffectHandler
-                        val navController = capturedC as p8.z_2
+                        val navController = capturedC as androidx.navigation.NavHostController
                         val collector = EffectCollector(3, navController, handler)
                         label = 1
                         if (callSuspending { flow.collect(collector) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -1142,7 +1142,7 @@ class DispatchingSuspendLambda(
                         result.getOrThrow()
                         val flow = (capturedA as RotateViewModel).uiEffect
                         val handler = capturedB as RouteEffectHandler
-                        val navController = capturedC as p8.z_2
+                        val navController = capturedC as androidx.navigation.NavHostController
                         val collector = EffectCollector(4, navController, handler)
                         label = 1
                         if (callSuspending { flow.collect(collector) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -1160,7 +1160,7 @@ class DispatchingSuspendLambda(
                         result.getOrThrow()
                         val flow = (capturedA as SpecialFormViewModel).uiEffect
                         val handler = capturedB as RouteEffectHandler
-                        val navController = capturedC as p8.z_2
+                        val navController = capturedC as androidx.navigation.NavHostController
                         val collector = LoginErrorCollector(navController, handler)
                         label = 1
                         if (callSuspending { flow.collect(collector) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -1199,7 +1199,7 @@ class DispatchingSuspendLambda(
                         result.getOrThrow()
                         val flow = (capturedA as MainViewModel2).uiEffect
                         val handler = capturedB as RouteEffectHandler
-                        val navController = capturedC as p8.z_2
+                        val navController = capturedC as androidx.navigation.NavHostController
                         val collector = EffectCollector(5, navController, handler)
                         label = 1
                         if (callSuspending { flow.collect(collector) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED

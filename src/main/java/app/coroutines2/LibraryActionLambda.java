@@ -8,19 +8,19 @@ import app.event2.EventScreen;
 import app.events.EventViewModel;
 import app.invoice2.InvoiceDetailScreens;
 import app.invoice2.InvoiceViewModel;
-import app.lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 import app.library.action.LibraryItemComposables;
 import app.library.action.LibraryRecordComposables;
 import app.measure.MeasureSpec;
-import app.runtime.ComposeEffects;
-import app.runtime.Composer;
+import runtime.ComposeEffects;
+import androidx.compose.runtime.Composer;
 import app.venue.VenueScreens;
 import app.venue.VenueViewModel;
 
 import com.sytenix.mapping.view.DoubleXY;
 import com.sytenix.toolkit.geoviewcompose.GeoViewScope;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.ui5.SelectionPanelKt;
 

@@ -1,12 +1,11 @@
 package app.coroutines2;
 
-import app.core.Unit;
-import app.lambdas.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import app.tasks.CoroutineScope;
-import app.tasks.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.navigation.NavHostController;
+import androidx.navigation.NavHostController;
 
 /**
  * Click handlers for the selector fields. Each launches a picker coroutine in the captured scope
@@ -30,13 +29,13 @@ public final class LibraryEffectLambda implements Function0 {
       switch (this.kind) {
          case 0: {
             OpenLibraryPicker libraryPicker = new OpenLibraryPicker(this.viewModel, this.navigator, null);
-            CoroutineLauncher.launch(this.scope, null, libraryPicker, 3);
+            kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, libraryPicker, 3, null);
             break;
          }
          // Any kind other than 0 opens the volume picker.
          default: {
             OpenVolumePicker volumePicker = new OpenVolumePicker(this.viewModel, this.navigator, null);
-            CoroutineLauncher.launch(this.scope, null, volumePicker, 3);
+            kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, volumePicker, 3, null);
             break;
          }
       }

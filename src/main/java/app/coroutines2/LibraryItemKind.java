@@ -1,6 +1,6 @@
 package app.coroutines2;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.enums.EnumEntriesList;
 import app.util.EnumEntriesKt;
 

@@ -1,7 +1,7 @@
 package app.coroutines2;
 
-import app.lambdas.Function1;
-import app.suspend.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume object for loadVolumes. The resumed result lands in cloudId and the state bits in

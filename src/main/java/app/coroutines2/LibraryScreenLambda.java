@@ -1,18 +1,18 @@
 package app.coroutines2;
 
-import app.core.Unit;
-import app.lambdas.Function0;
-import app.lambdas.Function2;
-import app.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
 import app.resources.CommonStrings;
 import app.resources.StringResources4;
-import app.runtime.ComposeEffects;
-import app.runtime.Composer;
+import runtime.ComposeEffects;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerDefaults;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.runtime.EmptyMarker;
 import app.runtime.StateHolder;
-import app.tasks.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.text.TextResource;
 import app.ui5.StringResolver;
 import app.widgets.FormFields;
@@ -46,7 +46,7 @@ public final class LibraryScreenLambda implements Function2 {
             // passed to shouldExecute separately.
             boolean shouldRender = (changed & 3) != 2;
             int flags = changed & 1;
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.shouldExecute(flags, shouldRender)) {
                Object state = composerImpl.rememberedValue();
                BookViewModel viewModel = this.viewModel;
@@ -81,7 +81,7 @@ public final class LibraryScreenLambda implements Function2 {
          default: {
             boolean shouldRender = (changed & 3) != 2;
             int flags = changed & 1;
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.shouldExecute(flags, shouldRender)) {
                Object state = composerImpl.rememberedValue();
                BookViewModel viewModel = this.viewModel;

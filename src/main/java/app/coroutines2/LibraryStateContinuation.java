@@ -2,7 +2,7 @@ package app.coroutines2;
 
 import app.callbacks.Completion;
 import app.panels.PanelEntry;
-import app.suspend.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume object for loadState. It stores the resumed result and passes itself back, so loadState

@@ -3,11 +3,10 @@ package app.coroutines2;
 import androidx.lifecycle.y0_2;
 
 import app.coroutines.SuspendWorker;
-import app.lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.tasks.CoroutineLauncher;
 
 import tw.gov.dordador.imc.newtaipay.model.BookVolumeItem;
 import tw.gov.dordador.imc.newtaipay.model.LibraryItem;
@@ -30,7 +29,7 @@ public final class LibraryTitleLambda implements Function0 {
          case 0: {
             BookViewModel value2 = viewModel;
             // launch returns without waiting, so this yields Unit before the work finishes.
-            CoroutineLauncher.launch(y0_2.h(value2), null, new SuspendWorker(value2, null, 1), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(value2), null, null, new SuspendWorker(value2, null, 1), 3, null);
             return Unit.INSTANCE;
          }
          case 1: {

@@ -15,7 +15,7 @@ import app.resources.StringResourcesSecondary
 import app.ui5.SuspendCalls
 import errors.IllegalEnumException
 import flow.j_2
-import p8.z_2
+import androidx.navigation.NavHostController as z_2
 
 /**
  * Turns each emitted value into one dialog on sink, and kind fixes both the value's type and which

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.coroutines2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -43,7 +44,7 @@ import measure.ContentScales
 import modifiers.BorderModifiers
 import app.util.ClickableModifiers
 import nav.NavigateAction
-import navigation.NavHostController
+import androidx.navigation.NavHostController
 import node.UiNodeOps
 import platform.CompositionLocals
 import res.FilterStrings
@@ -52,13 +53,13 @@ import res.NavigationStrings
 import res.SearchStrings
 import res.ToggleIcons
 import res.ToggleStrings
-import app.call.DrawableResource
+import org.jetbrains.compose.resources.DrawableResource
 import resources.ImageResources
-import app.call.StringResource
+import org.jetbrains.compose.resources.StringResource
 import rowcontent.FilterRowContent
-import runtime.ComposeRuntime
-import runtime.Composer
-import runtime.ComposerImpl
+import runtime.ComposeEffects as ComposeRuntime
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Composers
 import runtime.State
 import storemap.SelectedStoreCard
@@ -69,11 +70,10 @@ import theme.AppShapes
 import theme.AppTypography
 import tw.gov.dordador.imc.newtaipay.model.InvoiceData
 import tw.gov.dordador.imc.newtaipay.ui.store.map.StoreMapType
-import ui.Alignments
 import ui.ComposedModifiers
 import ui.Modifier
-import ui.ModifierCompanion
 import unit.TextUnits
+import androidx.compose.runtime.Composer as ComposerImpl
 
 // Shared composable lambda; caseIndex selects which content it renders.
 class StoreScreenLambda : Function2<Composer, Int, Unit> {
@@ -196,7 +196,7 @@ class StoreScreenLambda : Function2<Composer, Int, Unit> {
                     val screenBackground = AppColors.screenBackground
                     val rectangle = Shapes.rectangle
                     val backgroundModifier = androidx.compose.foundation.a_2.b(fillMaxSize, screenBackground, rectangle)
-                    val boxPolicy = Boxes.boxMeasurePolicy(Alignments.topStart, false)
+                    val boxPolicy = Boxes.boxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val boxKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val boxLocals = composerImpl.currentCompositionLocalMap()
                     val boxModifier = ComposedModifiers.materialize(backgroundModifier, composerImpl)
@@ -309,7 +309,7 @@ class StoreScreenLambda : Function2<Composer, Int, Unit> {
                     composerImpl.end(false)
                     // From here the column node is built, with the same create-or-reuse sequence
                     // as the outer box.
-                    val columnPolicy = Columns.columnMeasurePolicy(Arrangement.Top, Alignments.start, composerImpl, 0)
+                    val columnPolicy = Columns.columnMeasurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl, 0)
                     val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val columnLocals = composerImpl.currentCompositionLocalMap()
                     val columnModifier = ComposedModifiers.materialize(fillMaxSize, composerImpl)
@@ -325,7 +325,7 @@ class StoreScreenLambda : Function2<Composer, Int, Unit> {
                         NodeUpdates.applyKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     ComposeRuntime.updateNode(columnModifier, composerImpl, setModifier)
-                    val centerVertically = Alignments.centerVertically
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val zIndexModifier = LayoutModifiers.fromElement(ZIndexElement())
                     val fillMaxWidth = androidx.compose.foundation.layout.d_2.a
                     val topBarBase = zIndexModifier.then(fillMaxWidth)
@@ -359,7 +359,7 @@ class StoreScreenLambda : Function2<Composer, Int, Unit> {
                         onIconClick = NavigateAction(navController, 26)
                         composerImpl.updateRememberedValue(onIconClick)
                     }
-                    val baseModifier = ModifierCompanion.INSTANCE
+                    val baseModifier = androidx.compose.ui.Modifier
                     val iconClickable = ClickableModifiers.noRippleClickable(baseModifier, onIconClick as Function0<Unit>, composerImpl, 6)
                     val spacing12 = 12f
                     Image(

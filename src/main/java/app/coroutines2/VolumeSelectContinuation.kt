@@ -1,6 +1,6 @@
 package app.coroutines2
 
-import app.nav.NavHostController
+import androidx.navigation.NavHostController
 import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionData
 import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionNavData
 import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionViewType

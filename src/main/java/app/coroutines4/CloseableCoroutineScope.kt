@@ -1,8 +1,8 @@
 package app.coroutines4
+import kotlinx.coroutines.cancel
 
-import coroutinecontext.CoroutineContext
-import app.tasks.CoroutineLauncher
-import app.tasks.CoroutineScope
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 class CloseableCoroutineScope(override val coroutineContext: CoroutineContext) : AutoCloseable,
     CoroutineScope {
@@ -11,7 +11,7 @@ class CloseableCoroutineScope(override val coroutineContext: CoroutineContext) :
      * Cancels this scope's coroutineContext with a null cause.
      */
     override fun close() {
-        CoroutineLauncher.cancel(coroutineContext, null)
+        coroutineContext.cancel(null)
     }
 
 }

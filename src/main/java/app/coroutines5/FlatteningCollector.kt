@@ -1,6 +1,6 @@
 package app.coroutines5
 
-import app.eval.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.eval.FlowContext
 import app.eval.Transformer
 import app.flow3.ArrayValue

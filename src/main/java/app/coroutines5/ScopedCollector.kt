@@ -1,7 +1,7 @@
 package app.coroutines5
 
 import app.eval.Expression
-import app.eval.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.eval.FlowContext
 import app.flow3.JsValue
 import app.flow3.UndefinedValue2

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coroutines5
 
 import app.eval.FlowContext
@@ -5,7 +6,7 @@ import app.eval.FunctionExpression
 import app.flow3.JsBooleanLike
 import app.flow3.JsEnvironment
 import app.flow3.createError
-import app.provider.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.util.init
 
 internal open class UncaughtErrorHandler(

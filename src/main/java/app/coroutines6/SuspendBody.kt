@@ -212,7 +212,7 @@ public class SuspendBody(
             }
             2 -> {
                 try {
-                    val j = firstArg as hi.j1_2
+                    val j = firstArg as kotlinx.coroutines.Job
                     if (j !is hi.i0_2) {
                         ob.y9_2.a(j)
                         return of.t5_2.c
@@ -239,7 +239,7 @@ public class SuspendBody(
             4 -> {
                 val viewModel = firstArg as VerifyViewModel
                 val state = secondArg as DialogQueue
-                val nav = thirdArg as p8.z_2
+                val nav = thirdArg as androidx.navigation.NavHostController
                 // collect returns only when the flow completes, so this case suspends for as long
                 // as the screen collects. The same holds for the other event-collecting cases.
                 viewModel.eventFlow.collect(ScreenEventCollector(7, nav, state))
@@ -255,7 +255,7 @@ public class SuspendBody(
             6 -> {
                 val profile = firstArg as ProfileViewModel
                 val dialogs = secondArg as DialogQueue
-                val nav = thirdArg as p8.z_2
+                val nav = thirdArg as androidx.navigation.NavHostController
                 profile.eventFlow.collect(ScreenEventCollector(8, nav, dialogs))
                 return Unit
             }
@@ -269,7 +269,7 @@ public class SuspendBody(
             }
             8 -> {
                 val viewModel = firstArg as ScreenViewModel
-                val nav = secondArg as p8.z_2
+                val nav = secondArg as androidx.navigation.NavHostController
                 val dialogs = thirdArg as DialogQueue
                 viewModel.events.collect(RootEventHandler(nav, dialogs))
                 return Unit
@@ -330,7 +330,7 @@ public class SuspendBody(
                 // Needs at least two entries because it reads the second-to-last one. With three
                 // entries it uses index 1.
                 if ((state.value as List<*>).size > 1) {
-                    val item = (state.value as List<*>)[(state.value as List<*>).size - 2] as p8.j_2
+                    val item = (state.value as List<*>)[(state.value as List<*>).size - 2] as androidx.navigation.NavBackStackEntry
                     val transition = firstArg as d1.x0_2
                     val fraction = (thirdArg as q2.g1_2).g()
                     transition.I(fraction, item)
@@ -395,14 +395,14 @@ public class SuspendBody(
             17 -> {
                 val flow = (firstArg as DetailViewModel).events
                 val dialogs = secondArg as DialogQueue
-                val nav = thirdArg as p8.z_2
+                val nav = thirdArg as androidx.navigation.NavHostController
                 flow.collect(ScreenEventCollector(9, nav, dialogs))
                 return Unit
             }
             18 -> {
                 val flow = (firstArg as PanelViewModel).eventFlow
                 val dialogs = secondArg as DialogQueue
-                val nav = thirdArg as p8.z_2
+                val nav = thirdArg as androidx.navigation.NavHostController
                 flow.collect(ScreenEventCollector(10, nav, dialogs))
                 return Unit
             }
@@ -515,7 +515,7 @@ public class SuspendBody(
                 val viewModel = firstArg as ShopDetailViewModel
                 val flow = viewModel.eventFlow
                 val dialogs = secondArg as DialogQueue
-                val nav = thirdArg as p8.z_2
+                val nav = thirdArg as androidx.navigation.NavHostController
                 flow.collect(ShopEventCollector(dialogs, viewModel, nav))
                 return Unit
             }
@@ -525,7 +525,7 @@ public class SuspendBody(
             27 -> {
                 val state = firstArg as StateViewModel
                 val dialogs = secondArg as DialogQueue
-                val nav = thirdArg as p8.z_2
+                val nav = thirdArg as androidx.navigation.NavHostController
                 state.state.collect(ScreenEventCollector(11, nav, dialogs))
                 return Unit
             }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.delegate
 
 import a1.a1_2
@@ -96,7 +97,7 @@ class DelegateHolder : je.a_2, w_2, v0_2, k.j_2, yb.h_2, k1.l_2, yb.d_2, sf.g_2,
             val size = keyers.size
             var s: String? = null
             for (index in 0 until size) {
-                val pair = keyers[index] as gh.l_2
+                val pair = keyers[index] as kotlin.Pair<Any?, Any?>
                 val keyer = pair.c as l9.a_2
                 if ((pair.X as KClass<*>).isInstance(data)) {
                     s = when (keyer.a) {
@@ -389,7 +390,7 @@ class DelegateHolder : je.a_2, w_2, v0_2, k.j_2, yb.h_2, k1.l_2, yb.d_2, sf.g_2,
         return value
     }
 
-    override fun t(scope: h1_2, continuation: mh.j_2): Any? {
+    override fun t(scope: h1_2, continuation: kotlin.coroutines.jvm.internal.SuspendLambda): Any? {
         return n7_2.a(
             scope,
             null,

@@ -4,18 +4,18 @@ import androidx.lifecycle.y0_2;
 
 import app.tasks.f0_2;
 
-import p8.z_2;
+import androidx.navigation.NavHostController;
 
 import tw.gov.dordador.imc.newtaipay.model.BindingListItem;
 import tw.gov.dordador.imc.newtaipay.model.BindingVendorType;
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;
 
-public final class BindingAction implements vh.a_2 {
+public final class BindingAction implements kotlin.jvm.functions.Function0 {
     public final BindingListItem item;
-    public final z_2 navigator;
+    public final NavHostController navigator;
     public final BindingViewModel viewModel;
 
-    public BindingAction(BindingListItem bindingListItem, z_2 navController, BindingViewModel bindingViewModel) {
+    public BindingAction(BindingListItem bindingListItem, NavHostController navController, BindingViewModel bindingViewModel) {
         this.item = bindingListItem;
         this.navigator = navController;
         this.viewModel = bindingViewModel;
@@ -30,7 +30,7 @@ public final class BindingAction implements vh.a_2 {
                 case HAPPY_GO:
                     // HAPPY_GO and IPASS_ESG only navigate; the deposit vendors start a coroutine
                     // in the view model instead.
-                    z_2.e(this.navigator, RootRoute.BindingHG.INSTANCE);
+                    androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.BindingHG.INSTANCE, null, null, 6, null);
                     break;
                 case IPASS_DEPOSIT:
                     BindingViewModel bindingViewModel = this.viewModel;
@@ -50,11 +50,11 @@ public final class BindingAction implements vh.a_2 {
                     f0_2.B(y0_2.h(bindingViewModel3), null, new DepositFlowCoroutine(bindingViewModel3, null, 3), 3);
                     break;
                 case IPASS_ESG:
-                    z_2.e(this.navigator, RootRoute.IPassESG.INSTANCE);
+                    androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.IPassESG.INSTANCE, null, null, 6, null);
                     break;
             }
         }
         // Returns the same unit value whichever branch ran.
-        return gh.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.deposit;
 
-import app.call.StringResource;
+import org.jetbrains.compose.resources.StringResource;
 
 import app.push3.PushViewModel;
 
@@ -8,19 +8,19 @@ import app.ui5.NavScreens;
 
 import app.util.LabeledWeightRow;
 
-import c3.r_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
 import app.providers.m0_2;
 
-import vh.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves four composable calls; $r8$classId, set by the constructor, picks which one
  * invoke makes.
  */
-public final class BindingLambda implements p_2 {
+public final class BindingLambda implements Function2 {
     /**
      * The field names fit case 0; other cases keep unrelated values in them, such as a String in
      * $onItemClick.
@@ -35,7 +35,7 @@ public final class BindingLambda implements p_2 {
      * The last int is ignored here and in the third constructor; the second constructor keeps i2
      * and drops i.
      */
-    public BindingLambda(int i, List list, long j, vh.l_2 function1, int i2) {
+    public BindingLambda(int i, List list, long j, kotlin.jvm.functions.Function1 function1, int i2) {
         this.$r8$classId = 0;
         this.$modifier = i;
         this.$bindings = list;
@@ -51,7 +51,7 @@ public final class BindingLambda implements p_2 {
         this.$modifier = i2;
     }
 
-    public BindingLambda(m0_2 component, int i, r_2 modifier2, long j, int i2) {
+    public BindingLambda(m0_2 component, int i, Modifier modifier2, long j, int i2) {
         this.$r8$classId = 2;
         this.$bindings = component;
         this.$modifier = i;
@@ -71,27 +71,27 @@ public final class BindingLambda implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                q2.p_2 composer = (q2.p_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                DepositScreenKt.BindingListContent(this.$modifier, (List) this.$bindings, this.$screenWidthDp, (vh.l_2) this.$onItemClick, composer, q2.c_2.E(7));
-                return gh.c0_2.a;
+                DepositScreenKt.BindingListContent(this.$modifier, (List) this.$bindings, this.$screenWidthDp, (kotlin.jvm.functions.Function1) this.$onItemClick, composer, runtime.ComposeEffects.updateChangedFlags(7));
+                return kotlin.Unit.INSTANCE;
             case 1:
-                q2.p_2 composer1 = (q2.p_2) obj;
+                androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                LabeledWeightRow.LabeledRow((StringResource) this.$bindings, (String) this.$onItemClick, this.$screenWidthDp, composer1, q2.c_2.E(1), this.$modifier);
-                return gh.c0_2.a;
+                LabeledWeightRow.LabeledRow((StringResource) this.$bindings, (String) this.$onItemClick, this.$screenWidthDp, composer1, runtime.ComposeEffects.updateChangedFlags(1), this.$modifier);
+                return kotlin.Unit.INSTANCE;
             case 2:
-                q2.p_2 composer2 = (q2.p_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 m0_2 component = (m0_2) this.$bindings;
-                component.b(this.$modifier, (r_2) this.$onItemClick, this.$screenWidthDp, composer2, q2.c_2.E(3121));
-                return gh.c0_2.a;
+                component.b(this.$modifier, (Modifier) this.$onItemClick, this.$screenWidthDp, composer2, runtime.ComposeEffects.updateChangedFlags(3121));
+                return kotlin.Unit.INSTANCE;
             default:
-                q2.p_2 composer3 = (q2.p_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // Only this case ORs 1 into the stored int before passing it on.
-                NavScreens.showContent((PushViewModel) this.$bindings, this.$screenWidthDp, (y2.b_2) this.$onItemClick, composer3, q2.c_2.E(this.$modifier | 1));
-                return gh.c0_2.a;
+                NavScreens.showContent((PushViewModel) this.$bindings, this.$screenWidthDp, (y2.b_2) this.$onItemClick, composer3, runtime.ComposeEffects.updateChangedFlags(this.$modifier | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.y0_2;
 
 import app.push3.PushViewModel;
 
-import hh.w_2;
 
 import app.tasks.f0_2;
 
@@ -12,12 +11,12 @@ import flow.o_2;
 
 import app.util.z5_2;
 
-import q2.k1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class BindingViewModel extends PushViewModel {
     public final ji.j_2 channel;
     public final ki.d_2 events;
-    public final k1_2 uiState = q2.c_2.w(w_2.c);
+    public final MutableState uiState = runtime.ComposeEffects.mutableStateOf(kotlin.collections.EmptyList.INSTANCE);
 
     public BindingViewModel() {
         super(null, 1, null);

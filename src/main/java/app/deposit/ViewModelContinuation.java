@@ -3,7 +3,7 @@ package app.deposit;
 /**
  * Saved state for handleEffect; outer is fixed so the resumed call reaches the same handler.
  */
-public final class ViewModelContinuation extends mh.c_2 {
+public final class ViewModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object data;
     public Object extra;
     public Object item;
@@ -14,7 +14,7 @@ public final class ViewModelContinuation extends mh.c_2 {
     public int step;
     public UiEffect stepObj;
 
-    public ViewModelContinuation(RouteEffectHandler routeEffectHandler, kh.c_2 continuation) {
+    public ViewModelContinuation(RouteEffectHandler routeEffectHandler, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = routeEffectHandler;
     }

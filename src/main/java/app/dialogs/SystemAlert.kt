@@ -3,7 +3,7 @@ package app.dialogs
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.call.DrawableResource
+import org.jetbrains.compose.resources.DrawableResource
 
 /**
  * Callbacks default to no-ops; they count toward equality, so fresh lambdas never match.

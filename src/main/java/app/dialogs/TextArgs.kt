@@ -1,6 +1,6 @@
 package app.dialogs
 
-import app.call.StringResource
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * args are passed to resolveString in list order as format arguments.

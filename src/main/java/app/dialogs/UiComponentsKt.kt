@@ -75,7 +75,7 @@ import app.ui.dropShadow
 import app.ui.noRippleClickable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.call.DrawableResource
+import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import node.DrawModifierNode;
 import node.LayoutNodeCoords;
 import ui.BaseModifier;

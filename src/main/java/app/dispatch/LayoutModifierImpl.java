@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import node.LayoutModifierNode;
 import ui.BaseModifier;
 import unit.MeasureConstraints;

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.dispatch
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -22,9 +23,9 @@ import app.popup.PopupHostView
 import app.popup.PopupLambdas
 import app.popup.PopupPolicies
 import app.popup.PopupPositionCallback
-import app.runtime.ComposeSupport
-import app.runtime.Composer
-import app.runtime.ComposerImpl
+import runtime.ComposeEffects as ComposeSupport
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 import app.runtime.ComposerMarkers
 import app.runtime.RuntimeChecks
 import app.runtime.ValueState

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds a two-argument content function. All behavior comes from BookAction.

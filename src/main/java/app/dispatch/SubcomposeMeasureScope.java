@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 public interface SubcomposeMeasureScope extends SubcomposeScope {

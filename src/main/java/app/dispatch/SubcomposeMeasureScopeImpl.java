@@ -3,15 +3,15 @@ package app.dispatch;
 import checks.ErrorReporter;
 import collect.ObjectMap;
 import collect.SlotList;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import java.util.Map;
 import lists.EmptyCollections;
 import node.LayoutChild;
 import node.LayoutNode;
 import node.LayoutState;
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 import vector.SlotIdList;
 
 /**

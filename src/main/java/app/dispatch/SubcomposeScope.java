@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.Map;
 
 public interface SubcomposeScope extends MeasureBase {

@@ -16,13 +16,13 @@ public final class InputConnectionCreator implements o2_2 {
     public final AutofillTarget textFieldState;
     public final s4.k_2 imeOptions;
     public final aa.w_2 textFieldValue;
-    public final vh.l_2 editorConfig;
+    public final kotlin.jvm.functions.Function1 editorConfig;
     public final TextKeyHandler keyHandler;
     public final TextFieldStateHolder stateHolder;
-    public final vh.a_2 focusHandler;
+    public final kotlin.jvm.functions.Function0 focusHandler;
     public final b3_2 connectionFactory;
 
-    public InputConnectionCreator(AutofillTarget textFieldState, s4.k_2 imeOptions, aa.w_2 textFieldValue, vh.l_2 editorConfig, TextKeyHandler keyHandler, TextFieldStateHolder stateHolder, vh.a_2 focusHandler, b3_2 connectionFactory) {
+    public InputConnectionCreator(AutofillTarget textFieldState, s4.k_2 imeOptions, aa.w_2 textFieldValue, kotlin.jvm.functions.Function1 editorConfig, TextKeyHandler keyHandler, TextFieldStateHolder stateHolder, kotlin.jvm.functions.Function0 focusHandler, b3_2 connectionFactory) {
         this.textFieldState = textFieldState;
         this.imeOptions = imeOptions;
         this.textFieldValue = textFieldValue;

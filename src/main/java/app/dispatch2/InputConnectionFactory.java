@@ -22,9 +22,9 @@ public final class InputConnectionFactory implements o2_2 {
     /**
      * These callbacks are not final and start as eq.d_2 instances until they are reassigned.
      */
-    public vh.l_2 onEditCommand;
+    public kotlin.jvm.functions.Function1 onEditCommand;
     public b3_2 connectionFactory;
-    public vh.l_2 onImeAction;
+    public kotlin.jvm.functions.Function1 onImeAction;
     public final CursorAnchorTracker cursorAnchorTracker;
     public s4.x_2 textValue;
     public s4.k_2 imeOptions;
@@ -47,7 +47,7 @@ public final class InputConnectionFactory implements o2_2 {
         this.textValue = new s4.x_2(n4.n0_2.b, "", 4);
         this.imeOptions = s4.k_2.g;
         this.connections = new ArrayList();
-        this.lazyHelper = se.c(gh.j_2.NONE, new com.pellalix.kmpnotifier.firebase.a_2(this, 13));
+        this.lazyHelper = se.c(kotlin.LazyThreadSafetyMode.NONE, new com.pellalix.kmpnotifier.firebase.a_2(this, 13));
         this.cursorAnchorTracker = new CursorAnchorTracker(positionSource, inputMethod);
     }
 

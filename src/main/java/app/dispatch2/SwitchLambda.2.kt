@@ -44,7 +44,7 @@ import app.login2.PwdField
 import contact.MailApplyViewModel
 import mapping.OffsetMap
 import navigation.BackStackEntry
-import navigation.Navigator
+import androidx.navigation.Navigator
 import navigation.NavigatorState
 import app.home2.NewsId
 import offsets.PackedOffset

@@ -260,7 +260,7 @@ class SwitchLambda(
                 return Unit
             }
             25 -> {
-                val l = x as gh.l_2
+                val l = x as kotlin.Pair<Any?, Any?>
                 k4.v_2.e(o as k4.x_2, l.c as String)
                 return Unit
             }

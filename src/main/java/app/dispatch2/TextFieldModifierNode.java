@@ -13,14 +13,14 @@ public final class TextFieldModifierNode extends c3.q_2 implements p2_2, c4.k_2,
     public z1_2 inputSession;
     public w1.a1_2 stateSource;
     public TextInputHolder node;
-    public final q2.k1_2 valueState;
+    public final androidx.compose.runtime.MutableState valueState;
 
     public TextFieldModifierNode(TextInputHolder node, w1.a1_2 stateSource, z1_2 inputSession) {
         this.node = node;
         this.stateSource = stateSource;
         this.inputSession = inputSession;
         // The observable value starts as null until j first delivers a state.
-        this.valueState = q2.c_2.w(null);
+        this.valueState = runtime.ComposeEffects.mutableStateOf(null);
     }
 
     @Override

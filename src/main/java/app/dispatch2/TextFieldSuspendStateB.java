@@ -5,11 +5,11 @@ import app.ui5.nd_2;
 /**
  * Continuation state used to resume nd_2.b.
  */
-public final class TextFieldSuspendStateB extends mh.c_2 {
+public final class TextFieldSuspendStateB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
 
-    public TextFieldSuspendStateB(kh.c_2 continuation) {
+    public TextFieldSuspendStateB(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 
@@ -20,6 +20,6 @@ public final class TextFieldSuspendStateB extends mh.c_2 {
         // method always reports a suspended result.
         this.label |= Integer.MIN_VALUE;
         nd_2.b(null, null, null, null, null, null, null, null, null, this);
-        return lh.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -98,7 +98,7 @@ import providers.ValueSource
 import quirks.QuirkRegistry
 import remote.HolderKey
 import remote.RemoteInvoker
-import request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import responses.ResponseMarks
 import scheduling.SchedulePolicy
 import scheduling.SchedulerSetup

@@ -2,7 +2,7 @@ package app.dispatch4
 
 import app.eval.FlowContext
 import eval.PregnancyCompanion
-import gh.l_2
+import kotlin.Pair as l_2
 import hh.p_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel

@@ -13,7 +13,7 @@ import api.call.ApiSuccess
 import api.call.ErrorResult
 import scroll.RetryPolicy
 import scroll.RetryState
-import state.ComposeState
+import androidx.compose.runtime.MutableState as ComposeState
 import strings.StringMatcher
 import tw.gov.dordador.imc.newtaipay.model.CommonVerifyData
 import tw.gov.dordador.imc.newtaipay.model.SendOrderResponse

@@ -12,7 +12,7 @@ import app.align.HorizontalAlignment
 import app.anchors.AnchorMap
 import app.animation.SpringSpec
 import app.bridge.ActionDispatcher
-import app.call.StringResource
+import org.jetbrains.compose.resources.StringResource
 import app.carbon.CarbonViewModel
 import app.carbon.StepScreen
 import app.carrier.CarrierScreen
@@ -34,7 +34,7 @@ import app.errors.UnexpectedBranchException
 import app.exchange.VerifyScreen
 import app.exchange.VerifyViewModel
 import ui.form.FlowSource
-import app.geometry.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import app.geometry.PackedConstraints
 import app.geometry.PackedOffset
 import app.geometry.PackedSize
@@ -61,9 +61,9 @@ import app.nav.NavigationHandler
 import app.navigator.NavigatorState
 import app.rect.RectBounds
 import app.render.createHazeEffect
-import app.runtime.ComposeEffects
-import app.runtime.Composer
-import app.runtime.ComposerImpl
+import runtime.ComposeEffects
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 import app.runtime.CoroutineStatus
 import app.runtime.JobCoordinator
 import app.runtime.PendingUpdate

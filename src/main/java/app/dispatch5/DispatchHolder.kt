@@ -121,7 +121,7 @@ class DispatchHolder : yb.c_2, vc.a_2, k0.c_2, z2.j_2 {
         secondary = lazy(tq.e_2(this, 9))
     }
 
-    constructor(fragmentManager: y6.i0_2) {
+    constructor(fragmentManager: androidx.fragment.app.FragmentManager) {
         type = 13
         primary = fragmentManager
         secondary = CopyOnWriteArrayList<Any?>()
@@ -350,12 +350,12 @@ class DispatchHolder : yb.c_2, vc.a_2, k0.c_2, z2.j_2 {
     suspend fun readSamples(start: ei.e_2, end: ei.e_2, recordType: RecordType): Result<Any?> = runCatching {
         when (recordType) {
             RecordType.DEFAULT -> {
-                val metrics = hh.d0_2.h(p7.z1_2.g)
+                val metrics = kotlin.collections.setOf(p7.z1_2.g)
                 val startInstant = nb.fd_2.b(start)
                 val endInstant = nb.fd_2.b(end)
                 require(startInstant.isBefore(endInstant)) { "end time needs be after start time" }
                 val timeRange = t7.a_2(startInstant, endInstant, null)
-                val request = r7.a_2(metrics, timeRange, hh.y_2.c)
+                val request = r7.a_2(metrics, timeRange, kotlin.collections.emptySet<Any?>())
                 val response = (secondary as Lazy<a7.c_2>).value.d(request)
                 buildIntervalRecord(response, start, end, recordType)
             }
@@ -367,8 +367,8 @@ class DispatchHolder : yb.c_2, vc.a_2, k0.c_2, z2.j_2 {
      * listeners registered higher up see events from nested fragments. The other lifecycle methods
      * below follow the same order.
      */
-    fun onFragmentPreCreated(fragment: y6.s_2, recursive: Boolean) {
-        val parent = (primary as y6.i0_2).y
+    fun onFragmentPreCreated(fragment: androidx.fragment.app.Fragment, recursive: Boolean) {
+        val parent = (primary as androidx.fragment.app.FragmentManager).y
         if (parent != null) {
             parent.j().o.onFragmentPreCreated(fragment, true)
         }
@@ -384,8 +384,8 @@ class DispatchHolder : yb.c_2, vc.a_2, k0.c_2, z2.j_2 {
         }
     }
 
-    fun onFragmentAttached(fragment: y6.s_2, recursive: Boolean) {
-        val fragmentManager = primary as y6.i0_2
+    fun onFragmentAttached(fragment: androidx.fragment.app.Fragment, recursive: Boolean) {
+        val fragmentManager = primary as androidx.fragment.app.FragmentManager
         val activity = fragmentManager.w.X
         val parent = fragmentManager.y
         if (parent != null) {
@@ -403,8 +403,8 @@ class DispatchHolder : yb.c_2, vc.a_2, k0.c_2, z2.j_2 {
         }
     }
 
-    fun onFragmentDetached(fragment: y6.s_2, recursive: Boolean) {
-        val parent = (primary as y6.i0_2).y
+    fun onFragmentDetached(fragment: androidx.fragment.app.Fragment, recursive: Boolean) {
+        val parent = (primary as androidx.fragment.app.FragmentManager).y
         if (parent != null) {
             parent.j().o.onFragmentDetached(fragment, true)
         }
@@ -420,8 +420,8 @@ class DispatchHolder : yb.c_2, vc.a_2, k0.c_2, z2.j_2 {
         }
     }
 
-    fun onFragmentStarted(fragment: y6.s_2, recursive: Boolean) {
-        val parent = (primary as y6.i0_2).y
+    fun onFragmentStarted(fragment: androidx.fragment.app.Fragment, recursive: Boolean) {
+        val parent = (primary as androidx.fragment.app.FragmentManager).y
         if (parent != null) {
             parent.j().o.onFragmentStarted(fragment, true)
         }
@@ -445,8 +445,8 @@ class DispatchHolder : yb.c_2, vc.a_2, k0.c_2, z2.j_2 {
         ((secondary as DispatchHolder).secondary as MutableMap<Any?, Any?>).remove(primary as yb.j_2)
     }
 
-    fun onFragmentActivityCreated(fragment: y6.s_2, recursive: Boolean) {
-        val parent = (primary as y6.i0_2).y
+    fun onFragmentActivityCreated(fragment: androidx.fragment.app.Fragment, recursive: Boolean) {
+        val parent = (primary as androidx.fragment.app.FragmentManager).y
         if (parent != null) {
             parent.j().o.onFragmentActivityCreated(fragment, true)
         }
@@ -462,8 +462,8 @@ class DispatchHolder : yb.c_2, vc.a_2, k0.c_2, z2.j_2 {
         }
     }
 
-    fun onFragmentCreated(fragment: y6.s_2, recursive: Boolean) {
-        val parent = (primary as y6.i0_2).y
+    fun onFragmentCreated(fragment: androidx.fragment.app.Fragment, recursive: Boolean) {
+        val parent = (primary as androidx.fragment.app.FragmentManager).y
         if (parent != null) {
             parent.j().o.onFragmentCreated(fragment, true)
         }
@@ -479,8 +479,8 @@ class DispatchHolder : yb.c_2, vc.a_2, k0.c_2, z2.j_2 {
         }
     }
 
-    fun onFragmentPreAttached(fragment: y6.s_2, recursive: Boolean) {
-        val fragmentManager = primary as y6.i0_2
+    fun onFragmentPreAttached(fragment: androidx.fragment.app.Fragment, recursive: Boolean) {
+        val fragmentManager = primary as androidx.fragment.app.FragmentManager
         val activity = fragmentManager.w.X
         val parent = fragmentManager.y
         if (parent != null) {
@@ -498,8 +498,8 @@ class DispatchHolder : yb.c_2, vc.a_2, k0.c_2, z2.j_2 {
         }
     }
 
-    fun onFragmentResumed(fragment: y6.s_2, recursive: Boolean) {
-        val parent = (primary as y6.i0_2).y
+    fun onFragmentResumed(fragment: androidx.fragment.app.Fragment, recursive: Boolean) {
+        val parent = (primary as androidx.fragment.app.FragmentManager).y
         if (parent != null) {
             parent.j().o.onFragmentResumed(fragment, true)
         }
@@ -515,8 +515,8 @@ class DispatchHolder : yb.c_2, vc.a_2, k0.c_2, z2.j_2 {
         }
     }
 
-    fun onFragmentPaused(fragment: y6.s_2, recursive: Boolean) {
-        val parent = (primary as y6.i0_2).y
+    fun onFragmentPaused(fragment: androidx.fragment.app.Fragment, recursive: Boolean) {
+        val parent = (primary as androidx.fragment.app.FragmentManager).y
         if (parent != null) {
             parent.j().o.onFragmentPaused(fragment, true)
         }
@@ -532,8 +532,8 @@ class DispatchHolder : yb.c_2, vc.a_2, k0.c_2, z2.j_2 {
         }
     }
 
-    fun onFragmentSaveInstanceState(fragment: y6.s_2, outState: Bundle, recursive: Boolean) {
-        val parent = (primary as y6.i0_2).y
+    fun onFragmentSaveInstanceState(fragment: androidx.fragment.app.Fragment, outState: Bundle, recursive: Boolean) {
+        val parent = (primary as androidx.fragment.app.FragmentManager).y
         if (parent != null) {
             parent.j().o.onFragmentSaveInstanceState(fragment, outState, true)
         }
@@ -549,8 +549,8 @@ class DispatchHolder : yb.c_2, vc.a_2, k0.c_2, z2.j_2 {
         }
     }
 
-    fun onFragmentStopped(fragment: y6.s_2, recursive: Boolean) {
-        val parent = (primary as y6.i0_2).y
+    fun onFragmentStopped(fragment: androidx.fragment.app.Fragment, recursive: Boolean) {
+        val parent = (primary as androidx.fragment.app.FragmentManager).y
         if (parent != null) {
             parent.j().o.onFragmentStopped(fragment, true)
         }
@@ -566,8 +566,8 @@ class DispatchHolder : yb.c_2, vc.a_2, k0.c_2, z2.j_2 {
         }
     }
 
-    fun onFragmentViewDestroyed(fragment: y6.s_2, recursive: Boolean) {
-        val parent = (primary as y6.i0_2).y
+    fun onFragmentViewDestroyed(fragment: androidx.fragment.app.Fragment, recursive: Boolean) {
+        val parent = (primary as androidx.fragment.app.FragmentManager).y
         if (parent != null) {
             parent.j().o.onFragmentViewDestroyed(fragment, true)
         }
@@ -583,8 +583,8 @@ class DispatchHolder : yb.c_2, vc.a_2, k0.c_2, z2.j_2 {
         }
     }
 
-    fun onFragmentDestroyed(fragment: y6.s_2, recursive: Boolean) {
-        val parent = (primary as y6.i0_2).y
+    fun onFragmentDestroyed(fragment: androidx.fragment.app.Fragment, recursive: Boolean) {
+        val parent = (primary as androidx.fragment.app.FragmentManager).y
         if (parent != null) {
             parent.j().o.onFragmentDestroyed(fragment, true)
         }

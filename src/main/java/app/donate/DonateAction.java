@@ -2,16 +2,16 @@ package app.donate;
 
 import app.library.action.BookActionEffect;
 
-import app.tasks.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.tasks.f0_2;
 
 import app.dialogs.DialogQueue;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import tw.gov.dordador.imc.newtaipay.model.DonateUnit;
 
-public final class DonateAction implements vh.Function0 {
+public final class DonateAction implements kotlin.jvm.functions.Function0 {
     public final boolean loaded;
     public final CoroutineScope scope;
     public final DialogQueue dialogQueue;
@@ -34,6 +34,6 @@ public final class DonateAction implements vh.Function0 {
             CarrierViewModel carrierViewModel = this.viewModel;
             f0_2.B(this.scope, null, new BookActionEffect(this.dialogQueue, this.unit, carrierViewModel, null, 2), 3);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

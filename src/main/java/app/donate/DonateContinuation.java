@@ -1,15 +1,15 @@
 package app.donate;
 
-import vh.Function1;
+import kotlin.jvm.functions.Function1;
 
 // Continuation state for CarrierViewModel.loadCarrier
-public final class DonateContinuation extends mh.c_2 {
+public final class DonateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public Function1 L$0;
     public final CarrierViewModel viewModel;
 
-    public DonateContinuation(CarrierViewModel carrierViewModel, mh.c_2 continuation) {
+    public DonateContinuation(CarrierViewModel carrierViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = carrierViewModel;
     }

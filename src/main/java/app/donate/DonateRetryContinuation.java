@@ -1,15 +1,15 @@
 package app.donate;
 
-import vh.Function1;
+import kotlin.jvm.functions.Function1;
 
 // Continuation state for CarrierViewModel.loadRecords
-public final class DonateRetryContinuation extends mh.c_2 {
+public final class DonateRetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public Function1 L$0;
     public final CarrierViewModel viewModel;
 
-    public DonateRetryContinuation(CarrierViewModel carrierViewModel, mh.c_2 continuation) {
+    public DonateRetryContinuation(CarrierViewModel carrierViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = carrierViewModel;
     }

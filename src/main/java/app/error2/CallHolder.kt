@@ -1,7 +1,7 @@
 package app.error2
 
-import app.bridge.RequestBuilder
-import app.http.HttpResponse
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.client.statement.HttpResponse
 
 /**
  * Only the response is kept as a property; the request is not stored.

@@ -1,6 +1,6 @@
 package app.error2
 
-import app.bridge.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import app.calls.Callables
 import app.client.HttpClient2
 import app.errors.ErrorValues

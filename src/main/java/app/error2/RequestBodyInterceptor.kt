@@ -8,7 +8,7 @@ import app.flow3.EmptyResult
 import app.flow3.NumberObjectValue
 import app.flow3.NumberValue
 import app.flow3.UndefinedValue
-import app.format.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import app.fragment.effects.SpecialEffectsApplier
 import app.headers.ContentTypeUtil
 import app.http.HttpClient2

@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.error2
 
 import android.util.Log
 import app.ui5.RecordCoroutines
 import app.util.ResponseReader
-import app.base.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.coroutines6.ProbeContinuation
 import app.eval.FlowContext
 import app.flow3.FlowController
 import app.fragment.effects.SpecialEffectsApplier
-import app.http.HttpResponse
+import io.ktor.client.statement.HttpResponse
 import app.location.Environment2
 import app.lifecycle.CoroutineStatus
 import timekeeping.TimeConstants

@@ -1,10 +1,10 @@
 package app.esg;
 
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import layout.ColumnScope;
 import runtime.ComposeEffects;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One callback class for three composable sections. kind picks the section, and any kind other

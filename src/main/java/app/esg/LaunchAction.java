@@ -1,9 +1,8 @@
 package app.esg;
 
 import androidx.lifecycle.y0_2;
-import app.tasks.CoroutineLauncher;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.ui.content.VendorLoadCoroutine;
 
 /**
@@ -27,15 +26,15 @@ public final class LaunchAction implements Function0 {
         EsgViewModel esgViewModel = this.viewModel;
         switch (i) {
             case 0:
-                CoroutineLauncher.launch(y0_2.h(esgViewModel), null, new EsgLoadCoroutine(esgViewModel, null, 4), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(esgViewModel), null, null, new EsgLoadCoroutine(esgViewModel, null, 4), 3, null);
                 break;
             case 1:
-                CoroutineLauncher.launch(y0_2.h(esgViewModel), null, new EsgLoadCoroutine(esgViewModel, null, 0), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(esgViewModel), null, null, new EsgLoadCoroutine(esgViewModel, null, 0), 3, null);
                 break;
             default:
                 // Passes false, where LaunchCoroutine's default branch passes true to the same
                 // coroutine.
-                CoroutineLauncher.launch(y0_2.h(esgViewModel), null, new VendorLoadCoroutine(esgViewModel, false, null, 2), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(esgViewModel), null, null, new VendorLoadCoroutine(esgViewModel, false, null, 2), 3, null);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,14 +1,13 @@
 package app.esg;
 
 import androidx.lifecycle.y0_2;
-import app.base.SuspendLambda;
-import app.tasks.CoroutineLauncher;
-import app.tasks.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui5.ResultKt;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui.content.VendorLoadCoroutine;
 
 /**
@@ -69,17 +68,17 @@ public final class LaunchCoroutine extends SuspendLambda implements Function2 {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed resume value is rethrown here, before anything is launched.
                 ResultKt.throwOnFailure(obj);
-                CoroutineLauncher.launch(y0_2.h(esgViewModel), null, new EsgLoadCoroutine(esgViewModel, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(esgViewModel), null, null, new EsgLoadCoroutine(esgViewModel, null, 1), 3, null);
                 return Unit.INSTANCE;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                CoroutineLauncher.launch(y0_2.h(esgViewModel), null, new EsgLoadCoroutine(esgViewModel, null, 2), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(esgViewModel), null, null, new EsgLoadCoroutine(esgViewModel, null, 2), 3, null);
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                CoroutineLauncher.launch(y0_2.h(esgViewModel), null, new VendorLoadCoroutine(esgViewModel, true, null, 2), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(esgViewModel), null, null, new VendorLoadCoroutine(esgViewModel, true, null, 2), 3, null);
                 return Unit.INSTANCE;
         }
     }

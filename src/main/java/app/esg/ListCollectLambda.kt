@@ -2,13 +2,13 @@ package app.esg
 
 import androidx.lifecycle.y0_2
 import app.push3.PushViewModel
-import gh.c0_2
+import kotlin.Unit as c0_2
 import app.tasks.f0_2
 
 class ListCollectLambda(
   val owner: EsgViewModel,
   val kind: Int,
-) : vh.l_2 {
+) : kotlin.jvm.functions.Function1<Any?, Any?> {
   /**
    * Kind 0 ignores argument and launches EsgCardsLoader. Other kinds require argument to be a
    * List.
@@ -24,6 +24,6 @@ class ListCollectLambda(
         PushViewModel.sendList(this.owner, list)
       }
     }
-    return c0_2.a
+    return Unit
   }
 }

@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.esg
+import androidx.compose.ui.materialize
 
 import aa.q_2
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -12,12 +15,11 @@ import app.resources.StringResources
 import app.theme.AppColors
 import app.theme.AppShapes
 import app.theme.AppTypography
-import c3.r_2
+import androidx.compose.ui.Modifier as r_2
 import com.google.android.gms.maps.model.LatLng
 import app.tasks.c0_2
 import k3.p0_2
 import k3.v0_2
-import n1.i1_2
 import app.providers.a5_2
 import app.providers.g6_2
 import app.providers.s_2
@@ -28,14 +30,14 @@ import app.ui5.ob_2
 import app.ui5.sc_2
 import app.ui5.sf_2
 import app.ui5.xc_2
-import p8.z_2
+import androidx.navigation.NavHostController as z_2
 import q2.b1_2
-import q2.t_2
-import vh.p_2
+import androidx.compose.runtime.Composer as t_2
+import kotlin.jvm.functions.Function2 as p_2
 import maps.compose.x0_2
 
 /** Composable content lambdas; [kind] selects which one runs and how the stored values are read. */
-class PageContentLambda : p_2 {
+class PageContentLambda : p_2<Any?, Any?, Any?> {
   /**
    * Selects the branch of invoke. Kinds 0 to 4 each have their own branch, and any other value
    * runs the last branch, including 5 from the map-marker constructor.
@@ -80,7 +82,7 @@ class PageContentLambda : p_2 {
    * destination goes to first. Branch 3 shows it as placeholder text while the current value is
    * empty.
    */
-  constructor(showEducationalCard: b1_2, currentCardIndex: b1_2, onCardAction: vh.l_2, navigateTo: y1_2, destination: String) :
+  constructor(showEducationalCard: b1_2, currentCardIndex: b1_2, onCardAction: kotlin.jvm.functions.Function1<Any?, Any?>, navigateTo: y1_2, destination: String) :
     this(destination, showEducationalCard, currentCardIndex, onCardAction, navigateTo, 3)
 
   /**
@@ -90,8 +92,8 @@ class PageContentLambda : p_2 {
     profilePhotoUrl: k3.f_2,
     isVisible: k3.f_2,
     routeToGroup: List<*>,
-    onGroupClick: vh.l_2,
-    navigateTo: vh.l_2,
+    onGroupClick: kotlin.jvm.functions.Function1<Any?, Any?>,
+    navigateTo: kotlin.jvm.functions.Function1<Any?, Any?>,
   ) : this(profilePhotoUrl, isVisible, routeToGroup, onGroupClick, navigateTo, 5)
 
   /**
@@ -103,7 +105,7 @@ class PageContentLambda : p_2 {
     userFullName: b1_2,
     onViewProfile: r_2,
     onBackPress: String,
-    onSignOut: vh.l_2,
+    onSignOut: kotlin.jvm.functions.Function1<Any?, Any?>,
     changed: Int,
   ) : this(profilePhotoUrl, onBackPress, userFullName, onViewProfile, onSignOut, 4)
 
@@ -115,7 +117,7 @@ class PageContentLambda : p_2 {
         val onBackPressB1 = this.third as String
         val activityStats = this.fourth as String
         val onViewProfile = this.fifth as String
-        val composer = composerArg as q2.p_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         DetailsContent(
           photoUrlB1,
           fullName,
@@ -123,9 +125,9 @@ class PageContentLambda : p_2 {
           activityStats,
           onViewProfile,
           composer,
-          q2.c_2.E(1),
+          runtime.ComposeEffects.updateChangedFlags(1),
         )
-        gh.c0_2.a
+        Unit
       }
       1 -> {
         val callback = this.second as z_2
@@ -133,14 +135,14 @@ class PageContentLambda : p_2 {
         val callbackSnackbarHostState = this.third as ContentData
         val callbackFocusManager = this.fourth as c0_2
         val callbackKeyboardController = this.fifth as ul.h_2
-        val composer = composerArg as q2.p_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
         // The group runs unless the low two bits of changed equal 2. When R returns false, U skips
         // the group.
         val shouldExecute = (changed and 3) != 2
         val composerImpl = composer as t_2
 
-        if (composerImpl.R(changed and 1, shouldExecute)) {
+        if (composerImpl.shouldExecute(shouldExecute, changed and 1)) {
           val fillMax = androidx.compose.foundation.layout.d_2.c
           val backgroundColor = AppColors.background
           val rectangle = p0_2.a
@@ -160,60 +162,60 @@ class PageContentLambda : p_2 {
           )
           // Column node setup: f0 opens the node, k creates it on first composition (S true), and
           // p0 reuses it otherwise. It is closed by p(true) at the end of the branch.
-          val measurePolicy = n1.t_2.a(n1.i.c, c3.c_2.i0, composerImpl, 0)
-          val keyHash = java.lang.Long.hashCode(composerImpl.T)
-          val locals = composerImpl.l()
-          val materialized = c3.a_2.c(columnModifier, composerImpl)
-          val nodeFactory = c4.i.b
-          composerImpl.f0()
+          val measurePolicy = n1.t_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl, 0)
+          val keyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
+          val locals = composerImpl.currentCompositionLocalMap
+          val materialized = composerImpl.materialize(columnModifier)
+          val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+          composerImpl.startReusableNode()
 
-          if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+          if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
           } else {
-            composerImpl.p0()
+            composerImpl.useNode()
           }
 
-          q2.c_2.A(measurePolicy, composerImpl, c4.i.f)
-          q2.c_2.A(locals, composerImpl, c4.i.e)
-          val setKeyHash = c4.i.g
+          runtime.ComposeEffects.set(measurePolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+          runtime.ComposeEffects.set(locals, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+          val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
 
           // The key hash is written on first composition or when the stored slot holds a different
           // value.
-          if (composerImpl.S || composerImpl.O() != keyHash) {
+          if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
             q_2.s(keyHash, composerImpl, keyHash, setKeyHash)
           }
 
-          q2.c_2.A(materialized, composerImpl, c4.i.d)
-          val title = jd_2.f(StringResources.screenTitle.value as fk.c0_2, composerImpl, 0)
+          runtime.ComposeEffects.set(materialized, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+          val title = jd_2.f(StringResources.screenTitle.value as org.jetbrains.compose.resources.StringResource, composerImpl, 0)
           // The back action is rebuilt only when callback changes or the slot still holds
-          // q2.o_2.a. Otherwise later passes reuse the same instance.
-          val backChanged = composerImpl.h(callback)
-          var backAction = composerImpl.O()
-          val empty = q2.o_2.a
+          // androidx.compose.runtime.Composer.Empty. Otherwise later passes reuse the same instance.
+          val backChanged = composerImpl.changedInstance(callback)
+          var backAction = composerImpl.rememberedValue()
+          val empty = androidx.compose.runtime.Composer.Empty
 
           if (backChanged || backAction == empty) {
             backAction = an.d_2(callback, 28)
-            composerImpl.m0(backAction)
+            composerImpl.updateRememberedValue(backAction)
           }
 
-          ob_2.b(title, backAction as vh.a_2, composerImpl, 0)
+          ob_2.b(title, backAction as kotlin.jvm.functions.Function0<Any?>, composerImpl, 0)
           // Non-short-circuiting or makes every h call run on each pass, so the number of slot
           // reads stays fixed.
           val selectChanged =
-            composerImpl.h(callbackFocusManager) or composerImpl.h(callbackKeyboardController) or composerImpl.h(callback)
-          var onSelect = composerImpl.O()
+            composerImpl.changedInstance(callbackFocusManager) or composerImpl.changedInstance(callbackKeyboardController) or composerImpl.changedInstance(callback)
+          var onSelect = composerImpl.rememberedValue()
 
           if (selectChanged || onSelect == empty) {
             onSelect = b2.r_2(callbackFocusManager, callback, callbackKeyboardController, 9)
-            composerImpl.m0(onSelect)
+            composerImpl.updateRememberedValue(onSelect)
           }
 
-          ContentList(callbackModifier, callbackSnackbarHostState, onSelect as vh.l_2, composerImpl, 0)
-          composerImpl.p(true)
+          ContentList(callbackModifier, callbackSnackbarHostState, onSelect as kotlin.jvm.functions.Function1<Any?, Any?>, composerImpl, 0)
+          composerImpl.endNode()
         } else {
-          composerImpl.U()
+          composerImpl.skipToGroupEnd()
         }
-        gh.c0_2.a
+        Unit
       }
       2 -> {
         a5_2.b(
@@ -222,52 +224,52 @@ class PageContentLambda : p_2 {
           this.third as n2.r_2,
           this.fourth as s_2,
           this.fifth as y2.b_2,
-          composerArg as q2.p_2,
-          q2.c_2.E(196609),
+          composerArg as androidx.compose.runtime.Composer,
+          runtime.ComposeEffects.updateChangedFlags(196609),
         )
-        gh.c0_2.a
+        Unit
       }
       3 -> {
         val showEducationalCardB1 = this.second as b1_2
         val currentCardIndexB1 = this.third as b1_2
-        val onCardAction = this.fourth as vh.l_2
+        val onCardAction = this.fourth as kotlin.jvm.functions.Function1<Any?, Any?>
         val activityStats = this.fifth as y1_2
         val onBackPress = this.first as String
-        val composer = composerArg as q2.p_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
         val shouldExecute = (changed and 3) != 2
         val composerImpl = composer as t_2
 
-        if (composerImpl.R(changed and 1, shouldExecute)) {
-          val columnPolicy = n1.t_2.a(n1.i.c, c3.c_2.i0, composerImpl, 0)
-          val columnKeyHash = java.lang.Long.hashCode(composerImpl.T)
-          val columnLocals = composerImpl.l()
-          val emptyModifier = c3.o_2.c
-          val columnModifier = c3.a_2.c(emptyModifier, composerImpl)
-          val nodeFactory = c4.i.b
-          composerImpl.f0()
+        if (composerImpl.shouldExecute(shouldExecute, changed and 1)) {
+          val columnPolicy = n1.t_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl, 0)
+          val columnKeyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
+          val columnLocals = composerImpl.currentCompositionLocalMap
+          val emptyModifier = androidx.compose.ui.Modifier
+          val columnModifier = composerImpl.materialize(emptyModifier)
+          val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+          composerImpl.startReusableNode()
 
-          if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+          if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
           } else {
-            composerImpl.p0()
+            composerImpl.useNode()
           }
 
-          val setMeasurePolicy = c4.i.f
-          q2.c_2.A(columnPolicy, composerImpl, setMeasurePolicy)
-          val setLocals = c4.i.e
-          q2.c_2.A(columnLocals, composerImpl, setLocals)
-          val setKeyHash = c4.i.g
+          val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+          runtime.ComposeEffects.set(columnPolicy, composerImpl, setMeasurePolicy)
+          val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+          runtime.ComposeEffects.set(columnLocals, composerImpl, setLocals)
+          val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
 
-          if (composerImpl.S || composerImpl.O() != columnKeyHash) {
+          if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
             q_2.s(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
           }
 
-          val setModifier = c4.i.d
-          q2.c_2.A(columnModifier, composerImpl, setModifier)
-          val centerVertically = c3.c_2.g0
+          val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+          runtime.ComposeEffects.set(columnModifier, composerImpl, setModifier)
+          val centerVertically = androidx.compose.ui.Alignment.CenterVertically
           val spacing = 16f
-          val arrangement = n1.i.i(spacing)
+          val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing))
           val fillWidth = androidx.compose.foundation.layout.d_2.s(androidx.compose.foundation.layout.d_2.a)
           val borderColor = AppColors.border
           val fieldShape = AppShapes.field
@@ -278,38 +280,38 @@ class PageContentLambda : p_2 {
           )
           // Built only when the slot is empty, with no change check, so it keeps the
           // showEducationalCardB1 captured on first composition.
-          var toggleAction = composerImpl.O()
+          var toggleAction = composerImpl.rememberedValue()
 
-          if (toggleAction == q2.o_2.a) {
+          if (toggleAction == androidx.compose.runtime.Composer.Empty) {
             toggleAction = b2.j_2(showEducationalCardB1, 29)
-            composerImpl.m0(toggleAction)
+            composerImpl.updateRememberedValue(toggleAction)
           }
 
           val rowModifier = androidx.compose.foundation.layout.a_2.n(
-            ob.o_2.d(rowBase, toggleAction as vh.a_2, composerImpl, 48),
+            ob.o_2.d(rowBase, toggleAction as kotlin.jvm.functions.Function0<Any?>, composerImpl, 48),
             spacing,
             12f,
           )
-          val rowPolicy = i1_2.a(arrangement, centerVertically, composerImpl, 54)
-          val rowKeyHash = java.lang.Long.hashCode(composerImpl.T)
-          val rowLocals = composerImpl.l()
-          val rowMaterialized = c3.a_2.c(rowModifier, composerImpl)
-          composerImpl.f0()
+          val rowPolicy = n1.i1_2.a(arrangement, centerVertically, composerImpl, 54)
+          val rowKeyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
+          val rowLocals = composerImpl.currentCompositionLocalMap
+          val rowMaterialized = composerImpl.materialize(rowModifier)
+          composerImpl.startReusableNode()
 
-          if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+          if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
           } else {
-            composerImpl.p0()
+            composerImpl.useNode()
           }
 
-          q2.c_2.A(rowPolicy, composerImpl, setMeasurePolicy)
-          q2.c_2.A(rowLocals, composerImpl, setLocals)
+          runtime.ComposeEffects.set(rowPolicy, composerImpl, setMeasurePolicy)
+          runtime.ComposeEffects.set(rowLocals, composerImpl, setLocals)
 
-          if (composerImpl.S || composerImpl.O() != rowKeyHash) {
+          if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
             q_2.s(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
           }
 
-          q2.c_2.A(rowMaterialized, composerImpl, setModifier)
+          runtime.ComposeEffects.set(rowMaterialized, composerImpl, setModifier)
           val length = (currentCardIndexB1.value as CharSequence).length
           val weight = 1.0f
 
@@ -318,7 +320,7 @@ class PageContentLambda : p_2 {
           if (length == 0 && onBackPress.length > 0) {
             // The two arms use different group keys, so switching between hint and value replaces
             // the group instead of reusing its slots.
-            composerImpl.b0(-1026034546)
+            composerImpl.startReplaceGroup(-1026034546)
             val style = AppTypography.body
             val hintColor = AppColors.hint
             // weight is fixed at 1.0f, so this check passes and the clamp below leaves it
@@ -332,9 +334,9 @@ class PageContentLambda : p_2 {
               hintColor,
               0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composerImpl, 384, 12582912, 131064,
             )
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
           } else {
-            composerImpl.b0(-1025763637)
+            composerImpl.startReplaceGroup(-1025763637)
             val value = currentCardIndexB1.value as String
             val style = AppTypography.body
             val textColor = AppColors.text
@@ -347,11 +349,11 @@ class PageContentLambda : p_2 {
               textColor,
               0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composerImpl, 384, 12582912, 131064,
             )
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
           }
 
           xc_2.a(
-            fk.k_2.b(DrawableResources.dropdownIcon.value as fk.e_2, composerImpl, 0),
+            fk.k_2.b(DrawableResources.dropdownIcon.value as org.jetbrains.compose.resources.DrawableResource, composerImpl, 0),
             null,
             androidx.compose.foundation.layout.d_2.m(emptyModifier, 24f),
             null,
@@ -365,12 +367,12 @@ class PageContentLambda : p_2 {
 
           // Closes the row node, so the educational card below becomes a sibling of the row inside
           // the column.
-          composerImpl.p(true)
+          composerImpl.endNode()
 
           // Both arms open a group with a distinct key. The p(false) after the if closes whichever
           // one was opened.
           if (showEducationalCardB1.value as Boolean) {
-            composerImpl.b0(584576597)
+            composerImpl.startReplaceGroup(584576597)
             EsgCardComponent(
               currentCardIndexB1,
               onCardAction,
@@ -380,16 +382,16 @@ class PageContentLambda : p_2 {
               384,
             )
           } else {
-            composerImpl.b0(578942037)
+            composerImpl.startReplaceGroup(578942037)
           }
 
-          composerImpl.p(false)
+          composerImpl.endReplaceGroup()
           // Closes the column node opened at the start of this branch.
-          composerImpl.p(true)
+          composerImpl.endNode()
         } else {
-          composerImpl.U()
+          composerImpl.skipToGroupEnd()
         }
-        gh.c0_2.a
+        Unit
       }
       4 -> {
         EsgSelectField(
@@ -397,61 +399,61 @@ class PageContentLambda : p_2 {
           this.third as b1_2,
           this.fourth as r_2,
           this.second as String,
-          this.fifth as vh.l_2,
-          composerArg as q2.p_2,
-          q2.c_2.E(1),
+          this.fifth as kotlin.jvm.functions.Function1<Any?, Any?>,
+          composerArg as androidx.compose.runtime.Composer,
+          runtime.ComposeEffects.updateChangedFlags(1),
         )
-        gh.c0_2.a
+        Unit
       }
       else -> {
         val callbackModifier = this.first as k3.f_2
         val callback = this.second as k3.f_2
         val callbackSnackbarHostState = this.third as List<MapPoint>
-        val callbackFocusManager = this.fourth as vh.l_2
-        val composer = composerArg as q2.p_2
+        val callbackFocusManager = this.fourth as kotlin.jvm.functions.Function1<Any?, Any?>
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
         val shouldExecute = (changed and 3) != 2
         val composerImpl = composer as t_2
 
-        if (composerImpl.R(changed and 1, shouldExecute)) {
+        if (composerImpl.shouldExecute(shouldExecute, changed and 1)) {
           // Each icon descriptor is rebuilt only when f reports its source changed. Otherwise the
           // cached descriptor is reused.
-          val defaultChanged = composerImpl.f(callbackModifier)
-          var defaultIcon = composerImpl.O()
-          val empty = q2.o_2.a
+          val defaultChanged = composerImpl.changed(callbackModifier)
+          var defaultIcon = composerImpl.rememberedValue()
+          val empty = androidx.compose.runtime.Composer.Empty
 
           if (defaultChanged || defaultIcon == empty) {
             defaultIcon = fd_2.a(p0_2.o(callbackModifier))
-            composerImpl.m0(defaultIcon)
+            composerImpl.updateRememberedValue(defaultIcon)
           }
 
           val defaultDescriptor = defaultIcon as ub.b_2
-          val selectedChanged = composerImpl.f(callback)
-          var selectedIcon = composerImpl.O()
+          val selectedChanged = composerImpl.changed(callback)
+          var selectedIcon = composerImpl.rememberedValue()
 
           if (selectedChanged || selectedIcon == empty) {
             selectedIcon = fd_2.a(p0_2.o(callback))
-            composerImpl.m0(selectedIcon)
+            composerImpl.updateRememberedValue(selectedIcon)
           }
 
           val selectedDescriptor = selectedIcon as ub.b_2
-          composerImpl.b0(966162505)
+          composerImpl.startReplaceGroup(966162505)
           // Each point gets a group keyed by its id, so remembered marker state follows the same
           // point when the list is reordered or shortened.
           for (point in callbackSnackbarHostState) {
-            composerImpl.Y(-1112306426, point.id)
+            composerImpl.startMovableGroup(-1112306426, point.id)
             val location = point.location
             var position = LatLng(location.latitude, location.longitude)
             if ((0 and 1) != 0) {
               position = LatLng(0.0, 0.0)
             }
-            var cachedState = composerImpl.O()
+            var cachedState = composerImpl.rememberedValue()
 
             // Marker state is created once per point group. Calling b on every pass lets a moved
             // point move its existing marker.
-            if (cachedState == q2.o_2.a) {
+            if (cachedState == androidx.compose.runtime.Composer.Empty) {
               cachedState = x0_2(position)
-              composerImpl.m0(cachedState)
+              composerImpl.updateRememberedValue(cachedState)
             }
 
             val markerState = cachedState as x0_2
@@ -466,12 +468,12 @@ class PageContentLambda : p_2 {
             val zIndex = if (selected) 1.0f else 0.0f
             // The click handler is rebuilt when either the callback or the point changes, so it
             // captures the current point.
-            val clickChanged = composerImpl.f(callbackFocusManager) or composerImpl.f(point)
-            var onClick = composerImpl.O()
+            val clickChanged = composerImpl.changed(callbackFocusManager) or composerImpl.changed(point)
+            var onClick = composerImpl.rememberedValue()
 
             if (clickChanged || onClick == empty) {
               onClick = sm.h_2(18, callbackFocusManager, point)
-              composerImpl.m0(onClick)
+              composerImpl.updateRememberedValue(onClick)
             }
 
             ob.i.a(
@@ -483,26 +485,26 @@ class PageContentLambda : p_2 {
               0L,
               false,
               zIndex,
-              onClick as vh.l_2,
+              onClick as kotlin.jvm.functions.Function1<Any?, Any?>,
               null,
               null,
               null,
               composerImpl,
               3072,
             )
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
           }
           // Closes the loop group opened with key 966162505. The two groups that follow are opened
           // and closed with nothing inside.
-          composerImpl.p(false)
-          composerImpl.b0(966185025)
-          composerImpl.p(false)
-          composerImpl.b0(966208297)
-          composerImpl.p(false)
+          composerImpl.endReplaceGroup()
+          composerImpl.startReplaceGroup(966185025)
+          composerImpl.endReplaceGroup()
+          composerImpl.startReplaceGroup(966208297)
+          composerImpl.endReplaceGroup()
         } else {
-          composerImpl.U()
+          composerImpl.skipToGroupEnd()
         }
-        gh.c0_2.a
+        Unit
       }
     }
 }

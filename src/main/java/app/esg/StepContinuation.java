@@ -1,6 +1,6 @@
 package app.esg;
 
-import app.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries loadPointRecords' state across suspension. result and label are read back when that

@@ -1,8 +1,8 @@
 package app.eval;
 
 /**
- * Single-method contract for running an mh.j_2 body in a FlowContext.
+ * Single-method contract for running an kotlin.coroutines.jvm.internal.SuspendLambda body in a FlowContext.
  */
 public interface BodyRunner {
-    Object run(FlowContext flowContext, mh.j_2 suspendLambda);
+    Object run(FlowContext flowContext, kotlin.coroutines.jvm.internal.SuspendLambda suspendLambda);
 }

@@ -6,7 +6,7 @@ import app.flow3.JsValue;
  * Sets bit 31, so label 1 becomes -2147483647; execute gets null for its value and only this
  * object.
  */
-public final class CallContinuation extends mh.c_2 {
+public final class CallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public JsValue L$0;
     public Object result;
     public int label;
@@ -19,7 +19,7 @@ public final class CallContinuation extends mh.c_2 {
         return this.this$0.execute(null, this);
     }
 
-    public CallContinuation(WithScope withScope, kh.c_2 continuation) {
+    public CallContinuation(WithScope withScope, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = withScope;
     }

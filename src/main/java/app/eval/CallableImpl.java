@@ -14,13 +14,13 @@ import app.util.ValueOperations;
  * bodies give equal callables.
  */
 public final class CallableImpl implements Invocable {
-    public final mh.j_2 body;
+    public final kotlin.coroutines.jvm.internal.SuspendLambda body;
 
     /**
-     * Throws ClassCastException unless body is also an mh.j_2.
+     * Throws ClassCastException unless body is also an kotlin.coroutines.jvm.internal.SuspendLambda.
      */
-    public CallableImpl(vh.q_2 body) {
-        this.body = (mh.j_2) body;
+    public CallableImpl(kotlin.jvm.functions.Function3 body) {
+        this.body = (kotlin.coroutines.jvm.internal.SuspendLambda) body;
     }
 
     @Override
@@ -28,8 +28,8 @@ public final class CallableImpl implements Invocable {
         if (!(obj instanceof CallableImpl)) {
             return false;
         }
-        mh.j_2 suspendLambda = this.body;
-        mh.j_2 suspendLambda2 = ((CallableImpl) obj).body;
+        kotlin.coroutines.jvm.internal.SuspendLambda suspendLambda = this.body;
+        kotlin.coroutines.jvm.internal.SuspendLambda suspendLambda2 = ((CallableImpl) obj).body;
         return suspendLambda.equals(suspendLambda2);
     }
 
@@ -39,7 +39,7 @@ public final class CallableImpl implements Invocable {
     }
 
     @Override
-    public final Object getOwnProperty(FlowContext flowContext, mh.c_2 continuation) {
+    public final Object getOwnProperty(FlowContext flowContext, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         return UndefinedValue2.UNDEFINED;
     }
 
@@ -49,8 +49,8 @@ public final class CallableImpl implements Invocable {
     }
 
     @Override
-    public final Object set(FlowContext flowContext, boolean z, mh.c_2 continuation) {
-        return hh.w_2.c;
+    public final Object set(FlowContext flowContext, boolean z, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 
     @Override
@@ -59,41 +59,41 @@ public final class CallableImpl implements Invocable {
     }
 
     @Override
-    public final Object assign(JsValue jsValue, FlowContext flowContext, kh.c_2 continuation) {
+    public final Object assign(JsValue jsValue, FlowContext flowContext, kotlin.coroutines.Continuation continuation) {
         return Boolean.TRUE;
     }
 
     @Override
     public final Object bind(JsValue jsValue, List list) {
         // Binding makes jsValue the scope and list the fixed arguments of a new ObjectValue.
-        return new ObjectValue(jsValue, list, (vh.q_2) this.body);
+        return new ObjectValue(jsValue, list, (kotlin.jvm.functions.Function3) this.body);
     }
 
     @Override
-    public final Object invokeWith(List list, FlowContext flowContext, kh.c_2 continuation) {
+    public final Object invokeWith(List list, FlowContext flowContext, kotlin.coroutines.Continuation continuation) {
         // Calls the body directly with the caller's context, with no scope block around it.
-        return ((vh.q_2) this.body).invoke(flowContext, list, continuation);
+        return ((kotlin.jvm.functions.Function3) this.body).invoke(flowContext, list, continuation);
     }
 
     @Override
-    public final Object invokeAsync(JsValue jsValue, List list, FlowContext flowContext, kh.c_2 continuation) {
+    public final Object invokeAsync(JsValue jsValue, List list, FlowContext flowContext, kotlin.coroutines.Continuation continuation) {
         // Unlike invokeWith, runs the body inside a block scoped to jsValue.
-        return ScopeRunner.runBlock$default(flowContext, jsValue, false, false, false, new ResumableBlock((vh.q_2) this.body, list, null), continuation, 30);
+        return ScopeRunner.runBlock$default(flowContext, jsValue, false, false, false, new ResumableBlock((kotlin.jvm.functions.Function3) this.body, list, null), continuation, 30);
     }
 
     @Override
     public final String toString() {
-        mh.j_2 suspendLambda = this.body;
+        kotlin.coroutines.jvm.internal.SuspendLambda suspendLambda = this.body;
         return "CallableImpl(body=" + suspendLambda + ")";
     }
 
     @Override
-    public final Object put(JsValue jsValue, FlowContext flowContext, kh.c_2 continuation) {
+    public final Object put(JsValue jsValue, FlowContext flowContext, kotlin.coroutines.Continuation continuation) {
         return ValueOperations.putValue(this, jsValue, flowContext, continuation);
     }
 
     @Override
-    public final Object remove(JsValue jsValue, FlowContext flowContext, kh.c_2 continuation) {
+    public final Object remove(JsValue jsValue, FlowContext flowContext, kotlin.coroutines.Continuation continuation) {
         return ValueOperations.removeValue(this, jsValue, flowContext, continuation);
     }
 }

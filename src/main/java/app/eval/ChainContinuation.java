@@ -2,11 +2,11 @@ package app.eval;
 
 import app.flow3.JsValue;
 
-public final class ChainContinuation extends mh.c_2 {
+public final class ChainContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public JsValue L$0;
     public JsValue L$1;
     public EvalFrame L$2;
-    public gh.l_2 L$3;
+    public kotlin.Pair L$3;
     public SelectionResult L$4;
     public Object result;
     public int label;
@@ -21,7 +21,7 @@ public final class ChainContinuation extends mh.c_2 {
         return this.this$0.choose(null, null, null, null, this);
     }
 
-    public ChainContinuation(SelectionResult selectionResult, mh.c_2 continuation) {
+    public ChainContinuation(SelectionResult selectionResult, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = selectionResult;
     }

@@ -2,7 +2,7 @@ package app.eval;
 
 import app.dispatch3.MixedDispatcher;
 
-public final class DispatchContinuation extends mh.c_2 {
+public final class DispatchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final MixedDispatcher this$0;
@@ -16,7 +16,7 @@ public final class DispatchContinuation extends mh.c_2 {
         return MixedDispatcher.awaitResult(this.this$0, null, this);
     }
 
-    public DispatchContinuation(MixedDispatcher mixedDispatcher, mh.c_2 continuation) {
+    public DispatchContinuation(MixedDispatcher mixedDispatcher, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = mixedDispatcher;
     }

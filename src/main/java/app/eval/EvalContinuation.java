@@ -2,7 +2,7 @@ package app.eval;
 
 import app.util.ScriptEvaluator;
 
-public final class EvalContinuation extends mh.c_2 {
+public final class EvalContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlowContext L$0;
     public Object result;
     public int label;
@@ -15,7 +15,7 @@ public final class EvalContinuation extends mh.c_2 {
         return ScriptEvaluator.evaluateScript(this, null, null);
     }
 
-    public EvalContinuation(kh.c_2 continuation) {
+    public EvalContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

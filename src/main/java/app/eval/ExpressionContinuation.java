@@ -1,6 +1,6 @@
 package app.eval;
 
-public final class ExpressionContinuation extends mh.c_2 {
+public final class ExpressionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlowContext L$0;
     public Object result;
     public int label;
@@ -14,7 +14,7 @@ public final class ExpressionContinuation extends mh.c_2 {
         return this.this$0.evaluateExpr(null, this);
     }
 
-    public ExpressionContinuation(Expression expression, kh.c_2 continuation) {
+    public ExpressionContinuation(Expression expression, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = expression;
     }

@@ -3,7 +3,7 @@ package app.eval;
 import app.flow3.JsValue;
 import app.flow4.FlowEngine;
 
-public final class FlowCatchContinuation extends mh.c_2 {
+public final class FlowCatchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public JsValue L$1;
     public Object result;
@@ -18,7 +18,7 @@ public final class FlowCatchContinuation extends mh.c_2 {
         return FlowEngine.catchErrors(this.this$0, null, this);
     }
 
-    public FlowCatchContinuation(FlowEngine flowEngine, kh.c_2 continuation) {
+    public FlowCatchContinuation(FlowEngine flowEngine, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = flowEngine;
     }

@@ -3,7 +3,7 @@ package app.eval;
 import app.flow3.JsValue;
 import app.flow4.FlowEngine;
 
-public final class FlowCompleteContinuation extends mh.c_2 {
+public final class FlowCompleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public JsValue L$0;
     public JsValue L$1;
     public Object result;
@@ -19,7 +19,7 @@ public final class FlowCompleteContinuation extends mh.c_2 {
         return this.this$0.complete(null, null, this);
     }
 
-    public FlowCompleteContinuation(FlowEngine flowEngine, mh.c_2 continuation) {
+    public FlowCompleteContinuation(FlowEngine flowEngine, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = flowEngine;
     }

@@ -2,7 +2,7 @@ package app.eval;
 
 import app.flow4.FlowEngine;
 
-public final class FlowDelayContinuation extends mh.c_2 {
+public final class FlowDelayContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public long L$2;
@@ -19,7 +19,7 @@ public final class FlowDelayContinuation extends mh.c_2 {
         return FlowEngine.delayFor(this.this$0, null, null, this);
     }
 
-    public FlowDelayContinuation(FlowEngine flowEngine, mh.c_2 continuation) {
+    public FlowDelayContinuation(FlowEngine flowEngine, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = flowEngine;
     }

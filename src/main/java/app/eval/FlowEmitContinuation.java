@@ -2,7 +2,7 @@ package app.eval;
 
 import app.flow4.FlowEngine;
 
-public final class FlowEmitContinuation extends mh.c_2 {
+public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final FlowEngine this$0;
@@ -16,7 +16,7 @@ public final class FlowEmitContinuation extends mh.c_2 {
         return FlowEngine.flush(this.this$0, null, this);
     }
 
-    public FlowEmitContinuation(FlowEngine flowEngine, kh.c_2 continuation) {
+    public FlowEmitContinuation(FlowEngine flowEngine, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = flowEngine;
     }

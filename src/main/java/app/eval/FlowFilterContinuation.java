@@ -3,7 +3,7 @@ package app.eval;
 import app.flow3.JsValue;
 import app.flow4.FlowEngine;
 
-public final class FlowFilterContinuation extends mh.c_2 {
+public final class FlowFilterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public JsValue L$1;
     public Object result;
@@ -19,7 +19,7 @@ public final class FlowFilterContinuation extends mh.c_2 {
         return FlowEngine.forwardTo(this.this$0, null, null, this);
     }
 
-    public FlowFilterContinuation(FlowEngine flowEngine, mh.c_2 continuation) {
+    public FlowFilterContinuation(FlowEngine flowEngine, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = flowEngine;
     }

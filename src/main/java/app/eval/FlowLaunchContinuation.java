@@ -2,7 +2,7 @@ package app.eval;
 
 import app.flow4.FlowEngine;
 
-public final class FlowLaunchContinuation extends mh.c_2 {
+public final class FlowLaunchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final FlowEngine this$0;
@@ -14,10 +14,10 @@ public final class FlowLaunchContinuation extends mh.c_2 {
         // Continuation goes first and engine last here; the call's result is dropped and
         // COROUTINE_SUSPENDED returned.
         FlowEngine.launchChild(this, null, this.this$0);
-        return lh.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
-    public FlowLaunchContinuation(FlowEngine flowEngine, mh.c_2 continuation) {
+    public FlowLaunchContinuation(FlowEngine flowEngine, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = flowEngine;
     }

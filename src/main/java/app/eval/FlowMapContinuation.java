@@ -3,7 +3,7 @@ package app.eval;
 import app.flow3.JsValue;
 import app.flow4.FlowEngine;
 
-public final class FlowMapContinuation extends mh.c_2 {
+public final class FlowMapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public JsValue L$2;
@@ -20,7 +20,7 @@ public final class FlowMapContinuation extends mh.c_2 {
         return FlowEngine.mapTo(this.this$0, null, null, this);
     }
 
-    public FlowMapContinuation(FlowEngine flowEngine, mh.c_2 continuation) {
+    public FlowMapContinuation(FlowEngine flowEngine, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = flowEngine;
     }

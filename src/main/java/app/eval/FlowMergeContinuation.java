@@ -2,7 +2,7 @@ package app.eval;
 
 import app.flow4.FlowEngine;
 
-public final class FlowMergeContinuation extends mh.c_2 {
+public final class FlowMergeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final FlowEngine this$0;
@@ -14,10 +14,10 @@ public final class FlowMergeContinuation extends mh.c_2 {
         // Any result of mergeAll is discarded; this step always returns COROUTINE_SUSPENDED to its
         // caller.
         FlowEngine.mergeAll(this.this$0, null, this);
-        return lh.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
-    public FlowMergeContinuation(FlowEngine flowEngine, kh.c_2 continuation) {
+    public FlowMergeContinuation(FlowEngine flowEngine, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = flowEngine;
     }

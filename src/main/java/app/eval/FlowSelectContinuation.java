@@ -3,7 +3,7 @@ package app.eval;
 import app.flow3.JsValue;
 import app.flow4.FlowEngine;
 
-public final class FlowSelectContinuation extends mh.c_2 {
+public final class FlowSelectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public JsValue L$1;
     public Object result;
@@ -19,7 +19,7 @@ public final class FlowSelectContinuation extends mh.c_2 {
         return FlowEngine.collectFlow(this.this$0, null, null, this);
     }
 
-    public FlowSelectContinuation(FlowEngine flowEngine, kh.c_2 continuation) {
+    public FlowSelectContinuation(FlowEngine flowEngine, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = flowEngine;
     }

@@ -3,7 +3,7 @@ package app.eval;
 import app.flow3.JsValue;
 import app.flow4.FlowEngine;
 
-public final class FlowSendContinuation extends mh.c_2 {
+public final class FlowSendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public JsValue L$0;
     public Object result;
     public int label;
@@ -18,7 +18,7 @@ public final class FlowSendContinuation extends mh.c_2 {
         return this.this$0.emitQuiet(null, false, this);
     }
 
-    public FlowSendContinuation(FlowEngine flowEngine, mh.c_2 continuation) {
+    public FlowSendContinuation(FlowEngine flowEngine, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = flowEngine;
     }

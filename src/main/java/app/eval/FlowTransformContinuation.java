@@ -3,7 +3,7 @@ package app.eval;
 import app.flow3.JsValue;
 import app.flow4.FlowEngine;
 
-public final class FlowTransformContinuation extends mh.c_2 {
+public final class FlowTransformContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public JsValue L$1;
     public Object result;
@@ -19,7 +19,7 @@ public final class FlowTransformContinuation extends mh.c_2 {
         return FlowEngine.processFlow(this.this$0, null, null, this);
     }
 
-    public FlowTransformContinuation(FlowEngine flowEngine, mh.c_2 continuation) {
+    public FlowTransformContinuation(FlowEngine flowEngine, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = flowEngine;
     }

@@ -2,7 +2,7 @@ package app.eval;
 
 import app.flow4.FlowEngine;
 
-public final class FlowWriteContinuation extends mh.c_2 {
+public final class FlowWriteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlowEngine L$0;
     public boolean Z$0;
     public Object result;
@@ -17,7 +17,7 @@ public final class FlowWriteContinuation extends mh.c_2 {
         return this.this$0.emit(null, false, this);
     }
 
-    public FlowWriteContinuation(FlowEngine flowEngine, mh.c_2 continuation) {
+    public FlowWriteContinuation(FlowEngine flowEngine, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = flowEngine;
     }

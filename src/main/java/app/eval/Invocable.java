@@ -10,7 +10,7 @@ import app.flow3.JsValue;
 public interface Invocable extends JsValue {
     Object bind(JsValue jsValue, List list);
 
-    Object invokeAsync(JsValue jsValue, List list, FlowContext flowContext, kh.c_2 continuation);
+    Object invokeAsync(JsValue jsValue, List list, FlowContext flowContext, kotlin.coroutines.Continuation continuation);
 
-    Object invokeWith(List list, FlowContext flowContext, kh.c_2 continuation);
+    Object invokeWith(List list, FlowContext flowContext, kotlin.coroutines.Continuation continuation);
 }

@@ -2,7 +2,7 @@ package app.eval;
 
 import app.flow4.FlowEngine;
 
-public final class Invoker implements vh.l_2 {
+public final class Invoker implements kotlin.jvm.functions.Function1 {
     // Selects which of the merged lambda bodies runs.
     public final int $r8$classId;
     public final Object this$0;
@@ -45,9 +45,9 @@ public final class Invoker implements vh.l_2 {
                 if ((Boolean) menuState.s.getValue() || (Boolean) menuState.t.getValue()) {
                     m3.d_2.l0(drawScope, this.$this_apply, 0L, 0L, 0.0f, 0, 126);
                 }
-                return gh.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        return gh.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.eval;
 
 import java.util.Iterator;
 
-public final class IteratorContinuation extends mh.c_2 {
-    public vh.p_2 L$0;
+public final class IteratorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlin.jvm.functions.Function2 L$0;
     public WithScope L$1;
     public Iterator L$2;
     public Object result;
@@ -19,7 +19,7 @@ public final class IteratorContinuation extends mh.c_2 {
         return this.this$0.launch(null, null, false, false, false, null, this);
     }
 
-    public IteratorContinuation(SelectionResult selectionResult, kh.c_2 continuation) {
+    public IteratorContinuation(SelectionResult selectionResult, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = selectionResult;
     }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.util.RuntimeBridge;
 
-public final class ListContinuation extends mh.c_2 {
+public final class ListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlowContext L$0;
     public List L$1;
     public Object L$2;
@@ -18,7 +18,7 @@ public final class ListContinuation extends mh.c_2 {
         return RuntimeBridge.invokeAsync(null, null, null, null, this);
     }
 
-    public ListContinuation(kh.c_2 continuation) {
+    public ListContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

@@ -3,7 +3,7 @@ package app.eval;
 import app.flow3.JsValue;
 import app.util.ScriptOperators;
 
-public final class LooseEqualsContinuation extends mh.c_2 {
+public final class LooseEqualsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public JsValue L$0;
     public JsValue L$1;
     public Object result;
@@ -17,7 +17,7 @@ public final class LooseEqualsContinuation extends mh.c_2 {
         return ScriptOperators.looseEquals(null, null, this);
     }
 
-    public LooseEqualsContinuation(kh.c_2 continuation) {
+    public LooseEqualsContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

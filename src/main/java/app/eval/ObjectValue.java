@@ -16,11 +16,11 @@ import app.util.ValueOperations;
  */
 public final class ObjectValue implements Invocable {
     public final List args;
-    public final mh.j_2 body;
+    public final kotlin.coroutines.jvm.internal.SuspendLambda body;
     public final JsValue scope;
 
     @Override
-    public final Object getOwnProperty(FlowContext flowContext, mh.c_2 continuation) {
+    public final Object getOwnProperty(FlowContext flowContext, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         return UndefinedValue2.UNDEFINED;
     }
 
@@ -30,8 +30,8 @@ public final class ObjectValue implements Invocable {
     }
 
     @Override
-    public final Object set(FlowContext flowContext, boolean z, mh.c_2 continuation) {
-        return hh.w_2.c;
+    public final Object set(FlowContext flowContext, boolean z, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 
     @Override
@@ -40,16 +40,16 @@ public final class ObjectValue implements Invocable {
     }
 
     /**
-     * The cast throws ClassCastException unless body is also an mh.j_2.
+     * The cast throws ClassCastException unless body is also an kotlin.coroutines.jvm.internal.SuspendLambda.
      */
-    public ObjectValue(JsValue jsValue, List args, vh.q_2 body) {
+    public ObjectValue(JsValue jsValue, List args, kotlin.jvm.functions.Function3 body) {
         this.scope = jsValue;
         this.args = args;
-        this.body = (mh.j_2) body;
+        this.body = (kotlin.coroutines.jvm.internal.SuspendLambda) body;
     }
 
     @Override
-    public final Object assign(JsValue jsValue, FlowContext flowContext, kh.c_2 continuation) {
+    public final Object assign(JsValue jsValue, FlowContext flowContext, kotlin.coroutines.Continuation continuation) {
         return Boolean.TRUE;
     }
 
@@ -58,28 +58,28 @@ public final class ObjectValue implements Invocable {
         // The jsValue argument is ignored, so the bound scope never changes; list and this.args go
         // to d0 in that order.
         ArrayList combined = hh.p_2.d0(list, this.args);
-        return new ObjectValue(this.scope, combined, (vh.q_2) this.body);
+        return new ObjectValue(this.scope, combined, (kotlin.jvm.functions.Function3) this.body);
     }
 
     @Override
-    public final Object invokeWith(List list, FlowContext flowContext, kh.c_2 continuation) {
+    public final Object invokeWith(List list, FlowContext flowContext, kotlin.coroutines.Continuation continuation) {
         // Runs in this.scope, not the caller's, and passes list without adding this.args.
         return ScopeRunner.runBlock$default(flowContext, this.scope, false, false, false, new ResumableBlock(this, list, null, 16), continuation, 30);
     }
 
     @Override
-    public final Object invokeAsync(JsValue jsValue, List list, FlowContext flowContext, kh.c_2 continuation) {
+    public final Object invokeAsync(JsValue jsValue, List list, FlowContext flowContext, kotlin.coroutines.Continuation continuation) {
         // Unlike invokeWith, this adds this.args before calling; jsValue is ignored.
         return invokeWith(hh.p_2.d0(list, this.args), flowContext, continuation);
     }
 
     @Override
-    public final Object put(JsValue jsValue, FlowContext flowContext, kh.c_2 continuation) {
+    public final Object put(JsValue jsValue, FlowContext flowContext, kotlin.coroutines.Continuation continuation) {
         return ValueOperations.putValue(this, jsValue, flowContext, continuation);
     }
 
     @Override
-    public final Object remove(JsValue jsValue, FlowContext flowContext, kh.c_2 continuation) {
+    public final Object remove(JsValue jsValue, FlowContext flowContext, kotlin.coroutines.Continuation continuation) {
         return ValueOperations.removeValue(this, jsValue, flowContext, continuation);
     }
 }

@@ -3,7 +3,7 @@ package app.eval;
 import app.flow3.JsValue;
 import app.util.PrototypeMatcher;
 
-public final class ParamsContinuation extends mh.c_2 {
+public final class ParamsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlowContext L$0;
     public JsValue L$1;
     public Object L$2;
@@ -18,7 +18,7 @@ public final class ParamsContinuation extends mh.c_2 {
         return PrototypeMatcher.hasPrototypeMatch(null, null, null, this);
     }
 
-    public ParamsContinuation(kh.c_2 continuation) {
+    public ParamsContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

@@ -2,7 +2,7 @@ package app.eval;
 
 import app.util.JsObjectResolver;
 
-public final class ResolveContinuation extends mh.c_2 {
+public final class ResolveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlowContext L$0;
     public Object result;
     public int label;
@@ -16,7 +16,7 @@ public final class ResolveContinuation extends mh.c_2 {
         return JsObjectResolver.resolveJsObject(null, null, this);
     }
 
-    public ResolveContinuation(kh.c_2 continuation) {
+    public ResolveContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

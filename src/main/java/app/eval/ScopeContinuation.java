@@ -2,7 +2,7 @@ package app.eval;
 
 import app.flow3.JsValue;
 
-public final class ScopeContinuation extends mh.c_2 {
+public final class ScopeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public JsValue L$0;
     public Object result;
     public int label;
@@ -16,7 +16,7 @@ public final class ScopeContinuation extends mh.c_2 {
         return this.this$0.resolve(null, this);
     }
 
-    public ScopeContinuation(WithScope withScope, mh.c_2 continuation) {
+    public ScopeContinuation(WithScope withScope, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = withScope;
     }

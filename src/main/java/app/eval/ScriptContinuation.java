@@ -2,7 +2,7 @@ package app.eval;
 
 import app.util.ScriptOperators;
 
-public final class ScriptContinuation extends mh.c_2 {
+public final class ScriptContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
@@ -15,7 +15,7 @@ public final class ScriptContinuation extends mh.c_2 {
         return ScriptOperators.requireCallable(null, null, this);
     }
 
-    public ScriptContinuation(kh.c_2 continuation) {
+    public ScriptContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

@@ -1,6 +1,6 @@
 package app.eval;
 
-public final class SearchContinuation extends mh.c_2 {
+public final class SearchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SearchScope this$0;
@@ -11,10 +11,10 @@ public final class SearchContinuation extends mh.c_2 {
         this.label |= Integer.MIN_VALUE;
         // prepare returns void, so this step always returns COROUTINE_SUSPENDED itself.
         this.this$0.prepare(null, this);
-        return lh.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
-    public SearchContinuation(SearchScope searchScope, mh.c_2 continuation) {
+    public SearchContinuation(SearchScope searchScope, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = searchScope;
     }

@@ -1,6 +1,6 @@
 package app.eval;
 
-public final class SearchStrictContinuation extends mh.c_2 {
+public final class SearchStrictContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SearchScope this$0;
@@ -12,10 +12,10 @@ public final class SearchStrictContinuation extends mh.c_2 {
         // finish returns void, so the step reports COROUTINE_SUSPENDED regardless of what finish
         // did.
         this.this$0.finish(null, this);
-        return lh.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
-    public SearchStrictContinuation(SearchScope searchScope, kh.c_2 continuation) {
+    public SearchStrictContinuation(SearchScope searchScope, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = searchScope;
     }

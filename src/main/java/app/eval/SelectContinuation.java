@@ -2,7 +2,7 @@ package app.eval;
 
 import app.flow3.JsValue;
 
-public final class SelectContinuation extends mh.c_2 {
+public final class SelectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public JsValue L$0;
     public JsValue L$1;
     public EvalFrame L$2;
@@ -19,7 +19,7 @@ public final class SelectContinuation extends mh.c_2 {
         return this.this$0.process(null, null, null, this);
     }
 
-    public SelectContinuation(WithScope withScope, mh.c_2 continuation) {
+    public SelectContinuation(WithScope withScope, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = withScope;
     }

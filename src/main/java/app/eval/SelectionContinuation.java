@@ -2,7 +2,7 @@ package app.eval;
 
 import app.flow3.JsValue;
 
-public final class SelectionContinuation extends mh.c_2 {
+public final class SelectionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SelectionResult L$0;
     public JsValue L$1;
     public Object result;
@@ -18,7 +18,7 @@ public final class SelectionContinuation extends mh.c_2 {
         return SelectionResult.select(this.this$0, null, this);
     }
 
-    public SelectionContinuation(SelectionResult selectionResult, mh.c_2 continuation) {
+    public SelectionContinuation(SelectionResult selectionResult, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = selectionResult;
     }

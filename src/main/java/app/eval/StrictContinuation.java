@@ -1,6 +1,6 @@
 package app.eval;
 
-public final class StrictContinuation extends mh.c_2 {
+public final class StrictContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final WithScope this$0;
@@ -11,10 +11,10 @@ public final class StrictContinuation extends mh.c_2 {
         this.label |= Integer.MIN_VALUE;
         // finish returns nothing, so this step always reports COROUTINE_SUSPENDED to its caller.
         this.this$0.finish(null, this);
-        return lh.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
-    public StrictContinuation(WithScope withScope, kh.c_2 continuation) {
+    public StrictContinuation(WithScope withScope, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = withScope;
     }

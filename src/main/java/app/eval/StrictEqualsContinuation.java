@@ -3,7 +3,7 @@ package app.eval;
 import app.flow3.JsValue;
 import app.util.ScriptOperators;
 
-public final class StrictEqualsContinuation extends mh.c_2 {
+public final class StrictEqualsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public JsValue L$0;
     public JsValue L$1;
     public Object result;
@@ -18,7 +18,7 @@ public final class StrictEqualsContinuation extends mh.c_2 {
         return ScriptOperators.strictEquals(null, null, this);
     }
 
-    public StrictEqualsContinuation(kh.c_2 continuation) {
+    public StrictEqualsContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

@@ -1,6 +1,6 @@
 package app.eval;
 
-public final class WithScopeContinuation extends mh.c_2 {
+public final class WithScopeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final WithScope this$0;
@@ -12,10 +12,10 @@ public final class WithScopeContinuation extends mh.c_2 {
         // prepare returns nothing, so this step always reports COROUTINE_SUSPENDED whatever
         // prepare did.
         this.this$0.prepare(null, this);
-        return lh.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
-    public WithScopeContinuation(WithScope withScope, mh.c_2 continuation) {
+    public WithScopeContinuation(WithScope withScope, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = withScope;
     }

@@ -1,17 +1,17 @@
 package app.event;
 
-import gh.Unit;
+import kotlin.Unit;
 
-import p8.z_2;
+import androidx.navigation.NavHostController;
 
 import tw.gov.dordador.imc.newtaipay.model.EventListItem;
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;
 
-public final class EventDetailAction implements vh.Function0 {
-    public final z_2 navController;
+public final class EventDetailAction implements kotlin.jvm.functions.Function0 {
+    public final NavHostController navController;
     public final EventListItem item;
 
-    public EventDetailAction(z_2 navController, EventListItem eventListItem) {
+    public EventDetailAction(NavHostController navController, EventListItem eventListItem) {
         this.navController = navController;
         this.item = eventListItem;
     }
@@ -20,7 +20,7 @@ public final class EventDetailAction implements vh.Function0 {
     public final Object invoke() {
         // Only the item's id goes into the route. No other field of the item reaches the detail
         // screen from here.
-        z_2.e(this.navController, new RootRoute.EventDetail(this.item.getId()));
-        return Unit.a;
+        androidx.navigation.NavController.navigate$default(this.navController, new RootRoute.EventDetail(this.item.getId()), null, null, 6, null);
+        return Unit.INSTANCE;
     }
 }

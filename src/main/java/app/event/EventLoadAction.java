@@ -5,7 +5,7 @@ import app.core.z_2;
 
 import androidx.lifecycle.y0_2;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import app.tasks.f0_2;
 
@@ -15,7 +15,7 @@ import tw.gov.dordador.imc.newtaipay.model.AgencyParam;
 import tw.gov.dordador.imc.newtaipay.model.EventPrizeType;
 import tw.gov.dordador.imc.newtaipay.model.SortType;
 
-public final class EventLoadAction implements vh.Function0 {
+public final class EventLoadAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final EventListViewModel viewModel;
 
@@ -63,6 +63,6 @@ public final class EventLoadAction implements vh.Function0 {
                 eventListViewModel3.pageState.setValue(Boolean.TRUE);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.event;
 
-import vh.Function1;
+import kotlin.jvm.functions.Function1;
 
 // Continuation state for EventListViewModel.loadEventList
-public final class EventLoadContinuation extends mh.c_2 {
+public final class EventLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public Function1 L$0;
     public Object result;
@@ -11,7 +11,7 @@ public final class EventLoadContinuation extends mh.c_2 {
     public int I$1;
     public final EventListViewModel viewModel;
 
-    public EventLoadContinuation(EventListViewModel eventListViewModel, mh.c_2 continuation) {
+    public EventLoadContinuation(EventListViewModel eventListViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = eventListViewModel;
     }

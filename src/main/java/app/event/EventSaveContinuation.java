@@ -1,15 +1,15 @@
 package app.event;
 
-import vh.Function1;
+import kotlin.jvm.functions.Function1;
 
 // Continuation state for EventListViewModel.loadEventParams
-public final class EventSaveContinuation extends mh.c_2 {
+public final class EventSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public Function1 L$0;
     public final EventListViewModel viewModel;
 
-    public EventSaveContinuation(EventListViewModel eventListViewModel, mh.c_2 continuation) {
+    public EventSaveContinuation(EventListViewModel eventListViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = eventListViewModel;
     }

@@ -1,11 +1,10 @@
 package app.event;
 
-import q2.Composer;
-import q2.c_2;
+import androidx.compose.runtime.Composer;
 
-import gh.Unit;
+import kotlin.Unit;
 
-public final class EventScreenUpdateAction implements vh.Function2 {
+public final class EventScreenUpdateAction implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final EventListViewModel viewModel;
     public final int changed;
@@ -21,10 +20,10 @@ public final class EventScreenUpdateAction implements vh.Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // Bit 0 is set before the value goes to c_2.E. The stored index, viewModel and defaults
+        // Bit 0 is set before the value goes to runtime.ComposeEffects.updateChangedFlags. The stored index, viewModel and defaults
         // pass through unchanged.
-        int updatedChanged = c_2.E(this.changed | 1);
+        int updatedChanged = runtime.ComposeEffects.updateChangedFlags(this.changed | 1);
         EventScreensKt.EventScreen(this.index, this.viewModel, composer, updatedChanged, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.event
 
-import app.call.StringResource
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * One list tab; title is resolved with stringResource for the tab label.

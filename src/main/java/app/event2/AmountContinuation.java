@@ -1,13 +1,13 @@
 package app.event2;
 
-public final class AmountContinuation extends mh.c_2 {
+public final class AmountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final EventDetailViewModel owner;
     public double amount;
     public double fee;
 
-    public AmountContinuation(EventDetailViewModel eventDetailViewModel, mh.c_2 continuation) {
+    public AmountContinuation(EventDetailViewModel eventDetailViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = eventDetailViewModel;
     }

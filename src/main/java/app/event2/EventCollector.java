@@ -5,7 +5,7 @@ import contact.SubmitProfileCoroutine;
 import app.tasks.c0_2;
 import app.tasks.f0_2;
 import java.util.Iterator;
-import p8.z_2;
+import androidx.navigation.NavHostController;
 
 import tw.gov.dordador.imc.newtaipay.model.EventDetailData;
 import tw.gov.dordador.imc.newtaipay.ui.event.EventType;
@@ -17,11 +17,11 @@ import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;
  */
 public final class EventCollector implements ki.j_2 {
     public final c0_2 scope;
-    public final z_2 navigator;
+    public final NavHostController navigator;
     public final DialogQueue sink;
     public final EventDetailData eventDetail;
 
-    public EventCollector(c0_2 scope, z_2 navigator, DialogQueue sink, EventDetailData data) {
+    public EventCollector(c0_2 scope, NavHostController navigator, DialogQueue sink, EventDetailData data) {
         this.scope = scope;
         this.navigator = navigator;
         this.sink = sink;
@@ -29,12 +29,12 @@ public final class EventCollector implements ki.j_2 {
     }
 
     @Override
-    public final Object emit(Object value, kh.c_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         CheckInState state = (CheckInState) value;
-        gh.c0_2 unit;
+        kotlin.Unit unit;
         if (state instanceof CheckInRequest) {
             f0_2.B(this.scope, null, new SubmitProfileCoroutine(this.sink, null, 1), 3);
-            unit = gh.c0_2.a;
+            unit = kotlin.Unit.INSTANCE;
         } else {
             if (!(state instanceof CheckInSuccess)) {
                 throw new b6.h_2();
@@ -57,12 +57,12 @@ public final class EventCollector implements ki.j_2 {
                 }
             }
             EventType eventType = (EventType) o;
-            z_2 navHostController = this.navigator;
+            NavHostController navHostController = this.navigator;
             navHostController.f();
             // With no match the route falls back to EventType.QA. navigator.f() is always called
             // before e on every success.
-            z_2.e(navHostController, new RootRoute.EventSuccess(eventType == null ? EventType.QA : eventType, ((CheckInSuccess) state).prize));
-            unit = gh.c0_2.a;
+            androidx.navigation.NavController.navigate$default(navHostController, new RootRoute.EventSuccess(eventType == null ? EventType.QA : eventType, ((CheckInSuccess) state).prize), null, null, 6, null);
+            unit = kotlin.Unit.INSTANCE;
         }
         return unit;
     }

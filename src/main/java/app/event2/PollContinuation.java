@@ -1,11 +1,11 @@
 package app.event2;
 
-public final class PollContinuation extends mh.c_2 {
+public final class PollContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final EventDetailViewModel owner;
 
-    public PollContinuation(EventDetailViewModel eventDetailViewModel, mh.c_2 continuation) {
+    public PollContinuation(EventDetailViewModel eventDetailViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = eventDetailViewModel;
     }

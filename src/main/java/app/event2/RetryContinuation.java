@@ -1,11 +1,11 @@
 package app.event2;
 
-public final class RetryContinuation extends mh.c_2 {
+public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final EventDetailViewModel owner;
 
-    public RetryContinuation(EventDetailViewModel eventDetailViewModel, mh.c_2 continuation) {
+    public RetryContinuation(EventDetailViewModel eventDetailViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = eventDetailViewModel;
     }

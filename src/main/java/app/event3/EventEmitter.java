@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import p8.z_2;
+import androidx.navigation.NavHostController;
 
 import tw.gov.dordador.imc.newtaipay.model.EventPrize;
 import tw.gov.dordador.imc.newtaipay.ui.event.EventType;
@@ -13,13 +13,13 @@ import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;
 
 /**
  * Turns each collected EventPrize into a RootRoute.EventSuccess for the fixed eventType and hands
- * it to z_2.e with host.
+ * it to NavHostController.e with host.
  */
 public final class EventEmitter implements FlowCollector {
-    public final z_2 host;
+    public final NavHostController host;
     public final EventType eventType;
 
-    public EventEmitter(z_2 host, EventType eventType) {
+    public EventEmitter(NavHostController host, EventType eventType) {
         this.host = host;
         this.eventType = eventType;
     }
@@ -28,10 +28,10 @@ public final class EventEmitter implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         // A value that is not an EventPrize fails this cast with ClassCastException.
         EventPrize eventPrize = (EventPrize) value;
-        z_2 navigate = this.host;
+        NavHostController navigate = this.host;
         EventType eventType = this.eventType;
         RootRoute.EventSuccess eventSuccess = new RootRoute.EventSuccess(eventType, eventPrize);
-        z_2.e(navigate, eventSuccess);
+        androidx.navigation.NavController.navigate$default(navigate, eventSuccess, null, null, 6, null);
         return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,11 @@ import app.push3.PushViewModel;
 import app.util.ChannelFactory;
 
 import q2.h1_2;
-import q2.k1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class EventState extends PushViewModel {
     public final h1_2 state = new h1_2(0);
-    public final k1_2 flow = q2.c_2.w(null);
+    public final MutableState flow = runtime.ComposeEffects.mutableStateOf(null);
     public final ArrayList items = new ArrayList();
     public final ji.j_2 events = ChannelFactory.create$default(0, 7, null);
     /**

@@ -3,7 +3,7 @@ package app.exchange;
 import app.coroutines2.SignalEmitter;
 import app.dialogs.DialogQueue;
 
-public final class CallContinuation extends mh.c_2 {
+public final class CallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public int resultState;
@@ -14,7 +14,7 @@ public final class CallContinuation extends mh.c_2 {
 
     public final SignalEmitter owner;
 
-    public CallContinuation(SignalEmitter owner, kh.c_2 tConsumer) {
+    public CallContinuation(SignalEmitter owner, kotlin.coroutines.Continuation tConsumer) {
         super(tConsumer);
         this.owner = owner;
     }

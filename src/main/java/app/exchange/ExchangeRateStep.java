@@ -1,15 +1,15 @@
 package app.exchange;
 
-public final class ExchangeRateStep extends mh.c_2 {
+public final class ExchangeRateStep extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public int label;
 
-    public vh.l_2 collector;
+    public kotlin.jvm.functions.Function1 collector;
 
     public final VerifyViewModel owner;
 
-    public ExchangeRateStep(VerifyViewModel owner, mh.c_2 tConsumer) {
+    public ExchangeRateStep(VerifyViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl tConsumer) {
         super(tConsumer);
         this.owner = owner;
     }

@@ -1,16 +1,16 @@
 package app.exchange;
 
-public final class ExchangeRefreshStep extends mh.c_2 {
+public final class ExchangeRefreshStep extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
 
     public int label;
 
-    public vh.l_2 collector;
+    public kotlin.jvm.functions.Function1 collector;
 
     public final VerifyViewModel owner;
 
-    public ExchangeRefreshStep(VerifyViewModel owner, mh.c_2 tConsumer) {
+    public ExchangeRefreshStep(VerifyViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl tConsumer) {
         super(tConsumer);
         this.owner = owner;
     }

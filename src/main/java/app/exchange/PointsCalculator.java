@@ -4,7 +4,7 @@ import di.x_2;
 
 import tw.gov.dordador.imc.newtaipay.model.HgExchangeRateData;
 
-import vh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 yields the points, mode 1 the binding points, and any other mode the formatted result for

@@ -1,7 +1,7 @@
 package app.feature;
 
-import app.base.ContinuationImpl;
-import app.functions.Function1;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the transform and result across suspension for collectFlow.

@@ -2,14 +2,14 @@ package app.feature;
 
 import app.compose.ComposableContent;
 import app.content.ContentLambda;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.dialog.DialogHost;
 import app.dialog.DialogSpec;
 import app.errors.ErrorReporter;
 import app.exceptions.UnmatchedBranchException;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.navigation.RouteNavigator;
-import app.types.Unit;
+import kotlin.Unit;
 import tw.gov.dordador.imc.newtaipay.model.PregnancyData;
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;
 

@@ -1,8 +1,8 @@
 package app.feature;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.push3.PushViewModel;
-import app.types.Unit;
+import kotlin.Unit;
 import tw.gov.dordador.imc.newtaipay.model.SSOLinkType;
 
 /**

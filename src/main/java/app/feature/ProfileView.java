@@ -1,9 +1,9 @@
 package app.feature;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines4.ScopeHandle;
 import app.flow.DataStream;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.push3.AuthRepository;
 import tw.gov.dordador.imc.newtaipay.model.ProfileData;
 import tw.gov.dordador.imc.newtaipay.model.SSOLinkType;

@@ -1,8 +1,8 @@
 package app.feature;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.navigation.RouteNavigator;
-import app.types.Unit;
+import kotlin.Unit;
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;
 
 public final class RouteAction implements Function0 {

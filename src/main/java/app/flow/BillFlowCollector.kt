@@ -1,6 +1,6 @@
 package app.flow
 
-import p8.z_2
+import androidx.navigation.NavHostController as z_2
 
 /**
  * Suspends for as long as the flow emits; each element goes to ObjectElementLambda mode 0.

@@ -66,9 +66,9 @@ import kotlinx.coroutines.launch
 import layer.SessionHolder
 import magnifier.MagnifierMove
 import nodes.Snapshots
-import app.call.StringResource
+import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.getString
-import p8.z_2
+import androidx.navigation.NavHostController as z_2
 import ripple.RippleAlpha
 import ripple.RippleDefaults
 import ripple.RippleModifierNode

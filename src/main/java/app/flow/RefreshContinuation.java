@@ -4,8 +4,8 @@
  */
 package app.flow;
 
-import app.base.Continuation;
-import functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class RefreshContinuation extends Continuation {
     public Object result;

@@ -24,7 +24,7 @@ import app.providers.n5_2
 import app.providers.y1_2
 import app.functions.d0_2
 import app.functions.y_2
-import p8.z_2
+import androidx.navigation.NavHostController as z_2
 import tw.gov.dordador.imc.newtaipay.model.EventDetailData
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 import java.util.Locale

@@ -3,8 +3,8 @@
  */
 package app.flow;
 
-import common.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ValueSetter implements Function0 {
     public final boolean clear;

@@ -7,9 +7,8 @@
 package app.flow;
 
 import androidx.lifecycle.y0_2;
-import app.tasks.CoroutineLauncher;
-import common.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Launches a PaymentLinkCoroutine in the view model's scope; mode selects the coroutine's variant.
 public final class ViewModelLauncher implements Function0 {
@@ -26,12 +25,12 @@ public final class ViewModelLauncher implements Function0 {
         switch(mode) {
         case 0: {
             ParkingViewModel receiver = viewModel;
-            CoroutineLauncher.launch(y0_2.h(receiver), null, new PaymentLinkCoroutine(receiver,null,0), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(receiver), null, null, new PaymentLinkCoroutine(receiver,null,0), 3, null);
             break;
         }
         default: {
             ParkingViewModel receiver = viewModel;
-            CoroutineLauncher.launch(y0_2.h(receiver), null, new PaymentLinkCoroutine(receiver,null,1), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(receiver), null, null, new PaymentLinkCoroutine(receiver,null,1), 3, null);
             break;
         }
         }

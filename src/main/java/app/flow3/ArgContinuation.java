@@ -5,11 +5,11 @@ import app.util.ValueOperations;
 /**
  * Resume state for ValueOperations.getValueOf, which holds only the label and result.
  */
-public final class ArgContinuation extends mh.c_2 {
+public final class ArgContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
 
-    public ArgContinuation(kh.Continuation completion) {
+    public ArgContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

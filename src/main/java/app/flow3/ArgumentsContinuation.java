@@ -6,7 +6,7 @@ import app.util.PropertyDescriptorKt;
  * Resume state for validateAndApplyDescriptor. It keeps every operand as an untyped Object plus an
  * index.
  */
-public final class ArgumentsContinuation extends mh.c_2 {
+public final class ArgumentsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object argument;
     public Object callee;
     public Object context;
@@ -19,7 +19,7 @@ public final class ArgumentsContinuation extends mh.c_2 {
     public Object result;
     public int label;
 
-    public ArgumentsContinuation(kh.Continuation completion) {
+    public ArgumentsContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

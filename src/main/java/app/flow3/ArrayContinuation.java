@@ -8,18 +8,18 @@ import app.eval.FlowContext;
 /**
  * Resume state for processAll. It keeps counters, the source list, result lists, callee and scope.
  */
-public final class ArrayContinuation extends mh.c_2 {
+public final class ArrayContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int count;
     public int index;
     public List list;
     public Object result;
     public ArrayList items;
-    public vh.l_2 callee;
+    public kotlin.jvm.functions.Function1 callee;
     public FlowContext scope;
     public ArrayList results;
     public int label;
 
-    public ArrayContinuation(kh.Continuation completion) {
+    public ArrayContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -6,7 +6,7 @@ import app.util.PropertyDescriptorKt;
 /**
  * Resume state for defineOwnProperty. It keeps two values, the scope and a controller.
  */
-public final class BinaryContinuation extends mh.c_2 {
+public final class BinaryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public JsValue first;
     public JsValue second;
     public Object result;
@@ -14,7 +14,7 @@ public final class BinaryContinuation extends mh.c_2 {
     public FlowContext scope;
     public FlowController value;
 
-    public BinaryContinuation(kh.Continuation completion) {
+    public BinaryContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.flow3
 
 import app.coroutines5.ConstantValue2
-import app.error2.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.eval.Expression
 import app.eval.ExpressionLambda
 import app.eval.FlowContext

@@ -3,12 +3,12 @@ package app.flow3;
 /**
  * Resume state for CoroutineHelpers.process. callee is kept between steps.
  */
-public final class CallContinuation extends mh.c_2 {
+public final class CallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
-    public vh.l_2 callee;
+    public kotlin.jvm.functions.Function1 callee;
 
-    public CallContinuation(kh.Continuation completion) {
+    public CallContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -5,11 +5,11 @@ import app.util.SequenceBuilder;
 /**
  * Resume state for SequenceBuilder.delay, which holds only the label and result.
  */
-public final class DelayContinuation extends mh.c_2 {
+public final class DelayContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
 
-    public DelayContinuation(kh.Continuation completion) {
+    public DelayContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

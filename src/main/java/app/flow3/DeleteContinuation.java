@@ -6,13 +6,13 @@ import app.util.PropertyDescriptorKt;
 /**
  * Resume state for hasValueOrWritable. It keeps the scope and value between steps.
  */
-public final class DeleteContinuation extends mh.c_2 {
+public final class DeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlowContext scope;
     public Object result;
     public JsValue value;
     public int label;
 
-    public DeleteContinuation(kh.Continuation completion) {
+    public DeleteContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -3,12 +3,12 @@ package app.flow3;
 /**
  * Resume state for owner.dispatch. The owner is fixed when this object is built.
  */
-public final class DispatchContinuation extends mh.c_2 {
+public final class DispatchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final DispatchOwner owner;
 
-    public DispatchContinuation(DispatchOwner owner, mh.c_2 continuation) {
+    public DispatchContinuation(DispatchOwner owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -6,7 +6,7 @@ import app.eval.FlowContext;
  * Resume state for JsBooleanLike.resolveOperand. It keeps the operands, controllers, scope and a
  * stage counter.
  */
-public final class EvalContinuation extends mh.c_2 {
+public final class EvalContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object left;
     public Object right;
     public Object target;
@@ -19,7 +19,7 @@ public final class EvalContinuation extends mh.c_2 {
     public final JsBooleanLike owner;
     public int label;
 
-    public EvalContinuation(JsBooleanLike jsBooleanLike, kh.Continuation continuation) {
+    public EvalContinuation(JsBooleanLike jsBooleanLike, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = jsBooleanLike;
     }

@@ -5,7 +5,7 @@ import app.eval.FlowContext;
 /**
  * Resume state for ProxyHandler.execute. Each of the two values keeps its own scope.
  */
-public final class ExecuteContinuation extends mh.c_2 {
+public final class ExecuteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public JsValue first;
     public FlowContext firstScope;
     public JsValue second;
@@ -15,7 +15,7 @@ public final class ExecuteContinuation extends mh.c_2 {
     public ProxyHandler proxy;
     public int label;
 
-    public ExecuteContinuation(ProxyHandler owner, mh.c_2 continuation) {
+    public ExecuteContinuation(ProxyHandler owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

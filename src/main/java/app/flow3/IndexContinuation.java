@@ -8,7 +8,7 @@ import app.util.ScriptEvaluator2;
 /**
  * Resume state for expandArguments. It keeps index bounds, a count, the target, list and scope.
  */
-public final class IndexContinuation extends mh.c_2 {
+public final class IndexContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Integer index;
     public FlowContext scope;
     public JsValue target;
@@ -19,7 +19,7 @@ public final class IndexContinuation extends mh.c_2 {
     public int end;
     public int label;
 
-    public IndexContinuation(kh.Continuation completion) {
+    public IndexContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

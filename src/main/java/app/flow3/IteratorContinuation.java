@@ -8,7 +8,7 @@ import app.eval.FlowContext;
 /**
  * Resume state for collectNext. It keeps the scope, two collections and an iterator position.
  */
-public final class IteratorContinuation extends mh.c_2 {
+public final class IteratorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlowContext scope;
     public Collection collected;
     public Collection pending;
@@ -17,7 +17,7 @@ public final class IteratorContinuation extends mh.c_2 {
     public final ProxyHandler owner;
     public int label;
 
-    public IteratorContinuation(ProxyHandler owner, mh.c_2 continuation) {
+    public IteratorContinuation(ProxyHandler owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

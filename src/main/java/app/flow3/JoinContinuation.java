@@ -8,7 +8,7 @@ import app.util.SequenceBuilder;
 /**
  * Resume state for SequenceBuilder.join. It keeps builders, a parts list, a count and an index.
  */
-public final class JoinContinuation extends mh.c_2 {
+public final class JoinContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int count;
     public StringBuilder builder;
     public int index;
@@ -19,7 +19,7 @@ public final class JoinContinuation extends mh.c_2 {
     public StringBuilder separatorBuilder;
     public int label;
 
-    public JoinContinuation(kh.Continuation completion) {
+    public JoinContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

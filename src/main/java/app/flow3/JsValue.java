@@ -9,15 +9,15 @@ import app.eval.FlowContext;
 public interface JsValue {
     Object toPrimitive(FlowContext arg1);
 
-    Object resolve(FlowContext arg1, mh.c_2 arg2);
+    Object resolve(FlowContext arg1, kotlin.coroutines.jvm.internal.ContinuationImpl arg2);
 
-    Object assign(JsValue arg1, FlowContext arg2, kh.Continuation arg3);
+    Object assign(JsValue arg1, FlowContext arg2, kotlin.coroutines.Continuation arg3);
 
     String getType();
 
-    Object put(JsValue arg1, FlowContext arg2, kh.Continuation arg3);
+    Object put(JsValue arg1, FlowContext arg2, kotlin.coroutines.Continuation arg3);
 
-    Object remove(JsValue arg1, FlowContext arg2, kh.Continuation arg3);
+    Object remove(JsValue arg1, FlowContext arg2, kotlin.coroutines.Continuation arg3);
 
-    Object set(FlowContext arg1, boolean arg2, mh.c_2 arg3);
+    Object set(FlowContext arg1, boolean arg2, kotlin.coroutines.jvm.internal.ContinuationImpl arg3);
 }

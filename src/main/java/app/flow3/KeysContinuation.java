@@ -3,12 +3,12 @@ package app.flow3;
 /**
  * Resume state for owner.constructBuiltin. The owner is fixed at construction.
  */
-public final class KeysContinuation extends mh.c_2 {
+public final class KeysContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final BuiltinObject owner;
 
-    public KeysContinuation(BuiltinObject builtinObject, kh.Continuation continuation) {
+    public KeysContinuation(BuiltinObject builtinObject, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = builtinObject;
     }
@@ -19,6 +19,6 @@ public final class KeysContinuation extends mh.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The result of constructBuiltin is dropped; this method always reports suspension.
         owner.constructBuiltin(null, null, this);
-        return lh.CoroutineSingletons.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

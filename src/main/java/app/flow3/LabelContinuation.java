@@ -5,11 +5,11 @@ import app.util.ObjectOps;
 /**
  * Resume state for ObjectOps.prepare, which holds only the label and result.
  */
-public final class LabelContinuation extends mh.c_2 {
+public final class LabelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
 
-    public LabelContinuation(kh.Continuation completion) {
+    public LabelContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -5,13 +5,13 @@ import java.util.List;
 /**
  * Resume state for owner.constructBuiltin. items holds the list that is kept between steps.
  */
-public final class ListContinuation2 extends mh.c_2 {
+public final class ListContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final BuiltinObject owner;
     public List items;
 
-    public ListContinuation2(BuiltinObject builtinObject, kh.Continuation continuation) {
+    public ListContinuation2(BuiltinObject builtinObject, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = builtinObject;
     }

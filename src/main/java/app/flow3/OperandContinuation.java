@@ -6,7 +6,7 @@ import app.util.ObjectOps;
 /**
  * Resume state for ObjectOps.combine. It keeps operands, key, property, receiver and scope.
  */
-public final class OperandContinuation extends mh.c_2 {
+public final class OperandContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object left;
     public Object right;
     public JsValue target;
@@ -18,7 +18,7 @@ public final class OperandContinuation extends mh.c_2 {
     public Object result;
     public int label;
 
-    public OperandContinuation(kh.Continuation completion) {
+    public OperandContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

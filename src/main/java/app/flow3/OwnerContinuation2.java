@@ -3,12 +3,12 @@ package app.flow3;
 /**
  * Resume state for owner.callBuiltin. The owner is fixed at construction.
  */
-public final class OwnerContinuation2 extends mh.c_2 {
+public final class OwnerContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final BuiltinObject owner;
 
-    public OwnerContinuation2(BuiltinObject builtinObject, mh.c_2 continuation) {
+    public OwnerContinuation2(BuiltinObject builtinObject, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = builtinObject;
     }
@@ -19,6 +19,6 @@ public final class OwnerContinuation2 extends mh.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The return value of callBuiltin is dropped; this method always reports suspension.
         owner.callBuiltin(null, null, this);
-        return lh.CoroutineSingletons.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

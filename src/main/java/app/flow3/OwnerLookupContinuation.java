@@ -3,12 +3,12 @@ package app.flow3;
 /**
  * Resume state for owner.callBuiltin. The owner is fixed at construction.
  */
-public final class OwnerLookupContinuation extends mh.c_2 {
+public final class OwnerLookupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final BuiltinObject owner;
 
-    public OwnerLookupContinuation(BuiltinObject owner, mh.c_2 continuation) {
+    public OwnerLookupContinuation(BuiltinObject owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -19,6 +19,6 @@ public final class OwnerLookupContinuation extends mh.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The result of callBuiltin is ignored; this method always reports suspension.
         owner.callBuiltin(null, null, this);
-        return lh.CoroutineSingletons.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -3,12 +3,12 @@ package app.flow3;
 /**
  * Resume state for owner.invokeBuiltin. The owner is fixed at construction.
  */
-public final class OwnerPropertyContinuation extends mh.c_2 {
+public final class OwnerPropertyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final BuiltinObject owner;
 
-    public OwnerPropertyContinuation(BuiltinObject owner, mh.c_2 continuation) {
+    public OwnerPropertyContinuation(BuiltinObject owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

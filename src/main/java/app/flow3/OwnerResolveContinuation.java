@@ -3,12 +3,12 @@ package app.flow3;
 /**
  * Resume state for owner.fetch. The owner is fixed at construction.
  */
-public final class OwnerResolveContinuation extends mh.c_2 {
+public final class OwnerResolveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final ValueHandler owner;
 
-    public OwnerResolveContinuation(ValueHandler valueHandler, mh.c_2 continuation) {
+    public OwnerResolveContinuation(ValueHandler valueHandler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = valueHandler;
     }

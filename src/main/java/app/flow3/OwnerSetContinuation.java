@@ -3,12 +3,12 @@ package app.flow3;
 /**
  * Resume state for owner.apply. The owner is fixed at construction.
  */
-public final class OwnerSetContinuation extends mh.c_2 {
+public final class OwnerSetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final ValueHandler owner;
 
-    public OwnerSetContinuation(ValueHandler valueHandler, mh.c_2 continuation) {
+    public OwnerSetContinuation(ValueHandler valueHandler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = valueHandler;
     }

@@ -3,12 +3,12 @@ package app.flow3;
 /**
  * Resume state for owner.write on an UndefinedValue2. The owner is fixed at construction.
  */
-public final class OwnerWriteContinuation extends mh.c_2 {
+public final class OwnerWriteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final UndefinedValue2 owner;
 
-    public OwnerWriteContinuation(UndefinedValue2 undefinedValue2, kh.Continuation continuation) {
+    public OwnerWriteContinuation(UndefinedValue2 undefinedValue2, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = undefinedValue2;
     }
@@ -19,6 +19,6 @@ public final class OwnerWriteContinuation extends mh.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The result of write is ignored; this method always reports suspension to its caller.
         owner.write(null, null, this);
-        return lh.CoroutineSingletons.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -6,12 +6,12 @@ import ui.SourceRange;
 /**
  * Resume state for convertArgument. It keeps the source range next to the latest result.
  */
-public final class ParseContinuation extends mh.c_2 {
+public final class ParseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public SourceRange source;
 
-    public ParseContinuation(kh.Continuation completion) {
+    public ParseContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

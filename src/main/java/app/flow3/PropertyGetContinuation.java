@@ -6,14 +6,14 @@ import app.util.ValueAccessKt;
 /**
  * Resume state for ValueAccessKt.access. It keeps the scope, target and value.
  */
-public final class PropertyGetContinuation extends mh.c_2 {
+public final class PropertyGetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public FlowContext scope;
     public JsValue target;
     public JsValue value;
 
-    public PropertyGetContinuation(kh.Continuation completion) {
+    public PropertyGetContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

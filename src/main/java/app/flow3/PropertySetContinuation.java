@@ -6,13 +6,13 @@ import app.util.PropertyDescriptorKt;
 /**
  * Resume state for setPropertyChecked. It keeps the scope and the value being set.
  */
-public final class PropertySetContinuation extends mh.c_2 {
+public final class PropertySetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlowContext scope;
     public Object result;
     public JsValue value;
     public int label;
 
-    public PropertySetContinuation(kh.Continuation completion) {
+    public PropertySetContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

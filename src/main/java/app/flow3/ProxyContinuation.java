@@ -3,12 +3,12 @@ package app.flow3;
 /**
  * Resume state for owner.set on an ObjectProperty. The owner is fixed at construction.
  */
-public final class ProxyContinuation extends mh.c_2 {
+public final class ProxyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final ObjectProperty owner;
 
-    public ProxyContinuation(app.flow3.ObjectProperty objectProperty, mh.c_2 continuation) {
+    public ProxyContinuation(app.flow3.ObjectProperty objectProperty, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = objectProperty;
     }

@@ -5,14 +5,14 @@ import app.eval.FlowContext;
 /**
  * Resume state for owner.read. It keeps the scope and value between steps.
  */
-public final class ReadContinuation extends mh.c_2 {
+public final class ReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlowContext scope;
     public Object result;
     public final ValueHandler owner;
     public int label;
     public JsValue value;
 
-    public ReadContinuation(ValueHandler valueHandler, kh.Continuation continuation) {
+    public ReadContinuation(ValueHandler valueHandler, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = valueHandler;
     }

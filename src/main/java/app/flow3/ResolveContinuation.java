@@ -3,12 +3,12 @@ package app.flow3;
 /**
  * Resume state for owner.resolveProperty. The owner is fixed at construction.
  */
-public final class ResolveContinuation extends mh.c_2 {
+public final class ResolveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final JsBooleanLike owner;
 
-    public ResolveContinuation(JsBooleanLike jsBooleanLike, kh.Continuation continuation) {
+    public ResolveContinuation(JsBooleanLike jsBooleanLike, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = jsBooleanLike;
     }

@@ -5,14 +5,14 @@ import app.eval.FlowContext;
 /**
  * Resume state for JsEvaluator.evaluate. It keeps the scope, a proxy owner and a controller.
  */
-public final class ScopeCallContinuation extends mh.c_2 {
+public final class ScopeCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlowContext scope;
     public Object result;
     public ProxyHandler owner;
     public int label;
     public FlowController value;
 
-    public ScopeCallContinuation(kh.Continuation completion) {
+    public ScopeCallContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -5,13 +5,13 @@ import app.eval.FlowContext;
 /**
  * Resume state for owner.resolve. The scope is kept between steps.
  */
-public final class ScopeContinuation2 extends mh.c_2 {
+public final class ScopeContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final ArgumentResolver owner;
     public FlowContext scope;
 
-    public ScopeContinuation2(ArgumentResolver argumentResolver, mh.c_2 continuation) {
+    public ScopeContinuation2(ArgumentResolver argumentResolver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = argumentResolver;
     }

@@ -5,14 +5,14 @@ import app.eval.FlowContext;
 /**
  * Resume state for owner.write on a ValueHandler. It keeps the scope and value.
  */
-public final class ScopeFetchContinuation extends mh.c_2 {
+public final class ScopeFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlowContext scope;
     public Object result;
     public final ValueHandler owner;
     public int label;
     public JsValue value;
 
-    public ScopeFetchContinuation(ValueHandler valueHandler, kh.Continuation continuation) {
+    public ScopeFetchContinuation(ValueHandler valueHandler, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = valueHandler;
     }

@@ -14,7 +14,7 @@ public final class ScopeReceiver extends Expression {
     }
 
     @Override 
-    public final Object evaluate(FlowContext ctx, kh.Continuation cont) {
+    public final Object evaluate(FlowContext ctx, kotlin.coroutines.Continuation cont) {
         // Overwrites the shared owner's context on every evaluation, so the most recent context
         // wins.
         owner.context = ctx;

@@ -5,14 +5,14 @@ import app.eval.FlowContext;
 /**
  * Resume state for owner.update. It keeps the scope and value between steps.
  */
-public final class ScopeWriteContinuation extends mh.c_2 {
+public final class ScopeWriteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlowContext scope;
     public Object result;
     public final ValueHandler owner;
     public int label;
     public JsValue value;
 
-    public ScopeWriteContinuation(ValueHandler valueHandler, mh.c_2 continuation) {
+    public ScopeWriteContinuation(ValueHandler valueHandler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = valueHandler;
     }

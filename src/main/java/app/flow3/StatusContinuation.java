@@ -3,11 +3,11 @@ package app.flow3;
 /**
  * Resume state for JsBooleanLike.coerce, which holds only the label and result.
  */
-public final class StatusContinuation extends mh.c_2 {
+public final class StatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
 
-    public StatusContinuation(kh.Continuation completion) {
+    public StatusContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

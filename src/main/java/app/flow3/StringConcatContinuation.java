@@ -9,7 +9,7 @@ import app.util.SequenceBuilder;
  * Resume state for SequenceBuilder.concat. It keeps three builders, an iterator, the scope and a
  * controller.
  */
-public final class StringConcatContinuation extends mh.c_2 {
+public final class StringConcatContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlowContext scope;
     public StringBuilder builder;
     public StringBuilder prefix;
@@ -19,7 +19,7 @@ public final class StringConcatContinuation extends mh.c_2 {
     public FlowController value;
     public int label;
 
-    public StringConcatContinuation(kh.Continuation completion) {
+    public StringConcatContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -7,7 +7,7 @@ import app.util.ScriptStringsKt;
 /**
  * Resume state for replaceString. It keeps the input, text, flag and values list between steps.
  */
-public final class TextContinuation extends mh.c_2 {
+public final class TextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean flag;
     public Object input;
     public Object result;
@@ -15,7 +15,7 @@ public final class TextContinuation extends mh.c_2 {
     public List values;
     public int label;
 
-    public TextContinuation(kh.Continuation completion) {
+    public TextContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

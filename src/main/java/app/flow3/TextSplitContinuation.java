@@ -8,7 +8,7 @@ import app.util.ScriptStringsKt;
 /**
  * Resume state for substringOp. It keeps the text, scope, values and an index.
  */
-public final class TextSplitContinuation extends mh.c_2 {
+public final class TextSplitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public CharSequence text;
     public FlowContext scope;
@@ -16,7 +16,7 @@ public final class TextSplitContinuation extends mh.c_2 {
     public int label;
     public int index;
 
-    public TextSplitContinuation(kh.Continuation completion) {
+    public TextSplitContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

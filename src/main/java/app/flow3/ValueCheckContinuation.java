@@ -5,13 +5,13 @@ import app.eval.FlowContext;
 /**
  * Resume state for JsEvaluator.check. It keeps the scope and value.
  */
-public final class ValueCheckContinuation extends mh.c_2 {
+public final class ValueCheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlowContext scope;
     public Object result;
     public JsValue value;
     public int label;
 
-    public ValueCheckContinuation(kh.Continuation completion) {
+    public ValueCheckContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -6,13 +6,13 @@ import app.util.ScriptEvaluator2;
 /**
  * Resume state for evaluateExpression. It keeps the scope and a flow controller.
  */
-public final class ValueContinuation extends mh.c_2 {
+public final class ValueContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlowContext scope;
     public Object result;
     public FlowController value;
     public int label;
 
-    public ValueContinuation(kh.Continuation completion) {
+    public ValueContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -6,13 +6,13 @@ import app.util.ValueOperations;
 /**
  * Resume state for ValueOperations.setValueOf. It keeps the scope and the value being stored.
  */
-public final class ValueStoreContinuation extends mh.c_2 {
+public final class ValueStoreContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlowContext scope;
     public Object result;
     public Object value;
     public int label;
 
-    public ValueStoreContinuation(kh.Continuation completion) {
+    public ValueStoreContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -6,13 +6,13 @@ import app.util.PropertyDescriptorKt;
 /**
  * Resume state for hasGetOrSet. It keeps the scope and value between steps.
  */
-public final class WriteContinuation extends mh.c_2 {
+public final class WriteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlowContext scope;
     public Object result;
     public JsValue value;
     public int label;
 
-    public WriteContinuation(kh.Continuation completion) {
+    public WriteContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

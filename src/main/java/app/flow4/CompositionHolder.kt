@@ -2,7 +2,7 @@ package app.flow4
 
 import app.tasks.s_2
 import q2.h0_2
-import q2.k1_2
+import androidx.compose.runtime.MutableState as k1_2
 import q2.o2_2
 
 /**
@@ -12,8 +12,8 @@ import q2.o2_2
 internal class CompositionHolder : o2_2<Composition?> {
 	private val compositionDeferred = s_2<Composition>()
 
-	private val compositionState: k1_2<Composition?> = q2.c_2.w(null)
-	private val errorState: k1_2<Exception?> = q2.c_2.w(null)
+	private val compositionState: k1_2<Composition?> = runtime.ComposeEffects.mutableStateOf(null)
+	private val errorState: k1_2<Exception?> = runtime.ComposeEffects.mutableStateOf(null)
 
 	private val isComplete: h0_2<Boolean>
 

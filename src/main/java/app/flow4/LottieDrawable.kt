@@ -3,13 +3,13 @@ package app.flow4
 import animation.AnimationState
 import assets.Asset
 import k3.g0_2
-import kh.h_2
+import kotlin.coroutines.CoroutineContext as h_2
 import m3.d_2
 import matrix.MatrixUtils
 import app.ui4.m0_2
 import p3.b_2
 import q2.h0_2
-import q2.k1_2
+import androidx.compose.runtime.MutableState as k1_2
 import render.CompositionRenderer
 
 class LottieDrawable(
@@ -32,7 +32,7 @@ class LottieDrawable(
 	}
 	private val progressState: h0_2<Float> = q2.c_2.r(progress::invoke)
 	private val imageMatrix: FloatArray = g0_2.a()
-	private val alphaState: k1_2<Float> = q2.c_2.w(1f)
+	private val alphaState: k1_2<Float> = runtime.ComposeEffects.mutableStateOf(1f)
 
 	private val renderer = CompositionRenderer(composition)
 

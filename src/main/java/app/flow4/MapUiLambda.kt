@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.flow4
+import androidx.compose.ui.materialize
 
 import android.os.RemoteException
 import app.animation.AnimationState
-import app.core.ComposeNodeRestorer
 import app.dialogs.AnimationLoader
 import app.dialogs.showBlankState
 import app.dialogs.showContent
@@ -45,7 +46,7 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
 
-        val bad = q2.o_2.a
+        val bad = androidx.compose.runtime.Composer.Empty
         val rgba = k3.p0_2.a
         val u = Unit
 
@@ -54,33 +55,33 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             // Kinds 4 and 5 make the same call, and kinds 4 to 7 all pass E(1) as the second
             // argument.
             4 -> {
-                val p = p1 as q2.p_2
+                val p = p1 as androidx.compose.runtime.Composer
 
-                showContent(p, q2.c_2.E(1))
+                showContent(p, runtime.ComposeEffects.updateChangedFlags(1))
 
                 u
             }
 
             5 -> {
-                val p = p1 as q2.p_2
+                val p = p1 as androidx.compose.runtime.Composer
 
-                showContent(p, q2.c_2.E(1))
+                showContent(p, runtime.ComposeEffects.updateChangedFlags(1))
 
                 u
             }
 
             6 -> {
-                val p = p1 as q2.p_2
+                val p = p1 as androidx.compose.runtime.Composer
 
-                showBlankState(p, q2.c_2.E(1))
+                showBlankState(p, runtime.ComposeEffects.updateChangedFlags(1))
 
                 u
             }
 
             7 -> {
-                val p = p1 as q2.p_2
+                val p = p1 as androidx.compose.runtime.Composer
 
-                showDismissableBlank(p, q2.c_2.E(1))
+                showDismissableBlank(p, runtime.ComposeEffects.updateChangedFlags(1))
 
                 u
             }
@@ -304,21 +305,21 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
 
             1 -> {
-                val composer = p1 as q2.p_2
+                val composer = p1 as androidx.compose.runtime.Composer
 
-                val c = composer as q2.t_2
+                val c = composer as androidx.compose.runtime.Composer
 
                 // b0 with this constant and the later p(false) wrap the n1.d0_2 call, so keep them
                 // paired. Kind 9 repeats this with its own constant.
-                c.b0(-891230480)
+                c.startReplaceGroup(-891230480)
                 val result = n1.d0_2(0)
 
-                c.p(false)
+                c.endReplaceGroup()
                 result
             }
 
             2 -> {
-                val p = p1 as q2.p_2
+                val p = p1 as androidx.compose.runtime.Composer
                 val k2 = p2 as Int
 
                 // `and` binds tighter than `!=`, so t is (k2 and 3) != 2 and t2 is the low bit.
@@ -328,7 +329,7 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val t = k2 and 3 != 2
                 val t2 = k2 and 1
 
-                val c = p as q2.t_2
+                val c = p as androidx.compose.runtime.Composer
 
                 if (app.lambda2.R(t2, t)) {
 
@@ -343,7 +344,7 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
 
                         m = AnimationLoader(1, 1, null)
 
-                        c.m0(m)
+                        c.updateRememberedValue(m)
                     }
 
                     val res = hd_2.b(p0, m as Function1<*, *>, c)
@@ -351,7 +352,7 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                     val img = id_2.a(res.value as IconModel, c)
 
                     val desc = jd_2.f(
-                        ErrorHandler.iconDescription.value as fk.c0_2,
+                        ErrorHandler.iconDescription.value as org.jetbrains.compose.resources.StringResource,
                         c,
                         0
                     )
@@ -359,7 +360,7 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                     xc_2.a(
                         img,
                         desc,
-                        androidx.compose.foundation.layout.d_2.m(c3.o_2.c, 136f),
+                        androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier, 136f),
                         null,
                         null,
                         0.0f,
@@ -378,13 +379,13 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
 
             3 -> {
-                val p = p1 as q2.p_2
+                val p = p1 as androidx.compose.runtime.Composer
                 val k2 = p2 as Int
 
                 val t = k2 and 3 != 2
                 val t2 = k2 and 1
 
-                val c = p as q2.t_2
+                val c = p as androidx.compose.runtime.Composer
 
                 if (app.lambda2.R(t2, t)) {
 
@@ -398,46 +399,46 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                         // second argument instead of 1.
                         m = AnimationLoader(1, 0, null)
 
-                        c.m0(m)
+                        c.updateRememberedValue(m)
                     }
 
                     val res = hd_2.b(p0, m as Function1<*, *>, c)
 
-                    val i0 = c3.c_2.j0
-                    val q = n1.t_2.a(n1.i.c, i0, c, 48)
+                    val i0 = androidx.compose.ui.Alignment.CenterHorizontally
+                    val q = n1.t_2.a(androidx.compose.foundation.layout.Arrangement.Top, i0, c, 48)
 
                     val h = app.lambda2.T.hashCode()
-                    val n = c.l()
+                    val n = c.currentCompositionLocalMap
 
-                    val m2 = c3.o_2.c
-                    val m3 = c3.a_2.c(m2, c)
+                    val m2 = androidx.compose.ui.Modifier
+                    val m3 = c.materialize(m2)
 
-                    val e2 = c4.i.b
+                    val e2 = androidx.compose.ui.node.ComposeUiNode.Constructor
 
-                    // f0 here is matched by c.p(true) at the end of this branch, so keep both in
+                    // f0 here is matched by c.endNode() at the end of this branch, so keep both in
                     // place when moving calls between them.
-                    c.f0()
+                    c.startReusableNode()
 
-                    if (app.lambda2.S) c.k(e2) else c.p0()
+                    if (app.lambda2.S) c.createNode(e2) else c.useNode()
 
-                    // The three A calls write q, n and m3 under c4.i.f, e and d. m3 is written
+                    // The three A calls write q, n and m3 under androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy, e and d. m3 is written
                     // only after the key-hash step.
-                    q2.c_2.A(q, c, c4.i.f)
-                    q2.c_2.A(n, c, c4.i.e)
+                    runtime.ComposeEffects.set(q, c, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    runtime.ComposeEffects.set(n, c, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
 
-                    val f = c4.i.g
+                    val f = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // updateKeyHash runs when S is set, or when O() no longer returns h, which is
                     // T's hash code.
                     if (app.lambda2.S || app.lambda2.O() != h) {
-                        ComposeNodeRestorer.updateKeyHash(h, c, h, f)
+                        runtime.ComposeEffects.set(h, c, f)
                     }
 
-                    q2.c_2.A(m3, c, c4.i.d)
+                    runtime.ComposeEffects.set(m3, c, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
                     val img = id_2.a(res.value as IconModel, c)
 
                     val desc = jd_2.f(
-                        ErrorHandler.iconDescription.value as fk.c0_2,
+                        ErrorHandler.iconDescription.value as org.jetbrains.compose.resources.StringResource,
                         c,
                         0
                     )
@@ -457,7 +458,7 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
 
                     g6_2.d(
                         jd_2.f(
-                            DescriptorTableA.title.value as fk.c0_2,
+                            DescriptorTableA.title.value as org.jetbrains.compose.resources.StringResource,
                             c,
                             0
                         ),
@@ -489,7 +490,7 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
 
                     g6_2.d(
                         jd_2.f(
-                            DescriptorTableA.message.value as fk.c0_2,
+                            DescriptorTableA.message.value as org.jetbrains.compose.resources.StringResource,
                             c,
                             0
                         ),
@@ -520,7 +521,7 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                     )
 
                     // This closes what f0 opened above, after the image and both texts.
-                    c.p(true)
+                    c.endNode()
 
                 } else {
 
@@ -532,7 +533,7 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
 
             8 -> {
 
-                val composer = p1 as q2.p_2
+                val composer = p1 as androidx.compose.runtime.Composer
 
                 // rotation is split into t and t2 like the other composer ints and is used only
                 // for R.
@@ -541,7 +542,7 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val t = rotation and 3 != 2
                 val t2 = rotation and 1
 
-                val c = composer as q2.t_2
+                val c = composer as androidx.compose.runtime.Composer
 
                 if (app.lambda2.R(t2, t)) {
 
@@ -551,7 +552,7 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                                 androidx.compose.foundation.layout.d_2.f(
                                     androidx.compose.foundation.layout.d_2.q(
                                         androidx.compose.foundation.layout.a_2.q(
-                                            c3.o_2.c,
+                                            androidx.compose.ui.Modifier,
                                             0.0f,
                                             24f,
                                             0.0f,
@@ -579,22 +580,22 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
 
             9 -> {
-                val composer = p1 as q2.p_2
+                val composer = p1 as androidx.compose.runtime.Composer
 
-                val c = composer as q2.t_2
+                val c = composer as androidx.compose.runtime.Composer
 
-                c.b0(1132922597)
+                c.startReplaceGroup(1132922597)
                 val result = n1.d0_2(0)
 
-                c.p(false)
+                c.endReplaceGroup()
                 result
             }
 
             10 -> {
 
-                val composer = p1 as q2.p_2
+                val composer = p1 as androidx.compose.runtime.Composer
 
-                Preview(composer, q2.c_2.E(1))
+                Preview(composer, runtime.ComposeEffects.updateChangedFlags(1))
 
                 u
             }
@@ -610,13 +611,13 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
 
             12 -> {
 
-                val composer = p1 as q2.p_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val bitmask = p2 as Int
 
                 val t = bitmask and 3 != 2
                 val t2 = bitmask and 1
 
-                val c = composer as q2.t_2
+                val c = composer as androidx.compose.runtime.Composer
 
                 // The passing branch is empty, and only the else path acts by calling U(). Kind 13
                 // is identical.
@@ -631,13 +632,13 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
 
             13 -> {
 
-                val composer = p1 as q2.p_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val bitmask = p2 as Int
 
                 val t = bitmask and 3 != 2
                 val t2 = bitmask and 1
 
-                val c = composer as q2.t_2
+                val c = composer as androidx.compose.runtime.Composer
 
                 if (app.lambda2.R(t2, t)) {
 
@@ -649,19 +650,19 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
 
             14 -> {
-                val p = p1 as q2.p_2
+                val p = p1 as androidx.compose.runtime.Composer
                 val k2 = p2 as Int
 
                 val t = k2 and 3 != 2
                 val t2 = k2 and 1
 
-                val c = p as q2.t_2
+                val c = p as androidx.compose.runtime.Composer
 
                 if (app.lambda2.R(t2, t)) {
 
                     g6_2.d(
                         jd_2.f(
-                            StringResourcesExtra.chipLabel.value as fk.c0_2,
+                            StringResourcesExtra.chipLabel.value as org.jetbrains.compose.resources.StringResource,
                             c,
                             0
                         ),
@@ -709,27 +710,27 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
 
 
             15 -> {
-                val p = p1 as q2.p_2
+                val p = p1 as androidx.compose.runtime.Composer
 
-                QuizPreview(p, q2.c_2.E(1))
+                QuizPreview(p, runtime.ComposeEffects.updateChangedFlags(1))
 
                 u
             }
 
             16 -> {
-                val p = p1 as q2.p_2
+                val p = p1 as androidx.compose.runtime.Composer
                 val k2 = p2 as Int
 
                 val t = k2 and 3 != 2
                 val t2 = k2 and 1
 
-                val c = p as q2.t_2
+                val c = p as androidx.compose.runtime.Composer
 
                 if (app.lambda2.R(t2, t)) {
 
-                    val i0 = c3.c_2.j0
+                    val i0 = androidx.compose.ui.Alignment.CenterHorizontally
 
-                    val m = c3.o_2.c
+                    val m = androidx.compose.ui.Modifier
                     val m2 = androidx.compose.foundation.a_2.b(
                         sf_2.b(androidx.compose.foundation.layout.d_2.q(m, 202f), Shapes.cardShape),
                         Color2.cardBackground,
@@ -740,31 +741,31 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // The ordering of these modifier calls decides what the 26f wraps.
                     val modifier = androidx.compose.foundation.layout.a_2.m(m2, 26f)
 
-                    val s = n1.i.c
+                    val s = androidx.compose.foundation.layout.Arrangement.Top
                     val q = n1.t_2.a(s, i0, c, 48)
 
                     val h = app.lambda2.T.hashCode()
-                    val n = c.l()
+                    val n = c.currentCompositionLocalMap
 
-                    val m3 = c3.a_2.c(modifier, c)
+                    val m3 = c.materialize(modifier)
 
-                    val e2 = c4.i.b
+                    val e2 = androidx.compose.ui.node.ComposeUiNode.Constructor
 
                     // This follows the same order as kind 3: f0, k or p0, then the A writes and
-                    // the key-hash step, with c.p(true) after the children.
-                    c.f0()
+                    // the key-hash step, with c.endNode() after the children.
+                    c.startReusableNode()
 
-                    if (app.lambda2.S) c.k(e2) else c.p0()
+                    if (app.lambda2.S) c.createNode(e2) else c.useNode()
 
-                    q2.c_2.A(q, c, c4.i.f)
-                    q2.c_2.A(n, c, c4.i.e)
+                    runtime.ComposeEffects.set(q, c, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    runtime.ComposeEffects.set(n, c, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
 
-                    val f = c4.i.g
+                    val f = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (app.lambda2.S || app.lambda2.O() != h) {
-                        ComposeNodeRestorer.updateKeyHash(h, c, h, f)
+                        runtime.ComposeEffects.set(h, c, f)
                     }
 
-                    q2.c_2.A(m3, c, c4.i.d)
+                    runtime.ComposeEffects.set(m3, c, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
                     // This painter is drawn with a null description, unlike kinds 2 and 3.
                     val painter = fk.k_2.b(
@@ -788,7 +789,7 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
 
                     g6_2.d(
                         jd_2.f(
-                            StringResourcesSecondary.title.value as fk.c0_2,
+                            StringResourcesSecondary.title.value as org.jetbrains.compose.resources.StringResource,
                             c,
                             0
                         ),
@@ -820,7 +821,7 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
 
                     g6_2.d(
                         jd_2.f(
-                            StringResourcesSecondary.subtitle.value as fk.c0_2,
+                            StringResourcesSecondary.subtitle.value as org.jetbrains.compose.resources.StringResource,
                             c,
                             0
                         ),
@@ -844,7 +845,7 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                         130040
                     )
 
-                    c.p(true)
+                    c.endNode()
 
                 } else {
 
@@ -855,9 +856,9 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
 
             17 -> {
-                val p = p1 as q2.p_2
+                val p = p1 as androidx.compose.runtime.Composer
 
-                SectionPreview(p, q2.c_2.E(1))
+                SectionPreview(p, runtime.ComposeEffects.updateChangedFlags(1))
 
                 u
             }
@@ -872,9 +873,9 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
 
             19 -> {
-                val p = p1 as q2.p_2
+                val p = p1 as androidx.compose.runtime.Composer
 
-                StreamViewer(p, q2.c_2.E(1))
+                StreamViewer(p, runtime.ComposeEffects.updateChangedFlags(1))
 
                 u
             }

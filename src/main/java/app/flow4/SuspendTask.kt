@@ -28,7 +28,7 @@ import kotlinx.coroutines.coroutineScope
 import listing.ListingViewModel
 import location.LocationViewModel
 import model.Record
-import navigation.Navigator
+import androidx.navigation.Navigator
 import permission.CameraLauncher
 import permission.CameraPermission
 import permission.GalleryLauncher

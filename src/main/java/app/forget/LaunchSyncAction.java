@@ -1,16 +1,15 @@
 package app.forget;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.dialogs.DialogQueue;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.navigation.RouteNavigator;
 
-import app.tasks.CoroutineLauncher;
 
-import app.tasks.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Launches a PageTextLoader in the given scope. Variant 0 passes 0 to the loader and every other
@@ -39,11 +38,11 @@ public final class LaunchSyncAction implements Function0 {
         switch (i) {
             case 0:
                 PageTextLoader pageTextLoader = new PageTextLoader(dialogQueue, routeNavigator, null, 0);
-                CoroutineLauncher.launch(coroutineScope, null, pageTextLoader, 3);
+                kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, pageTextLoader, 3, null);
                 break;
             default:
                 PageTextLoader pageTextLoader2 = new PageTextLoader(dialogQueue, routeNavigator, null, 1);
-                CoroutineLauncher.launch(coroutineScope, null, pageTextLoader2, 3);
+                kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, pageTextLoader2, 3, null);
                 break;
         }
         return Unit.INSTANCE;

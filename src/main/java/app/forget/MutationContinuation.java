@@ -1,8 +1,8 @@
 package app.forget;
 
-import app.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.dialogs.DialogQueue;
 

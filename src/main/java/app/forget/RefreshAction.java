@@ -2,13 +2,12 @@ package app.forget;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.platform.NavigationAction;
 
-import app.tasks.CoroutineLauncher;
 
 /**
  * Performs the navigation action, then starts a RefreshCoroutine in the view model's scope. The
@@ -35,11 +34,11 @@ public final class RefreshAction implements Function0 {
         switch (i) {
             case 0:
                 NavigationAction.perform(navigationAction);
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(refreshViewModel), null, new RefreshCoroutine(refreshViewModel, null, 0), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(refreshViewModel), null, null, new RefreshCoroutine(refreshViewModel, null, 0), 3, null);
                 break;
             default:
                 NavigationAction.perform(navigationAction);
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(refreshViewModel), null, new RefreshCoroutine(refreshViewModel, null, 2), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(refreshViewModel), null, null, new RefreshCoroutine(refreshViewModel, null, 2), 3, null);
                 break;
         }
         return Unit.INSTANCE;

@@ -147,7 +147,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             }
             6 -> {
                 val navigator = captured as p8.k0_2
-                val newDest = input as p8.j_2
+                val newDest = input as androidx.navigation.NavBackStackEntry
                 val navigatedAt = newDest.d0
                 // With no previous item there is nothing to match, so the result is null.
                 val previousItem = newDest.X ?: return null

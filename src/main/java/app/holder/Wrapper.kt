@@ -14,7 +14,6 @@ import android.view.MenuItem
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import hh.b0_2
-import hh.w_2
 import hh.x_2
 import app.motion.b2_2
 import java.io.IOException
@@ -141,7 +140,7 @@ class Wrapper(val target: Any, val kind: Int) :
 
     override fun a(url: nj.v_2): List<nj.o_2> {
         val cookieHandler = (this.target as CookieHandler)
-        val c = w_2.c
+        val c = kotlin.collections.emptyList<Any?>()
         // Get the cookie headers as a multimap.
         val headers: Map<String, List<String>> = try {
             cookieHandler.get(url.i(), x_2.c)
@@ -221,7 +220,7 @@ class Wrapper(val target: Any, val kind: Int) :
                 }
             }
         }
-        // Returns the w_2.c default when no matching header had values. Otherwise the list cannot
+        // Returns the kotlin.collections.emptyList<Any?>() default when no matching header had values. Otherwise the list cannot
         // be changed.
         return if (cookies != null) Collections.unmodifiableList(cookies) else c
     }
@@ -236,7 +235,7 @@ class Wrapper(val target: Any, val kind: Int) :
         for (cookie in cookies) {
             headers.add(cookie.a(true))
         }
-        val headerMap = b0_2.d(gh.l_2("Set-Cookie", headers))
+        val headerMap = b0_2.d(kotlin.Pair("Set-Cookie", headers))
 
         // Save the cookie headers in the generic format.
         try {
@@ -511,7 +510,7 @@ class Wrapper(val target: Any, val kind: Int) :
 
                 val size = items.size
                 for (i in 0 until size) {
-                    val item = items[i] as gh.l_2
+                    val item = items[i] as kotlin.Pair<Any?, Any?>
                     result.add(
                         v.o.a(
                             (item.c as Number).toInt(),

@@ -1,6 +1,6 @@
 package app.holder;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import gj.SerialDescriptor;
 
@@ -11,8 +11,8 @@ import app.ui5.ze_2;
 
 import q2.b1_2;
 
-import vh.Function0;
-import vh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class j_2 implements Function0 {
    public final int c;

@@ -2,7 +2,7 @@ package app.holder;
 
 import android.webkit.ValueCallback;
 
-import vh.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class k_2 implements ValueCallback {
    public final Function1 a;

@@ -1,14 +1,14 @@
 package app.holder;
 
-import c3.r_2;
+import androidx.compose.ui.Modifier;
 
 import com.multiplatform.webview.jsbridge.ConsoleBridge;
 import com.multiplatform.webview.jsbridge.WebViewJsBridge;
 
-import q2.Composer;
+import androidx.compose.runtime.Composer;
 
-import vh.Function1;
-import vh.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind c picks the target: 0 calls WebViewKt.h and any other kind calls WebView_androidKt.d. Both
@@ -17,7 +17,7 @@ import vh.Function2;
 public final class l_2 implements Function2 {
    public final int c;
    public final WebViewState X;
-   public final r_2 Y;
+   public final Modifier Y;
    public final boolean Z;
    public final WebViewNavigator a0;
    public final WebViewJsBridge b0;
@@ -29,7 +29,7 @@ public final class l_2 implements Function2 {
    public final int h0;
    public final int i0;
 
-   public l_2(WebViewState state, r_2 modifier, boolean flag, WebViewNavigator navigator, WebViewJsBridge jsBridge, ConsoleBridge consoleBridge, Function1 firstCallback, Function1 secondCallback, PlatformWebViewParams params, Function1 thirdCallback, int flags, int defaultFlags, int kind) {
+   public l_2(WebViewState state, Modifier modifier, boolean flag, WebViewNavigator navigator, WebViewJsBridge jsBridge, ConsoleBridge consoleBridge, Function1 firstCallback, Function1 secondCallback, PlatformWebViewParams params, Function1 thirdCallback, int flags, int defaultFlags, int kind) {
       this.c = kind;
       this.X = state;
       this.Y = modifier;

@@ -2,8 +2,8 @@ package app.holder;
 
 import android.webkit.WebView;
 
-import vh.Function0;
-import vh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class m_2 implements Function1 {
    public final int c;

@@ -1,11 +1,11 @@
 package app.holder;
 
-import c3.r_2;
+import androidx.compose.ui.Modifier;
 
 import com.multiplatform.webview.jsbridge.ConsoleBridge;
 import com.multiplatform.webview.jsbridge.WebViewJsBridge;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import app.motion.h1_2;
 
@@ -15,11 +15,11 @@ import n1.h_2;
 
 import app.ui.draw.v_2;
 
-import q2.Composer;
+import androidx.compose.runtime.Composer;
 
-import vh.Function0;
-import vh.Function1;
-import vh.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two constructor shapes share one set of untyped fields. Kind c decides how invoke casts them
@@ -27,7 +27,7 @@ import vh.Function2;
  */
 public final class n_2 implements Function2 {
    public final int c;
-   public final r_2 X;
+   public final Modifier X;
    public final Object b0;
    public final Object c0;
    public final Object d0;
@@ -40,10 +40,10 @@ public final class n_2 implements Function2 {
    public final int a0;
 
    /**
-    * Used for kinds 1 and 2. arrangement and alignment must be h_2 and c3.d_2 for kind 1, and f_2
-    * and c3.i otherwise, or invoke throws ClassCastException.
+    * Used for kinds 1 and 2. arrangement and alignment must be h_2 and androidx.compose.ui.Alignment.Horizontal for kind 1, and f_2
+    * and androidx.compose.ui.Alignment.Vertical otherwise, or invoke throws ClassCastException.
     */
-   public n_2(r_2 modifier, v_2 listState, d1_2 contentPadding, Object arrangement, Object alignment, h1_2 flingBehavior, boolean enabled, f1.j_2 overscrollEffect, Function1 content, int flags, int defaultFlags, int kind) {
+   public n_2(Modifier modifier, v_2 listState, d1_2 contentPadding, Object arrangement, Object alignment, h1_2 flingBehavior, boolean enabled, f1.j_2 overscrollEffect, Function1 content, int flags, int defaultFlags, int kind) {
       this.c = kind;
       this.X = modifier;
       this.b0 = listState;
@@ -61,7 +61,7 @@ public final class n_2 implements Function2 {
    /**
     * Always kind 0. The state goes in b0 and the modifier in X, which matches the casts in case 0.
     */
-   public n_2(WebViewState state, r_2 modifier, boolean flag, WebViewNavigator navigator, WebViewJsBridge jsBridge, ConsoleBridge consoleBridge, Function0 firstCallback, Function0 secondCallback, PlatformWebViewParams params, int flags, int defaultFlags) {
+   public n_2(WebViewState state, Modifier modifier, boolean flag, WebViewNavigator navigator, WebViewJsBridge jsBridge, ConsoleBridge consoleBridge, Function0 firstCallback, Function0 secondCallback, PlatformWebViewParams params, int flags, int defaultFlags) {
       this.c = 0;
       this.b0 = state;
       this.X = modifier;
@@ -96,13 +96,13 @@ public final class n_2 implements Function2 {
          v_2 listState = (v_2)this.b0;
          d1_2 contentPadding = (d1_2)this.c0;
          h_2 arrangement = (h_2)this.d0;
-         c3.d_2 alignment = (c3.d_2)this.e0;
+         androidx.compose.ui.Alignment.Horizontal alignment = (androidx.compose.ui.Alignment.Horizontal)this.e0;
          h1_2 flingBehavior = (h1_2)this.f0;
          f1.j_2 overscrollEffect = (f1.j_2)this.g0;
          Function1 content = (Function1)this.h0;
          Composer composer = (Composer)o;
          // The low bit is forced on before E; for example, Z = 6 gives 6 | 1 = 7.
-         int updatedFlags = q2.c_2.E(this.Z | 1);
+         int updatedFlags = runtime.ComposeEffects.updateChangedFlags(this.Z | 1);
          il.j_2.a(this.X, listState, contentPadding, arrangement, alignment, flingBehavior, this.Y, overscrollEffect, content, composer, updatedFlags, this.a0);
          return Unit.INSTANCE;
       }
@@ -110,12 +110,12 @@ public final class n_2 implements Function2 {
          v_2 listState = (v_2)this.b0;
          d1_2 contentPadding = (d1_2)this.c0;
          f_2 arrangement = (f_2)this.d0;
-         c3.i alignment = (c3.i)this.e0;
+         androidx.compose.ui.Alignment.Vertical alignment = (androidx.compose.ui.Alignment.Vertical)this.e0;
          h1_2 flingBehavior = (h1_2)this.f0;
          f1.j_2 overscrollEffect = (f1.j_2)this.g0;
          Function1 content = (Function1)this.h0;
          Composer composer = (Composer)o;
-         int updatedFlags = q2.c_2.E(this.Z | 1);
+         int updatedFlags = runtime.ComposeEffects.updateChangedFlags(this.Z | 1);
          // Same as kind 1 except for the arrangement and alignment types and the call to b.
          il.j_2.b(this.X, listState, contentPadding, arrangement, alignment, flingBehavior, this.Y, overscrollEffect, content, composer, updatedFlags, this.a0);
          return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.holder;
 
-import vh.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class o_2 implements Function0 {
    public final int c;

@@ -1,7 +1,6 @@
 package app.home;
 
 import androidx.lifecycle.ViewModelKt;
-import app.tasks.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -32,7 +31,7 @@ public final class StateAction implements Function0 {
             case 2:
                 // Runs in viewModelScope, so the relaunched work is cancelled together with the
                 // view model.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(homeViewModel), null, new StartupSuspendLambda(homeViewModel, null, 3), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel), null, null, new StartupSuspendLambda(homeViewModel, null, 3), 3, null);
                 return Unit.INSTANCE;
             default:
                 // True only while loading and an error are both set.

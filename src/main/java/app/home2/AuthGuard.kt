@@ -7,7 +7,7 @@ import app.location.AppPrefs
 import app.ui.nav.RouteNavigator
 import app.ui.route.RouteWalletCheckLambda
 import app.ui2.RootRouteCallback
-import p8.NavHostController
+import androidx.navigation.NavHostController
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 
 class AuthGuard(

@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.home2
+import androidx.compose.ui.materialize
 
 import app.lambda2.SwitchAction
 import app.call.ComposeMapFactory
-import app.call.DrawableResource
-import app.call.StringResource
-import app.composition.ComposeNodeRestorer
-import app.dispatch.Arrangements
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.StringResource
 import app.dispatch.BoxKt
 import app.dispatch.BoxMeasurePolicy2
 import app.dispatch.ColumnLayoutFactory
@@ -15,18 +16,16 @@ import app.functions.AppShapes
 import app.functions.Color2
 import app.functions.TextStyles
 import app.graphics.ShapeDefaults
-import app.lambda2.ComposeEffects
-import app.lambda2.Composer
-import app.lambda2.ComposerEmpty
-import app.lambda2.ComposerImpl
+import runtime.ComposeEffects
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 import app.lambda2.ValueState
 import app.location.AppPrefs
 import app.location.readFlagLocal
 import mail.attachments.MailDetailViewKt
 import app.main.DestinationItems
 import app.ui.navigation.MainDestination
-import app.navigation.NavHostController
-import app.node.ComposeNodeFunctions
+import androidx.navigation.NavHostController
 import app.preference.PreferenceComponents
 import app.providers.TextComposables
 import app.resources.SecondaryStringResources
@@ -37,12 +36,10 @@ import app.review.ReviewFormComponents
 import app.review.ReviewFormViewModel
 import app.serializers.ReviewStatus
 import app.shop.ShopUi
-import app.ui.Alignments
-import app.ui.Modifier2
-import app.ui.ModifierCompanion
+import androidx.compose.ui.Modifier as Modifier2
 import app.ui.ModifierHelpers
 import app.ui3.ChatScreens
-import app.ui4.FontFamily
+import androidx.compose.ui.text.font.FontFamily
 import app.ui5.BackHandlers
 import app.ui5.BottomButtons
 import app.ui5.ButtonStyle
@@ -53,6 +50,8 @@ import app.ui5.StringResolver
 import app.util.ClickableModifiers
 import tw.gov.dordador.imc.newtaipay.model.CategoryItem
 import tw.gov.dordador.imc.newtaipay.model.NewsInfo
+import app.dispatch.Arrangements
+import app.ui.Alignments
 
 // Composable lambda shared by several screens; [kind] selects which body runs.
 class MultiLambda : Function2<Any?, Any?, Unit> {
@@ -166,11 +165,8 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                     val compositionLocalMap =
                         composer.currentCompositionLocalMap()
                     val modifier2 =
-                        ModifierHelpers.materializeModifier(
-                            modifier,
-                            composer
-                        )
-                    val nodeFactory = ComposeNodeFunctions.nodeFactory
+                        composer.materialize(modifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // Each emitted layout node follows the same order: start the node, create it
                     // when inserting or reuse the existing one, then set the measure policy, the
                     // local map, the key hash and the modifier. The node is closed later by
@@ -181,29 +177,25 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeNodeFunctions.setMeasurePolicy
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                     ComposeEffects.updateNode(
                         measurePolicy,
                         composer,
                         setMeasurePolicy
                     )
-                    val setLocalMap = ComposeNodeFunctions.setCompositionLocalMap
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                     ComposeEffects.updateNode(
                         compositionLocalMap,
                         composer,
                         setLocalMap
                     )
-                    val setKeyHash = ComposeNodeFunctions.setCompositeKeyHash
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written on first insertion, or when it no longer matches the
                     // remembered value. An unchanged hash costs nothing on recomposition.
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
-                        ComposeNodeRestorer.applyKeyHash(
-                            hashCode,
-                            composer, hashCode,
-                            setKeyHash
-                        )
+                        runtime.ComposeEffects.set(hashCode, composer, setKeyHash)
                     }
-                    val setModifier = ComposeNodeFunctions.setModifier
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                     ComposeEffects.updateNode(
                         modifier2,
                         composer,
@@ -214,13 +206,13 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                     // the other's.
                     val showHeader = flag
                     val boxScope = androidx.compose.foundation.layout.b_2.a
-                    val companion = ComposerEmpty.marker
-                    val modifierCompanion = ModifierCompanion.instance
+                    val companion = androidx.compose.runtime.Composer.Empty
+                    val modifierCompanion = androidx.compose.ui.Modifier
                     if (showHeader) {
                         composer.startReplaceGroup(1837193357)
                         var rememberedValue =
                             composer.rememberedValue()
-                        // ComposerEmpty.marker means nothing has been remembered yet. The callback
+                        // androidx.compose.runtime.Composer.Empty means nothing has been remembered yet. The callback
                         // is built once and reused on every later pass.
                         if (rememberedValue === companion) {
                             rememberedValue =
@@ -254,10 +246,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                         val compositionLocalMapC =
                             composer.currentCompositionLocalMap()
                         val modifierC =
-                            ModifierHelpers.materializeModifier(
-                                modifier4,
-                                composer
-                            )
+                            composer.materialize(modifier4)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(nodeFactory)
@@ -275,11 +264,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                             setLocalMap
                         )
                         if (composer.inserting || composer.rememberedValue() != hashCodeC) {
-                            ComposeNodeRestorer.applyKeyHash(
-                                hashCodeC,
-                                composer, hashCodeC,
-                                setKeyHash
-                            )
+                            runtime.ComposeEffects.set(hashCodeC, composer, setKeyHash)
                         }
                         ComposeEffects.updateNode(
                             modifierC, composer,
@@ -353,10 +338,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                     val boxLocalMap =
                         composer.currentCompositionLocalMap()
                     val modifier4 =
-                        ModifierHelpers.materializeModifier(
-                            fillMaxSize,
-                            composer
-                        )
+                        composer.materialize(fillMaxSize)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -374,10 +356,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                         setLocalMap
                     )
                     if (composer.inserting || composer.rememberedValue() != boxHash) {
-                        ComposeNodeRestorer.applyKeyHash(
-                            boxHash, composer,
-                            boxHash, setKeyHash
-                        )
+                        runtime.ComposeEffects.set(boxHash, composer, setKeyHash)
                     }
                     ComposeEffects.updateNode(
                         modifier4, composer,
@@ -398,7 +377,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                         composer.compoundKeyHash.hashCode()
                     val i6 = composer.currentCompositionLocalMap()
                     val f11 =
-                        ModifierHelpers.materializeModifier(f8, composer)
+                        composer.materialize(f8)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -415,11 +394,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                         setLocalMap
                     )
                     if (composer.inserting || composer.rememberedValue() != i7) {
-                        ComposeNodeRestorer.applyKeyHash(
-                            i7,
-                            composer, i7,
-                            setKeyHash
-                        )
+                        runtime.ComposeEffects.set(i7, composer, setKeyHash)
                     }
                     ComposeEffects.updateNode(
                         f11, composer,
@@ -443,10 +418,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                     val l =
                         composer.currentCompositionLocalMap()
                     val f5 =
-                        ModifierHelpers.materializeModifier(
-                            modifierA,
-                            composer
-                        )
+                        composer.materialize(modifierA)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -462,11 +434,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                         setLocalMap
                     )
                     if (composer.inserting || composer.rememberedValue() != equals) {
-                        ComposeNodeRestorer.applyKeyHash(
-                            equals,
-                            composer, equals,
-                            setKeyHash
-                        )
+                        runtime.ComposeEffects.set(equals, composer, setKeyHash)
                     }
                     ComposeEffects.updateNode(
                         f5, composer,
@@ -487,10 +455,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                     val l2 =
                         composer.currentCompositionLocalMap()
                     val f7 =
-                        ModifierHelpers.materializeModifier(
-                            fillMaxWidth,
-                            composer
-                        )
+                        composer.materialize(fillMaxWidth)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -506,11 +471,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                         setLocalMap
                     )
                     if (composer.inserting || composer.rememberedValue() != hashCode2) {
-                        ComposeNodeRestorer.applyKeyHash(
-                            hashCode2,
-                            composer, hashCode2,
-                            setKeyHash
-                        )
+                        runtime.ComposeEffects.set(hashCode2, composer, setKeyHash)
                     }
                     ComposeEffects.updateNode(
                         f7, composer,
@@ -566,9 +527,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                     val compositionLocalMap3 =
                         composer.currentCompositionLocalMap()
                     val modifier7 =
-                        ModifierHelpers.materializeModifier(
-                            apiSpec7, composer
-                        )
+                        composer.materialize(apiSpec7)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -586,11 +545,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                         setLocalMap
                     )
                     if (composer.inserting || composer.rememberedValue() != hashCode4) {
-                        ComposeNodeRestorer.applyKeyHash(
-                            hashCode4,
-                            composer, hashCode4,
-                            setKeyHash
-                        )
+                        runtime.ComposeEffects.set(hashCode4, composer, setKeyHash)
                     }
                     ComposeEffects.updateNode(
                         modifier7,
@@ -673,7 +628,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                             BoxMeasurePolicy2.rowMeasurePolicy(statusArrangement, centerVertically, composer, 54)
                         val hashCode6 = composer.compoundKeyHash.hashCode()
                         val localMap6 = composer.currentCompositionLocalMap()
-                        val modifier12 = ModifierHelpers.materializeModifier(statusModifier, composer)
+                        val modifier12 = composer.materialize(statusModifier)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(nodeFactory)
@@ -683,7 +638,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                         ComposeEffects.updateNode(statusPolicy, composer, setMeasurePolicy)
                         ComposeEffects.updateNode(localMap6, composer, setLocalMap)
                         if (composer.inserting || composer.rememberedValue() != hashCode6) {
-                            ComposeNodeRestorer.applyKeyHash(hashCode6, composer, hashCode6, setKeyHash)
+                            runtime.ComposeEffects.set(hashCode6, composer, setKeyHash)
                         }
                         ComposeEffects.updateNode(modifier12, composer, setModifier)
                         TextComposables.Text(
@@ -716,7 +671,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                     val formPolicy = ColumnLayoutFactory.columnMeasurePolicy(verticalArrangement, alignment, composer, 0)
                     val formHash = composer.compoundKeyHash.hashCode()
                     val formLocalMap = composer.currentCompositionLocalMap()
-                    val formModifier2 = ModifierHelpers.materializeModifier(formModifier, composer)
+                    val formModifier2 = composer.materialize(formModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -726,7 +681,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                     ComposeEffects.updateNode(formPolicy, composer, setMeasurePolicy)
                     ComposeEffects.updateNode(formLocalMap, composer, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != formHash) {
-                        ComposeNodeRestorer.applyKeyHash(formHash, composer, formHash, setKeyHash)
+                        runtime.ComposeEffects.set(formHash, composer, setKeyHash)
                     }
                     ComposeEffects.updateNode(formModifier2, composer, setModifier)
                     val firstSectionTitle = StringResources3.firstSectionTitle
@@ -741,7 +696,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                     val rowPolicy = BoxMeasurePolicy2.rowMeasurePolicy(rowArrangement, rowTop, composer, 6)
                     val hashCode7 = composer.compoundKeyHash.hashCode()
                     val localMap7 = composer.currentCompositionLocalMap()
-                    val modifier14 = ModifierHelpers.materializeModifier(rowModifier, composer)
+                    val modifier14 = composer.materialize(rowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -751,7 +706,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                     ComposeEffects.updateNode(rowPolicy, composer, setMeasurePolicy)
                     ComposeEffects.updateNode(localMap7, composer, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != hashCode7) {
-                        ComposeNodeRestorer.applyKeyHash(hashCode7, composer, hashCode7, setKeyHash)
+                        runtime.ComposeEffects.set(hashCode7, composer, setKeyHash)
                     }
                     ComposeEffects.updateNode(modifier14, composer, setModifier)
                     val primaryLabelFormat = StringResources3.primaryItemLabelFormat
@@ -786,7 +741,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                     val rowPolicy2 = BoxMeasurePolicy2.rowMeasurePolicy(rowArrangement2, rowTop, composer, 6)
                     val hashCode8 = composer.compoundKeyHash.hashCode()
                     val localMap8 = composer.currentCompositionLocalMap()
-                    val modifier16 = ModifierHelpers.materializeModifier(rowModifier2, composer)
+                    val modifier16 = composer.materialize(rowModifier2)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -796,7 +751,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                     ComposeEffects.updateNode(rowPolicy2, composer, setMeasurePolicy)
                     ComposeEffects.updateNode(localMap8, composer, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != hashCode8) {
-                        ComposeNodeRestorer.applyKeyHash(hashCode8, composer, hashCode8, setKeyHash)
+                        runtime.ComposeEffects.set(hashCode8, composer, setKeyHash)
                     }
                     ComposeEffects.updateNode(modifier16, composer, setModifier)
                     ReviewFormComponents.FormItem(
@@ -826,7 +781,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                     val rowPolicy3 = BoxMeasurePolicy2.rowMeasurePolicy(rowArrangement3, rowTop, composer, 6)
                     val hashCode9 = composer.compoundKeyHash.hashCode()
                     val localMap9 = composer.currentCompositionLocalMap()
-                    val modifier18 = ModifierHelpers.materializeModifier(rowModifier3, composer)
+                    val modifier18 = composer.materialize(rowModifier3)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -836,7 +791,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                     ComposeEffects.updateNode(rowPolicy3, composer, setMeasurePolicy)
                     ComposeEffects.updateNode(localMap9, composer, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != hashCode9) {
-                        ComposeNodeRestorer.applyKeyHash(hashCode9, composer, hashCode9, setKeyHash)
+                        runtime.ComposeEffects.set(hashCode9, composer, setKeyHash)
                     }
                     ComposeEffects.updateNode(modifier18, composer, setModifier)
                     ReviewFormComponents.FormItem(

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.attachments.AttachmentViewModel
 import app.base.Destination
 import app.base.NavGraph
-import app.base.NavHostController
+import androidx.navigation.NavHostController
 import app.base.NavOptionsBuilder
 import app.base.PopUpToBuilder
 import app.collection.BoundedCache

@@ -1,3 +1,4 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
 package app.invoice
 
 import android.content.Context
@@ -80,7 +81,7 @@ class InvoiceScreenContent(private val state: InvoiceState) {
     fun InvoiceDate() {
         dateField(
             state.date,
-            ei.g_2.a.f().b(),
+            kotlin.time.Clock.System.now().toEpochMilliseconds(),
             stringResource(Res.string.invoice_date),
             null,
         )

@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.invoice
+import androidx.compose.ui.materialize
 
 import app.screen.ActionDispatcher
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -80,29 +83,29 @@ class ScreenContentLambda(
             0 -> {
                 val host = capture0 as ItemHost
                 val state = capture1 as q2.b1_2
-                val composer = arg1 as q2.p_2
-                CardScannerKt.CardScanner(host, state, composer, q2.c_2.E(49))
+                val composer = arg1 as androidx.compose.runtime.Composer
+                CardScannerKt.CardScanner(host, state, composer, runtime.ComposeEffects.updateChangedFlags(49))
                 return Unit
             }
             1 -> {
                 val item = capture0 as MailAttachmentItem
                 val onClick = capture1 as Function1<*, *>
-                val composer = arg1 as q2.p_2
-                MailDetailViewKt.renderAttachmentPreview(item, onClick, composer, q2.c_2.E(1))
+                val composer = arg1 as androidx.compose.runtime.Composer
+                MailDetailViewKt.renderAttachmentPreview(item, onClick, composer, runtime.ComposeEffects.updateChangedFlags(1))
                 return Unit
             }
             2 -> {
                 val data = capture0 as MailData
                 val onClick = capture1 as Function1<*, *>
                 val changed = arg2 as Int
-                val composer = arg1 as q2.t_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 // The body runs only when composer.R accepts bit 0 of changed together with
                 // whether the low two bits differ from 2; otherwise U is called instead. Ids 20,
                 // 21, 22, 25 and 28 use the same check.
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     MailDetailViewKt.renderAttachmentList(false, data.attachments, onClick, composer, 6)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -157,22 +160,22 @@ class ScreenContentLambda(
             5 -> {
                 val list = capture0 as List<*>
                 val collection = capture1 as Collection<*>
-                val composer = arg1 as q2.p_2
-                nb.q1_2.b(list, collection, composer, q2.c_2.E(1))
+                val composer = arg1 as androidx.compose.runtime.Composer
+                nb.q1_2.b(list, collection, composer, runtime.ComposeEffects.updateChangedFlags(1))
                 return Unit
             }
             6 -> {
                 val state = capture0 as z2.c_2
                 val content = capture1 as y2.b_2
-                val composer = arg1 as q2.p_2
-                nb.r1_2.b(state, content, composer, q2.c_2.E(1))
+                val composer = arg1 as androidx.compose.runtime.Composer
+                nb.r1_2.b(state, content, composer, runtime.ComposeEffects.updateChangedFlags(1))
                 return Unit
             }
             7 -> {
                 val title = capture0 as String
                 val model = capture1 as ContentModel
-                val composer = arg1 as q2.p_2
-                ComposeUtils.titledSection(title, model, composer, q2.c_2.E(1))
+                val composer = arg1 as androidx.compose.runtime.Composer
+                ComposeUtils.titledSection(title, model, composer, runtime.ComposeEffects.updateChangedFlags(1))
                 return Unit
             }
             8 -> {
@@ -185,36 +188,36 @@ class ScreenContentLambda(
             9 -> {
                 val viewModel = capture0 as RootViewModel
                 val onClick = capture1 as Function0<*>
-                val composer = arg1 as q2.p_2
-                PointsComponentsKt.pointsSummary(viewModel, onClick, composer, q2.c_2.E(1))
+                val composer = arg1 as androidx.compose.runtime.Composer
+                PointsComponentsKt.pointsSummary(viewModel, onClick, composer, runtime.ComposeEffects.updateChangedFlags(1))
                 return Unit
             }
             10 -> {
                 val viewModel = capture0 as RootViewModel
                 val onSelect = capture1 as Function1<*, *>
-                val composer = arg1 as q2.p_2
-                PointsComponentsKt.pointsHistory(viewModel, onSelect, composer, q2.c_2.E(1))
+                val composer = arg1 as androidx.compose.runtime.Composer
+                PointsComponentsKt.pointsHistory(viewModel, onSelect, composer, runtime.ComposeEffects.updateChangedFlags(1))
                 return Unit
             }
             11 -> {
                 val item = capture0 as ShopListItem
                 val onClick = capture1 as Function0<*>
-                val composer = arg1 as q2.p_2
-                ShopUiKt.shopItem(item, onClick, composer, q2.c_2.E(1))
+                val composer = arg1 as androidx.compose.runtime.Composer
+                ShopUiKt.shopItem(item, onClick, composer, runtime.ComposeEffects.updateChangedFlags(1))
                 return Unit
             }
             12 -> {
                 val state = capture1 as q2.b1_2
                 val content = capture0 as Function2<*, *, *>
-                val composer = arg1 as q2.p_2
-                SortSheetKt.sortSheet(state, content, composer, q2.c_2.E(1))
+                val composer = arg1 as androidx.compose.runtime.Composer
+                SortSheetKt.sortSheet(state, content, composer, runtime.ComposeEffects.updateChangedFlags(1))
                 return Unit
             }
             13 -> {
                 val owner = capture0 as androidx.lifecycle.y_2
                 val handler = capture1 as Function2<*, *, *>
-                val composer = arg1 as q2.p_2
-                IntentActionsKt.handleIntents(owner, handler, composer, q2.c_2.E(1))
+                val composer = arg1 as androidx.compose.runtime.Composer
+                IntentActionsKt.handleIntents(owner, handler, composer, runtime.ComposeEffects.updateChangedFlags(1))
                 return Unit
             }
             14 -> {
@@ -233,81 +236,81 @@ class ScreenContentLambda(
             15 -> {
                 val type = capture0 as CardType
                 val actions = capture1 as CardActions
-                val composer = arg1 as q2.p_2
-                CardDestinations.cardItem(type, actions, composer, q2.c_2.E(1))
+                val composer = arg1 as androidx.compose.runtime.Composer
+                CardDestinations.cardItem(type, actions, composer, runtime.ComposeEffects.updateChangedFlags(1))
                 return Unit
             }
             16 -> {
                 val viewModel = capture0 as ShopDetailViewModel
                 val onSelect = capture1 as Function1<*, *>
-                val composer = arg1 as q2.p_2
-                ScreenViewModels.shopDetail(viewModel, onSelect, composer, q2.c_2.E(1))
+                val composer = arg1 as androidx.compose.runtime.Composer
+                ScreenViewModels.shopDetail(viewModel, onSelect, composer, runtime.ComposeEffects.updateChangedFlags(1))
                 return Unit
             }
             17 -> {
                 // amount may be null and is passed through unchanged.
                 val amount = capture0 as Int?
                 val method = capture1 as PaymentMethod
-                val composer = arg1 as q2.p_2
-                PaymentRowsKt.paymentRow(amount, method, composer, q2.c_2.E(1))
+                val composer = arg1 as androidx.compose.runtime.Composer
+                PaymentRowsKt.paymentRow(amount, method, composer, runtime.ComposeEffects.updateChangedFlags(1))
                 return Unit
             }
             18 -> {
                 val data = capture0 as PointShopPaymentData
                 val viewModel = capture1 as PointShopPaymentViewModel
-                val composer = arg1 as q2.p_2
-                PointShopComposer.paymentSummary(data, viewModel, composer, q2.c_2.E(1))
+                val composer = arg1 as androidx.compose.runtime.Composer
+                PointShopComposer.paymentSummary(data, viewModel, composer, runtime.ComposeEffects.updateChangedFlags(1))
                 return Unit
             }
             19 -> {
                 val onSelect = capture0 as Function1<*, *>
                 val onClick = capture1 as Function0<*>
-                val composer = arg1 as q2.p_2
-                UiComponentsKt.actionBar(onSelect, onClick, composer, q2.c_2.E(1))
+                val composer = arg1 as androidx.compose.runtime.Composer
+                UiComponentsKt.actionBar(onSelect, onClick, composer, runtime.ComposeEffects.updateChangedFlags(1))
                 return Unit
             }
             20 -> {
                 val onClick = capture0 as Function0<*>
                 val changed = arg2 as Int
-                val topStart = c3.c_2.c
-                val composer = arg1 as q2.t_2
+                val topStart = androidx.compose.ui.Alignment.TopStart
+                val composer = arg1 as androidx.compose.runtime.Composer
                 // This builds an outer clickable box holding a column aligned to the bottom
                 // center, which contains the menu column and then the button. onClick is attached
                 // to both the outer box and the button.
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val boxModifier = ClickableModifiers.clickableContainer(
                         androidx.compose.foundation.layout.d_2.c, onClick, composer, 6
                     )
-                    val boxPolicy = n1.n_2.d(topStart, false)
-                    val boxHash = java.lang.Long.hashCode(composer.T)
-                    val boxLocals = composer.l()
-                    val boxMaterialized = c3.a_2.c(boxModifier, composer)
-                    val nodeConstructor = c4.i.b
+                    val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+                    val boxHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val boxLocals = composer.currentCompositionLocalMap
+                    val boxMaterialized = composer.materialize(boxModifier)
+                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // Every node below follows this sequence: f0, then k with the node constructor
                     // when S is set or p0 otherwise, then policy, locals, hash and modifier. The
                     // hash is written only when S is set or the stored value differs from it.
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = c4.i.f
-                    q2.c_2.A(boxPolicy, composer, setMeasurePolicy)
-                    val setLocals = c4.i.e
-                    q2.c_2.A(boxLocals, composer, setLocals)
-                    val setHash = c4.i.g
-                    if (composer.S || composer.O() != boxHash) {
-                        aa.q_2.s(boxHash, composer, boxHash, setHash)
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    runtime.ComposeEffects.set(boxPolicy, composer, setMeasurePolicy)
+                    val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    runtime.ComposeEffects.set(boxLocals, composer, setLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != boxHash) {
+                        runtime.ComposeEffects.set(boxHash, composer, setHash)
                     }
-                    val setModifier = c4.i.d
-                    q2.c_2.A(boxMaterialized, composer, setModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    runtime.ComposeEffects.set(boxMaterialized, composer, setModifier)
 
                     val bottomArrangement = n1.i.d
-                    val centerHorizontally = c3.c_2.j0
+                    val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
                     val bottomCenter = c3.c_2.d0
                     val boxScope = androidx.compose.foundation.layout.b_2.a
-                    val modifier = c3.o_2.c
+                    val modifier = androidx.compose.ui.Modifier
                     val aligned = boxScope.a(modifier, bottomCenter)
                     val fillWidth = androidx.compose.foundation.layout.d_2.a
                     val filled = aligned.i0(fillWidth)
@@ -318,54 +321,54 @@ class ScreenContentLambda(
                         androidx.compose.foundation.layout.a_2.m(filled, padding)
                     )
                     val columnPolicy = n1.t_2.a(bottomArrangement, centerHorizontally, composer, 54)
-                    val columnHash = java.lang.Long.hashCode(composer.T)
-                    val columnLocals = composer.l()
-                    val columnMaterialized = c3.a_2.c(columnModifier, composer)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(nodeConstructor)
+                    val columnHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materialize(columnModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    q2.c_2.A(columnPolicy, composer, setMeasurePolicy)
-                    q2.c_2.A(columnLocals, composer, setLocals)
-                    if (composer.S || composer.O() != columnHash) {
-                        aa.q_2.s(columnHash, composer, columnHash, setHash)
+                    runtime.ComposeEffects.set(columnPolicy, composer, setMeasurePolicy)
+                    runtime.ComposeEffects.set(columnLocals, composer, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
+                        runtime.ComposeEffects.set(columnHash, composer, setHash)
                     }
-                    q2.c_2.A(columnMaterialized, composer, setModifier)
+                    runtime.ComposeEffects.set(columnMaterialized, composer, setModifier)
 
-                    val menuArrangement = n1.i.i(1f)
+                    val menuArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(1f))
                     val clipped = nb.sf_2.b(androidx.compose.foundation.layout.d_2.s(fillWidth), AppShapes.roundedCard)
                     val menuBackground = AppColors.menuBackground
                     val rectangle = k3.p0_2.a
                     val menuModifier = androidx.compose.foundation.a_2.b(clipped, menuBackground, rectangle)
                     val menuPolicy = n1.t_2.a(menuArrangement, centerHorizontally, composer, 54)
-                    val menuHash = java.lang.Long.hashCode(composer.T)
-                    val menuLocals = composer.l()
-                    val menuMaterialized = c3.a_2.c(menuModifier, composer)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(nodeConstructor)
+                    val menuHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val menuLocals = composer.currentCompositionLocalMap
+                    val menuMaterialized = composer.materialize(menuModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    q2.c_2.A(menuPolicy, composer, setMeasurePolicy)
-                    q2.c_2.A(menuLocals, composer, setLocals)
-                    if (composer.S || composer.O() != menuHash) {
-                        aa.q_2.s(menuHash, composer, menuHash, setHash)
+                    runtime.ComposeEffects.set(menuPolicy, composer, setMeasurePolicy)
+                    runtime.ComposeEffects.set(menuLocals, composer, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != menuHash) {
+                        runtime.ComposeEffects.set(menuHash, composer, setHash)
                     }
-                    q2.c_2.A(menuMaterialized, composer, setModifier)
+                    runtime.ComposeEffects.set(menuMaterialized, composer, setModifier)
                     // There is one menuItem per map entry, in the map's iteration order, and keys
                     // must be Strings and values Function0. An empty map leaves the menu column
                     // empty. The loop sits inside the group opened here and closed by p(false).
-                    composer.b0(-853549405)
+                    composer.startReplaceGroup(-853549405)
                     for (entry in (capture1 as Map<*, *>).entries) {
                         UiComponentsKt.menuItem(entry.key as String, entry.value as Function0<*>, composer, 0)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // p(true) ends the menu column node, while the column and box around it stay
                     // open.
-                    composer.p(true)
+                    composer.endNode()
 
                     val buttonPadded = androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, padding, 0.0f, 0.0f, 13)
                     val buttonFill = androidx.compose.foundation.layout.d_2.a
@@ -377,24 +380,24 @@ class ScreenContentLambda(
                         ),
                         onClick, composer, 6
                     )
-                    val buttonPolicy = n1.n_2.d(topStart, false)
-                    val buttonHash = java.lang.Long.hashCode(composer.T)
-                    val buttonLocals = composer.l()
-                    val buttonMaterialized = c3.a_2.c(buttonModifier, composer)
-                    val buttonConstructor = c4.i.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(buttonConstructor)
+                    val buttonPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+                    val buttonHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val buttonLocals = composer.currentCompositionLocalMap
+                    val buttonMaterialized = composer.materialize(buttonModifier)
+                    val buttonConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(buttonConstructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    q2.c_2.A(buttonPolicy, composer, c4.i.f)
-                    q2.c_2.A(buttonLocals, composer, c4.i.e)
-                    val buttonSetHash = c4.i.g
-                    if (composer.S || composer.O() != buttonHash) {
-                        aa.q_2.s(buttonHash, composer, buttonHash, buttonSetHash)
+                    runtime.ComposeEffects.set(buttonPolicy, composer, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    runtime.ComposeEffects.set(buttonLocals, composer, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val buttonSetHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != buttonHash) {
+                        runtime.ComposeEffects.set(buttonHash, composer, buttonSetHash)
                     }
-                    q2.c_2.A(buttonMaterialized, composer, c4.i.d)
+                    runtime.ComposeEffects.set(buttonMaterialized, composer, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val label = nb.jd_2.f(SheetStrings.bottomButtonLabel(), composer, 0)
                     val labelStyle = AppTypography.buttonLabel
                     val labelColor = AppColors.onPrimary
@@ -406,7 +409,7 @@ class ScreenContentLambda(
                     // button, the column and the outer box.
                     e0.c_2.w(composer, true, true, true)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -414,35 +417,35 @@ class ScreenContentLambda(
                 val onLeadingClick = capture0 as Function0<*>
                 val onTrailingClick = capture1 as Function0<*>
                 val changed = arg2 as Int
-                val composer = arg1 as q2.t_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 // This builds two clickable cells side by side in one row whose height follows the
                 // Min intrinsic size.
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
-                    val centerVertically = c3.c_2.g0
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val rowModifier = androidx.compose.foundation.layout.a_2.h(
                         androidx.compose.foundation.layout.d_2.a, n1.w0_2.Min
                     )
-                    val rowPolicy = n1.i1_2.a(n1.i.a, centerVertically, composer, 48)
-                    val rowHash = java.lang.Long.hashCode(composer.T)
-                    val rowLocals = composer.l()
-                    val rowMaterialized = c3.a_2.c(rowModifier, composer)
-                    val nodeConstructor = c4.i.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(nodeConstructor)
+                    val rowPolicy = n1.i1_2.a(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
+                    val rowHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val rowMaterialized = composer.materialize(rowModifier)
+                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = c4.i.f
-                    q2.c_2.A(rowPolicy, composer, setMeasurePolicy)
-                    val setLocals = c4.i.e
-                    q2.c_2.A(rowLocals, composer, setLocals)
-                    val setHash = c4.i.g
-                    if (composer.S || composer.O() != rowHash) {
-                        aa.q_2.s(rowHash, composer, rowHash, setHash)
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    runtime.ComposeEffects.set(rowPolicy, composer, setMeasurePolicy)
+                    val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    runtime.ComposeEffects.set(rowLocals, composer, setLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
+                        runtime.ComposeEffects.set(rowHash, composer, setHash)
                     }
-                    val setModifier = c4.i.d
-                    q2.c_2.A(rowMaterialized, composer, setModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    runtime.ComposeEffects.set(rowMaterialized, composer, setModifier)
 
                     // Weights 1.1 and 2.0 split the row's width about 35% to 65% (1.1 / 3.1 and
                     // 2.0 / 3.1).
@@ -456,29 +459,29 @@ class ScreenContentLambda(
                         LayoutWeightElement(if (1.1f > Float.MAX_VALUE) Float.MAX_VALUE else leadingWeight, true),
                         onLeadingClick, composer, 0
                     )
-                    val topStart = c3.c_2.c
-                    val leadingPolicy = n1.n_2.d(topStart, false)
-                    val leadingHash = java.lang.Long.hashCode(composer.T)
-                    val leadingLocals = composer.l()
-                    val leadingMaterialized = c3.a_2.c(leadingModifier, composer)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(nodeConstructor)
+                    val topStart = androidx.compose.ui.Alignment.TopStart
+                    val leadingPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+                    val leadingHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val leadingLocals = composer.currentCompositionLocalMap
+                    val leadingMaterialized = composer.materialize(leadingModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    q2.c_2.A(leadingPolicy, composer, setMeasurePolicy)
-                    q2.c_2.A(leadingLocals, composer, setLocals)
-                    if (composer.S || composer.O() != leadingHash) {
-                        aa.q_2.s(leadingHash, composer, leadingHash, setHash)
+                    runtime.ComposeEffects.set(leadingPolicy, composer, setMeasurePolicy)
+                    runtime.ComposeEffects.set(leadingLocals, composer, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != leadingHash) {
+                        runtime.ComposeEffects.set(leadingHash, composer, setHash)
                     }
-                    q2.c_2.A(leadingMaterialized, composer, setModifier)
-                    val leadingLabel = nb.jd_2.f(RowStrings.leadingLabel.value as fk.c0_2, composer, 0)
+                    runtime.ComposeEffects.set(leadingMaterialized, composer, setModifier)
+                    val leadingLabel = nb.jd_2.f(RowStrings.leadingLabel.value as org.jetbrains.compose.resources.StringResource, composer, 0)
                     val leadingStyle = AppTypography.cellLabel
                     val leadingColor = AppColors.textPrimary
-                    val centerStart = c3.c_2.a0
+                    val centerStart = androidx.compose.ui.Alignment.CenterStart
                     val boxScope = androidx.compose.foundation.layout.b_2.a
-                    val modifier = c3.o_2.c
+                    val modifier = androidx.compose.ui.Modifier
                     val leadingAligned = boxScope.a(modifier, centerStart)
                     // Both labels use 16 horizontal and 12 vertical padding inside their cells.
                     val vertical = 12f
@@ -490,7 +493,7 @@ class ScreenContentLambda(
                     )
                     // This closes the leading cell before the trailing one opens; the trailing
                     // cell and then the row are closed at the end.
-                    composer.p(true)
+                    composer.endNode()
 
                     val trailingWeight = 2.0f
                     if (!(2.0f > 0.0)) {
@@ -505,23 +508,23 @@ class ScreenContentLambda(
                         ),
                         onTrailingClick, composer, 0
                     )
-                    val trailingPolicy = n1.n_2.d(topStart, false)
-                    val trailingHash = java.lang.Long.hashCode(composer.T)
-                    val trailingLocals = composer.l()
-                    val trailingMaterialized = c3.a_2.c(trailingModifier, composer)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(nodeConstructor)
+                    val trailingPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+                    val trailingHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val trailingLocals = composer.currentCompositionLocalMap
+                    val trailingMaterialized = composer.materialize(trailingModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    q2.c_2.A(trailingPolicy, composer, setMeasurePolicy)
-                    q2.c_2.A(trailingLocals, composer, setLocals)
-                    if (composer.S || composer.O() != trailingHash) {
-                        aa.q_2.s(trailingHash, composer, trailingHash, setHash)
+                    runtime.ComposeEffects.set(trailingPolicy, composer, setMeasurePolicy)
+                    runtime.ComposeEffects.set(trailingLocals, composer, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != trailingHash) {
+                        runtime.ComposeEffects.set(trailingHash, composer, setHash)
                     }
-                    q2.c_2.A(trailingMaterialized, composer, setModifier)
-                    val trailingLabel = nb.jd_2.f(ButtonStrings.trailingLabel.value as fk.c0_2, composer, 0)
+                    runtime.ComposeEffects.set(trailingMaterialized, composer, setModifier)
+                    val trailingLabel = nb.jd_2.f(ButtonStrings.trailingLabel.value as org.jetbrains.compose.resources.StringResource, composer, 0)
                     val trailingStyle = AppTypography.cellAction
                     val trailingColor = AppColors.primary
                     n2.g6_2.d(
@@ -530,10 +533,10 @@ class ScreenContentLambda(
                         trailingColor, 0L, null, 0L, null, y4.k_2(3), 0L, 0, false, 0, 0, trailingStyle, composer,
                         384, 12582912, 130040
                     )
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -541,60 +544,60 @@ class ScreenContentLambda(
                 val slot = capture0 as SheetSlot
                 val host = capture1 as SheetHost
                 val changed = arg2 as Int
-                val composer = arg1 as q2.t_2
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                val composer = arg1 as androidx.compose.runtime.Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val content = slot.content
                     // `or` evaluates both h calls every time, where `||` would skip
-                    // composer.h(slot) once host reports a change.
-                    val invalid = composer.h(host) or composer.h(slot)
-                    var onAction = composer.O()
+                    // composer.changedInstance(slot) once host reports a change.
+                    val invalid = composer.changedInstance(host) or composer.changedInstance(slot)
+                    var onAction = composer.rememberedValue()
                     // A new ActionDispatcher is made only when host or slot changed or the stored
-                    // value is q2.o_2.a. Otherwise the one stored by m0 on an earlier pass is
+                    // value is androidx.compose.runtime.Composer.Empty. Otherwise the one stored by m0 on an earlier pass is
                     // reused, so content keeps getting the same callback instance.
-                    if (invalid || onAction === q2.o_2.a) {
+                    if (invalid || onAction === androidx.compose.runtime.Composer.Empty) {
                         onAction = ActionDispatcher(18, host, slot)
-                        composer.m0(onAction)
+                        composer.updateRememberedValue(onAction)
                     }
                     content.invoke(onAction as Function0<*>, composer, 0)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             23 -> {
                 val item = capture0 as EventListItem
                 val onClick = capture1 as Function0<*>
-                val composer = arg1 as q2.p_2
-                PrefixSelectShopScreenKt.eventItem(item, onClick, composer, q2.c_2.E(1))
+                val composer = arg1 as androidx.compose.runtime.Composer
+                PrefixSelectShopScreenKt.eventItem(item, onClick, composer, runtime.ComposeEffects.updateChangedFlags(1))
                 return Unit
             }
             24 -> {
                 val title = capture0 as String
                 val content = capture1 as y2.b_2
-                val composer = arg1 as q2.p_2
-                EventScreenKt.eventSection(title, content, composer, q2.c_2.E(49))
+                val composer = arg1 as androidx.compose.runtime.Composer
+                EventScreenKt.eventSection(title, content, composer, runtime.ComposeEffects.updateChangedFlags(49))
                 return Unit
             }
             25 -> {
                 val type = capture0 as EventType
                 val data = capture1 as EventDetailData
                 val changed = arg2 as Int
-                val composer = arg1 as q2.t_2
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                val composer = arg1 as androidx.compose.runtime.Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title: String
                     // Check-in events use a fixed title, and any other type formats the agency
                     // title with data.agencyName. Each branch is wrapped in its own b0 key and
                     // closed with p(false).
                     if (type == EventType.CHECK_IN) {
-                        composer.b0(714972064)
-                        title = nb.jd_2.f(EventStrings.checkInTitle.value as fk.c0_2, composer, 0)
-                        composer.p(false)
+                        composer.startReplaceGroup(714972064)
+                        title = nb.jd_2.f(EventStrings.checkInTitle.value as org.jetbrains.compose.resources.StringResource, composer, 0)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.b0(714976334)
+                        composer.startReplaceGroup(714976334)
                         title = nb.jd_2.g(
-                            EventStrings.agencyTitle.value as fk.c0_2, arrayOf<Any?>(data.agencyName), composer
+                            EventStrings.agencyTitle.value as org.jetbrains.compose.resources.StringResource, arrayOf<Any?>(data.agencyName), composer
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                     val titleColor = AppColors.textPrimary
                     val titleStyle = AppTypography.eventTitle
@@ -604,45 +607,45 @@ class ScreenContentLambda(
                         0L, 0, false, 0, 0, titleStyle, composer, 100663728, 12582912, 130808
                     )
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             26 -> {
                 val scope = capture0 as w1.p_2
                 val content = capture1 as y2.b_2
-                val composer = arg1 as q2.p_2
-                scope.a(content, composer, q2.c_2.E(7))
+                val composer = arg1 as androidx.compose.runtime.Composer
+                scope.a(content, composer, runtime.ComposeEffects.updateChangedFlags(7))
                 return Unit
             }
             27 -> {
                 val state = capture0 as k2.e1_2
                 val content = capture1 as y2.b_2
-                val composer = arg1 as q2.p_2
-                w1.v0_2.d(state, content, composer, q2.c_2.E(49))
+                val composer = arg1 as androidx.compose.runtime.Composer
+                w1.v0_2.d(state, content, composer, runtime.ComposeEffects.updateChangedFlags(49))
                 return Unit
             }
             28 -> {
                 val interactionSource = capture0 as l1.k_2
                 val colors = capture1 as n2.a6_2
                 val changed = arg2 as Int
-                val composer = arg1 as q2.t_2
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                val composer = arg1 as androidx.compose.runtime.Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val thickness = 2f
                     n2.f4.a.a(
                         true, false, interactionSource, null, colors, AppShapes.inputShape, thickness, thickness,
                         composer, 115016118, 8
                     )
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
                 val scope = capture0 as ScaffoldScope
                 val content = capture1 as y2.b_2
-                val composer = arg1 as q2.p_2
-                scope.Content(content, composer, q2.c_2.E(7))
+                val composer = arg1 as androidx.compose.runtime.Composer
+                scope.Content(content, composer, runtime.ComposeEffects.updateChangedFlags(7))
                 return Unit
             }
         }

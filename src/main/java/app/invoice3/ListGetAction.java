@@ -2,7 +2,7 @@ package app.invoice3;
 
 import java.util.List;
 
-public final class ListGetAction implements vh.l_2 {
+public final class ListGetAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final List items;
 

@@ -1,12 +1,12 @@
 package app.invoice3;
 
-public final class SubmitContinuation extends mh.c_2 {
+public final class SubmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
-    public vh.l_2 action;
+    public kotlin.jvm.functions.Function1 action;
     public final CarrierInvoiceViewModel owner;
     public int label;
 
-    public SubmitContinuation(CarrierInvoiceViewModel owner, mh.c_2 delegate) {
+    public SubmitContinuation(CarrierInvoiceViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl delegate) {
         super(delegate);
         this.owner = owner;
     }

@@ -1,10 +1,10 @@
 package app.invoice3;
 
-import gh.c0_2;
+import kotlin.Unit;
 
 import tw.gov.dordador.imc.newtaipay.model.InvoiceData;
 
-public final class ToggleInvoiceAction implements vh.a_2 {
+public final class ToggleInvoiceAction implements kotlin.jvm.functions.Function0 {
     public final boolean add;
     public final CarrierInvoiceViewModel owner;
     public final InvoiceData invoice;
@@ -27,6 +27,6 @@ public final class ToggleInvoiceAction implements vh.a_2 {
         } else {
             owner.repository.add(invoice);
         }
-        return c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

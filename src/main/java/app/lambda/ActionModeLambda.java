@@ -5,9 +5,9 @@ import android.os.Looper;
 import android.view.ActionMode;
 import android.view.View;
 
-import app.base.Unit;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves several SelectionActionModeHolder callbacks; kind picks the body, and each kind

@@ -1,9 +1,9 @@
 package app.lambda;
 
-import app.base.Unit;
-import app.functions.Function2;
-import app.runtime.Composer;
-import app.runtime.ComposerFlags;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import runtime.ComposeEffects;
 
 /**
  * Restart block for ToolbarComposables.timedItem, capturing an index and a time in milliseconds.
@@ -38,7 +38,7 @@ public final class CachedTimeLambda implements Function2 {
                 int changedFlags = this.changedFlags;
                 // Bit 1 is forced on for the restarted call; for example, captured flags 0 become
                 // 1 before updateChangedFlags.
-                int changed = ComposerFlags.updateChangedFlags(changedFlags | 1);
+                int changed = ComposeEffects.updateChangedFlags(changedFlags | 1);
                 ToolbarComposables.timedItem(n, changed, l10, composer);
                 unit = Unit.INSTANCE;
                 return unit;
@@ -49,7 +49,7 @@ public final class CachedTimeLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int changedFlags2 = this.changedFlags;
-                int changed2 = ComposerFlags.updateChangedFlags(changedFlags2 | 1);
+                int changed2 = ComposeEffects.updateChangedFlags(changedFlags2 | 1);
                 ToolbarComposables.timedItem(index2, changed2, timeMillis2, composer2);
                 unit = Unit.INSTANCE;
                 return unit;

@@ -1,6 +1,6 @@
 package app.lambda;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.channels.EventChannel;
 import app.menu.Disposable;
 import app.util.ChannelFactory;

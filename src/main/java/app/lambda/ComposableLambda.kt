@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.lambda
+import androidx.compose.ui.materialize
 
 import android.view.View
 import app.bookmark2.BookmarkComposablesKt
@@ -21,33 +24,28 @@ import app.providers.DividerComposable
 import app.providers.ScreenHeader
 import material.SessionDetails
 import menu.MenuModel
-import node.ComposeNodeFunctions
 import app.shop.detail.PaymentRowsKt
 import payment.PaymentState
 import app.binding.PointScreens
 import app.binding.PointViewModel
 import app.providers.DialogState
 import runtime.ComposeEffects
-import runtime.Composer
-import runtime.ComposerEmpty
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.PregnancySerializer
 import runtime.SessionState
 import saveable.BackStackState
 import app.bridge.CommonUtils
 import app.ui5.MessageCards
 import style.MenuStyle
-import support.ComposeNodeRestorer
 import surface.PointDetailContent
 import surface.Provider
-import ui.Alignments
-import ui.Modifier2
-import ui.ModifierCompanion
-import ui.ModifierHelpers
+import androidx.compose.ui.Modifier as Modifier2
 import ui.ModifierScope
 import app.util.ClickableModifiers
 import app.scroll.LifecycleOwnerHolder
 import window.DensityScale
+import androidx.compose.runtime.Composer as ComposerImpl
 
 /**
  * Composable lambda holder. The kind selects the body that runs.
@@ -145,24 +143,24 @@ class ComposableLambda(
                         // after it.
                         val dirty = composerImpl.changed(onSelect) or composerImpl.changedInt(index)
                         var rememberedValue = composerImpl.rememberedValue()
-                        // ComposerEmpty.value means nothing has been remembered yet, as on first
+                        // androidx.compose.runtime.Composer.Empty means nothing has been remembered yet, as on first
                         // composition. The callback is rebuilt only then or when onSelect or index
                         // changed. Otherwise the same instance is reused.
-                        if (dirty || rememberedValue === ComposerEmpty.value) {
+                        if (dirty || rememberedValue === androidx.compose.runtime.Composer.Empty) {
                             rememberedValue = IndexedCallback(index, 1, onSelect)
                             composerImpl.updateRememberedValue(rememberedValue)
                         }
                         val onClick = rememberedValue as () -> Any?
                         val modifier = androidx.compose.foundation.layout.d_2.u(
-                            ClickableModifiers.clickable(ModifierCompanion.instance, onClick, composerImpl, 6), 3)
+                            ClickableModifiers.clickable(androidx.compose.ui.Modifier, onClick, composerImpl, 6), 3)
                         // Box node wrapping each item
-                        val measurePolicy = BoxKt.measurePolicy(Alignments.start, false)
+                        val measurePolicy = BoxKt.measurePolicy(androidx.compose.ui.Alignment.Start, false)
                         // The key hash, locals and materialized modifier are read before the node
                         // opens, because they are applied to that node.
                         val hashCode = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
                         val localMap = composerImpl.currentLocalMap()
-                        val materialized = ModifierHelpers.materialize(modifier, composerImpl)
-                        val factory = ComposeNodeFunctions.factory
+                        val materialized = composerImpl.materialize(modifier)
+                        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                         // The node is created while inserting and reused otherwise. It must be
                         // paired with end(true) after the item content.
                         composerImpl.startReusableNode()
@@ -171,15 +169,15 @@ class ComposableLambda(
                         } else {
                             composerImpl.useNode()
                         }
-                        ComposeEffects.set(measurePolicy, composerImpl, ComposeNodeFunctions.setMeasurePolicy)
-                        ComposeEffects.set(localMap, composerImpl, ComposeNodeFunctions.setLocals)
-                        val setKeyHash = ComposeNodeFunctions.setKeyHash
+                        ComposeEffects.set(measurePolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                        ComposeEffects.set(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                         // The key hash is written on insertion, or when the stored value differs
                         // from the current hash.
                         if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
-                            ComposeNodeRestorer.applyKeyHash(hashCode, composerImpl, hashCode, setKeyHash)
+                            runtime.ComposeEffects.set(hashCode, composerImpl, setKeyHash)
                         }
-                        ComposeEffects.set(materialized, composerImpl, ComposeNodeFunctions.setModifier)
+                        ComposeEffects.set(materialized, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                         itemContent.invoke(androidx.compose.foundation.layout.b_2.a, label, selected, composerImpl, 6)
                         // Closes the node opened for this item. Exactly one close per item keeps
                         // the node stack balanced.

@@ -1,11 +1,11 @@
 package app.lambda;
 
-import app.base.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.functions.Function5;
 import app.menu.Disposable;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.selection.SelectionRequest;
 
 /**
@@ -41,24 +41,24 @@ public final class ComposableLambda5 implements Function5 {
                 // Bits masked by 6 hold the session's state: 4 means changed, 2 means the same.
                 // Bit 8 picks an instance comparison over an equality comparison.
                 if ((intValue & 6) == 0) {
-                    n = (((intValue & 8) == 0 ? ((ComposerImpl) composer).changed(session) : ((ComposerImpl) composer).changedInstance(session)) ? 4 : 2) | intValue;
+                    n = (((intValue & 8) == 0 ? ((Composer) composer).changed(session) : ((Composer) composer).changedInstance(session)) ? 4 : 2) | intValue;
                 } else {
                     n = intValue;
                 }
                 // The same scheme for the request uses bits 16 and 32, with bit 64 picking
                 // instance comparison.
                 if ((intValue & 48) == 0) {
-                    n |= ((intValue & 64) == 0 ? ((ComposerImpl) composer).changed(request) : ((ComposerImpl) composer).changedInstance(request)) ? 32 : 16;
+                    n |= ((intValue & 64) == 0 ? ((Composer) composer).changed(request) : ((Composer) composer).changedInstance(request)) ? 32 : 16;
                 }
                 // The callback is always compared by instance, using bits 128 and 256.
                 if ((intValue & 384) == 0) {
-                    n |= ((ComposerImpl) composer).changedInstance(function0) ? 256 : 128;
+                    n |= ((Composer) composer).changedInstance(function0) ? 256 : 128;
                 }
                 // Skips only when all three parameters report unchanged and bits 1 and 1024 are
                 // clear. For example, session changed gives 4|16|128 = 148, which is not 1170, so
                 // the body runs.
                 boolean shouldRun = (n & 1171) != 1170;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(n & 1, shouldRun)) {
                     // Masking with 1022 passes only the three parameters' bits on, dropping bit 1
                     // and anything above bit 9.
@@ -77,18 +77,18 @@ public final class ComposableLambda5 implements Function5 {
                 int intValue2 = ((Number) obj5).intValue();
                 int n2;
                 if ((intValue2 & 6) == 0) {
-                    n2 = (((intValue2 & 8) == 0 ? ((ComposerImpl) composer2).changed(session2) : ((ComposerImpl) composer2).changedInstance(session2)) ? 4 : 2) | intValue2;
+                    n2 = (((intValue2 & 8) == 0 ? ((Composer) composer2).changed(session2) : ((Composer) composer2).changedInstance(session2)) ? 4 : 2) | intValue2;
                 } else {
                     n2 = intValue2;
                 }
                 if ((intValue2 & 48) == 0) {
-                    n2 |= ((intValue2 & 64) == 0 ? ((ComposerImpl) composer2).changed(request2) : ((ComposerImpl) composer2).changedInstance(request2)) ? 32 : 16;
+                    n2 |= ((intValue2 & 64) == 0 ? ((Composer) composer2).changed(request2) : ((Composer) composer2).changedInstance(request2)) ? 32 : 16;
                 }
                 if ((intValue2 & 384) == 0) {
-                    n2 |= ((ComposerImpl) composer2).changedInstance(function02) ? 256 : 128;
+                    n2 |= ((Composer) composer2).changedInstance(function02) ? 256 : 128;
                 }
                 boolean shouldRun2 = (n2 & 1171) != 1170;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.shouldExecute(n2 & 1, shouldRun2)) {
                     ToolbarComposables.toolbar(session2, request2, function02, composerImpl2, n2 & 1022);
                     unit = Unit.INSTANCE;

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.lambda
+import androidx.compose.ui.materialize
 
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import animation.PregnancySerializer
-import arrange.Arrangements
 import arrange.BoxPolicies
 import arrange.ColumnContentScope
 import arrange.ColumnLayoutFactory
@@ -23,9 +24,8 @@ import material.SlotContentLambda
 import material.StyleResolver
 import modifiers.ShapeModifiers
 import navigation.RouteEntry
-import node.ComposeNodeFunctions
 import app.otp.OtpActionHandler
-import runtime.ComposeState
+import androidx.compose.runtime.MutableState as ComposeState
 import runtime.NodeComposer
 import runtime.NodeComposerImpl
 import runtime.NodeUpdater
@@ -34,11 +34,11 @@ import shapes.ShapeStyle
 import styles.StyleProvider
 import texts.TextResources
 import tokens.StyleTokens
-import ui.Alignments
-import ui.Modifier2
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier as Modifier2
 import ui.ModifierHelpers
 import util.ComposeUtils
+import arrange.Arrangements
+import ui.Alignments
 
 // One class serves several composable content lambdas; kind selects which body runs.
 class ComposeContentLambda : Function2<Any?, Any?, Any?> {
@@ -81,7 +81,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
   override fun invoke(p1: Any?, p2: Any?): Any? {
     val caseKind = kind
     val columnScope = ColumnContentScope.instance
-    val emptyModifier = ModifierCompanion.instance
+    val emptyModifier = androidx.compose.ui.Modifier
     val result = Unit
     var contentValue = content
     var modifierValue = modifier
@@ -109,23 +109,23 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
             val policy = BoxPolicies.create(Alignments.boxAlignment, true)
             val hashCode = java.lang.Long.hashCode(composer.compoundKey)
             val locals = composer.currentLocals()
-            val resolvedModifier = ModifierHelpers.resolve(layoutModifier, composer)
+            val resolvedModifier = composer.materialize(layoutModifier)
             // Node setup order: start the node, then create it when inserting or reuse it
             // otherwise, then set policy, locals, key hash and modifier before any children.
             composer.startNode()
             if (composer.inserting) {
-              composer.createNode(ComposeNodeFunctions.factory)
+              composer.createNode(androidx.compose.ui.node.ComposeUiNode.Constructor)
             } else {
               composer.useNode()
             }
-            NodeUpdater.set(policy, composer, ComposeNodeFunctions.setPolicy)
-            NodeUpdater.set(locals, composer, ComposeNodeFunctions.setLocals)
+            NodeUpdater.set(policy, composer, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            NodeUpdater.set(locals, composer, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             // The key hash is written only on insertion or when the slot value differs from the
             // current compound key hash, which avoids redundant updates.
             if (composer.inserting || composer.nextSlot() != hashCode) {
-              KeyHashes.update(hashCode, composer, hashCode, ComposeNodeFunctions.setKeyHash)
+              KeyHashes.update(hashCode, composer, hashCode, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
             }
-            NodeUpdater.set(resolvedModifier, composer, ComposeNodeFunctions.setModifier)
+            NodeUpdater.set(resolvedModifier, composer, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             ComposeUtils.showContent(0, contentLambda, composer, true)
           } else {
             composer.skipToGroupEnd()
@@ -145,19 +145,19 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
             val columnPolicy = ColumnLayoutFactory.create(arrangement, Alignments.columnAlignment, composer, 6)
             val hashCode = java.lang.Long.hashCode(composer.compoundKey)
             val locals = composer.currentLocals()
-            val resolvedModifier = ModifierHelpers.resolve(emptyModifier, composer)
+            val resolvedModifier = composer.materialize(emptyModifier)
             composer.startNode()
             if (composer.inserting) {
-              composer.createNode(ComposeNodeFunctions.factory)
+              composer.createNode(androidx.compose.ui.node.ComposeUiNode.Constructor)
             } else {
               composer.useNode()
             }
-            NodeUpdater.set(columnPolicy, composer, ComposeNodeFunctions.setPolicy)
-            NodeUpdater.set(locals, composer, ComposeNodeFunctions.setLocals)
+            NodeUpdater.set(columnPolicy, composer, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            NodeUpdater.set(locals, composer, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.nextSlot() != hashCode) {
-              KeyHashes.update(hashCode, composer, hashCode, ComposeNodeFunctions.setKeyHash)
+              KeyHashes.update(hashCode, composer, hashCode, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
             }
-            NodeUpdater.set(resolvedModifier, composer, ComposeNodeFunctions.setModifier)
+            NodeUpdater.set(resolvedModifier, composer, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             // Weight 1.0F with fill false makes this box take the remaining column height before
             // the aligned box below is measured.
             val weightedModifier = columnScope.weighted(emptyModifier, 1.0F, false)
@@ -165,19 +165,19 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
             val boxPolicy = BoxPolicies.create(boxAlignment, false)
             val boxHash = java.lang.Long.hashCode(composer.compoundKey)
             val boxLocals = composer.currentLocals()
-            val boxModifier = ModifierHelpers.resolve(weightedModifier, composer)
+            val boxModifier = composer.materialize(weightedModifier)
             composer.startNode()
             if (composer.inserting) {
-              composer.createNode(ComposeNodeFunctions.factory)
+              composer.createNode(androidx.compose.ui.node.ComposeUiNode.Constructor)
             } else {
               composer.useNode()
             }
-            NodeUpdater.set(boxPolicy, composer, ComposeNodeFunctions.setPolicy)
-            NodeUpdater.set(boxLocals, composer, ComposeNodeFunctions.setLocals)
+            NodeUpdater.set(boxPolicy, composer, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            NodeUpdater.set(boxLocals, composer, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.nextSlot() != boxHash) {
-              KeyHashes.update(boxHash, composer, boxHash, ComposeNodeFunctions.setKeyHash)
+              KeyHashes.update(boxHash, composer, boxHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
             }
-            NodeUpdater.set(boxModifier, composer, ComposeNodeFunctions.setModifier)
+            NodeUpdater.set(boxModifier, composer, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             contentLambda.invoke(columnScope, composer, 6)
             // Closes the weighted box before the aligned sibling opens, so both become children of
             // the column.
@@ -190,19 +190,19 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
             val alignedPolicy = BoxPolicies.create(boxAlignment, false)
             val alignedHash = java.lang.Long.hashCode(composer.compoundKey)
             val alignedLocals = composer.currentLocals()
-            val resolvedAligned = ModifierHelpers.resolve(alignedModifier, composer)
+            val resolvedAligned = composer.materialize(alignedModifier)
             composer.startNode()
             if (composer.inserting) {
-              composer.createNode(ComposeNodeFunctions.factory)
+              composer.createNode(androidx.compose.ui.node.ComposeUiNode.Constructor)
             } else {
               composer.useNode()
             }
-            NodeUpdater.set(alignedPolicy, composer, ComposeNodeFunctions.setPolicy)
-            NodeUpdater.set(alignedLocals, composer, ComposeNodeFunctions.setLocals)
+            NodeUpdater.set(alignedPolicy, composer, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            NodeUpdater.set(alignedLocals, composer, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.nextSlot() != alignedHash) {
-              KeyHashes.update(alignedHash, composer, alignedHash, ComposeNodeFunctions.setKeyHash)
+              KeyHashes.update(alignedHash, composer, alignedHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
             }
-            NodeUpdater.set(resolvedAligned, composer, ComposeNodeFunctions.setModifier)
+            NodeUpdater.set(resolvedAligned, composer, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             // The slot and header content render inside the resolved color and text style. The
             // lambda key is a fixed group identity and must not change between builds.
             StyleProvider.provide(
@@ -269,22 +269,22 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
               modifierValue as ShapeStyle,
             )
             val contentLambda = contentValue as ContentLambda
-            val columnPolicy = ColumnLayoutFactory.create(Arrangements.start, Alignments.columnAlignment, composer, 0)
+            val columnPolicy = ColumnLayoutFactory.create(androidx.compose.foundation.layout.Arrangement.Start, Alignments.columnAlignment, composer, 0)
             val hashCode = java.lang.Long.hashCode(composer.compoundKey)
             val locals = composer.currentLocals()
-            val resolvedModifier = ModifierHelpers.resolve(shapedModifier, composer)
+            val resolvedModifier = composer.materialize(shapedModifier)
             composer.startNode()
             if (composer.inserting) {
-              composer.createNode(ComposeNodeFunctions.factory)
+              composer.createNode(androidx.compose.ui.node.ComposeUiNode.Constructor)
             } else {
               composer.useNode()
             }
-            NodeUpdater.set(columnPolicy, composer, ComposeNodeFunctions.setPolicy)
-            NodeUpdater.set(locals, composer, ComposeNodeFunctions.setLocals)
+            NodeUpdater.set(columnPolicy, composer, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            NodeUpdater.set(locals, composer, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.nextSlot() != hashCode) {
-              KeyHashes.update(hashCode, composer, hashCode, ComposeNodeFunctions.setKeyHash)
+              KeyHashes.update(hashCode, composer, hashCode, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
             }
-            NodeUpdater.set(resolvedModifier, composer, ComposeNodeFunctions.setModifier)
+            NodeUpdater.set(resolvedModifier, composer, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             contentLambda.invoke(columnScope, composer, 6)
             composer.endNode(true)
           } else {
@@ -306,19 +306,19 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
             val policy = BoxPolicies.create(Alignments.boxAlignment, false)
             val hashCode = java.lang.Long.hashCode(composer.compoundKey)
             val locals = composer.currentLocals()
-            val resolvedModifier = ModifierHelpers.resolve(blockModifier, composer)
+            val resolvedModifier = composer.materialize(blockModifier)
             composer.startNode()
             if (composer.inserting) {
-              composer.createNode(ComposeNodeFunctions.factory)
+              composer.createNode(androidx.compose.ui.node.ComposeUiNode.Constructor)
             } else {
               composer.useNode()
             }
-            NodeUpdater.set(policy, composer, ComposeNodeFunctions.setPolicy)
-            NodeUpdater.set(locals, composer, ComposeNodeFunctions.setLocals)
+            NodeUpdater.set(policy, composer, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            NodeUpdater.set(locals, composer, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.nextSlot() != hashCode) {
-              KeyHashes.update(hashCode, composer, hashCode, ComposeNodeFunctions.setKeyHash)
+              KeyHashes.update(hashCode, composer, hashCode, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
             }
-            NodeUpdater.set(resolvedModifier, composer, ComposeNodeFunctions.setModifier)
+            NodeUpdater.set(resolvedModifier, composer, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             // Children run in the ContentScope passed to the constructor, not the column scope.
             contentLambda.invoke(scope, composer, 6)
             composer.endNode(true)

@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.lambda
+import androidx.compose.ui.materialize
 
 import android.app.RemoteAction
 import android.view.textclassifier.TextClassification
@@ -7,20 +10,15 @@ import dialogs.DialogContent
 import lambdas.RestartableLambda
 import material.Paddings
 import menu.MenuItem
-import node.ComposeNodeFunctions
 import app.providers.DialogState
 import runtime.ComposeEffects
-import runtime.Composer
-import runtime.ComposerEmpty
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer
 import semantics.SemanticsModifiers
-import support.ComposeNodeRestorer
 import text.LabelSemantics
 import tw.gov.evneZo.android.R
-import ui.Alignments
-import ui.Modifier2
-import ui.ModifierCompanion
-import ui.ModifierHelpers
+import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.runtime.Composer as ComposerImpl
 
 /**
  * Content lambda holder. The kind selects the body that runs.
@@ -83,18 +81,18 @@ class ContentLambda(
                     // allocating on every recomposition.
                     val labelChanged = composerImpl.changed(dialogLabel)
                     var rememberedValue = composerImpl.rememberedValue()
-                    if (labelChanged || rememberedValue === ComposerEmpty.value) {
+                    if (labelChanged || rememberedValue === androidx.compose.runtime.Composer.Empty) {
                         rememberedValue = LabelSemantics(dialogLabel, 6)
                         composerImpl.updateRememberedValue(rememberedValue)
                     }
                     val semantics = rememberedValue as (Any?) -> Any?
-                    val modifier2 = modifier.then(SemanticsModifiers.semantics(ModifierCompanion.instance, false, semantics))
+                    val modifier2 = modifier.then(SemanticsModifiers.semantics(androidx.compose.ui.Modifier, false, semantics))
                     // Box node holding the dialog content
-                    val measurePolicy = BoxKt.measurePolicy(Alignments.start, true)
+                    val measurePolicy = BoxKt.measurePolicy(androidx.compose.ui.Alignment.Start, true)
                     val hashCode = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
                     val localMap = composerImpl.currentLocalMap()
-                    val materialized = ModifierHelpers.materialize(modifier2, composerImpl)
-                    val factory = ComposeNodeFunctions.factory
+                    val materialized = composerImpl.materialize(modifier2)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // The node is created while inserting and reused otherwise. Measure policy,
                     // locals, key hash and modifier are then applied to it, in that order, before
                     // the dialog content renders.
@@ -104,15 +102,15 @@ class ContentLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    ComposeEffects.set(measurePolicy, composerImpl, ComposeNodeFunctions.setMeasurePolicy)
-                    ComposeEffects.set(localMap, composerImpl, ComposeNodeFunctions.setLocals)
-                    val setKeyHash = ComposeNodeFunctions.setKeyHash
+                    ComposeEffects.set(measurePolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    ComposeEffects.set(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written on insertion, or when the stored value differs from
                     // the current hash.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
-                        ComposeNodeRestorer.applyKeyHash(hashCode, composerImpl, hashCode, setKeyHash)
+                        runtime.ComposeEffects.set(hashCode, composerImpl, setKeyHash)
                     }
-                    ComposeEffects.set(materialized, composerImpl, ComposeNodeFunctions.setModifier)
+                    ComposeEffects.set(materialized, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     DialogContent.render(0, holder.a0 as RestartableLambda, composerImpl, true)
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -1,6 +1,6 @@
 package app.lambda;
 
-import app.base.LazyValue;
+import kotlin.Lazy;
 import app.core.ObserverHandle;
 import app.core.StateObserver;
 import app.flow2.DisposeCallback;
@@ -85,7 +85,7 @@ public final class DisposableHandler implements DisposableEffect {
             case 4:
                 ObservedScope observedScope = (ObservedScope) this.target;
                 observedScope.getClass();
-                ((StateObserver) ((LazyValue) ObservedScope.OBSERVER).getValue()).clearScope(observedScope);
+                ((StateObserver) ((Lazy) ObservedScope.OBSERVER).getValue()).clearScope(observedScope);
                 observedScope.disposed = true;
                 break;
             case 5:

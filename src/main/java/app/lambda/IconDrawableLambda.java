@@ -2,10 +2,10 @@ package app.lambda;
 
 import android.graphics.drawable.Icon;
 
-import app.base.Unit;
-import app.functions.Function2;
-import app.runtime.Composer;
-import app.runtime.ComposerFlags;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import runtime.ComposeEffects;
 
 /**
  * Restart block for IconPainter.drawIcon; both kinds re-enter it identically and differ only in
@@ -33,7 +33,7 @@ public final class IconDrawableLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Every restart uses the same constant flags, whatever flags the first call had.
-                int changed = ComposerFlags.updateChangedFlags(49);
+                int changed = ComposeEffects.updateChangedFlags(49);
                 iconPainter.drawIcon(icon, composer, changed);
                 unit = Unit.INSTANCE;
                 return unit;
@@ -42,7 +42,7 @@ public final class IconDrawableLambda implements Function2 {
                 Icon icon2 = this.icon;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changed2 = ComposerFlags.updateChangedFlags(49);
+                int changed2 = ComposeEffects.updateChangedFlags(49);
                 iconPainter2.drawIcon(icon2, composer2, changed2);
                 unit = Unit.INSTANCE;
                 return unit;

@@ -8,13 +8,11 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.box.ModifierBox;
 import app.core.DispatchingLambda;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.layout.LayoutOptions;
-import app.modifier.Modifier2;
-import app.modifier.ModifierCompanion;
-import app.runtime.Composer;
-import app.runtime.ComposerEmpty;
-import app.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ScopeUpdate;
 import app.ui.content.UiContentLambda;
 
@@ -25,19 +23,19 @@ public final class IconPainter {
     public static final IconPainter INSTANCE = new IconPainter();
 
     public final void drawDrawable(Drawable drawable, Composer composer, int changedFlags) {
-        ComposerImpl startRestartGroup = (ComposerImpl) composer;
+        Composer startRestartGroup = (Composer) composer;
         startRestartGroup.startRestartGroup(257732500);
         // The parameter reports 4 when the drawable changed and 2 when it is the same instance,
         // merged with the caller's flags.
         int flags = (startRestartGroup.changedInstance(drawable) ? 4 : 2) | changedFlags;
         // Skips only when bit 1 is clear and the low two bits read exactly 2, meaning unchanged.
         if (startRestartGroup.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            Modifier2 modifier = androidx.compose.foundation.layout.d_2.m(ModifierCompanion.EMPTY, LayoutOptions.standard);
+            Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier.Companion, LayoutOptions.standard);
             boolean changed = startRestartGroup.changedInstance(drawable);
             Object obj = startRestartGroup.rememberedValue();
             // The draw lambda is rebuilt only for a new drawable instance or on first composition,
             // so the modifier stays stable otherwise.
-            if (changed || obj == ComposerEmpty.INSTANCE) {
+            if (changed || obj == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 obj = new DispatchingLambda(drawable, 3);
                 startRestartGroup.updateRememberedValue(obj);
             }
@@ -53,7 +51,7 @@ public final class IconPainter {
     }
 
     public final void drawIcon(Icon icon, Composer composer, int changedFlags) {
-        ComposerImpl startRestartGroup = (ComposerImpl) composer;
+        Composer startRestartGroup = (Composer) composer;
         startRestartGroup.startRestartGroup(2116504409);
         int flags = (startRestartGroup.changedInstance(icon) ? 4 : 2) | changedFlags;
         ScopeUpdate scopeUpdate;
@@ -65,7 +63,7 @@ public final class IconPainter {
             Object obj = startRestartGroup.rememberedValue();
             // Reloads the drawable only when the icon or the Context changes; loading is not
             // repeated on every recomposition.
-            if (f10 || obj == ComposerEmpty.INSTANCE) {
+            if (f10 || obj == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 obj = icon.loadDrawable(context);
                 startRestartGroup.updateRememberedValue(obj);
             }

@@ -1,6 +1,6 @@
 package app.lambda;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps a Function0 as a Runnable. Every kind runs the action the same way, so kind only tells

@@ -1,11 +1,11 @@
 package app.lambda;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.core.StateObserver;
-import app.base.SuspendLambda;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.render.MutatorMutex;
 import app.selection.SelectionHandler;
 import app.selection.SelectionRequest;

@@ -1,4 +1,5 @@
 package app.lambda
+import kotlinx.coroutines.launch
 
 import android.app.Activity
 import android.view.View
@@ -15,7 +16,7 @@ import app.media.SelectedFile
 import input.InputValue
 import jobs.StateJob
 import layout.LayoutInfo
-import runtime.ComposeState
+import androidx.compose.runtime.MutableState as ComposeState
 import runtime.DisposableScope
 import semantics.SemanticsConfig
 import semantics.SemanticsDelegates
@@ -159,7 +160,7 @@ class SetValueLambda(
                 }
                 val dispatcher = ConfigHolder.dispatcher
                 // Runs a StateJob over this state after the keyboard step.
-                CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatcherHolder.dispatcher), null, StateJob(target, null, 5), 3)
+                (CoroutineLauncher.createScope(DispatcherHolder.dispatcher) as kotlinx.coroutines.CoroutineScope).launch(block = StateJob(target, null, 5) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return result
             }
             18 -> {

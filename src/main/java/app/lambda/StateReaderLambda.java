@@ -2,7 +2,7 @@ package app.lambda;
 
 import java.util.List;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.confirm.LocationMode;
 import app.counter.Counter;
 import app.dispatch.DispatchTarget;
@@ -10,14 +10,14 @@ import app.draw.DrawElementLambda;
 import app.errors.Checks;
 import app.failure.AbortException;
 import app.flow4.LottieDrawable;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.grid.GridScope;
 import app.location.AppExtensionsKt;
 import app.providers.RequestContinuation;
-import app.runtime.ComposeState;
+import androidx.compose.runtime.MutableState;
 import app.runtime.SessionState;
-import app.scroll.ScrollState;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Zero-argument actions over one SessionState; kind picks the body, and the value type the state
@@ -174,7 +174,7 @@ public final class StateReaderLambda implements Function0 {
                 break;
             // A null state reference yields null instead of throwing.
             case 26:
-                ComposeState composeState = this.state;
+                MutableState composeState = this.state;
                 result = composeState != null ? (List) composeState.getValue() : null;
                 break;
             // Unboxing forces a failure here if the state holds null.

@@ -5,16 +5,16 @@ import app.ui5.HttpMessageMapper;
 import app.ui5.ScreenHelpers;
 import app.ui5.ScreenLayouts;
 
-import gh.c0_2;
+import kotlin.Unit;
 import gh.e_2;
 
-import vh.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Kinds 0 to 2 expect action to be a vh.a_2 and the default kind expects a p_2. Any other type
+ * Kinds 0 to 2 expect action to be a kotlin.jvm.functions.Function0 and the default kind expects a Function2. Any other type
  * throws ClassCastException on invoke.
  */
-public final class ActionInvoker implements p_2 {
+public final class ActionInvoker implements Function2 {
     public final int kind;
     public final boolean enabled;
     public final e_2 action;
@@ -35,34 +35,34 @@ public final class ActionInvoker implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                vh.a_2 function = (vh.a_2) this.action;
-                q2.p_2 composer = (q2.p_2) obj;
+                kotlin.jvm.functions.Function0 function = (kotlin.jvm.functions.Function0) this.action;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                ScreenHelpers.Content(this.enabled, function, composer, q2.c_2.E(this.changed | 1));
+                ScreenHelpers.Content(this.enabled, function, composer, runtime.ComposeEffects.updateChangedFlags(this.changed | 1));
                 break;
             }
             case 1: {
-                vh.a_2 function = (vh.a_2) this.action;
-                q2.p_2 composer = (q2.p_2) obj;
+                kotlin.jvm.functions.Function0 function = (kotlin.jvm.functions.Function0) this.action;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                ScreenLayouts.Content(this.enabled, function, composer, q2.c_2.E(this.changed | 1));
+                ScreenLayouts.Content(this.enabled, function, composer, runtime.ComposeEffects.updateChangedFlags(this.changed | 1));
                 break;
             }
             case 2: {
-                vh.a_2 function = (vh.a_2) this.action;
-                q2.p_2 composer = (q2.p_2) obj;
+                kotlin.jvm.functions.Function0 function = (kotlin.jvm.functions.Function0) this.action;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                FunctionHelpers.Content(this.enabled, function, composer, q2.c_2.E(this.changed | 1));
+                FunctionHelpers.Content(this.enabled, function, composer, runtime.ComposeEffects.updateChangedFlags(this.changed | 1));
                 break;
             }
             default: {
-                p_2 function = (p_2) this.action;
-                q2.p_2 composer = (q2.p_2) obj;
+                Function2 function = (Function2) this.action;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                HttpMessageMapper.BackPressHandler(this.enabled, function, composer, q2.c_2.E(this.changed | 1));
+                HttpMessageMapper.BackPressHandler(this.enabled, function, composer, runtime.ComposeEffects.updateChangedFlags(this.changed | 1));
                 break;
             }
         }
-        return c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,4 +1,6 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.lambda2
+import kotlinx.coroutines.launch
 
 import android.content.Context
 import android.os.Bundle
@@ -115,8 +117,7 @@ import app.search.BookAction
 import app.shop.detail.ShopDetailViewModel
 import app.span.SpanLambda
 import app.state.MailApplyState
-import app.tasks.CoroutineLauncher
-import app.tasks.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.text.FloatStateLike
 import app.text.RootInvoiceLoaderLike
 import app.text.TextFieldConfigLike
@@ -208,11 +209,11 @@ class CaptureDispatchLambda(
                         // Submitting runs in the ViewModel's scope, so the call keeps running
                         // after this screen leaves composition and stops only when the ViewModel
                         // is cleared. The other events use the composition `scope`.
-                        CoroutineLauncher.launch(viewModel.viewModelScope, null, ActionCoroutine(viewModel, null, 26), 3)
+                        (viewModel.viewModelScope as kotlinx.coroutines.CoroutineScope).launch(block = ActionCoroutine(viewModel, null, 26) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
 
                     QuickLogin -> {
-                        CoroutineLauncher.launch(scope, null, DispatchingSuspendLambda(host, viewModel, null, 20), 3)
+                        (scope as kotlinx.coroutines.CoroutineScope).launch(block = DispatchingSuspendLambda(host, viewModel, null, 20) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
 
                     ForgetPassword -> {
@@ -220,7 +221,7 @@ class CaptureDispatchLambda(
                     }
 
                     GovBind -> {
-                        CoroutineLauncher.launch(scope, null, GovBindWebViewEffect(navController, null), 3)
+                        (scope as kotlinx.coroutines.CoroutineScope).launch(block = GovBindWebViewEffect(navController, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
 
                     NavigateBack -> {
@@ -232,11 +233,11 @@ class CaptureDispatchLambda(
                     }
 
                     SchoolBind -> {
-                        CoroutineLauncher.launch(scope, null, SchoolBindWebViewEffect(navController, null), 3)
+                        (scope as kotlinx.coroutines.CoroutineScope).launch(block = SchoolBindWebViewEffect(navController, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
 
                     LoginHelp -> {
-                        CoroutineLauncher.launch(scope, null, FetchAndSubmitSuspend(host, null, 1), 3)
+                        (scope as kotlinx.coroutines.CoroutineScope).launch(block = FetchAndSubmitSuspend(host, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
 
                     else -> throw NoWhenBranchMatchedException()
@@ -324,11 +325,7 @@ class CaptureDispatchLambda(
                 // The flag flips before the scroll is launched, so the state change comes first
                 // even if the scroll is cancelled.
                 expanded.value = !(expanded.value as Boolean)
-                CoroutineLauncher.launch(
-                    scope,
-                    null, PaymentSuspendLambda(listState, index, geoLambda, elementLambda, null, 1),
-                    3
-                )
+                (scope as kotlinx.coroutines.CoroutineScope).launch(block = PaymentSuspendLambda(listState, index, geoLambda, elementLambda, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
             6 -> {
                 val scope = argument1 as CoroutineScope
@@ -342,11 +339,7 @@ class CaptureDispatchLambda(
                 // The external link is opened only when the flag is set and a link exists. A
                 // flagged item without a link falls through to the normal selection path.
                 if (isExternalOpenValue && externalLinkValue != null) {
-                    CoroutineLauncher.launch(
-                        scope,
-                        null, CarrierNoticeContinuation(host, externalLinkValue, null, 0),
-                        3
-                    )
+                    (scope as kotlinx.coroutines.CoroutineScope).launch(block = CarrierNoticeContinuation(host, externalLinkValue, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 } else {
                     // The parent type comes from the captured `item`, not from the clicked
                     // sub-type. Both values are stored before `onNext` so the next step can read
@@ -421,11 +414,7 @@ class CaptureDispatchLambda(
                             // The result is a Double, so there is no integer truncation. For
                             // example, 0.05 × 8000 steps / 1000 = 0.4.
                             val total = carbonPerStep * steps / 1000
-                            CoroutineLauncher.launch(
-                                scope,
-                                null, StepSummaryUpdater(host, it, total, onUpdated, null),
-                                3
-                            )
+                            (scope as kotlinx.coroutines.CoroutineScope).launch(block = StepSummaryUpdater(host, it, total, onUpdated, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                         }
                     }
 
@@ -448,7 +437,7 @@ class CaptureDispatchLambda(
                     }
 
                     ClaimInvoiceBonus -> {
-                        CoroutineLauncher.launch(viewModel.viewModelScope, null, RootSubmitSuspend(viewModel, null, 3), 3)
+                        (viewModel.viewModelScope as kotlinx.coroutines.CoroutineScope).launch(block = RootSubmitSuspend(viewModel, null, 3) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
 
                     OpenVoucher -> {
@@ -456,15 +445,11 @@ class CaptureDispatchLambda(
                     }
 
                     ClaimReferralBonus -> {
-                        CoroutineLauncher.launch(viewModel.viewModelScope, null, RootSubmitSuspend(viewModel, null, 1), 3)
+                        (viewModel.viewModelScope as kotlinx.coroutines.CoroutineScope).launch(block = RootSubmitSuspend(viewModel, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
 
                     OpenPayment -> {
-                        CoroutineLauncher.launch(
-                            scope,
-                            null, RecordCoroutines(host, navController, null),
-                            3
-                        )
+                        (scope as kotlinx.coroutines.CoroutineScope).launch(block = RecordCoroutines(host, navController, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
 
                     OpenMemberCard -> {
@@ -488,25 +473,16 @@ class CaptureDispatchLambda(
                             // Reading the lazy value initializes it before the static check
                             viewModel.applyState.value as MailApplyState
                             if (AppExtensionsKt.isAvailable(MailApplyState.getStatus())) {
-                                CoroutineLauncher.launch(viewModel.viewModelScope, null, RootSubmitSuspend(viewModel, null, 0), 3)
+                                (viewModel.viewModelScope as kotlinx.coroutines.CoroutineScope).launch(block = RootSubmitSuspend(viewModel, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                             } else {
-                                CoroutineLauncher.launch(
-                                    scope,
-                                    null, PairSendLambda(host, null, 1),
-                                    3
-                                )
+                                (scope as kotlinx.coroutines.CoroutineScope).launch(block = PairSendLambda(host, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                             }
                         } else {
                             val value = viewModel.claimable.value as Boolean
                             if (value) {
-                                CoroutineLauncher.launch(viewModel.viewModelScope, null, RootSubmitSuspend(viewModel, null, 0), 3)
+                                (viewModel.viewModelScope as kotlinx.coroutines.CoroutineScope).launch(block = RootSubmitSuspend(viewModel, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                             } else {
-                                CoroutineLauncher.launch(
-                                    scope,
-                                    null,
-                                    CarrierNoticeContinuation(host, viewModel, null, 3),
-                                    3
-                                )
+                                (scope as kotlinx.coroutines.CoroutineScope).launch(block = CarrierNoticeContinuation(host, viewModel, null, 3) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                             }
                         }
                     }
@@ -529,7 +505,7 @@ class CaptureDispatchLambda(
                     }
 
                     LoadInvoice -> {
-                        CoroutineLauncher.launch(scope, null, RootInvoiceLoader(host, viewModel, null), 3)
+                        (scope as kotlinx.coroutines.CoroutineScope).launch(block = RootInvoiceLoader(host, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
 
                     else -> throw NoWhenBranchMatchedException()
@@ -578,11 +554,7 @@ class CaptureDispatchLambda(
                         // For example, price 50 × quantity 3 = 150 against 120 points is refused.
                         // A total equal to the balance is allowed.
                         if (total > pointAmount) {
-                            CoroutineLauncher.launch(
-                                scope,
-                                null, PairSendLambda(host, null, 2),
-                                3
-                            )
+                            (scope as kotlinx.coroutines.CoroutineScope).launch(block = PairSendLambda(host, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
                             return Unit
                         }
@@ -618,17 +590,9 @@ class CaptureDispatchLambda(
                         if (viewModel.monthOffset.getIntValue() < 0) {
                             val current = viewModel.monthOffset
                             current.setIntValue(current.getIntValue() + 1)
-                            CoroutineLauncher.launch(
-                                viewModel.viewModelScope,
-                                null, InvoiceSuspendTask(viewModel, null, 23),
-                                3
-                            )
+                            (viewModel.viewModelScope as kotlinx.coroutines.CoroutineScope).launch(block = InvoiceSuspendTask(viewModel, null, 23) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
-                            CoroutineLauncher.launch(
-                                scope,
-                                null, ApiCallContinuation(listState, null, 3),
-                                3
-                            )
+                            (scope as kotlinx.coroutines.CoroutineScope).launch(block = ApiCallContinuation(listState, null, 3) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                         }
                     }
 
@@ -638,17 +602,9 @@ class CaptureDispatchLambda(
                         if (viewModel.monthOffset.getIntValue() > -2) {
                             val current = viewModel.monthOffset
                             current.setIntValue(current.getIntValue() - 1)
-                            CoroutineLauncher.launch(
-                                viewModel.viewModelScope,
-                                null, InvoiceSuspendTask(viewModel, null, 23),
-                                3
-                            )
+                            (viewModel.viewModelScope as kotlinx.coroutines.CoroutineScope).launch(block = InvoiceSuspendTask(viewModel, null, 23) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
-                            CoroutineLauncher.launch(
-                                scope,
-                                null, ApiCallContinuation(listState, null, 4),
-                                3
-                            )
+                            (scope as kotlinx.coroutines.CoroutineScope).launch(block = ApiCallContinuation(listState, null, 4) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                         }
                     }
 
@@ -657,7 +613,7 @@ class CaptureDispatchLambda(
                     }
 
                     ShowNotice -> {
-                        CoroutineLauncher.launch(scope, null, CarrierNoticeContinuation(viewModel, host, null, 5), 3)
+                        (scope as kotlinx.coroutines.CoroutineScope).launch(block = CarrierNoticeContinuation(viewModel, host, null, 5) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
 
                     else -> throw NoWhenBranchMatchedException()

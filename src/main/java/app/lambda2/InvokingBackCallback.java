@@ -18,6 +18,6 @@ public final class InvokingBackCallback extends a0_2 {
      */
     @Override
     public final void b() {
-        ((vh.a_2) this.callback.getValue()).invoke();
+        ((kotlin.jvm.functions.Function0) this.callback.getValue()).invoke();
     }
 }

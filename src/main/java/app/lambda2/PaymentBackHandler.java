@@ -6,10 +6,10 @@ import app.tasks.c0_2;
 
 import ji.j_2;
 
-import vh.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class PaymentBackHandler extends a0_2 {
-    public p_2 content;
+    public Function2 content;
     public boolean inProgress;
     public b0.c_2 job;
     public c0_2 scope;

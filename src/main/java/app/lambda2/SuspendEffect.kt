@@ -7,7 +7,7 @@ import app.providers.DialogState
 import app.tasks.SuspendTask
 import app.ui.route.RootViewModel
 import app.ui3.WorkerViewModel
-import http.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import kotlinx.coroutines.launch
 
 /**

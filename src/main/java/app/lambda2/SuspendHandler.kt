@@ -2,7 +2,7 @@ package app.lambda2
 
 import app.error2.ProgressAttributes
 import body.RequestContent
-import http.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import kotlin.jvm.internal.Ref
 
 /**

@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.layout
+import androidx.compose.ui.materialize
 
 import com.multiplatform.webview.web.WebViewState
 import common.Clips
@@ -7,7 +10,7 @@ import common.NullableSerializers
 import common.SerializerLookup
 import composition.KeyHashUpdater
 import coroutinecontext.CombinedContext
-import coroutinecontext.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import coroutinecontext.CoroutineContextElement
 import coroutinecontext.EmptyContext
 import coroutinecontext.Interceptor
@@ -18,25 +21,23 @@ import graphics.BitmapLoader
 import holders.AtomicHolder
 import home.HomePreview
 import lambdas.TypeListLambda
-import layouts.Arrangements
 import layouts.Boxes
 import layouts.ColumnLayoutFactory
 import layouts.FixedInsets
 import app.providers.TextComposables
 import measure.ContentScales
-import node.ComposeNodeFunctions
 import app.params.ParameterHolder
 import app.random.RandomSource
-import request.RequestBuilder
-import app.call.DrawableResource
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import org.jetbrains.compose.resources.DrawableResource
 import resources.Painters
 import resources.PreviewScreen
 import retry.DelayContext
 import retry.RequestContext
 import retry.RetryConfig
 import runtime.ComposeEffects
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer
 import saved.SavedHolder
 import saving.SaveScope
 import scopes.RootScope
@@ -45,11 +46,10 @@ import serialization.SerializerModules
 import theme.Color2
 import theme.ShapeStyles
 import tw.gov.dordador.imc.newtaipay.ui.root.RootScreens
-import ui.Alignments
-import ui.ModifierCompanion
-import ui.ModifierHelpers
 import kotlin.math.pow
 import kotlin.reflect.KClass
+import androidx.compose.runtime.Composer as ComposerImpl
+import ui.Alignments
 
 /** Two-argument lambda whose body is selected by [kind]. */
 class LambdaDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
@@ -76,11 +76,11 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 // Otherwise the group is skipped so the composer stays aligned with the slot
                 // table.
                 if (row.shouldExecute(changed and 1, changed and 3 != 2)) {
-                    val measurePolicy = Boxes.boxMeasurePolicy(Alignments.topStart, false)
+                    val measurePolicy = Boxes.boxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val hash = row.compoundKeyHash.hashCode()
                     val localMap = row.currentLocalMap()
-                    val modifier = ModifierHelpers.materialize(ModifierCompanion.instance, row)
-                    val factory = ComposeNodeFunctions.nodeFactory
+                    val modifier = row.materialize(androidx.compose.ui.Modifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // Every startReusableNode here is paired with end(true). A missing end would
                     // leave the node open for its siblings.
                     row.startReusableNode()
@@ -91,15 +91,15 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     } else {
                         row.useNode()
                     }
-                    ComposeEffects.applySetter(measurePolicy, row, ComposeNodeFunctions.setMeasurePolicy)
-                    ComposeEffects.applySetter(localMap, row, ComposeNodeFunctions.setLocalMap)
-                    val setBlock = ComposeNodeFunctions.setKeyHash
+                    ComposeEffects.applySetter(measurePolicy, row, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    ComposeEffects.applySetter(localMap, row, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setBlock = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on first insert or when it differs from the
                     // remembered value, which avoids redundant writes.
                     if (row.inserting || row.rememberedValue() != hash) {
                         KeyHashUpdater.update(hash, row, hash, setBlock)
                     }
-                    ComposeEffects.applySetter(modifier, row, ComposeNodeFunctions.setModifier)
+                    ComposeEffects.applySetter(modifier, row, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     row.end(true)
                 } else {
                     row.skipToGroupEnd()
@@ -110,24 +110,24 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 val row = arg1 as Composer as ComposerImpl
                 val changed = arg2 as Int
                 if (row.shouldExecute(changed and 1, changed and 3 != 2)) {
-                    val measurePolicy = Boxes.boxMeasurePolicy(Alignments.topStart, false)
+                    val measurePolicy = Boxes.boxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val hash = row.compoundKeyHash.hashCode()
                     val localMap = row.currentLocalMap()
-                    val modifier = ModifierHelpers.materialize(ModifierCompanion.instance, row)
-                    val factory = ComposeNodeFunctions.nodeFactory
+                    val modifier = row.materialize(androidx.compose.ui.Modifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     row.startReusableNode()
                     if (row.inserting) {
                         row.createNode(factory)
                     } else {
                         row.useNode()
                     }
-                    ComposeEffects.applySetter(measurePolicy, row, ComposeNodeFunctions.setMeasurePolicy)
-                    ComposeEffects.applySetter(localMap, row, ComposeNodeFunctions.setLocalMap)
-                    val setBlock = ComposeNodeFunctions.setKeyHash
+                    ComposeEffects.applySetter(measurePolicy, row, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    ComposeEffects.applySetter(localMap, row, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setBlock = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (row.inserting || row.rememberedValue() != hash) {
                         KeyHashUpdater.update(hash, row, hash, setBlock)
                     }
-                    ComposeEffects.applySetter(modifier, row, ComposeNodeFunctions.setModifier)
+                    ComposeEffects.applySetter(modifier, row, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     row.end(true)
                 } else {
                     row.skipToGroupEnd()
@@ -190,7 +190,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                             Clips.clip(
                                 androidx.compose.foundation.layout.d_2.f(
                                     androidx.compose.foundation.layout.d_2.q(
-                                        androidx.compose.foundation.layout.a_2.q(ModifierCompanion.instance, 0.0f, 24f, 0.0f, 16f, 5),
+                                        androidx.compose.foundation.layout.a_2.q(androidx.compose.ui.Modifier, 0.0f, 24f, 0.0f, 16f, 5),
                                         180f
                                     ),
                                     4f
@@ -215,24 +215,24 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 val row = arg1 as Composer as ComposerImpl
                 val changed = arg2 as Int
                 if (row.shouldExecute(changed and 1, changed and 3 != 2)) {
-                    val measurePolicy = Boxes.boxMeasurePolicy(Alignments.topStart, false)
+                    val measurePolicy = Boxes.boxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val hash = row.compoundKeyHash.hashCode()
                     val localMap = row.currentLocalMap()
-                    val modifier = ModifierHelpers.materialize(ModifierCompanion.instance, row)
-                    val factory = ComposeNodeFunctions.nodeFactory
+                    val modifier = row.materialize(androidx.compose.ui.Modifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     row.startReusableNode()
                     if (row.inserting) {
                         row.createNode(factory)
                     } else {
                         row.useNode()
                     }
-                    ComposeEffects.applySetter(measurePolicy, row, ComposeNodeFunctions.setMeasurePolicy)
-                    ComposeEffects.applySetter(localMap, row, ComposeNodeFunctions.setLocalMap)
-                    val setBlock = ComposeNodeFunctions.setKeyHash
+                    ComposeEffects.applySetter(measurePolicy, row, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    ComposeEffects.applySetter(localMap, row, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setBlock = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (row.inserting || row.rememberedValue() != hash) {
                         KeyHashUpdater.update(hash, row, hash, setBlock)
                     }
-                    ComposeEffects.applySetter(modifier, row, ComposeNodeFunctions.setModifier)
+                    ComposeEffects.applySetter(modifier, row, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     row.end(true)
                 } else {
                     row.skipToGroupEnd()
@@ -251,21 +251,21 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     val measurePolicy = Boxes.boxMeasurePolicy(Alignments.center, false)
                     val hash = row.compoundKeyHash.hashCode()
                     val localMap = row.currentLocalMap()
-                    val modifier2 = ModifierHelpers.materialize(modifier, row)
-                    val factory = ComposeNodeFunctions.nodeFactory
+                    val modifier2 = row.materialize(modifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     row.startReusableNode()
                     if (row.inserting) {
                         row.createNode(factory)
                     } else {
                         row.useNode()
                     }
-                    ComposeEffects.applySetter(measurePolicy, row, ComposeNodeFunctions.setMeasurePolicy)
-                    ComposeEffects.applySetter(localMap, row, ComposeNodeFunctions.setLocalMap)
-                    val setBlock = ComposeNodeFunctions.setKeyHash
+                    ComposeEffects.applySetter(measurePolicy, row, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    ComposeEffects.applySetter(localMap, row, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setBlock = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (row.inserting || row.rememberedValue() != hash) {
                         KeyHashUpdater.update(hash, row, hash, setBlock)
                     }
-                    ComposeEffects.applySetter(modifier2, row, ComposeNodeFunctions.setModifier)
+                    ComposeEffects.applySetter(modifier2, row, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     // fillElement serves both as the box background modifier and as the image
                     // modifier, so the cropped image fills the same area.
                     Icon2.Image(
@@ -275,25 +275,25 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     )
                     // A column nested inside the box reuses the box's factory and setKeyHash
                     // setter.
-                    val measurePolicy2 = ColumnLayoutFactory.columnMeasurePolicy(Arrangements.top, Alignments.centerHorizontally, row, 0)
+                    val measurePolicy2 = ColumnLayoutFactory.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.CenterHorizontally, row, 0)
                     val hash2 = row.compoundKeyHash.hashCode()
                     val localMap2 = row.currentLocalMap()
-                    val modifier3 = ModifierHelpers.materialize(ModifierCompanion.instance, row)
+                    val modifier3 = row.materialize(androidx.compose.ui.Modifier)
                     row.startReusableNode()
                     if (row.inserting) {
                         row.createNode(factory)
                     } else {
                         row.useNode()
                     }
-                    ComposeEffects.applySetter(measurePolicy2, row, ComposeNodeFunctions.setMeasurePolicy)
-                    ComposeEffects.applySetter(localMap2, row, ComposeNodeFunctions.setLocalMap)
+                    ComposeEffects.applySetter(measurePolicy2, row, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    ComposeEffects.applySetter(localMap2, row, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                     if (row.inserting || row.rememberedValue() != hash2) {
                         KeyHashUpdater.update(hash2, row, hash2, setBlock)
                     }
-                    ComposeEffects.applySetter(modifier3, row, ComposeNodeFunctions.setModifier)
+                    ComposeEffects.applySetter(modifier3, row, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     Icon2.Image(
                         Painters.painter(DrawableResources3.drawableKey1.value as DrawableResource, row, 0), null,
-                        androidx.compose.foundation.layout.d_2.m(ModifierCompanion.instance, 288f), null,
+                        androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier, 288f), null,
                         null, 0.0f, null, row, 432, 120
                     )
                     // The first end closes the column and the second closes the outer box. Their

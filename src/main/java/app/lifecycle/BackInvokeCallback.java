@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import android.window.OnBackInvokedCallback;
 
-import vh.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * How target is used depends on kind. A target of the wrong type throws ClassCastException when
@@ -26,7 +26,7 @@ public final class BackInvokeCallback implements OnBackInvokedCallback {
             }
             case 1: {
                 // Only kind 1 accepts a null target; in that case nothing runs.
-                a_2 callback = (a_2) target;
+                Function0 callback = (Function0) target;
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -1,13 +1,13 @@
 package app.lifecycle;
 
-import gh.c0_2;
+import kotlin.Unit;
 
-import vh.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 1 cancels the pending back action. Kind 0 and every other kind handle it.
  */
-public final class CallbackInvoker implements a_2 {
+public final class CallbackInvoker implements Function0 {
     public final int kind;
     public final BackPressedDispatcher target;
 
@@ -21,15 +21,15 @@ public final class CallbackInvoker implements a_2 {
         switch (kind) {
             case 0: {
                 target.handleBack();
-                return c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 target.cancelBack();
-                return c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 target.handleBack();
-                return c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.y_2;
 import q2.b1_2;
 import q2.o2_2;
 
-import vh.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * What target and value hold depends on kind, and both are cast on every event.
@@ -52,7 +52,7 @@ public final class LifecycleEventHandler implements w_2 {
                 p_2 targetEvent = (p_2) this.target;
                 o2_2 value = (b1_2) this.value;
                 if (event == targetEvent) {
-                    ((a_2) value.getValue()).invoke();
+                    ((Function0) value.getValue()).invoke();
                 }
                 return;
             }

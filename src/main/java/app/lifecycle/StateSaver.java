@@ -64,16 +64,16 @@ public final class StateSaver implements d_2 {
                 LinkedHashMap linkedHashMap = (LinkedHashMap) handle.X;
                 // An empty X yields a zero-length array. Otherwise there is one key/value pair per
                 // entry, in the map's iteration order.
-                gh.l_2[] pairs = (gh.l_2[]) (linkedHashMap.isEmpty() ? new gh.l_2[0] : null);
+                kotlin.Pair[] pairs = (kotlin.Pair[]) (linkedHashMap.isEmpty() ? new kotlin.Pair[0] : null);
                 if (pairs == null) {
                     ArrayList pairList = new ArrayList(linkedHashMap.size());
                     for (Map.Entry entry2 : (Set<Map.Entry>) linkedHashMap.entrySet()) {
                         String key = (String) entry2.getKey();
                         Object value = entry2.getValue();
-                        gh.l_2 pair = new gh.l_2(key, value);
+                        kotlin.Pair pair = new kotlin.Pair(key, value);
                         pairList.add(pair);
                     }
-                    pairs = (gh.l_2[]) pairList.toArray(new gh.l_2[0]);
+                    pairs = (kotlin.Pair[]) pairList.toArray(new kotlin.Pair[0]);
                 }
                 // t1_2.a receives a fresh copy of the array.
                 return t1_2.a(Arrays.copyOf(pairs, pairs.length));
@@ -81,7 +81,7 @@ public final class StateSaver implements d_2 {
             case 3: {
                 y6.v_2 mainActivity = (MainActivity) target;
                 while (true) {
-                    y6.i0_2 fragmentManager = mainActivity.f();
+                    androidx.fragment.app.FragmentManager fragmentManager = mainActivity.f();
                     androidx.lifecycle.q_2 destroyed = androidx.lifecycle.q_2.DESTROYED;
                     if (!y6.v_2.g(fragmentManager)) {
                         break;
@@ -93,7 +93,7 @@ public final class StateSaver implements d_2 {
             }
             default: {
                 // Any other kind delegates to the target's own X().
-                return ((y6.i0_2) target).X();
+                return ((androidx.fragment.app.FragmentManager) target).X();
             }
         }
     }

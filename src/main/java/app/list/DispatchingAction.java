@@ -85,7 +85,7 @@ public final class DispatchingAction implements Function0 {
             case 4:
                 {
                     ScreenViewModel viewModel = (ScreenViewModel) this.target;
-                    f0_2.B(androidx.lifecycle.y0_2.h(viewModel), null, new RecordLoadCoroutine(viewModel, this.number, null, 5), 3);
+                    f0_2.B(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new RecordLoadCoroutine(viewModel, this.number, null, 5), 3);
                     return Unit.INSTANCE;
                 }
             default:

@@ -1,3 +1,4 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
 package app.location
 
 /** Runs an event at most once every 300 ms. */
@@ -5,12 +6,12 @@ class ThrottledInvoker {
     private var lastInvokedAt = 0L
 
     operator fun invoke(event: () -> Unit) {
-        val now = ei.g_2.a.f().b()
+        val now = kotlin.time.Clock.System.now().toEpochMilliseconds()
         if (now - lastInvokedAt >= 300L) {
             event()
             // Stamped after event returns, so the 300 ms gap is counted from when the event
             // finished.
-            lastInvokedAt = ei.g_2.a.f().b()
+            lastInvokedAt = kotlin.time.Clock.System.now().toEpochMilliseconds()
         }
     }
 }

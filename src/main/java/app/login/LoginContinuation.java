@@ -6,7 +6,7 @@ import app.dialogs.DialogQueue;
  * Resumption frame for LoginResultCollector.handleResult; the L$ fields and resultHolder are slots
  * reserved for that call.
  */
-public final class LoginContinuation extends mh.c_2 {
+public final class LoginContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public DialogQueue resultHolder;
     public final LoginResultCollector owner;
@@ -15,7 +15,7 @@ public final class LoginContinuation extends mh.c_2 {
     public Object result;
     public int label;
 
-    public LoginContinuation(LoginResultCollector owner, kh.c_2 completion) {
+    public LoginContinuation(LoginResultCollector owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -9,17 +9,15 @@ import ji.j_2;
 import flow.d_2;
 import flow.o_2;
 
-import app.ui5.se;
 
 import app.util.z5_2;
 
-import q2.c_2;
-import q2.k1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class LoginViewModel extends PushViewModel {
-    public final gh.q_2 lazyValue;
-    public final k1_2 query;
-    public final k1_2 filter;
+    public final kotlin.Lazy lazyValue;
+    public final MutableState query;
+    public final MutableState filter;
     public final j_2 count;
     public final d_2 countState;
 
@@ -29,10 +27,10 @@ public final class LoginViewModel extends PushViewModel {
      */
     public LoginViewModel() {
         super(null, 1, null);
-        gh.q_2 lazy = se.d(new LazyInitializer(14));
+        kotlin.Lazy lazy = kotlin.LazyKt.lazy(new LazyInitializer(14));
         this.lazyValue = lazy;
-        this.query = c_2.w("");
-        this.filter = c_2.w("");
+        this.query = runtime.ComposeEffects.mutableStateOf("");
+        this.filter = runtime.ComposeEffects.mutableStateOf("");
         // countState is derived from the same object stored in count; replace both together.
         j_2 channel = z5_2.a(0, 7, null);
         this.count = channel;

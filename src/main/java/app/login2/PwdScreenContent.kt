@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.login2
 
 import androidx.compose.foundation.background
@@ -15,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.unit.dp
-import app.common.ComposeNodeRestorer
 import app.compose.PasswordTextFields
 import app.compose.ScrollModifiers
 import app.compose.ShapeModifiers
@@ -23,7 +23,6 @@ import app.compose.StringResources
 import app.compose.TitleComposables
 import app.form.FieldStateLambda
 import app.layout.ColumnLayoutFactory
-import app.layoutnode.ComposeNodeFunctions
 import app.providers.TextComposables
 import app.resources.ButtonStrings
 import app.resources.FieldStrings
@@ -112,7 +111,7 @@ class PwdScreenContent private constructor(
                     val hashCode = p.compositeKeyHashCode.hashCode()
                     val localMap = p.currentCompositionLocalMap
                     val r1 = p.materializeModifier(r)
-                    val b = ComposeNodeFunctions.constructor
+                    val b = androidx.compose.ui.node.ComposeUiNode.Constructor
                     p.startReusableNode()
                     // A node is created only on first insertion; on later compositions the
                     // existing node is reused.
@@ -121,15 +120,15 @@ class PwdScreenContent private constructor(
                     } else {
                         p.useNode()
                     }
-                    Updater<Any>(p).set(u, ComposeNodeFunctions.setMeasurePolicy)
-                    Updater<Any>(p).set(localMap, ComposeNodeFunctions.setCompositionLocals)
-                    val g1 = ComposeNodeFunctions.setCompositeKeyHash
+                    Updater<Any>(p).set(u, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    Updater<Any>(p).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val g1 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written when inserting or when the remembered hash differs,
                     // and is skipped otherwise.
                     if (p.inserting || p.rememberedValue() != hashCode) {
-                        ComposeNodeRestorer.applyKeyHash(hashCode, p, hashCode, g1)
+                        runtime.ComposeEffects.set(hashCode, p, g1)
                     }
-                    Updater<Any>(p).set(r1, ComposeNodeFunctions.setModifier)
+                    Updater<Any>(p).set(r1, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     var o4 = p.rememberedValue()
                     val formState = form
                     val a = Composer.Empty

@@ -1,10 +1,10 @@
 package app.login2;
 
-import gh.c0_2;
+import kotlin.Unit;
 
-import vh.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class StateUpdater implements a_2 {
+public final class StateUpdater implements Function0 {
     public final int kind;
     public final PwdField holder;
 
@@ -27,6 +27,6 @@ public final class StateUpdater implements a_2 {
                 pwdField2.errorState.setValue(pwdField2.validator.invoke(pwdField2));
                 break;
         }
-        return c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

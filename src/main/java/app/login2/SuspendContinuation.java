@@ -2,7 +2,7 @@ package app.login2;
 
 import app.dialogs.DialogQueue;
 
-public final class SuspendContinuation extends mh.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean flag;
     public String key;
     public final LoginErrorCollector owner;
@@ -10,7 +10,7 @@ public final class SuspendContinuation extends mh.c_2 {
     public int label;
     public Object result;
 
-    public SuspendContinuation(LoginErrorCollector loginErrorCollector, kh.c_2 continuation) {
+    public SuspendContinuation(LoginErrorCollector loginErrorCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         owner = loginErrorCollector;
     }

@@ -2,23 +2,22 @@ package app.mail;
 
 import mail.attachments.MailDetailViewKt;
 
-import c3.r_2;
+import androidx.compose.ui.Modifier;
 
-import app.call.StringResource;
+import org.jetbrains.compose.resources.StringResource;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import app.ui4.o0_2;
 
-import q2.Composer;
-import q2.c_2;
+import androidx.compose.runtime.Composer;
 
 import app.util.ViewModelScreensKt;
 
 import app.shop.detail.PaymentRowsKt;
 
-import vh.Function0;
-import vh.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import y2.b_2;
 
@@ -78,7 +77,7 @@ public final class ComposeWrapper implements Function2 {
      * Always sets kind 2, the payment value row. Here label holds an Integer amount, not a string
      * resource.
      */
-    public ComposeWrapper(Integer label, o0_2 secondary, long version, boolean enabled, r_2 trailing, int changedBits, int defaultMask) {
+    public ComposeWrapper(Integer label, o0_2 secondary, long version, boolean enabled, Modifier trailing, int changedBits, int defaultMask) {
         this.kind = 2;
         this.label = label;
         this.secondary = secondary;
@@ -100,7 +99,7 @@ public final class ComposeWrapper implements Function2 {
                 ((Integer) obj2).getClass();
                 // The stored changed bits get their lowest bit forced on before passing through E.
                 // The default mask is passed unchanged.
-                int flags = c_2.E(this.changedBits | 1);
+                int flags = runtime.ComposeEffects.updateChangedFlags(this.changedBits | 1);
                 // The argument order differs per target. Here enabled comes before subtitle and
                 // version after it.
                 ViewModelScreensKt.TitledRow(title, this.enabled, subtitle, this.version, content, composer, flags, this.defaultMask);
@@ -112,7 +111,7 @@ public final class ComposeWrapper implements Function2 {
                 b_2 content = (b_2) this.trailing;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags = c_2.E(this.changedBits | 1);
+                int flags = runtime.ComposeEffects.updateChangedFlags(this.changedBits | 1);
                 // For this target, version comes before enabled.
                 MailDetailViewKt.renderLabeledContent(title, this.version, this.enabled, onClick, content, composer, flags, this.defaultMask);
                 break;
@@ -120,10 +119,10 @@ public final class ComposeWrapper implements Function2 {
             default: {
                 Integer amount = (Integer) this.label;
                 o0_2 style = (o0_2) this.secondary;
-                r_2 modifier = (r_2) this.trailing;
+                Modifier modifier = (Modifier) this.trailing;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags = c_2.E(this.changedBits | 1);
+                int flags = runtime.ComposeEffects.updateChangedFlags(this.changedBits | 1);
                 PaymentRowsKt.PaymentValueRow(amount, style, this.version, this.enabled, modifier, composer, flags, this.defaultMask);
                 break;
             }

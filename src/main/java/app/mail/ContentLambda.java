@@ -4,9 +4,9 @@ import events.NavigationLambda;
 
 import fields.FormFieldsKt;
 
-import app.call.StringResource;
+import org.jetbrains.compose.resources.StringResource;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import contact.MailApplyViewModel;
 
@@ -14,21 +14,19 @@ import app.mailtype.MailScreensKt;
 
 import app.ui5.StringResourcesKt;
 
-import q2.Composer;
-import q2.ComposerImpl;
-import q2.c_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import q2.h0_2;
-import q2.k1_2;
-import q2.o_2;
+import androidx.compose.runtime.MutableState;
 
 import app.util.ScriptScreen;
 import app.util.ViewModelScreen;
 
 import strings.MailStrings;
 
-import vh.Function0;
-import vh.Function1;
-import vh.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for one of six mail-form pieces, chosen by kind: 0 to 2 draw selector fields and
@@ -76,27 +74,27 @@ public final class ContentLambda implements Function2 {
                 // decides whether this body runs or skips to the group end.
                 boolean parametersChanged = (flags & 3) != 2;
                 int skipBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.R(skipBit, parametersChanged)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(parametersChanged, skipBit)) {
                     MailApplyViewModel viewModel = this.viewModel;
-                    k1_2 placeField = viewModel.placeField;
+                    MutableState placeField = viewModel.placeField;
                     String label = StringResourcesKt.stringResource((StringResource) MailStrings.placeLabel.getValue(), composerImpl, 0);
                     boolean checked = (Boolean) viewModel.isSectionChecked.getValue();
                     Function1 onAction = this.onAction;
                     // The click callback captures both onAction and viewModel, so a change in
                     // either has to rebuild it. Checking only one would leave a stale callback.
-                    boolean invalid = composerImpl.f(onAction) | composerImpl.h(viewModel);
+                    boolean invalid = composerImpl.changed(onAction) | composerImpl.changedInstance(viewModel);
                     Object remembered = composerImpl.rememberedValue();
                     // Otherwise the remembered callback is reused, so recomposition keeps the same
                     // Function0 instance.
-                    if (invalid || remembered == o_2.a) {
+                    if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new PlaceSelectAction(onAction, viewModel);
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
                     // The checked state comes from isSectionChecked, which the PlaceSelectAction
                     // callback resets to false after navigating.
-                    FormFieldsKt.SelectorField(placeField, c3.o_2.c, label, checked, null, onClick, composerImpl, 48, 16);
+                    FormFieldsKt.SelectorField(placeField, androidx.compose.ui.Modifier.Companion, label, checked, null, onClick, composerImpl, 48, 16);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -106,22 +104,22 @@ public final class ContentLambda implements Function2 {
                 int flags = changed;
                 boolean parametersChanged = (flags & 3) != 2;
                 int skipBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.R(skipBit, parametersChanged)) {
-                    k1_2 detailField = this.viewModel.detailField;
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(parametersChanged, skipBit)) {
+                    MutableState detailField = this.viewModel.detailField;
                     String label = StringResourcesKt.stringResource((StringResource) MailStrings.detailLabel.getValue(), composerImpl, 0);
                     Function1 onAction = this.onAction;
                     // Only onAction is checked here because this callback captures nothing from
                     // the view model.
-                    boolean invalid = composerImpl.f(onAction);
+                    boolean invalid = composerImpl.changed(onAction);
                     Object remembered = composerImpl.rememberedValue();
-                    if (invalid || remembered == o_2.a) {
+                    if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new NavigationLambda(onAction, 11);
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
                     // The detail selector is always drawn unchecked.
-                    FormFieldsKt.SelectorField(detailField, c3.o_2.c, label, false, null, onClick, composerImpl, 48, 24);
+                    FormFieldsKt.SelectorField(detailField, androidx.compose.ui.Modifier.Companion, label, false, null, onClick, composerImpl, 48, 24);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -131,20 +129,20 @@ public final class ContentLambda implements Function2 {
                 int flags = changed;
                 boolean parametersChanged = (flags & 3) != 2;
                 int skipBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.R(skipBit, parametersChanged)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(parametersChanged, skipBit)) {
                     h0_2 extraField = this.viewModel.extraField;
                     Function1 onAction = this.onAction;
-                    boolean invalid = composerImpl.f(onAction);
+                    boolean invalid = composerImpl.changed(onAction);
                     Object remembered = composerImpl.rememberedValue();
-                    if (invalid || remembered == o_2.a) {
+                    if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new NavigationLambda(onAction, 10);
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
                     // No label is passed for the extra field, unlike the place and detail
                     // selectors.
-                    FormFieldsKt.SelectorField(extraField, c3.o_2.c, null, false, null, onClick, composerImpl, 48, 28);
+                    FormFieldsKt.SelectorField(extraField, androidx.compose.ui.Modifier.Companion, null, false, null, onClick, composerImpl, 48, 28);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -153,20 +151,20 @@ public final class ContentLambda implements Function2 {
             case 3: {
                 // Throws if the flags are null; the value itself is not used.
                 changed.getClass();
-                int flags = c_2.E(1);
+                int flags = runtime.ComposeEffects.updateChangedFlags(1);
                 ScriptScreen.RenderScreen(this.viewModel, this.onAction, composer, flags);
                 break;
             }
             case 4: {
                 changed.getClass();
-                int flags = c_2.E(1);
+                int flags = runtime.ComposeEffects.updateChangedFlags(1);
                 ViewModelScreen.renderScreen(this.viewModel, this.onAction, composer, flags);
                 break;
             }
             default: {
                 changed.getClass();
                 // The search bar gets different fixed flags from the screens in cases 3 and 4.
-                int flags = c_2.E(49);
+                int flags = runtime.ComposeEffects.updateChangedFlags(49);
                 MailScreensKt.MailSearchBar(this.viewModel, this.onAction, composer, flags);
                 break;
             }

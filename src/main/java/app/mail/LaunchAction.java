@@ -2,16 +2,16 @@ package app.mail;
 
 import app.dialogs.DialogQueue;
 
-import gh.Unit;
+import kotlin.Unit;
 
-import app.tasks.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.tasks.f0_2;
 
 import contact.MailApplyViewModel;
 
 import app.media.SelectedFile;
 
-import vh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action that hands a GeodatabaseElementLambda for one selected file to the given scope.

@@ -1,6 +1,6 @@
 package app.mail;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import contact.MailApplyViewModel;
 
@@ -9,8 +9,8 @@ import mailtype.MailTypeSelected;
 
 import tw.gov.dordador.imc.newtaipay.ui.mail.add.MailAddRoute$Place;
 
-import vh.Function0;
-import vh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click action with two bodies. Which one runs depends only on the order of the constructor

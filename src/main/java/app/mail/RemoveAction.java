@@ -1,12 +1,12 @@
 package app.mail;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import contact.MailApplyViewModel;
 
 import app.media.SelectedFile;
 
-import vh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action that removes one selected file from the view model's uploaded list.

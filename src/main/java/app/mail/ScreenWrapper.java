@@ -1,18 +1,17 @@
 package app.mail;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import contact.MailApplyViewModel;
 
 import app.mailtype.MailScreensKt;
 
-import q2.Composer;
-import q2.c_2;
+import androidx.compose.runtime.Composer;
 
 import app.util.ViewModelScreensKt;
 
-import vh.Function1;
-import vh.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes a screen with the stored view model, callback and changed bits; kind 0 draws
@@ -44,12 +43,12 @@ public final class ScreenWrapper implements Function2 {
         switch (kind) {
             case 0: {
                 // The lowest bit is forced on before the stored bits pass through E.
-                int flags = c_2.E(this.changed | 1);
+                int flags = runtime.ComposeEffects.updateChangedFlags(this.changed | 1);
                 ViewModelScreensKt.ViewModelScreen(this.viewModel, this.onAction, composer, flags);
                 break;
             }
             default: {
-                int flags = c_2.E(this.changed | 1);
+                int flags = runtime.ComposeEffects.updateChangedFlags(this.changed | 1);
                 MailScreensKt.MailActionPanel(this.viewModel, this.onAction, composer, flags);
                 break;
             }

@@ -11,9 +11,9 @@ import com.multiplatform.webview.web.q_2;
 import dialogs.ConfigHolder;
 import app.dialogs.DialogQueue;
 
-import gh.Unit;
+import kotlin.Unit;
 
-import app.tasks.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.tasks.f0_2;
 
 import i3.h_2;
@@ -28,9 +28,9 @@ import app.search.SuspendActionLambda;
 
 import app.vendor.LambdaDispatcher;
 
-import vh.Function0;
-import vh.Function1;
-import vh.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Click action with two bodies. The fields are typed Object because the two constructors store

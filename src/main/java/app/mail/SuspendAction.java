@@ -4,25 +4,25 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.dispatch2.g_2;
 
-import gh.Unit;
+import kotlin.Unit;
 
-import app.tasks.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.tasks.f0_2;
 
 import contact.LoadCitiesAndTermsCoroutine;
 import contact.MailApplyViewModel;
 import contact.StateUpdateCallback;
 
-import kh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lh.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.base.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.ui5.ResultKt;
 import app.ui5.oa_2;
 
-import vh.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body with four variants selected by kind. Each one starts or triggers work on the view

@@ -1,6 +1,6 @@
 package app.mail2;
 
-public final class ContinuationStep extends mh.c_2 {
+public final class ContinuationStep extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public int resultState;
@@ -11,7 +11,7 @@ public final class ContinuationStep extends mh.c_2 {
 
     public final MailListViewModel owner;
 
-    public ContinuationStep(MailListViewModel owner, mh.c_2 tConsumer) {
+    public ContinuationStep(MailListViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl tConsumer) {
         super(tConsumer);
         this.owner = owner;
     }

@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.mail2
+import androidx.compose.ui.materialize
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -11,7 +14,6 @@ import app.location.AppExtensionsKt
 import app.location.DateFormats
 import app.util.ArrayUtils
 import app.util.ClickableModifiers
-import n1.i1_2
 import app.providers.g6_2
 import app.ui.navigation.MainNavigationKt
 import app.ui5.jd_2
@@ -20,9 +22,9 @@ import app.ui5.sf_2
 import app.ui5.tb_2
 import app.ui5.ub_2
 import app.ui.draw.x_2
-import p8.z_2
-import q2.p_2
-import q2.t_2
+import androidx.navigation.NavHostController as z_2
+import androidx.compose.runtime.Composer as p_2
+import androidx.compose.runtime.Composer as t_2
 import app.resources.StringResourcesPrimary
 import rowrestart.RowRestartLambda
 import screenrestart.ScreenRestartLambda
@@ -38,12 +40,12 @@ object MailListComponents {
     @JvmStatic
     fun MailItemRow(item: MailListItem, onClick: () -> Unit, composer: p_2, changed: Int) {
         val composerImpl = composer as t_2
-        composerImpl.d0(730951458)
+        composerImpl.startRestartGroup(730951458)
         // item sets 4 or 2 and onClick sets 32 or 16, both OR-ed with changed. For example, f
         // true, h false and changed 0 give 4 or 16 = 20.
-        val dirty = (if (composerImpl.f(item)) 4 else 2) or changed or (if (composerImpl.h(onClick)) 32 else 16)
+        val dirty = (if (composerImpl.changed(item)) 4 else 2) or changed or (if (composerImpl.changedInstance(onClick)) 32 else 16)
         // 18 is 16 or 2, the state value for both parameters.
-        if (composerImpl.R(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val modifier: FillElement = androidx.compose.foundation.layout.d_2.a
             val uiCornerShape = BoxDefaults.cornerShape
             val uiPrimary200 = Color2.uiPrimary200
@@ -66,54 +68,54 @@ object MailListComponents {
             val modifier7 = androidx.compose.foundation.layout.a_2.m(modifier5, padding)
 
             // Column node
-            val column = n1.t_2.a(n1.i.c, c3.c_2.i0, composerImpl, 0)
+            val column = n1.t_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl, 0)
             // The hash is read before the node is opened and compared with O() later.
-            val columnHash = composerImpl.T.hashCode()
-            val columnLocals = composerImpl.l()
-            val columnModifier = c3.a_2.c(modifier7, composerImpl)
-            val constructor = c4.i.b
-            composerImpl.f0()
+            val columnHash = composerImpl.compoundKeyHash.hashCode()
+            val columnLocals = composerImpl.currentCompositionLocalMap
+            val columnModifier = composerImpl.materialize(modifier7)
+            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
             // S chooses between k(constructor) and p0(). The header row below reuses this
             // constructor and these setters.
-            if (composerImpl.S) {
-                composerImpl.k(constructor)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.p0()
+                composerImpl.useNode()
             }
-            val setMeasurePolicy = c4.i.f
-            q2.c_2.A(column, composerImpl, setMeasurePolicy)
-            val setLocals = c4.i.e
-            q2.c_2.A(columnLocals, composerImpl, setLocals)
-            val setHash = c4.i.g
+            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            runtime.ComposeEffects.set(column, composerImpl, setMeasurePolicy)
+            val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+            runtime.ComposeEffects.set(columnLocals, composerImpl, setLocals)
+            val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // setHash is applied only when S is true or the stored hash differs.
-            if (composerImpl.S || composerImpl.O() != columnHash) {
-                aa.q_2.s(columnHash, composerImpl, columnHash, setHash)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
+                runtime.ComposeEffects.set(columnHash, composerImpl, setHash)
             }
-            val setModifier = c4.i.d
-            q2.c_2.A(columnModifier, composerImpl, setModifier)
+            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+            runtime.ComposeEffects.set(columnModifier, composerImpl, setModifier)
 
             // Header row: case number and status
-            val rowAlignment = c3.c_2.g0
-            val rowArrangement = n1.i.i(10f)
-            val modifier11 = c3.o_2.c
+            val rowAlignment = androidx.compose.ui.Alignment.CenterVertically
+            val rowArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(10f))
+            val modifier11 = androidx.compose.ui.Modifier
             // Only the 12f bottom gap under the header row is given.
             val rowPadding = androidx.compose.foundation.layout.a_2.q(modifier11, 0.0f, 0.0f, 0.0f, 12f, 7)
-            val row = i1_2.a(rowArrangement, rowAlignment, composerImpl, 54)
-            val rowHash = composerImpl.T.hashCode()
-            val rowLocals = composerImpl.l()
-            val rowModifier = c3.a_2.c(rowPadding, composerImpl)
-            composerImpl.f0()
-            if (composerImpl.S) {
-                composerImpl.k(constructor)
+            val row = n1.i1_2.a(rowArrangement, rowAlignment, composerImpl, 54)
+            val rowHash = composerImpl.compoundKeyHash.hashCode()
+            val rowLocals = composerImpl.currentCompositionLocalMap
+            val rowModifier = composerImpl.materialize(rowPadding)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.p0()
+                composerImpl.useNode()
             }
-            q2.c_2.A(row, composerImpl, setMeasurePolicy)
-            q2.c_2.A(rowLocals, composerImpl, setLocals)
-            if (composerImpl.S || composerImpl.O() != rowHash) {
-                aa.q_2.s(rowHash, composerImpl, rowHash, setHash)
+            runtime.ComposeEffects.set(row, composerImpl, setMeasurePolicy)
+            runtime.ComposeEffects.set(rowLocals, composerImpl, setLocals)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
+                runtime.ComposeEffects.set(rowHash, composerImpl, setHash)
             }
-            q2.c_2.A(rowModifier, composerImpl, setModifier)
+            runtime.ComposeEffects.set(rowModifier, composerImpl, setModifier)
             val caseNo = item.caseNo
             val uiCaption2 = TextStyles.uiCaption2
             val uiText900 = Color2.uiText900
@@ -135,7 +137,7 @@ object MailListComponents {
             )
             // This closes the header row and must come before the body texts. The p(true) at 310
             // then closes the column.
-            composerImpl.p(true)
+            composerImpl.endNode()
 
             val caseType = item.caseType
             val uiBody = TextStyles.uiBody
@@ -152,7 +154,7 @@ object MailListComponents {
             // createTime is formatted with createTimeFormat and then inserted into
             // createTimeLabel.
             val formatted = jd_2.g(
-                StringResourcesPrimary.createTimeLabel.value as fk.c0_2,
+                StringResourcesPrimary.createTimeLabel.value as org.jetbrains.compose.resources.StringResource,
                 arrayOf<Any?>(AppExtensionsKt.formatDate(item.createTime, DateFormats.createTimeFormat)),
                 composerImpl
             )
@@ -162,11 +164,11 @@ object MailListComponents {
                 Color2.dateTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, uiLabel, composerImpl,
                 432, 12582912, 131064
             )
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.U()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.t()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // The restart gets the caller's changed value, not dirty.
             scope.d = RowRestartLambda(item, onClick, changed, 29)
@@ -177,22 +179,22 @@ object MailListComponents {
     fun MailListScreen(viewModel: MailListViewModel?, composer: p_2, changed: Int, defaults: Int) {
         var viewModel2 = viewModel
         val composerImpl = composer as t_2
-        composerImpl.d0(1915216895)
+        composerImpl.startRestartGroup(1915216895)
         // When bit 1 of defaults is set, no view model was passed, h is not consulted and the
         // state is 2.
-        var dirty = (if ((defaults and 1) == 0 && composerImpl.h(viewModel2)) 4 else 2) or changed
-        if (composerImpl.R(dirty and 1, (dirty and 3) != 2)) {
-            composerImpl.W()
+        var dirty = (if ((defaults and 1) == 0 && composerImpl.changedInstance(viewModel2)) 4 else 2) or changed
+        if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+            composerImpl.startDefaults()
             // With bit 0 of changed set and A() false, U() runs and no default is resolved. The
             // bits 0xe are still cleared when defaults asks for one.
-            if ((changed and 1) != 0 && !composerImpl.A()) {
-                composerImpl.U()
+            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                composerImpl.skipToGroupEnd()
                 if ((defaults and 1) != 0) {
                     dirty = dirty and 0xe.inv()
                 }
             } else if ((defaults and 1) != 0) {
                 // Default: resolve the view model from the current ViewModelStoreOwner
-                composerImpl.b0(-924953623)
+                composerImpl.startReplaceGroup(-924953623)
                 val owner: ViewModelStoreOwner? = m8.a_2.a(composerImpl)
                 // Without a ViewModelStoreOwner this throws IllegalStateException rather than
                 // passing null on.
@@ -202,23 +204,23 @@ object MailListComponents {
                 val extras = tb_2.a(owner)
                 val scope = lk.b_2.a(composerImpl)
                 val resolved = ub_2.b(MailListViewModel::class, owner.viewModelStore, extras, scope)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 viewModel2 = resolved as MailListViewModel
                 // Once resolved, the view model's state bits are cleared, so NavScreens gets 0 in
                 // 0xe for it.
                 dirty = dirty and 0xe.inv()
             }
             val viewModel3 = viewModel2
-            composerImpl.q()
-            val navController = composerImpl.j(MainNavigationKt.LocalNavController) as z_2
+            composerImpl.endDefaults()
+            val navController = composerImpl.consume(MainNavigationKt.LocalNavController) as z_2
             val listState = x_2.a(0, composerImpl, 3)
             val scrollState = ScrollBindingKt.collectScrollState(listState, composerImpl)
             val key = scrollState.value
-            val invalid = composerImpl.f(scrollState) or composerImpl.h(viewModel3)
-            var effect = composerImpl.O()
-            if (invalid || effect === q2.o_2.a) {
+            val invalid = composerImpl.changed(scrollState) or composerImpl.changedInstance(viewModel3)
+            var effect = composerImpl.rememberedValue()
+            if (invalid || effect === androidx.compose.runtime.Composer.Empty) {
                 effect = s_2(scrollState, viewModel3, null, 21)
-                composerImpl.m0(effect)
+                composerImpl.updateRememberedValue(effect)
             }
             q2.c_2.h(key, composerImpl, effect as Function2<*, *, *>)
             NavScreens.Screen(
@@ -230,9 +232,9 @@ object MailListComponents {
             )
             viewModel2 = viewModel3
         } else {
-            composerImpl.U()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.t()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // The restart receives the resolved view model together with the original changed and
             // defaults.

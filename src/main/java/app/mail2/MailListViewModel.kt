@@ -6,18 +6,17 @@ import api.call.ErrorResult
 import app.api.NetworkServices
 import app.push3.PushViewModel
 import kotlinx.coroutines.launch
-import q2.c_2
 import tw.gov.dordador.imc.newtaipay.model.MailListRequest
 
 class MailListViewModel : PushViewModel() {
 
-    val keyword = c_2.w("")
+    val keyword = runtime.ComposeEffects.mutableStateOf("")
     var keywordText = ""
-    val hasData = c_2.w(false)
-    val records = c_2.w<List<Mail2Item>>(listOf())
+    val hasData = runtime.ComposeEffects.mutableStateOf(false)
+    val records = runtime.ComposeEffects.mutableStateOf<List<Mail2Item>>(listOf())
 
     // meta
-    val total = c_2.w(0)
+    val total = runtime.ComposeEffects.mutableStateOf(0)
     var nextPage: Int? = 1 // 還有更多資料時為目前頁碼，null 代表沒有更多資料
     var isRefreshing = false
 

@@ -1,21 +1,21 @@
 package app.mail2;
 
-import gh.Unit;
+import kotlin.Unit;
 
-import p8.z_2;
+import androidx.navigation.NavHostController;
 
 import tw.gov.dordador.imc.newtaipay.model.MailListItem;
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;
 
-import vh.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class OpenMailDetail implements Function0 {
 
     public final MailListItem item;
 
-    public final z_2 navigator;
+    public final NavHostController navigator;
 
-    public OpenMailDetail(z_2 navigator, MailListItem item) {
+    public OpenMailDetail(NavHostController navigator, MailListItem item) {
         this.navigator = navigator;
         this.item = item;
     }
@@ -25,7 +25,7 @@ public final class OpenMailDetail implements Function0 {
         // Only the item's id goes into the route, so item must be non-null; nothing else from the
         // list entry travels with it.
         RootRoute.MailRecordDetail meta = new RootRoute.MailRecordDetail(this.item.getId());
-        z_2.e(this.navigator, meta);
+        androidx.navigation.NavController.navigate$default(this.navigator, meta, null, null, 6, null);
         return Unit.INSTANCE;
     }
 }

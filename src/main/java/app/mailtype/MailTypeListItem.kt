@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.mailtype
+import androidx.compose.ui.materialize
 
 import aa.q_2
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -7,17 +10,15 @@ import app.resources.ResDrawables
 import app.theme.AppColors
 import app.theme.AppShapes
 import app.theme.AppTypography
-import app.call.k_2
 import k3.p0_2
-import n1.i1_2
 import app.providers.g6_2
 import app.ui5.sc_2
 import app.ui5.sf_2
 import app.ui5.xc_2
-import q2.o_2
-import q2.p_2
-import q2.t_2
+import androidx.compose.runtime.Composer as p_2
+import androidx.compose.runtime.Composer as t_2
 import tw.gov.dordador.imc.newtaipay.model.MailTypeItem
+import app.call.k_2
 
 /** Lazy list row for one [MailTypeItem]; [variant] selects which of the two row layouts is drawn. */
 class MailTypeListItem : Function4<androidx.compose.foundation.lazy.a_2, Int, p_2, Int, Unit> {
@@ -83,14 +84,14 @@ class MailTypeListItem : Function4<androidx.compose.foundation.lazy.a_2, Int, p_
                 val shouldCompose = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
                 val composerImpl = composer as t_2
-                if (composerImpl.R(forceFlag, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     // Throws if index is outside items, so the list's item count must match
                     // items.size.
                     val item = items[index]
-                    composerImpl.b0(1834499421)
-                    val verticalAlignment = c3.c_2.g0
+                    composerImpl.startReplaceGroup(1834499421)
+                    val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                     val spacing = 12f
-                    val arrangement = n1.i.i(spacing)
+                    val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing))
                     val fillWidth = androidx.compose.foundation.layout.d_2.a
                     val borderColor = AppColors.border
                     val shape = AppShapes.rounded
@@ -99,43 +100,43 @@ class MailTypeListItem : Function4<androidx.compose.foundation.lazy.a_2, Int, p_
                     val withBackground = androidx.compose.foundation.a_2.b(bordered, background, p0_2.a)
                     val pressedColor = AppColors.pressed
                     val clickHandler = onItemClick
-                    val invalid = composerImpl.f(clickHandler) or composerImpl.f(item)
+                    val invalid = composerImpl.changed(clickHandler) or composerImpl.changed(item)
                     // Click callback is remembered per handler and item
-                    var onClick = composerImpl.O()
+                    var onClick = composerImpl.rememberedValue()
                     // A new lambda is stored only when the handler or item changed, or when the
-                    // slot holds o_2.a. Otherwise the stored instance is reused, so the clickable
+                    // slot holds androidx.compose.runtime.Composer.Empty. Otherwise the stored instance is reused, so the clickable
                     // modifier gets the same callback across recompositions.
-                    if (invalid || onClick === o_2.a) {
+                    if (invalid || onClick === androidx.compose.runtime.Composer.Empty) {
                         onClick = { clickHandler(item) }
-                        composerImpl.m0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     val rowModifier = androidx.compose.foundation.layout.a_2.m(
                         ob.o_2.c(withBackground, background, pressedColor, onClick as () -> Unit, composerImpl, 438),
                         spacing
                     )
                     // Row layout node
-                    val measurePolicy = i1_2.a(arrangement, verticalAlignment, composerImpl, 54)
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
-                    val materialized = c3.a_2.c(rowModifier, composerImpl)
-                    val nodeFactory = c4.i.b
-                    composerImpl.f0()
+                    val measurePolicy = n1.i1_2.a(arrangement, verticalAlignment, composerImpl, 54)
+                    val keyHash = composerImpl.compoundKeyHash.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materialized = composerImpl.materialize(rowModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
                     // When S is set, a new layout node is created from the factory. Otherwise the
                     // existing node is reused.
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    q2.c_2.A(measurePolicy, composerImpl, c4.i.f)
-                    q2.c_2.A(localMap, composerImpl, c4.i.e)
-                    val setKeyHash = c4.i.g
+                    runtime.ComposeEffects.set(measurePolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    runtime.ComposeEffects.set(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insertion or when the stored value differs,
                     // so unchanged rows skip the update.
-                    if (composerImpl.S || composerImpl.O() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         q_2.s(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    q2.c_2.A(materialized, composerImpl, c4.i.d)
+                    runtime.ComposeEffects.set(materialized, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val name = item.name
                     val textStyle = AppTypography.body
                     val textColor = AppColors.text
@@ -153,21 +154,21 @@ class MailTypeListItem : Function4<androidx.compose.foundation.lazy.a_2, Int, p_
                     // This row matches the selected type by code. The option row matches by id
                     // instead.
                     val isSelected = code == selected?.code
-                    val modifierCompanion = c3.o_2.c
+                    val modifierCompanion = androidx.compose.ui.Modifier
                     // Both branches open a group with a distinct key, so the slot layout differs
                     // between selected and unselected rows. The p(false) below closes whichever
                     // group was opened.
                     if (isSelected) {
-                        composerImpl.b0(-861780987)
+                        composerImpl.startReplaceGroup(-861780987)
                         xc_2.a(
                             k_2.b(ResDrawables.typeSelectedIcon.value, composerImpl, 0), null,
                             androidx.compose.foundation.layout.d_2.m(modifierCompanion, 18f), null, null, 0.0f, null,
                             composerImpl, 432, 120
                         )
                     } else {
-                        composerImpl.b0(-870018400)
+                        composerImpl.startReplaceGroup(-870018400)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     xc_2.a(
                         k_2.b(ResDrawables.trailingIcon(), composerImpl, 0), null,
                         androidx.compose.foundation.layout.d_2.f(
@@ -177,10 +178,10 @@ class MailTypeListItem : Function4<androidx.compose.foundation.lazy.a_2, Int, p_
                     )
                     // p(true) closes the row node and the next p(false) closes the item group
                     // opened with key 1834499421. They must stay balanced with the opens above.
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.U()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             else -> {
@@ -196,9 +197,9 @@ class MailTypeListItem : Function4<androidx.compose.foundation.lazy.a_2, Int, p_
                 val shouldCompose = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
                 val composerImpl = composer as t_2
-                if (composerImpl.R(forceFlag, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     val item = items[index]
-                    composerImpl.b0(1241402201)
+                    composerImpl.startReplaceGroup(1241402201)
                     val selected = viewModel.selectedOption.value
                     // A null selection means no option row is selected.
                     val isSelected = if (selected != null && selected.id == item.id) {
@@ -206,9 +207,9 @@ class MailTypeListItem : Function4<androidx.compose.foundation.lazy.a_2, Int, p_
                     } else {
                         false
                     }
-                    val verticalAlignment = c3.c_2.g0
+                    val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                     val spacing = 12f
-                    val arrangement = n1.i.i(spacing)
+                    val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing))
                     val fillWidth = androidx.compose.foundation.layout.d_2.a
                     val borderWidth = 1f
                     val borderColor = if (isSelected) AppColors.selectedBorder else AppColors.unselected
@@ -226,24 +227,24 @@ class MailTypeListItem : Function4<androidx.compose.foundation.lazy.a_2, Int, p_
                         spacing
                     )
                     // Row layout node
-                    val measurePolicy = i1_2.a(arrangement, verticalAlignment, composerImpl, 54)
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
-                    val materialized = c3.a_2.c(rowModifier, composerImpl)
-                    val nodeFactory = c4.i.b
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    val measurePolicy = n1.i1_2.a(arrangement, verticalAlignment, composerImpl, 54)
+                    val keyHash = composerImpl.compoundKeyHash.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materialized = composerImpl.materialize(rowModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    q2.c_2.A(measurePolicy, composerImpl, c4.i.f)
-                    q2.c_2.A(localMap, composerImpl, c4.i.e)
-                    val setKeyHash = c4.i.g
-                    if (composerImpl.S || composerImpl.O() != keyHash) {
+                    runtime.ComposeEffects.set(measurePolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    runtime.ComposeEffects.set(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         q_2.s(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    q2.c_2.A(materialized, composerImpl, c4.i.d)
+                    runtime.ComposeEffects.set(materialized, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val name = item.name
                     val textStyle = AppTypography.body
                     val textColor = AppColors.text
@@ -255,21 +256,21 @@ class MailTypeListItem : Function4<androidx.compose.foundation.lazy.a_2, Int, p_
                         0, textStyle, composerImpl, 384, 12582912, 131064
                     )
                     if (isSelected) {
-                        composerImpl.b0(345218822)
+                        composerImpl.startReplaceGroup(345218822)
                         xc_2.a(
                             k_2.b(ResDrawables.optionSelectedIcon.value, composerImpl, 0), null,
-                            androidx.compose.foundation.layout.d_2.m(c3.o_2.c, 18f), null, null, 0.0f, null,
+                            androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier, 18f), null, null, 0.0f, null,
                             composerImpl, 432, 120
                         )
                     } else {
-                        composerImpl.b0(333852641)
+                        composerImpl.startReplaceGroup(333852641)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // Closes the row node, then the item group opened with key 1241402201.
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.U()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

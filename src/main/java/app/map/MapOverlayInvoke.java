@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.ui5.MapComposables;
 
-import c3.r_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -14,14 +14,13 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function2;
 
-import q2.c_2;
 
 /**
  * Captures every MapContent argument, so the map content can be redrawn with the same state,
  * settings, overlay lists and callbacks.
  */
 public final class MapOverlayInvoke implements Function2 {
-    public final r_2 context;
+    public final Modifier context;
     public final CameraPosition2 navigator;
     public final MapProperties mapState;
     public final MapUiSettings uiSettings;
@@ -38,7 +37,7 @@ public final class MapOverlayInvoke implements Function2 {
      * order markers, polylines, polygons, circles.
      */
     public MapOverlayInvoke(
-        r_2 modifier2,
+        Modifier modifier2,
         CameraPosition2 cameraPositionState2,
         MapProperties mapState,
         MapUiSettings uiSettings,
@@ -67,8 +66,8 @@ public final class MapOverlayInvoke implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The changed flags come from c_2.E(7), not from the int passed in as the second argument.
-        int changed = c_2.E(7);
+        // The changed flags come from runtime.ComposeEffects.updateChangedFlags(7), not from the int passed in as the second argument.
+        int changed = runtime.ComposeEffects.updateChangedFlags(7);
         // Arguments must follow MapContent's parameter order, with composer and changed last.
         MapComposables.MapContent(
             this.context,

@@ -2,9 +2,9 @@ package app.map;
 
 import androidx.compose.runtime.Composer;
 
-import c3.r_2;
+import androidx.compose.ui.Modifier;
 
-import app.call.e_2;
+import org.jetbrains.compose.resources.DrawableResource;
 
 import java.util.List;
 
@@ -14,14 +14,13 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function2;
 
-import q2.c_2;
 
 /**
  * Captures every MapScreen argument, so the composable can be called again with the same values
  * each time this runs.
  */
 public final class MapRenderer implements Function2 {
-    public final r_2 context;
+    public final Modifier context;
     public final CameraPosition2 navigator;
     public final String mapId;
     public final String key;
@@ -29,13 +28,13 @@ public final class MapRenderer implements Function2 {
     public final String subtitle;
     public final String label;
     public final int zoom;
-    public final e_2 listener;
+    public final DrawableResource listener;
     public final List items;
     public final Function2 callback;
     public final Function0 onDone;
 
     public MapRenderer(
-        r_2 modifier2,
+        Modifier modifier2,
         CameraPosition2 cameraPositionState2,
         String mapId,
         String str,
@@ -43,7 +42,7 @@ public final class MapRenderer implements Function2 {
         String str3,
         String str4,
         int i,
-        e_2 uiLogo,
+        DrawableResource uiLogo,
         List list,
         Function2 function2,
         Function0 function0,
@@ -66,8 +65,8 @@ public final class MapRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The changed flags come from c_2.E(1), not from the int passed in as the second argument.
-        int changed = c_2.E(1);
+        // The changed flags come from runtime.ComposeEffects.updateChangedFlags(1), not from the int passed in as the second argument.
+        int changed = runtime.ComposeEffects.updateChangedFlags(1);
         // Arguments must follow MapScreen's parameter order, with composer and changed last.
         MapScreenKt.MapScreen(
             this.context,

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.motion
+import kotlin.throwOnFailure
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Suspend lambdas that forward a packed value to the node's gesture logic; caseIndex picks the body.
-class DelayedActionLambda : mh.j_2, (Any?, Any?) -> Any? {
+class DelayedActionLambda : kotlin.coroutines.jvm.internal.SuspendLambda, (Any?, Any?) -> Any? {
     var label = 0
     val caseIndex: Int
     val owner: GestureNode
@@ -81,9 +83,9 @@ class DelayedActionLambda : mh.j_2, (Any?, Any?) -> Any? {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    nb.te_2.d(result)
+                    (result).throwOnFailure()
                 } else {
-                    nb.te_2.d(result)
+                    (result).throwOnFailure()
                     val logic = owner.gestureLogic
                     val l = delayMillis
                     // label is set before the call, so a later resume takes the state-1 branch and
@@ -102,9 +104,9 @@ class DelayedActionLambda : mh.j_2, (Any?, Any?) -> Any? {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    nb.te_2.d(result)
+                    (result).throwOnFailure()
                 } else {
-                    nb.te_2.d(result)
+                    (result).throwOnFailure()
                     val logic = owner.gestureLogic
                     // Case 1 runs InputStateLambda through mutate under UserInput priority, not
                     // through applyDelta.
@@ -124,9 +126,9 @@ class DelayedActionLambda : mh.j_2, (Any?, Any?) -> Any? {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    nb.te_2.d(result)
+                    (result).throwOnFailure()
                 } else {
-                    nb.te_2.d(result)
+                    (result).throwOnFailure()
                     val logic = owner.gestureLogic
                     val l = delayMillis
                     label = 1
@@ -145,9 +147,9 @@ class DelayedActionLambda : mh.j_2, (Any?, Any?) -> Any? {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    nb.te_2.d(result)
+                    (result).throwOnFailure()
                 } else {
-                    nb.te_2.d(result)
+                    (result).throwOnFailure()
                     val l = delayMillis
                     val logic = owner.gestureLogic
                     label = 1

@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.motion
+import kotlin.throwOnFailure
+import kotlinx.coroutines.launch
 
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
@@ -120,14 +123,14 @@ class FlowStateMachine : mh.i, (Any?, Any?) -> Any? {
                                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             }
                             scope = savedState as w3.d0_2
-                            nb.te_2.d(result)
+                            (result).throwOnFailure()
                             step = 1
                         } else {
                             scope = savedState as w3.d0_2
                             // A CancellationException raised while taking the result goes to the
                             // cancellation path instead of leaving the loop.
                             try {
-                                nb.te_2.d(result)
+                                (result).throwOnFailure()
                                 step = 1
                             } catch (e: CancellationException) {
                                 cancellation = e
@@ -137,7 +140,7 @@ class FlowStateMachine : mh.i, (Any?, Any?) -> Any? {
                     } else {
                         scope = savedState as w3.d0_2
                         try {
-                            nb.te_2.d(result)
+                            (result).throwOnFailure()
                             step = 2
                         } catch (e: CancellationException) {
                             cancellation = e
@@ -145,7 +148,7 @@ class FlowStateMachine : mh.i, (Any?, Any?) -> Any? {
                         }
                     }
                 } else {
-                    nb.te_2.d(result)
+                    (result).throwOnFailure()
                     scope = savedState as w3.d0_2
                     step = 1
                 }
@@ -223,10 +226,10 @@ class FlowStateMachine : mh.i, (Any?, Any?) -> Any? {
                     }
                     value = savedState
                     scope = firstArg as ci.k_2
-                    nb.te_2.d(result)
+                    (result).throwOnFailure()
                     step = 1
                 } else {
-                    nb.te_2.d(result)
+                    (result).throwOnFailure()
                     scope = firstArg as ci.k_2
                     step = 0
                 }
@@ -275,17 +278,17 @@ class FlowStateMachine : mh.i, (Any?, Any?) -> Any? {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         scope = savedState as w3.d0_2
-                        nb.te_2.d(result)
+                        (result).throwOnFailure()
                         finalEvent = result
                         step = 2
                     } else {
                         scope = savedState as w3.d0_2
-                        nb.te_2.d(result)
+                        (result).throwOnFailure()
                         passEvent = result
                         step = 1
                     }
                 } else {
-                    nb.te_2.d(result)
+                    (result).throwOnFailure()
                     scope = savedState as w3.d0_2
                     step = 0
                 }
@@ -369,17 +372,17 @@ class FlowStateMachine : mh.i, (Any?, Any?) -> Any? {
                     if (state != 2) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    nb.te_2.d(result)
+                    (result).throwOnFailure()
                     checked = result
                 } else {
                     val scope: w3.d0_2
                     val down: Any?
                     if (state != 0) {
                         scope = savedState as w3.d0_2
-                        nb.te_2.d(result)
+                        (result).throwOnFailure()
                         down = result
                     } else {
-                        nb.te_2.d(result)
+                        (result).throwOnFailure()
                         scope = savedState as w3.d0_2
                         savedState = scope
                         label = 1
@@ -417,9 +420,9 @@ class FlowStateMachine : mh.i, (Any?, Any?) -> Any? {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     scope = savedState as ci.k_2
-                    nb.te_2.d(result)
+                    (result).throwOnFailure()
                 } else {
-                    nb.te_2.d(result)
+                    (result).throwOnFailure()
                     scope = savedState as ci.k_2
                 }
                 // An exhausted iterator ends the body with Unit. Each resume emits at most one
@@ -456,10 +459,10 @@ class FlowStateMachine : mh.i, (Any?, Any?) -> Any? {
                         val down: Any?
                         if (state != 0) {
                             scope = savedState as w3.d0_2
-                            nb.te_2.d(result)
+                            (result).throwOnFailure()
                             down = result
                         } else {
-                            nb.te_2.d(result)
+                            (result).throwOnFailure()
                             scope = savedState as w3.d0_2
                             savedState = scope
                             label = 1
@@ -482,21 +485,21 @@ class FlowStateMachine : mh.i, (Any?, Any?) -> Any? {
                             if (job != null) {
                                 job.h(null)
                             }
-                            tracker.e = hi.f0_2.B(tracker.a, null, mm.a_2(tracker, null, 27), 3)
+                            tracker.e = (tracker.a as kotlinx.coroutines.CoroutineScope).launch(block = mm.a_2(tracker, null, 27) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                         }
                         step = 0
                     }
                     2 -> {
                         current = firstArg as w3.r_2
                         scope = savedState as w3.d0_2
-                        nb.te_2.d(result)
+                        (result).throwOnFailure()
                         awaited = result
                         step = 1
                     }
                     3 -> {
                         previous = firstArg as w3.r_2
                         scope = savedState as w3.d0_2
-                        nb.te_2.d(result)
+                        (result).throwOnFailure()
                         change = result as w3.r_2?
                         step = 2
                     }
@@ -566,10 +569,10 @@ class FlowStateMachine : mh.i, (Any?, Any?) -> Any? {
                         val first: Any?
                         if (state != 0) {
                             scope = savedState as w3.d0_2
-                            nb.te_2.d(result)
+                            (result).throwOnFailure()
                             first = result
                         } else {
-                            nb.te_2.d(result)
+                            (result).throwOnFailure()
                             scope = savedState as w3.d0_2
                             savedState = scope
                             label = 1
@@ -588,7 +591,7 @@ class FlowStateMachine : mh.i, (Any?, Any?) -> Any? {
                     2 -> {
                         down = firstArg as w3.r_2
                         scope = savedState as w3.d0_2
-                        nb.te_2.d(result)
+                        (result).throwOnFailure()
                         event = result
                         step = 1
                     }

@@ -1,4 +1,5 @@
 package app.motion
+import kotlinx.coroutines.launch
 
 // Adapts two bound references; caseIndex picks which one is invoked.
 class ReferenceCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, val caseIndex: Int) :
@@ -10,11 +11,11 @@ class ReferenceCallback(arity: Int, receiver: Any?, owner: Class<*>, name: Strin
                 // hi.f0_2.B with the receiver's scope.
                 val p1 = (p1 as a5.q_2).a
                 val r = receiver as GestureNode
-                hi.f0_2.B(r.scopeSource.c(), null, DelayedActionLambda(r, p1, null, 2), 3)
+                (r.scopeSource.c() as kotlinx.coroutines.CoroutineScope).launch(block = DelayedActionLambda(r, p1, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return Unit
             }
             else -> {
-                val p0 = p1 as q2.p_2
+                val p0 = p1 as androidx.compose.runtime.Composer
                 // The second argument must be a Number. It is narrowed to Int, so any fraction is
                 // dropped.
                 val p1 = (p2 as Number).toInt()

@@ -33,8 +33,8 @@ import forgetpassword.showIdInput
 import kotlin.jvm.functions.Function4
 import kotlinx.serialization.builtins.ListSerializer
 import mail.attachments.showMailScreen
-import p8.NavBackStackEntry
-import q2.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.runtime.Composer
 import tw.gov.dordador.imc.newtaipay.model.QuestionDetail
 import tw.gov.dordador.imc.newtaipay.ui.push.PushScreen
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute

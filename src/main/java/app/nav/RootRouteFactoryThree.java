@@ -123,10 +123,10 @@ public final class RootRouteFactoryThree implements Function0 {
          }
          case 28:
             // Builds a new x_2 on every call; the default branch wraps Boolean.FALSE the same way.
-            result = q2.c_2.w(new x_2(0L, null, 7));
+            result = runtime.ComposeEffects.mutableStateOf(new x_2(0L, null, 7));
             break;
          default:
-            result = q2.c_2.w(Boolean.FALSE);
+            result = runtime.ComposeEffects.mutableStateOf(Boolean.FALSE);
       }
 
       return result;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.announcement.pager.HomeScreen
 import app.binding.PointScreens
-import app.call.StringResource
+import org.jetbrains.compose.resources.StringResource
 import app.esg.EsgScreen
 import app.exchange.VerifyScreen
 import app.host.ViewModelHost

@@ -32,8 +32,8 @@ import walletrecord.WalletRecordScreen
 import kotlin.jvm.functions.Function4
 import walletentry.WalletEntryScreens
 import otp.OtpVerifyScreen
-import p8.NavBackStackEntry
-import q2.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.runtime.Composer
 import tw.gov.dordador.imc.newtaipay.model.TransactionDetailData
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 

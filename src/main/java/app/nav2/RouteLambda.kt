@@ -75,9 +75,9 @@ class RouteLambda(val selector: Int) : Function1<Any?, Any?> {
         7 -> emptyList<Any?>()
         8 -> -1
         9 -> BackStackEntryIdViewModel((p1 as CreationExtras).createSavedStateHandle())
-        10 -> (p1 as p8.j_2).b0
+        10 -> (p1 as androidx.navigation.NavBackStackEntry).b0
         11 -> {
-            val d = ((p1 as c1.t_2).c() as p8.j_2).X as ComposeNavigator.Destination
+            val d = ((p1 as c1.t_2).c() as androidx.navigation.NavBackStackEntry).X as ComposeNavigator.Destination
             val drive = d.hierarchy
             // The hierarchy is walked but no entry yields a value, so the result is always null.
             for (i in drive) {

@@ -1,13 +1,13 @@
 package app.nav2;
 
-import app.base.SuspendLambda;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.eval.FlowContext;
 import app.flow3.JsValue;
 import app.flow3.UndefinedValue;
-import app.functions.Function4;
+import kotlin.jvm.functions.Function4;
 import app.ui5.ResultKt;
 
 /**

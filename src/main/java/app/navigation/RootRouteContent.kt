@@ -9,9 +9,9 @@ import app.settings.SettingsScreen
 import app.tabs.TabScreen
 import app.ui5.ma_2
 import app.ui5.y0_2
-import p8.j_2
-import q2.p_2
-import q2.t_2
+import androidx.navigation.NavBackStackEntry as j_2
+import androidx.compose.runtime.Composer as p_2
+import androidx.compose.runtime.Composer as t_2
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 import app.serial2.x3_2
 
@@ -33,27 +33,27 @@ class RootRouteContent(@JvmField val index: Int) : Function4<Any?, Any?, Any?, A
                 // A deep link with no tab falls back to the main screen, even if detail_id is set.
                 if (event.tab != null) {
                     val composerImpl = composer as t_2
-                    composerImpl.b0(-1551170093)
+                    composerImpl.startReplaceGroup(-1551170093)
                     // A non-blank detail_id takes precedence over tab. A detail_id that doesn't
                     // parse as an Int opens detail 0.
                     if (!event.detail_id.isNullOrBlank()) {
-                        composerImpl.b0(-1551036824)
+                        composerImpl.startReplaceGroup(-1551036824)
                         val detailId = event.detail_id.toIntOrNull()
                         ActivityDetailScreen.show(detailId ?: 0, null, null, composerImpl, 0, 6)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.b0(-1551125298)
+                        composerImpl.startReplaceGroup(-1551125298)
                         // A non-numeric tab opens tab 0.
                         val tab = event.tab.toIntOrNull()
                         TabScreen.show(tab ?: 0, null, composerImpl, 0, 2)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     val composerImpl = composer as t_2
-                    composerImpl.b0(-1550934121)
+                    composerImpl.startReplaceGroup(-1550934121)
                     MainScreen.show(composerImpl, 0)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
                 Unit
             }
@@ -66,15 +66,15 @@ class RootRouteContent(@JvmField val index: Int) : Function4<Any?, Any?, Any?, A
                 // 0 with activity_code still passed.
                 if (!checkIn.checkin_id.isNullOrBlank()) {
                     val composerImpl = composer as t_2
-                    composerImpl.b0(-2025135347)
+                    composerImpl.startReplaceGroup(-2025135347)
                     val checkInId = checkIn.checkin_id.toIntOrNull()
                     ActivityDetailScreen.show(checkInId ?: 0, checkIn.activity_code, null, composerImpl, 0, 4)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     val composerImpl = composer as t_2
-                    composerImpl.b0(-2025185288)
+                    composerImpl.startReplaceGroup(-2025185288)
                     MainScreen.show(composerImpl, 0)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
                 Unit
             }

@@ -3,7 +3,7 @@ package app.navigation2
 import androidx.lifecycle.viewModelScope
 import app.api.NetworkServices
 import app.push3.PushViewModel
-import app.state.ComposeEffects
+import runtime.ComposeEffects
 import app.state.MutableValue
 import app.ui5.ViewModelLauncher
 import api.call.ApiSuccess

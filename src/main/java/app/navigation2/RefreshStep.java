@@ -1,15 +1,15 @@
 package app.navigation2;
 
-public final class RefreshStep extends mh.c_2 {
+public final class RefreshStep extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public int label;
 
-    public vh.l_2 collector;
+    public kotlin.jvm.functions.Function1 collector;
 
     public final ProfileViewModel owner;
 
-    public RefreshStep(ProfileViewModel owner, mh.c_2 tConsumer) {
+    public RefreshStep(ProfileViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl tConsumer) {
         super(tConsumer);
         this.owner = owner;
     }

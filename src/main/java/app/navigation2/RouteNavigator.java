@@ -2,23 +2,23 @@ package app.navigation2;
 
 import app.location.AppPrefs;
 
-import gh.Unit;
+import kotlin.Unit;
 
-import p8.z_2;
+import androidx.navigation.NavHostController;
 
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;
 
-import vh.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class RouteNavigator implements Function0 {
 
     public final int mode;
 
-    public final z_2 navigator;
+    public final NavHostController navigator;
 
     public final String path;
 
-    public RouteNavigator(z_2 navigator, String path, int mode) {
+    public RouteNavigator(NavHostController navigator, String path, int mode) {
         this.mode = mode;
         this.navigator = navigator;
         this.path = path;
@@ -32,8 +32,7 @@ public final class RouteNavigator implements Function0 {
             case 0: {
                 RootRoute.WalletVerify walletVerify =
                         new RootRoute.WalletVerify(path);
-                z_2.e(navigator, 
-                        walletVerify);
+                androidx.navigation.NavController.navigate$default(navigator, walletVerify, null, null, 6, null);
                 break;
             }
             case 1: {
@@ -46,15 +45,13 @@ public final class RouteNavigator implements Function0 {
                 }
                 RootRoute.WebView webView =
                         new RootRoute.WebView(path, webPath);
-                z_2.e(navigator, 
-                        webView);
+                androidx.navigation.NavController.navigate$default(navigator, webView, null, null, 6, null);
                 break;
             }
             default: {
                 RootRoute.BookReserve bookReserve =
                         new RootRoute.BookReserve(path);
-                z_2.e(navigator, 
-                        bookReserve);
+                androidx.navigation.NavController.navigate$default(navigator, bookReserve, null, null, 6, null);
                 break;
             }
         }

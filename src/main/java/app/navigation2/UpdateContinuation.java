@@ -3,7 +3,7 @@ package app.navigation2;
 import app.coroutines2.SignalEmitter;
 import app.dialogs.DialogQueue;
 
-public final class UpdateContinuation extends mh.c_2 {
+public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public int resultState;
@@ -16,7 +16,7 @@ public final class UpdateContinuation extends mh.c_2 {
 
     public final SignalEmitter owner;
 
-    public UpdateContinuation(SignalEmitter owner, kh.c_2 tConsumer) {
+    public UpdateContinuation(SignalEmitter owner, kotlin.coroutines.Continuation tConsumer) {
         super(tConsumer);
         this.owner = owner;
     }

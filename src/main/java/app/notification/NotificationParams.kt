@@ -62,7 +62,7 @@ import app.futures.ResultCallback
 import app.geometry.PopupMath
 import app.http.MediaType
 import app.http.MediaTypeMatcher
-import app.layout.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import app.layout.PackedOffset
 import app.layout.PixelRect
 import app.node.NodeOrdering

@@ -1,13 +1,13 @@
 package app.otp;
 
-public final class OtpResultContinuation extends mh.c_2 {
+public final class OtpResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String account;
     public final OtpCodeSender owner;
     public Object input;
     public Object result;
     public int label;
 
-    public OtpResultContinuation(OtpCodeSender otpCodeSender, kh.c_2 continuation) {
+    public OtpResultContinuation(OtpCodeSender otpCodeSender, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = otpCodeSender;
     }

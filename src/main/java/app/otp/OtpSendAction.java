@@ -4,11 +4,11 @@ import androidx.lifecycle.y0_2;
 
 import app.tasks.f0_2;
 
-import q2.k1_2;
+import androidx.compose.runtime.MutableState;
 
 import tw.gov.dordador.imc.newtaipay.ui.otp.OTPAccountType;
 
-public final class OtpSendAction implements vh.a_2 {
+public final class OtpSendAction implements kotlin.jvm.functions.Function0 {
 
     public final OtpViewModel viewModel;
 
@@ -27,7 +27,7 @@ public final class OtpSendAction implements vh.a_2 {
             this.viewModel.cooldown.setValue(0);
         } else {
             OtpViewModel otpViewModel = this.viewModel;
-            k1_2 accountInput = otpViewModel.accountInput;
+            MutableState accountInput = otpViewModel.accountInput;
             // EMAIL passes 0 as VerifyCodeSender's last argument, and every other account type,
             // SMS included, passes 1.
             if (otpViewModel.accountType == OTPAccountType.EMAIL) {
@@ -38,6 +38,6 @@ public final class OtpSendAction implements vh.a_2 {
                 f0_2.B(y0_2.h(otpViewModel), null, new VerifyCodeSender(otpViewModel, phone, null, 1), 3);
             }
         }
-        return gh.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

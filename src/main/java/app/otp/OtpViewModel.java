@@ -12,7 +12,7 @@ import flow.o_2;
 
 import app.util.z5_2;
 
-import q2.k1_2;
+import androidx.compose.runtime.MutableState;
 
 import tw.gov.dordador.imc.newtaipay.ui.otp.OTPAccountType;
 
@@ -21,10 +21,10 @@ public final class OtpViewModel extends PushViewModel {
      * Defaults to SMS, so codes take the phone branch until accountType is set to EMAIL.
      */
     public OTPAccountType accountType = OTPAccountType.SMS;
-    public final k1_2 phoneInput = q2.c_2.w("");
-    public final k1_2 accountInput = q2.c_2.w("");
-    public final k1_2 codeInput = q2.c_2.w("");
-    public final k1_2 cooldown = q2.c_2.w(0);
+    public final MutableState phoneInput = runtime.ComposeEffects.mutableStateOf("");
+    public final MutableState accountInput = runtime.ComposeEffects.mutableStateOf("");
+    public final MutableState codeInput = runtime.ComposeEffects.mutableStateOf("");
+    public final MutableState cooldown = runtime.ComposeEffects.mutableStateOf(0);
     public final ji.j_2 events = z5_2.a(0, 7, null);
     public final ki.d_2 eventFlow = o_2.t(this.events);
     /**

@@ -13,13 +13,12 @@ import app.util.z5_2;
 
 import otp.OTPViewModel;
 
-import q2.MutableState;
-import q2.c_2;
+import androidx.compose.runtime.MutableState;
 
 import tw.gov.dordador.imc.newtaipay.ui.otp.OTPAccountType;
 
 public final class OtpViewModel extends OTPViewModel {
-    public final MutableState codeState = c_2.w(null);
+    public final MutableState codeState = runtime.ComposeEffects.mutableStateOf(null);
     /**
      * The channel is created once. codeFlow reads from this same instance.
      */

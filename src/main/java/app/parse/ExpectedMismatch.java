@@ -1,6 +1,6 @@
 package app.parse;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ExpectedMismatch implements Function0 {
     public final GeoprocessingElementLambda expectation;

@@ -1,6 +1,6 @@
 package app.parse;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pairs an index with a producer that is called only when needed.

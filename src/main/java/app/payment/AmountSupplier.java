@@ -5,9 +5,9 @@ import di.x_2;
 import tw.gov.dordador.imc.newtaipay.model.PaymentMethod;
 import tw.gov.dordador.imc.newtaipay.ui.payment.PaymentData;
 
-import vh.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class AmountSupplier implements a_2 {
+public final class AmountSupplier implements Function0 {
     public final int kind;
     public final PaymentViewModel viewModel;
 

@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.call.StringResource;
+import org.jetbrains.compose.resources.StringResource;
 
 import app.notification.NotificationActions;
 import app.notification.ParkingBillViewModel;
@@ -14,18 +14,18 @@ import app.scope.ItemProvider;
 import app.login.LoginScreens;
 import app.login.LoginState;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Map;
 
 import app.provider.SignalResult;
 
-import app.providers.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.providers.ScreenHeader;
 import app.providers.Surfaces;
 
-import app.ui4.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import app.ui4.StyledText;
 
 import app.ui5.VoucherScreens;
@@ -35,13 +35,13 @@ import app.ui5.InputPanels;
 
 import app.functions.ProfileFunctions;
 
-import app.navigation.NavHostController;
+import androidx.navigation.NavHostController;
 
-import app.runtime.ComposeEffects;
-import app.runtime.ComposeState;
-import app.runtime.Composer;
+import runtime.ComposeEffects;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
-import app.scroll.ScrollState;
+import androidx.compose.foundation.ScrollState;
 
 import app.items.ResourceItem;
 
@@ -70,9 +70,9 @@ import tw.gov.dordador.imc.newtaipay.model.VoucherType;
 import tw.gov.dordador.imc.newtaipay.ui.payment.PaymentData;
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;
 
-import app.lambdas.Function0;
-import app.lambdas.Function1;
-import app.lambdas.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.draw.ScrollLayout;
 import app.ui.draw.TextDrawing;
@@ -220,7 +220,7 @@ public final class PaymentActionLambda implements Function2 {
             return Unit.INSTANCE;
          }
          case 11: {
-            Modifier2 modifier = (Modifier2) this.target;
+            Modifier modifier = (Modifier) this.target;
             ProfileFunctions functions = (ProfileFunctions) this.argument;
             Composer composer = (Composer) obj;
             Surfaces.styled(modifier, functions, composer, ComposeEffects.updateChangedFlags(this.flags | 1));
@@ -256,7 +256,7 @@ public final class PaymentActionLambda implements Function2 {
             return Unit.INSTANCE;
          }
          case 16: {
-            ComposeState state = (ComposeState) this.target;
+            MutableState state = (MutableState) this.target;
             Function2 content = (Function2) this.argument;
             Composer composer = (Composer) obj;
             ScanScreens.scanContent(state, content, composer, ComposeEffects.updateChangedFlags(this.flags | 1));

@@ -36,7 +36,7 @@ import modifier.noRippleClickable
 import navigation.NavigationAction
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import p8.z_2
+import androidx.navigation.NavHostController as z_2
 import points.LoadingNumberText
 import resources.*
 import theme.BodyStyle

@@ -2,10 +2,10 @@ package app.payment;
 
 import app.base.c_2;
 
-import vh.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class PaymentContinuation extends c_2 {
-    public l_2 L$1;
+    public Function1 L$1;
     public int label;
     public Object result;
     public final PaymentViewModel owner;

@@ -2,14 +2,14 @@ package app.payment2;
 
 import tw.gov.dordador.imc.newtaipay.model.CommonVerifyData;
 
-public final class CommonVerifyContinuation extends mh.c_2 {
+public final class CommonVerifyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CommonVerifyData data;
-    public vh.l_2 block;
+    public kotlin.jvm.functions.Function1 block;
     public final PaymentQrViewModel owner;
     public int label;
     public Object result;
 
-    public CommonVerifyContinuation(PaymentQrViewModel paymentQrViewModel, mh.c_2 continuation) {
+    public CommonVerifyContinuation(PaymentQrViewModel paymentQrViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         owner = paymentQrViewModel;
     }

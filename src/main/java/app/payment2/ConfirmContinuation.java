@@ -1,11 +1,11 @@
 package app.payment2;
 
-public final class ConfirmContinuation extends mh.c_2 {
+public final class ConfirmContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final PaymentQrViewModel owner;
 
-    public ConfirmContinuation(PaymentQrViewModel paymentQrViewModel, mh.c_2 continuation) {
+    public ConfirmContinuation(PaymentQrViewModel paymentQrViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         owner = paymentQrViewModel;
     }

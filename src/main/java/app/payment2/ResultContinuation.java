@@ -1,12 +1,12 @@
 package app.payment2;
 
-public final class ResultContinuation extends mh.c_2 {
-    public vh.l_2 block;
+public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlin.jvm.functions.Function1 block;
     public final PaymentQrViewModel owner;
     public Object result;
     public int label;
 
-    public ResultContinuation(PaymentQrViewModel paymentQrViewModel, mh.c_2 continuation) {
+    public ResultContinuation(PaymentQrViewModel paymentQrViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         owner = paymentQrViewModel;
     }

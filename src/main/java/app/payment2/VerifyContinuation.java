@@ -1,12 +1,12 @@
 package app.payment2;
 
-public final class VerifyContinuation extends mh.c_2 {
+public final class VerifyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
-    public vh.l_2 block;
+    public kotlin.jvm.functions.Function1 block;
     public final PaymentQrViewModel owner;
     public int label;
 
-    public VerifyContinuation(PaymentQrViewModel paymentQrViewModel, mh.c_2 continuation) {
+    public VerifyContinuation(PaymentQrViewModel paymentQrViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         owner = paymentQrViewModel;
     }

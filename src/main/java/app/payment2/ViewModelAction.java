@@ -8,16 +8,16 @@ import androidx.lifecycle.y0_2;
 import app.bridge.ScanResultDefinitions;
 import app.location.IntentActionsKt;
 
-import gh.c0_2;
+import kotlin.Unit;
 
 import app.tasks.f0_2;
 
 import tw.gov.dordador.imc.newtaipay.MainActivity;
 import tw.gov.dordador.imc.newtaipay.MainApplication;
 
-import vh.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelAction implements a_2 {
+public final class ViewModelAction implements Function0 {
     public final int kind;
     public final PaymentQrViewModel owner;
 
@@ -29,7 +29,7 @@ public final class ViewModelAction implements a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        c0_2 unit = c0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         PaymentQrViewModel viewModel = this.owner;
         // kind picks the action. 0 raises the brightness and 1 restores it. 2 and 3 set the
         // loading flags. Any other value clears the countdown.

@@ -2,7 +2,7 @@ package app.pet;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 
-import app.call.StringResource;
+import org.jetbrains.compose.resources.StringResource;
 
 import app.esg.EsgScreensKt;
 
@@ -12,13 +12,12 @@ import app.resources.StringResourcesPrimary;
 
 import app.ui5.StringResolver;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import q2.Composer;
-import q2.ComposerImpl;
-import q2.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import tw.gov.dordador.imc.newtaipay.model.EsgPointRecord;
 import tw.gov.dordador.imc.newtaipay.model.HgPointRecordItem;
@@ -30,8 +29,8 @@ import tw.gov.dordador.imc.newtaipay.ui.push.PushListUiKt;
 
 import venue.VenueComposables;
 
-import vh.Function0;
-import vh.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders one lazy-list row for one of several record types, chosen by selector. items must hold
@@ -58,7 +57,7 @@ public final class PointRecordItemContent implements Function4 {
                 int itemIndex = ((Number) p2).intValue();
                 Composer composer = (Composer) p3;
                 int flags = ((Number) p4).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // When the caller left the scope bits (mask 6) unset, they are filled in: 4 if the
                 // scope changed, 2 if not.
                 if ((flags & 6) == 0) {
@@ -72,12 +71,12 @@ public final class PointRecordItemContent implements Function4 {
                 // The second argument is false only when flags masked with 0x93 equal 0x92: bits
                 // 2, 16 and 0x80 set and bit 1 clear, meaning scope and index are unchanged. When
                 // the call returns false, the group is skipped instead of drawn.
-                if (composerImpl.R(flags & 1, (flags & 0x93) != 0x92)) {
+                if (composerImpl.shouldExecute((flags & 0x93) != 0x92, flags & 1)) {
                     // itemIndex must lie within items, otherwise get throws.
                     PetItem item = (PetItem) items.get(itemIndex);
-                    composerImpl.b0(-1952266471);
+                    composerImpl.startReplaceGroup(-1952266471);
                     PetScreensKt.PetItemDetails(item, composerImpl, 0);
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     return Unit.INSTANCE;
                 }
                 composerImpl.skipToGroupEnd();
@@ -88,19 +87,19 @@ public final class PointRecordItemContent implements Function4 {
                 int itemIndex = ((Number) p2).intValue();
                 Composer composer = (Composer) p3;
                 int flags = ((Number) p4).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if ((flags & 6) == 0) {
                     flags |= composerImpl.changed(scope) ? 4 : 2;
                 }
                 if ((flags & 0x30) == 0) {
                     flags |= composerImpl.changed(itemIndex) ? 32 : 16;
                 }
-                if (composerImpl.R(flags & 1, (flags & 0x93) != 0x92)) {
+                if (composerImpl.shouldExecute((flags & 0x93) != 0x92, flags & 1)) {
                     PushListItem item = (PushListItem) items.get(itemIndex);
-                    composerImpl.b0(-1984228409);
+                    composerImpl.startReplaceGroup(-1984228409);
                     // Only the row at index 0 is told it is first, through itemIndex == 0.
                     PushListUiKt.PushListRow(item, true, itemIndex == 0, false, null, null, composerImpl, 48, 56);
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     return Unit.INSTANCE;
                 }
                 composerImpl.skipToGroupEnd();
@@ -111,16 +110,16 @@ public final class PointRecordItemContent implements Function4 {
                 int itemIndex = ((Number) p2).intValue();
                 Composer composer = (Composer) p3;
                 int flags = ((Number) p4).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if ((flags & 6) == 0) {
                     flags |= composerImpl.changed(scope) ? 4 : 2;
                 }
                 if ((flags & 0x30) == 0) {
                     flags |= composerImpl.changed(itemIndex) ? 32 : 16;
                 }
-                if (composerImpl.R(flags & 1, (flags & 0x93) != 0x92)) {
+                if (composerImpl.shouldExecute((flags & 0x93) != 0x92, flags & 1)) {
                     HgPointRecordItem item = (HgPointRecordItem) items.get(itemIndex);
-                    composerImpl.b0(-9881236);
+                    composerImpl.startReplaceGroup(-9881236);
                     // Hg rows show the exchange date, the points, the rate formatted from two
                     // arguments, and the exchanged points.
                     String exchangeDate = item.getExchangeAt();
@@ -133,7 +132,7 @@ public final class PointRecordItemContent implements Function4 {
                     String rateStr = StringResolver.resolveWithArgs(rateRes, rateParams, composerImpl);
                     String exchangedPts = String.valueOf(item.getExchangePoints());
                     EsgScreensKt.TransactionRow(exchangeDate, dateStr, pointsStr, rateStr, exchangedPts, composerImpl, 0);
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     return Unit.INSTANCE;
                 }
                 composerImpl.skipToGroupEnd();
@@ -144,18 +143,18 @@ public final class PointRecordItemContent implements Function4 {
                 int itemIndex = ((Number) p2).intValue();
                 Composer composer = (Composer) p3;
                 int flags = ((Number) p4).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if ((flags & 6) == 0) {
                     flags |= composerImpl.changed(scope) ? 4 : 2;
                 }
                 if ((flags & 0x30) == 0) {
                     flags |= composerImpl.changed(itemIndex) ? 32 : 16;
                 }
-                if (composerImpl.R(flags & 1, (flags & 0x93) != 0x92)) {
+                if (composerImpl.shouldExecute((flags & 0x93) != 0x92, flags & 1)) {
                     HgPointRecordItem item = (HgPointRecordItem) items.get(itemIndex);
                     // This is the same layout as selector 2, but the date label and rate format
                     // come from different resources.
-                    composerImpl.b0(1036009841);
+                    composerImpl.startReplaceGroup(1036009841);
                     String exchangeDate = item.getExchangeAt();
                     String dateStr = StringResolver.resolve((StringResource) StringResourcesPrimary.stringTagged13.getValue(), composerImpl, 0);
                     String pointsStr = String.valueOf(item.getPoints());
@@ -164,7 +163,7 @@ public final class PointRecordItemContent implements Function4 {
                     String rateStr = StringResolver.resolveWithArgs(rateRes, rateParams, composerImpl);
                     String exchangedPts = String.valueOf(item.getExchangePoints());
                     EsgScreensKt.TransactionRow(exchangeDate, dateStr, pointsStr, rateStr, exchangedPts, composerImpl, 0);
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     return Unit.INSTANCE;
                 }
                 composerImpl.skipToGroupEnd();
@@ -175,25 +174,25 @@ public final class PointRecordItemContent implements Function4 {
                 int itemIndex = ((Number) p2).intValue();
                 Composer composer = (Composer) p3;
                 int flags = ((Number) p4).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if ((flags & 6) == 0) {
                     flags |= composerImpl.changed(scope) ? 4 : 2;
                 }
                 if ((flags & 0x30) == 0) {
                     flags |= composerImpl.changed(itemIndex) ? 32 : 16;
                 }
-                if (composerImpl.R(flags & 1, (flags & 0x93) != 0x92)) {
+                if (composerImpl.shouldExecute((flags & 0x93) != 0x92, flags & 1)) {
                     // ESG rows pair an emission label and a reduction label with their values,
                     // each turned into text by String.valueOf.
                     EsgPointRecord item = (EsgPointRecord) items.get(itemIndex);
-                    composerImpl.b0(784107547);
+                    composerImpl.startReplaceGroup(784107547);
                     String transactionDate = item.getTransactionDate();
                     String emissionStr = StringResolver.resolve((StringResource) StringResources4.emissionFormat.getValue(), composerImpl, 0);
                     String carbonEmission = String.valueOf(item.getCarbonEmission());
                     String reductionStr = StringResolver.resolve((StringResource) StringResourcesPrimary.stringPlain5.getValue(), composerImpl, 0);
                     String carbonReduction = String.valueOf(item.getCarbonReduction());
                     EsgScreensKt.TransactionRow(transactionDate, emissionStr, carbonEmission, reductionStr, carbonReduction, composerImpl, 0);
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     return Unit.INSTANCE;
                 }
                 composerImpl.skipToGroupEnd();
@@ -204,16 +203,16 @@ public final class PointRecordItemContent implements Function4 {
                 int itemIndex = ((Number) p2).intValue();
                 Composer composer = (Composer) p3;
                 int flags = ((Number) p4).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if ((flags & 6) == 0) {
                     flags |= composerImpl.changed(scope) ? 4 : 2;
                 }
                 if ((flags & 0x30) == 0) {
                     flags |= composerImpl.changed(itemIndex) ? 32 : 16;
                 }
-                if (composerImpl.R(flags & 1, (flags & 0x93) != 0x92)) {
+                if (composerImpl.shouldExecute((flags & 0x93) != 0x92, flags & 1)) {
                     HgPointRecordItem item = (HgPointRecordItem) items.get(itemIndex);
-                    composerImpl.b0(700545041);
+                    composerImpl.startReplaceGroup(700545041);
                     String exchangeDate = item.getExchangeAt();
                     String dateStr = StringResolver.resolve((StringResource) DescriptorTableA.descriptor29.getValue(), composerImpl, 0);
                     String pointsStr = String.valueOf(item.getPoints());
@@ -227,7 +226,7 @@ public final class PointRecordItemContent implements Function4 {
                     String rateStr = StringResolver.resolveWithArgs(rateRes, rateParams, composerImpl);
                     String exchangedPts = String.valueOf(item.getExchangePoints());
                     EsgScreensKt.TransactionRow(exchangeDate, dateStr, pointsStr, rateStr, exchangedPts, composerImpl, 0);
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     return Unit.INSTANCE;
                 }
                 composerImpl.skipToGroupEnd();
@@ -238,18 +237,18 @@ public final class PointRecordItemContent implements Function4 {
                 int itemIndex = ((Number) p2).intValue();
                 Composer composer = (Composer) p3;
                 int flags = ((Number) p4).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if ((flags & 6) == 0) {
                     flags |= composerImpl.changed(scope) ? 4 : 2;
                 }
                 if ((flags & 0x30) == 0) {
                     flags |= composerImpl.changed(itemIndex) ? 32 : 16;
                 }
-                if (composerImpl.R(flags & 1, (flags & 0x93) != 0x92)) {
+                if (composerImpl.shouldExecute((flags & 0x93) != 0x92, flags & 1)) {
                     HgPointRecordItem item = (HgPointRecordItem) items.get(itemIndex);
                     // This branch uses the same resources as selector 2 and differs only in the
                     // number passed to b0.
-                    composerImpl.b0(-1640851590);
+                    composerImpl.startReplaceGroup(-1640851590);
                     String exchangeDate = item.getExchangeAt();
                     String dateStr = StringResolver.resolve((StringResource) StringResources4.dateFormat.getValue(), composerImpl, 0);
                     String pointsStr = String.valueOf(item.getPoints());
@@ -258,7 +257,7 @@ public final class PointRecordItemContent implements Function4 {
                     String rateStr = StringResolver.resolveWithArgs(rateRes, rateParams, composerImpl);
                     String exchangedPts = String.valueOf(item.getExchangePoints());
                     EsgScreensKt.TransactionRow(exchangeDate, dateStr, pointsStr, rateStr, exchangedPts, composerImpl, 0);
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     return Unit.INSTANCE;
                 }
                 composerImpl.skipToGroupEnd();
@@ -269,29 +268,29 @@ public final class PointRecordItemContent implements Function4 {
                 int itemIndex = ((Number) p2).intValue();
                 Composer composer = (Composer) p3;
                 int flags = ((Number) p4).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if ((flags & 6) == 0) {
                     flags |= composerImpl.changed(scope) ? 4 : 2;
                 }
                 if ((flags & 0x30) == 0) {
                     flags |= composerImpl.changed(itemIndex) ? 32 : 16;
                 }
-                if (composerImpl.R(flags & 1, (flags & 0x93) != 0x92)) {
+                if (composerImpl.shouldExecute((flags & 0x93) != 0x92, flags & 1)) {
                     VenueInfo item = (VenueInfo) items.get(itemIndex);
-                    composerImpl.b0(-1947241954);
+                    composerImpl.startReplaceGroup(-1947241954);
                     // Remembers the open-URL action per venue item
                     boolean itemChanged = composerImpl.changed(item);
                     Object action = composerImpl.rememberedValue();
                     // A new VenueAction is built only when the item changed or the slot still
-                    // holds o_2.a. A recomposition with the same item therefore reuses one action.
-                    if (itemChanged || action == o_2.a) {
+                    // holds androidx.compose.runtime.Composer.Companion.getEmpty(). A recomposition with the same item therefore reuses one action.
+                    if (itemChanged || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // Selector 4 reaches the default branch of VenueAction, which opens the
                         // venue URL.
                         action = new VenueAction(item, 4);
                         composerImpl.updateRememberedValue(action);
                     }
                     VenueComposables.VenueItem(item, (Function0) action, composerImpl, 0);
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     return Unit.INSTANCE;
                 }
                 composerImpl.skipToGroupEnd();

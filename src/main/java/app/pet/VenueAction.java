@@ -7,11 +7,11 @@ import a1.x0_2;
 import app.location.AppExtensionsKt;
 import app.location.IntentActionsKt;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import p8.z_2;
+import androidx.navigation.NavHostController;
 
 import q2.b1_2;
 import q2.o1_2;
@@ -20,7 +20,7 @@ import q2.t0_2;
 
 import tw.gov.dordador.imc.newtaipay.model.VenueInfo;
 
-import vh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each selector runs a different action on payload. The payload must have the type that branch
@@ -45,7 +45,7 @@ public final class VenueAction implements Function0 {
                 AppExtensionsKt.toggle((b1_2) payload);
                 return obj;
             case 1:
-                ((z_2) payload).f();
+                ((NavHostController) payload).f();
                 return obj;
             case 2: {
                 // Groups the entries by key; several entries under one key are collected into a list.

@@ -1,6 +1,6 @@
 package app.points;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.enums.EnumEntries2;
 
 import app.util.EnumEntriesKt;

@@ -1,4 +1,6 @@
 package app.points
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 import android.app.ActivityOptions
 import android.app.PendingIntent
@@ -149,16 +151,16 @@ class DeferredAction(val kind: Int, val k: Any?, val v: Any?) : (() -> Any?)
             result
         }
         6 -> {
-            val context = k as kh.h_2
+            val context = k as kotlin.coroutines.CoroutineContext
             val content = v as rg.e_2
             val writerBlock = SuspendAction(content, null, 3)
             io.ktor.utils.io.l0_2.v(hi.d1_2.c, context, writerBlock, 2).X as io.ktor.utils.io.m_2
         }
         7 -> {
             val keyboard = k as i3.h_2
-            val navController = v as p8.z_2
+            val navController = v as androidx.navigation.NavHostController
             i3.h_2.a(keyboard)
-            p8.z_2.e(navController, RootRoute.WalletVerify())
+            (navController as androidx.navigation.NavController).navigate(RootRoute.WalletVerify())
             Unit
         }
         8 -> {
@@ -196,7 +198,7 @@ class DeferredAction(val kind: Int, val k: Any?, val v: Any?) : (() -> Any?)
             val keyboard = k as i3.h_2
             val viewModel = v as VehicleViewModel
             i3.h_2.a(keyboard)
-            hi.f0_2.B(androidx.lifecycle.y0_2.h(viewModel), null, SuspendWorker(viewModel, null, 7), 3)
+            ((viewModel as androidx.lifecycle.ViewModel).viewModelScope as kotlinx.coroutines.CoroutineScope).launch(block = SuspendWorker(viewModel, null, 7) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
         19 -> nb.ig_2.h(Pair(k as j9.f_2, v as KClass<*>))
@@ -280,7 +282,7 @@ class DeferredAction(val kind: Int, val k: Any?, val v: Any?) : (() -> Any?)
         }
         27 -> {
             val viewModel = k as PushListViewModel
-            val navController = v as p8.z_2
+            val navController = v as androidx.navigation.NavHostController
             // Checks are cleared before the controller's f() runs.
             viewModel.uncheckAll()
             navController.f()

@@ -3,13 +3,13 @@ package app.points;
 import app.location.DefaultLatLng;
 import app.location.LatLng2;
 import app.map.CameraPosition2;
-import gh.c0_2;
-import vh.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lambda bridging SessionViewModel state.
  */
-public final class ScreenStateAction implements a_2 {
+public final class ScreenStateAction implements Function0 {
     public final int kind;
     public final SessionViewModel state;
 
@@ -29,7 +29,7 @@ public final class ScreenStateAction implements a_2 {
                 this.state.selected.setValue(null);
                 break;
             case 1:
-                this.state.lastRefresh.setValue(ei.g_2.a.f().b());
+                this.state.lastRefresh.setValue(kotlin.time.Clock.System.INSTANCE.now().toEpochMilliseconds());
                 break;
             case 2:
                 this.state.selected.setValue(null);
@@ -45,6 +45,6 @@ public final class ScreenStateAction implements a_2 {
                 return new CameraPosition2(target, 18.5F, null, null, 28);
             }
         }
-        return c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import android.view.textclassifier.TextClassificationManager;
 
 import androidx.lifecycle.y0_2;
 
-import app.base.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.binding.PointFetchAction;
 import app.binding.PointViewModel;
 import app.booking.HospitalViewModel;
@@ -22,8 +22,8 @@ import app.carbon2.CarbonQuestCoroutine;
 import app.carbon2.CarbonQuestViewModel;
 import app.branevia.BraneViaViewModel;
 import app.collections.JobList;
-import app.compose.MutableState;
-import app.coroutines.Continuation;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
 import app.dialogs.DialogQueue;
 import app.dialogs.SystemAlert;
 import app.dispatch2.SuspendTask;
@@ -33,18 +33,18 @@ import app.errors.IllegalEnumException;
 import app.events.Event;
 import app.files.JournalSink;
 import app.files.JournalWriterFactory;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.health.PackageChecker;
 import app.health.PackageCheckerHolder;
 import app.home.HomeViewModel;
 import app.home2.RouteSuspendLambda;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.invoice.InvoiceState;
 import app.invoice3.CarrierInvoiceViewModel;
 import app.invoice3.InvoiceCollectLambda;
 import app.invoice3.InvoiceEventHandler;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.location.AppPrefs;
 import app.location.IntentActionsKt;
 import app.media.SelectedFile;
@@ -61,8 +61,7 @@ import app.shop.ShopRequestJob;
 import app.shop.ShopViewModel;
 import app.signals.SignalSource;
 import app.state.StateViewModel;
-import app.tasks.CoroutineLauncher;
-import app.tasks.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.textclassifier.TextClassifierHelper;
 import app.ui.content.VoucherViewModel;
 import app.ui.screen.VehicleListViewModel;
@@ -279,7 +278,7 @@ public final class ServiceElementLambda extends SuspendLambda implements Functio
                 RecordCoroutines.throwOnFailure(obj);
                 VehicleListViewModel vehicleListViewModel = (VehicleListViewModel) this.target;
                 vehicleListViewModel.getClass();
-                CoroutineLauncher.launch(y0_2.h(vehicleListViewModel), null, new SuspendWorker(vehicleListViewModel, null, 8), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(vehicleListViewModel), null, null, new SuspendWorker(vehicleListViewModel, null, 8), 3, null);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -376,7 +375,7 @@ public final class ServiceElementLambda extends SuspendLambda implements Functio
                 RecordCoroutines.throwOnFailure(obj);
                 PointViewModel pointViewModel = (PointViewModel) this.target;
                 pointViewModel.getClass();
-                CoroutineLauncher.launch(y0_2.h(pointViewModel), null, new PointFetchAction(pointViewModel, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(pointViewModel), null, null, new PointFetchAction(pointViewModel, null, 1), 3, null);
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -464,7 +463,7 @@ public final class ServiceElementLambda extends SuspendLambda implements Functio
                 RecordCoroutines.throwOnFailure(obj);
                 CarbonQuestViewModel carbonQuestViewModel = (CarbonQuestViewModel) this.target;
                 carbonQuestViewModel.getClass();
-                CoroutineLauncher.launch(y0_2.h(carbonQuestViewModel), null, new CarbonQuestCoroutine(carbonQuestViewModel, null, 0), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(carbonQuestViewModel), null, null, new CarbonQuestCoroutine(carbonQuestViewModel, null, 0), 3, null);
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -542,7 +541,7 @@ public final class ServiceElementLambda extends SuspendLambda implements Functio
                 RecordCoroutines.throwOnFailure(obj);
                 BookmarkViewModel bookmarkViewModel = (BookmarkViewModel) this.target;
                 bookmarkViewModel.getClass();
-                CoroutineLauncher.launch(y0_2.h(bookmarkViewModel), null, new OtpActionHandler(bookmarkViewModel, null, 8), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(bookmarkViewModel), null, null, new OtpActionHandler(bookmarkViewModel, null, 8), 3, null);
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,9 +1,9 @@
 package app.points;
 
-import app.compose.ComposeEffects;
+import runtime.ComposeEffects;
 import app.compose.DerivedState;
-import app.compose.MutableState;
-import app.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 import app.push3.PushViewModel;
 
 import com.multiplatform.webview.web.p_2;

@@ -5,16 +5,16 @@ import app.theme.Color2;
 import app.theme.TextStyles;
 import app.ui5.ParkingInfoPanel;
 import app.webview.WebViewScreen;
-import gh.c0_2;
+import kotlin.Unit;
 import app.providers.g6_2;
 import app.ui4.o0_2;
-import q2.t_2;
-import vh.p_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda (String, String, Composer, Int) -> Unit; the variant selects what is shown.
  */
-public final class TextDrawFunction implements p_2 {
+public final class TextDrawFunction implements Function2 {
     public final int variant;
     public final String first;
     public final String second;
@@ -40,35 +40,35 @@ public final class TextDrawFunction implements p_2 {
         switch (variant) {
             // Variants 0 to 2 ignore $changed and pass E(1) to the row composable.
             case 0: {
-                q2.p_2 composer = (q2.p_2) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 int $changed = (Integer) changedObj;
-                int $next = q2.c_2.E(1);
+                int $next = runtime.ComposeEffects.updateChangedFlags(1);
                 ParkingInfoPanel.InfoRow(first, second, composer, $next);
-                return c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                q2.p_2 composer = (q2.p_2) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 int $changed = (Integer) changedObj;
-                int $next = q2.c_2.E(1);
+                int $next = runtime.ComposeEffects.updateChangedFlags(1);
                 PetScreensKt.InfoRow(first, second, composer, $next);
-                return c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                q2.p_2 composer = (q2.p_2) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 int $changed = (Integer) changedObj;
-                int $next = q2.c_2.E(1);
+                int $next = runtime.ComposeEffects.updateChangedFlags(1);
                 WebViewScreen.showWebView(first, second, composer, $next);
-                return c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                q2.p_2 $composer = (q2.p_2) composerObj;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composerObj;
                 int $changed = (Integer) changedObj;
                 // When the low two bits equal 2, no input changed and drawing may be skipped
                 // unless the force bit is set.
                 boolean shouldCompose = ($changed & 3) != 2;
                 int forceFlag = $changed & 1;
-                t_2 composerImpl = (t_2) $composer;
-                if (composerImpl.R(forceFlag, shouldCompose)) {
+                Composer composerImpl = (Composer) $composer;
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     // Both values joined by " ~ ".
                     String severity = e0.c_2.i(first, " ~ ", second);
                     long color = Color2.secondaryText;
@@ -78,9 +78,9 @@ public final class TextDrawFunction implements p_2 {
                             0, style, composerImpl, 100663728, 12582912, 130808);
                 } else {
                     // U is called instead of drawing when R reports no recomposition is needed.
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
-                return c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

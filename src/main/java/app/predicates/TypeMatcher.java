@@ -5,7 +5,7 @@ import app.matching.Matchable;
 /**
  * Predicate whose kind selects one of four shared instances; every kind runs the same test.
  */
-public final class TypeMatcher implements vh.l_2 {
+public final class TypeMatcher implements kotlin.jvm.functions.Function1 {
     public static final TypeMatcher MATCHER_A = new TypeMatcher(0);
     public static final TypeMatcher MATCHER_B = new TypeMatcher(1);
     public static final TypeMatcher MATCHER_C = new TypeMatcher(2);

@@ -2,29 +2,29 @@ package app.profile;
 
 import app.bookmark.AuthScreenKt;
 
-import app.call.c0_2;
-import app.call.e_2;
+import org.jetbrains.compose.resources.StringResource;
+import org.jetbrains.compose.resources.DrawableResource;
 
 import profile.ProfileScreenKt;
 
-import gh.Unit;
+import kotlin.Unit;
 
-import q2.Composer;
+import androidx.compose.runtime.Composer;
 
-import vh.Function0;
-import vh.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class BlockInvoker implements Function2 {
    public final int kind;
-   public final c0_2 label;
-   public final e_2 icon;
+   public final StringResource label;
+   public final DrawableResource icon;
    public final Function0 action;
    public final int value;
 
    /**
     * This overload takes icon before label and selects kind 1.
     */
-   public BlockInvoker(e_2 icon, c0_2 label, Function0 action, int value) {
+   public BlockInvoker(DrawableResource icon, StringResource label, Function0 action, int value) {
       this.kind = 1;
       this.icon = icon;
       this.label = label;
@@ -35,7 +35,7 @@ public final class BlockInvoker implements Function2 {
    /**
     * The trailing int only selects this overload and kind 2; it is never stored.
     */
-   public BlockInvoker(e_2 icon, c0_2 label, Function0 action, int value, int unused) {
+   public BlockInvoker(DrawableResource icon, StringResource label, Function0 action, int value, int unused) {
       this.kind = 2;
       this.icon = icon;
       this.label = label;
@@ -46,7 +46,7 @@ public final class BlockInvoker implements Function2 {
    /**
     * This overload takes label before icon and selects kind 0.
     */
-   public BlockInvoker(c0_2 label, e_2 icon, Function0 action, int value) {
+   public BlockInvoker(StringResource label, DrawableResource icon, Function0 action, int value) {
       this.kind = 0;
       this.label = label;
       this.icon = icon;
@@ -59,19 +59,19 @@ public final class BlockInvoker implements Function2 {
       case 0: {
          Composer composer = (Composer)o;
          // The low bit is set before E; for example, value 6 becomes 7.
-         SetFeePayment.ActionRow(q2.c_2.E(this.value | 1), this.icon, this.label, composer, this.action);
+         SetFeePayment.ActionRow(runtime.ComposeEffects.updateChangedFlags(this.value | 1), this.icon, this.label, composer, this.action);
          break;
       }
       case 1: {
          Composer composer = (Composer)o;
-         ProfileScreenKt.ProfileRow(q2.c_2.E(this.value | 1), this.icon, this.label, composer, this.action);
+         ProfileScreenKt.ProfileRow(runtime.ComposeEffects.updateChangedFlags(this.value | 1), this.icon, this.label, composer, this.action);
          break;
       }
       default: {
          Composer composer = (Composer)o;
          // Kind 2 always passes E(7) as flags, and value goes to LabeledValue as an ordinary
          // argument.
-         int updatedFlags = q2.c_2.E(7);
+         int updatedFlags = runtime.ComposeEffects.updateChangedFlags(7);
          AuthScreenKt.LabeledValue(this.icon, this.label, this.value, this.action, composer, updatedFlags);
          break;
       }

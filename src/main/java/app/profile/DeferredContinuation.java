@@ -2,7 +2,7 @@ package app.profile;
 
 import app.base.c_2;
 
-import vh.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DeferredContinuation extends c_2 {
    public Object result;

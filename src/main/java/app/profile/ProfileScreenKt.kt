@@ -26,8 +26,8 @@ import app.theme.ItemTextColor
 import app.theme.ItemTextStyle
 import app.theme.ScreenBackgroundColor
 import app.theme.ShadowColor
-import app.call.DrawableResource
-import app.call.StringResource
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel

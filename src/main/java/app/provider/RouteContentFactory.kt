@@ -21,7 +21,7 @@ import app.parkingrecord.ParkingRecordScreen
 import app.pregnancy.PregnancyScreen
 import app.profile.ProfileScreen
 import app.register.RegisterScreen
-import app.route.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import app.route.LocaleSet
 import app.scan.ScanScreen
 import app.settings.SettingsScreen

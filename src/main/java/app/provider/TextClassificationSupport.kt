@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.provider
 
 import android.app.RemoteAction
@@ -8,7 +9,7 @@ import android.view.textclassifier.TextClassification
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import app.ui4.CompositionRange
-import app.route.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import app.route.LocaleSet
 import app.route.MenuBuilder
 import app.route.MenuItemAction

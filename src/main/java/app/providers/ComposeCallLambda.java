@@ -4,22 +4,22 @@ package app.providers;
  * Captures every argument of one host.b call so it can be replayed later with a different
  * composer. changedArg is not read.
  */
-public final class ComposeCallLambda implements vh.p_2 {
+public final class ComposeCallLambda implements kotlin.jvm.functions.Function2 {
     public final f4 host;
     public final String itemId;
-    public final vh.p_2 checkedSetter;
+    public final kotlin.jvm.functions.Function2 checkedSetter;
     public final boolean isChecked;
     public final boolean selectionState;
     public final s4.g0_2 styleSpec;
     public final l1.k_2 config;
     public final boolean enabled;
-    public final vh.p_2 isSelected;
-    public final vh.p_2 isChecked2;
-    public final vh.p_2 itemLabelProvider;
-    public final vh.p_2 subtitleProvider;
-    public final vh.p_2 endIconProvider;
-    public final vh.p_2 endIconColorProvider;
-    public final vh.p_2 tintProvider;
+    public final kotlin.jvm.functions.Function2 isSelected;
+    public final kotlin.jvm.functions.Function2 isChecked2;
+    public final kotlin.jvm.functions.Function2 itemLabelProvider;
+    public final kotlin.jvm.functions.Function2 subtitleProvider;
+    public final kotlin.jvm.functions.Function2 endIconProvider;
+    public final kotlin.jvm.functions.Function2 endIconColorProvider;
+    public final kotlin.jvm.functions.Function2 tintProvider;
     public final a6_2 itemShape;
     public final n1.d1_2 endIcon;
     public final y2.b_2 colors;
@@ -29,10 +29,10 @@ public final class ComposeCallLambda implements vh.p_2 {
     public final int startIconRaw;
     public final int filterState;
 
-    public ComposeCallLambda(f4 host, String itemId, vh.p_2 checkedSetter,
-         boolean isChecked, boolean selectionState, s4.g0_2 styleSpec, l1.k_2 config, boolean enabled, vh.p_2 isSelected,
-         vh.p_2 isChecked2, vh.p_2 itemLabelProvider, vh.p_2 subtitleProvider, vh.p_2 endIconProvider,
-         vh.p_2 endIconColorProvider, vh.p_2 tintProvider, a6_2 itemShape, n1.d1_2 endIcon, y2.b_2 colors, int startIconRaw, int filterState) {
+    public ComposeCallLambda(f4 host, String itemId, kotlin.jvm.functions.Function2 checkedSetter,
+         boolean isChecked, boolean selectionState, s4.g0_2 styleSpec, l1.k_2 config, boolean enabled, kotlin.jvm.functions.Function2 isSelected,
+         kotlin.jvm.functions.Function2 isChecked2, kotlin.jvm.functions.Function2 itemLabelProvider, kotlin.jvm.functions.Function2 subtitleProvider, kotlin.jvm.functions.Function2 endIconProvider,
+         kotlin.jvm.functions.Function2 endIconColorProvider, kotlin.jvm.functions.Function2 tintProvider, a6_2 itemShape, n1.d1_2 endIcon, y2.b_2 colors, int startIconRaw, int filterState) {
         this.host = host;
         this.itemId = itemId;
         this.checkedSetter = checkedSetter;
@@ -59,11 +59,11 @@ public final class ComposeCallLambda implements vh.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        q2.p_2 composer = (q2.p_2)composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
         // Bit 0 is forced on before conversion. For example, startIconRaw 4 becomes 5, so the
         // flags always have their lowest bit set.
-        int changedFlags = q2.c_2.E(this.startIconRaw | 1);
+        int changedFlags = runtime.ComposeEffects.updateChangedFlags(this.startIconRaw | 1);
         this.host.b(this.itemId, this.checkedSetter, this.isChecked, this.selectionState, this.styleSpec, this.config, this.enabled, this.isSelected, this.isChecked2, this.itemLabelProvider, this.subtitleProvider, this.endIconProvider, this.endIconColorProvider, this.tintProvider, this.itemShape, this.endIcon, this.colors, composer, changedFlags, this.filterState);
-        return gh.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.providers
+import androidx.compose.ui.materialize
 
 import androidx.compose.foundation.lazy.a_2
 import app.functions.a0_2
 import app.functions.b0_2
 import app.functions.x_2
 import app.functions.y_2
-import q2.p_2
-import q2.t_2
+import androidx.compose.runtime.Composer as p_2
+import androidx.compose.runtime.Composer as t_2
 import java.time.Instant
 import java.util.Locale
 
@@ -23,45 +26,45 @@ class DatePickerItem(val dateProvider: y_2, val initialDate: b0_2, val callback:
         // Compose changed flags: when the caller left these bits unset, the modifier is compared
         // with the stored slot, where 4 means changed and 2 unchanged.
         if ((dirty and 6) == 0) {
-            dirty = dirty or (if (composer.f(modifier)) 4 else 2)
+            dirty = dirty or (if (composer.changed(modifier)) 4 else 2)
         }
         // Same check for the page index, three bits higher: 32 means changed, 16 unchanged.
         if ((dirty and 48) == 0) {
-            dirty = dirty or (if (composer.d(month)) 32 else 16)
+            dirty = dirty or (if (composer.changed(month)) 32 else 16)
         }
         // The body is skipped only when both arguments are known unchanged and the composer allows
         // skipping.
-        if (composer.R(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             val calendarModel = dateProvider as a0_2
             // Month shown on this page: the initial month moved forward by the page index.
             val displayedMonth = if (month > 0) calendarModel.e(Instant.ofEpochMilli(initialDate.e).atZone(a0_2.e).toLocalDate().plusMonths(month.toLong())) else initialDate
             val itemModifier = a_2.a(modifier)
-            val measurePolicy = n1.n_2.d(c3.c_2.c, false)
-            val compositeKeyHash = composer.T.hashCode()
-            val localMap = composer.l()
-            val materializedModifier = c3.a_2.c(itemModifier, composer)
-            val constructor = c4.i.b
+            val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+            val compositeKeyHash = composer.compoundKeyHash.hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = composer.materialize(itemModifier)
+            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             // Emits the layout node that hosts the month.
-            composer.f0()
+            composer.startReusableNode()
             // Creates the node on first insertion, otherwise reuses the existing one.
-            if (composer.S) {
-                composer.k(constructor)
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            q2.c_2.A(measurePolicy, composer, c4.i.f)
-            q2.c_2.A(localMap, composer, c4.i.e)
-            val setCompositeKeyHash = c4.i.g
+            runtime.ComposeEffects.set(measurePolicy, composer, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            runtime.ComposeEffects.set(localMap, composer, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only for a new node or when it differs.
-            if (composer.S || composer.O() != compositeKeyHash) {
-                aa.q_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                runtime.ComposeEffects.set(compositeKeyHash, composer, setCompositeKeyHash)
             }
-            q2.c_2.A(materializedModifier, composer, c4.i.d)
+            runtime.ComposeEffects.set(materializedModifier, composer, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             val locale: Locale = dateProvider.a
             DatePickerMonth.content(displayedMonth, callback, config.Z, timeMillis, style, dimens, shape, locale, composer, 221184)
-            composer.p(true)
+            composer.endNode()
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
     }
 }

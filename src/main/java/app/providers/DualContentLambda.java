@@ -6,7 +6,7 @@ import java.util.Map;
  * One class serves two text calls. The constructor chosen fixes variant, and with it the real
  * types stored in the shared Object fields.
  */
-public final class DualContentLambda implements vh.p_2 {
+public final class DualContentLambda implements kotlin.jvm.functions.Function2 {
    // 0: plain text with weight and decoration, 1: annotated text with inline content and layout callback
    public final int variant;
    /**
@@ -14,7 +14,7 @@ public final class DualContentLambda implements vh.p_2 {
     * constructor and variant must agree.
     */
    public final CharSequence text;
-   public final c3.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final long color;
    public final long fontSize;
    /**
@@ -37,7 +37,7 @@ public final class DualContentLambda implements vh.p_2 {
    public final int extraChangedFlags;
    public final int defaultFlags;
 
-   public DualContentLambda(String text, c3.r_2 modifier, long color, long fontSize, r4.m_2 weight, long letterSpacing, y4.l_2 decoration, y4.k_2 alignment, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, n4.o0_2 style, int changedFlags, int extraChangedFlags, int defaultFlags) {
+   public DualContentLambda(String text, androidx.compose.ui.Modifier modifier, long color, long fontSize, r4.m_2 weight, long letterSpacing, y4.l_2 decoration, y4.k_2 alignment, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, n4.o0_2 style, int changedFlags, int extraChangedFlags, int defaultFlags) {
       this.variant = 0;
       this.text = text;
       this.modifier = modifier;
@@ -62,7 +62,7 @@ public final class DualContentLambda implements vh.p_2 {
     * Variant 1 has no weight or decoration. g6_2.e takes inline content and a layout callback in
     * their place.
     */
-   public DualContentLambda(n4.g_2 text, c3.r_2 modifier, long color, long fontSize, long letterSpacing, y4.k_2 alignment, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Map inlineContent, vh.l_2 onLayout, n4.o0_2 style, int changedFlags, int extraChangedFlags, int defaultFlags) {
+   public DualContentLambda(n4.g_2 text, androidx.compose.ui.Modifier modifier, long color, long fontSize, long letterSpacing, y4.k_2 alignment, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Map inlineContent, kotlin.jvm.functions.Function1 onLayout, n4.o0_2 style, int changedFlags, int extraChangedFlags, int defaultFlags) {
       this.variant = 1;
       this.text = text;
       this.modifier = modifier;
@@ -90,11 +90,11 @@ public final class DualContentLambda implements vh.p_2 {
             String plainText = (String)this.text;
             r4.m_2 weight = (r4.m_2)this.weightOrInlineContent;
             y4.l_2 decoration = (y4.l_2)this.decorationOrLayoutCallback;
-            q2.p_2 composer = (q2.p_2)composerArg;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
             // Only changedFlags gets bit 0 forced. extraChangedFlags is converted as is, and
             // defaultFlags passes through untouched.
-            int updatedFlags = q2.c_2.E(this.changedFlags | 1);
-            int updatedExtraFlags = q2.c_2.E(this.extraChangedFlags);
+            int updatedFlags = runtime.ComposeEffects.updateChangedFlags(this.changedFlags | 1);
+            int updatedExtraFlags = runtime.ComposeEffects.updateChangedFlags(this.extraChangedFlags);
             g6_2.d(plainText, this.modifier, this.color, this.fontSize, weight, this.letterSpacing, decoration, this.alignment, this.lineHeight, this.overflow, this.softWrap, this.maxLines, this.minLines, this.style, composer, updatedFlags, updatedExtraFlags, this.defaultFlags);
             break;
          }
@@ -103,15 +103,15 @@ public final class DualContentLambda implements vh.p_2 {
          default: {
             n4.g_2 annotatedText = (n4.g_2)this.text;
             Map inlineContent = (Map)this.weightOrInlineContent;
-            vh.l_2 onLayout = (vh.l_2)this.decorationOrLayoutCallback;
-            q2.p_2 composer = (q2.p_2)composerArg;
-            int updatedFlags = q2.c_2.E(this.changedFlags | 1);
-            int updatedExtraFlags = q2.c_2.E(this.extraChangedFlags);
+            kotlin.jvm.functions.Function1 onLayout = (kotlin.jvm.functions.Function1)this.decorationOrLayoutCallback;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
+            int updatedFlags = runtime.ComposeEffects.updateChangedFlags(this.changedFlags | 1);
+            int updatedExtraFlags = runtime.ComposeEffects.updateChangedFlags(this.extraChangedFlags);
             g6_2.e(annotatedText, this.modifier, this.color, this.fontSize, this.letterSpacing, this.alignment, this.lineHeight, this.overflow, this.softWrap, this.maxLines, this.minLines, inlineContent, onLayout, this.style, composer, updatedFlags, updatedExtraFlags, this.defaultFlags);
             break;
          }
       }
 
-      return gh.c0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

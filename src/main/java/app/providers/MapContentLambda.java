@@ -6,9 +6,9 @@ import java.util.Map;
  * Replays one g6_2.c call for annotated text with inline content and a layout callback. The
  * constructor's flags argument is not kept.
  */
-public final class MapContentLambda implements vh.p_2 {
+public final class MapContentLambda implements kotlin.jvm.functions.Function2 {
    public final n4.g_2 annotatedText;
-   public final c3.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final long color;
    public final long fontSize;
    public final long letterSpacing;
@@ -19,10 +19,10 @@ public final class MapContentLambda implements vh.p_2 {
    public final int maxLines;
    public final int minLines;
    public final Map inlineContent;
-   public final vh.l_2 onLayout;
+   public final kotlin.jvm.functions.Function1 onLayout;
    public final n4.o0_2 style;
 
-   public MapContentLambda(n4.g_2 annotatedText, c3.r_2 modifier, long color, long fontSize, long letterSpacing, y4.k_2 alignment, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Map inlineContent, vh.l_2 onLayout, n4.o0_2 style, int flags) {
+   public MapContentLambda(n4.g_2 annotatedText, androidx.compose.ui.Modifier modifier, long color, long fontSize, long letterSpacing, y4.k_2 alignment, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Map inlineContent, kotlin.jvm.functions.Function1 onLayout, n4.o0_2 style, int flags) {
       this.annotatedText = annotatedText;
       this.modifier = modifier;
       this.color = color;
@@ -41,11 +41,11 @@ public final class MapContentLambda implements vh.p_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      q2.p_2 composer = (q2.p_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       // The changed flags are fixed at 1 and not derived from any stored value. changedArg is not
       // read.
-      int changedFlags = q2.c_2.E(1);
+      int changedFlags = runtime.ComposeEffects.updateChangedFlags(1);
       g6_2.c(this.annotatedText, this.modifier, this.color, this.fontSize, this.letterSpacing, this.alignment, this.lineHeight, this.overflow, this.softWrap, this.maxLines, this.minLines, this.inlineContent, this.onLayout, this.style, composer, changedFlags);
-      return gh.c0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -4,8 +4,8 @@ package app.providers;
  * Holds every argument of one f3_2.a call and replays it with the composer given to invoke. The
  * constructor's flags argument is not stored.
  */
-public final class ScreenContentLambda implements vh.p_2 {
-   public final c3.r_2 modifier;
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
+   public final androidx.compose.ui.Modifier modifier;
    public final d1.h0_2 options;
    public final q2.b1_2 state;
    public final f1.s1_2 border;
@@ -16,7 +16,7 @@ public final class ScreenContentLambda implements vh.p_2 {
    public final f1.s_2 interactions;
    public final y2.b_2 content;
 
-   public ScreenContentLambda(c3.r_2 modifier, d1.h0_2 options, q2.b1_2 state, f1.s1_2 border, k3.v0_2 shape, long color, float firstSize, float secondSize, f1.s_2 interactions, y2.b_2 content, int flags) {
+   public ScreenContentLambda(androidx.compose.ui.Modifier modifier, d1.h0_2 options, q2.b1_2 state, f1.s1_2 border, k3.v0_2 shape, long color, float firstSize, float secondSize, f1.s_2 interactions, y2.b_2 content, int flags) {
       this.modifier = modifier;
       this.options = options;
       this.state = state;
@@ -31,11 +31,11 @@ public final class ScreenContentLambda implements vh.p_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      q2.p_2 composer = (q2.p_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       // The changed flags are a fixed value. changedArg is never read, so the flags cannot vary
       // from call to call.
-      int changedFlags = q2.c_2.E(385);
+      int changedFlags = runtime.ComposeEffects.updateChangedFlags(385);
       f3_2.a(this.modifier, this.options, this.state, this.border, this.shape, this.color, this.firstSize, this.secondSize, this.interactions, this.content, composer, changedFlags);
-      return gh.c0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -4,9 +4,9 @@ package app.providers;
  * Replays one g6_2.b call with the captured text arguments and a composer supplied later.
  * changedArg is not read.
  */
-public final class TextContentLambda implements vh.p_2 {
+public final class TextContentLambda implements kotlin.jvm.functions.Function2 {
    public final String text;
-   public final c3.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final long color;
    public final long fontSize;
    public final long letterSpacing;
@@ -24,7 +24,7 @@ public final class TextContentLambda implements vh.p_2 {
    public final int changedFlags;
    public final int defaultFlags;
 
-   public TextContentLambda(String text, c3.r_2 modifier, long color, long fontSize, long letterSpacing, y4.k_2 alignment, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, n4.o0_2 style, int changedFlags, int defaultFlags) {
+   public TextContentLambda(String text, androidx.compose.ui.Modifier modifier, long color, long fontSize, long letterSpacing, y4.k_2 alignment, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, n4.o0_2 style, int changedFlags, int defaultFlags) {
       this.text = text;
       this.modifier = modifier;
       this.color = color;
@@ -43,10 +43,10 @@ public final class TextContentLambda implements vh.p_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      q2.p_2 composer = (q2.p_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       // For example, changedFlags 6 becomes 7 before conversion.
-      int updatedFlags = q2.c_2.E(this.changedFlags | 1);
+      int updatedFlags = runtime.ComposeEffects.updateChangedFlags(this.changedFlags | 1);
       g6_2.b(this.text, this.modifier, this.color, this.fontSize, this.letterSpacing, this.alignment, this.lineHeight, this.overflow, this.softWrap, this.maxLines, this.minLines, this.style, composer, updatedFlags, this.defaultFlags);
-      return gh.c0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

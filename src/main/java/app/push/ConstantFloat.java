@@ -3,7 +3,7 @@ package app.push;
 /**
  * Supplier that yields the same captured float on every invocation.
  */
-public final class ConstantFloat implements vh.a_2 {
+public final class ConstantFloat implements kotlin.jvm.functions.Function0 {
     public final float value;
 
     public ConstantFloat(float value) {

@@ -1,6 +1,6 @@
 package app.push;
 
-import gh.c0_2;
+import kotlin.Unit;
 
 import tw.gov.dordador.imc.newtaipay.ui.push.PushListUiKt;
 
@@ -8,13 +8,13 @@ import tw.gov.dordador.imc.newtaipay.ui.push.PushListUiKt;
  * Renders one of two push screens. The kind is fixed at construction, and flags are passed through
  * unchanged.
  */
-public final class PushActionInvoker implements vh.p_2 {
+public final class PushActionInvoker implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final PushListViewModel viewModel;
-    public final vh.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final int flags;
 
-    public PushActionInvoker(PushListViewModel pLVM, vh.a_2 cb, int i, int flag, int kind) {
+    public PushActionInvoker(PushListViewModel pLVM, kotlin.jvm.functions.Function0 cb, int i, int flag, int kind) {
         this.kind = kind;
         this.viewModel = pLVM;
         this.callback = cb;
@@ -27,16 +27,16 @@ public final class PushActionInvoker implements vh.p_2 {
         // to PushListScreen.
         switch (this.kind) {
             case 0: {
-                q2.p_2 cmp = (q2.p_2) p0;
-                int i = q2.c_2.E(1);
+                androidx.compose.runtime.Composer cmp = (androidx.compose.runtime.Composer) p0;
+                int i = runtime.ComposeEffects.updateChangedFlags(1);
                 PushListUiKt.PushTabbedScreen(this.viewModel, this.callback, cmp, i, this.flags);
-                return c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                q2.p_2 cmp = (q2.p_2) p0;
-                int i = q2.c_2.E(1);
+                androidx.compose.runtime.Composer cmp = (androidx.compose.runtime.Composer) p0;
+                int i = runtime.ComposeEffects.updateChangedFlags(1);
                 PushListUiKt.PushListScreen(this.viewModel, this.callback, cmp, i, this.flags);
-                return c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,4 +1,5 @@
 package app.push
+import androidx.lifecycle.viewModelScope
 
 import androidx.lifecycle.o0_2
 import app.library.action.ScrollToIndexLambda
@@ -7,7 +8,7 @@ import com.sytenix.toolkit.geoviewcompose.MapViewProxy
 import app.dispatch2.w0_2
 import app.dispatch2.y0_2
 import app.payment.ui.d0_2
-import app.tasks.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.tasks.f0_2
 import app.bridge.AppContextProvider
 import app.coroutines3.AccountInputHolder
@@ -88,7 +89,7 @@ class PushActionLambda(
             4 -> {
                 val state = this.secondary as b1_2
                 val store = this.primary as q8.n_2
-                val selected = state.value as Set<p8.j_2>
+                val selected = state.value as Set<androidx.navigation.NavBackStackEntry>
                 val existing = this.tertiary as a3.y_2
                 for (entry in selected) {
                     // An entry is added only if neither the store's current list nor existing
@@ -140,7 +141,7 @@ class PushActionLambda(
                 val vm = this.primary as SortType
                 vm.selectedTab.value = this.secondary as String
                 vm.sortType.value = this.tertiary as ProductSortType
-                f0_2.B(androidx.lifecycle.y0_2.h(vm), null, SuspendTask(vm, null, 26), 3)
+                f0_2.B((vm as androidx.lifecycle.ViewModel).viewModelScope, null, SuspendTask(vm, null, 26), 3)
                 return Unit
             }
             8 -> {

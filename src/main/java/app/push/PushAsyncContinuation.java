@@ -3,14 +3,14 @@ package app.push;
 /**
  * Resumption frame for loadPage. On re-entry it always passes 0 and null together with this frame.
  */
-public final class PushAsyncContinuation extends mh.c_2 {
+public final class PushAsyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PushListViewModel viewModel;
-    public vh.l_2 continuation;
+    public kotlin.jvm.functions.Function1 continuation;
     public int label;
     public int savedState;
     public Object result;
 
-    public PushAsyncContinuation(PushListViewModel pushListViewModel, mh.c_2 continuation) {
+    public PushAsyncContinuation(PushListViewModel pushListViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = pushListViewModel;
     }

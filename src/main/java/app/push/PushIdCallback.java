@@ -1,10 +1,10 @@
 package app.push;
 
-import gh.c0_2;
+import kotlin.Unit;
 
 import tw.gov.dordador.imc.newtaipay.ui.push.PushListUiKt;
 
-public final class PushIdCallback implements vh.p_2 {
+public final class PushIdCallback implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final long id;
 
@@ -15,11 +15,11 @@ public final class PushIdCallback implements vh.p_2 {
 
     @Override
     public final Object invoke(Object cmp, Object changed) {
-        q2.p_2 cmp2 = (q2.p_2) cmp;
-        int i = q2.c_2.E(1);
+        androidx.compose.runtime.Composer cmp2 = (androidx.compose.runtime.Composer) cmp;
+        int i = runtime.ComposeEffects.updateChangedFlags(1);
         // PushBackdrop takes its arguments in a different order from the constructor: derived
         // value first, composer last.
         PushListUiKt.PushBackdrop(i, index, id, cmp2);
-        return c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

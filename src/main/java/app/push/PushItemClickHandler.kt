@@ -2,7 +2,7 @@ package app.push
 
 import androidx.lifecycle.y0_2
 import app.flow2.PushActionDialogLambda
-import app.tasks.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.tasks.f0_2
 import app.ui5.ig_2
 import tw.gov.dordador.imc.newtaipay.model.PushListItem
@@ -13,7 +13,7 @@ class PushItemClickHandler(
     val viewModel: PushListViewModel,
     val item: PushListItem,
     val scope: CoroutineScope,
-    val navigator: p8.z_2,
+    val navigator: androidx.navigation.NavHostController,
     val helper: DialogQueue,
 ) : Function1<PushAction, Unit> {
 
@@ -45,7 +45,7 @@ class PushItemClickHandler(
                 return
             }
             4 -> {
-                p8.z_2.e(this.navigator, RootRoute.PushDetail(item.id))
+                (this.navigator as androidx.navigation.NavController).navigate(RootRoute.PushDetail(item.id))
                 return
             }
             else -> throw NoWhenBranchMatchedException()

@@ -1,15 +1,15 @@
 package app.push;
 
-import app.call.DrawableResource;
-import app.call.StringResource;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.StringResource;
 
-import gh.c0_2;
+import kotlin.Unit;
 
 import tw.gov.dordador.imc.newtaipay.ui.push.PushListUiKt;
 
-public final class PushItemRenderer implements vh.p_2 {
+public final class PushItemRenderer implements kotlin.jvm.functions.Function2 {
     public final DrawableResource icon;
-    public final vh.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final StringResource text;
     public final boolean selected;
     public final boolean visible;
@@ -24,7 +24,7 @@ public final class PushItemRenderer implements vh.p_2 {
      * Arguments reach PushTabChip in constructor order, with the composer and derived flag
      * inserted before mode.
      */
-    public PushItemRenderer(StringResource text, DrawableResource icon, long duration, boolean visible, long delay, long offset, boolean selected, boolean enabled, vh.a_2 callback, int flags, int mode) {
+    public PushItemRenderer(StringResource text, DrawableResource icon, long duration, boolean visible, long delay, long offset, boolean selected, boolean enabled, kotlin.jvm.functions.Function0 callback, int flags, int mode) {
         this.icon = icon;
         this.text = text;
         this.onClick = callback;
@@ -40,9 +40,9 @@ public final class PushItemRenderer implements vh.p_2 {
 
     @Override
     public final Object invoke(Object cmp, Object changed) {
-        q2.p_2 cmp2 = (q2.p_2) cmp;
-        int i = q2.c_2.E(this.flags | 1);
+        androidx.compose.runtime.Composer cmp2 = (androidx.compose.runtime.Composer) cmp;
+        int i = runtime.ComposeEffects.updateChangedFlags(this.flags | 1);
         PushListUiKt.PushTabChip(text, icon, duration, visible, delay, offset, selected, enabled, onClick, cmp2, i, mode);
-        return c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

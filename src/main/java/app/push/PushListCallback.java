@@ -5,7 +5,7 @@ import app.core.y_2;
 
 import androidx.lifecycle.y0_2;
 
-import gh.c0_2;
+import kotlin.Unit;
 
 import app.tasks.f0_2;
 
@@ -19,7 +19,7 @@ import tw.gov.dordador.imc.newtaipay.model.PushType;
  * One callback class covers several actions on PushListViewModel. Kind is fixed at construction,
  * and any kind above 6 takes the default branch.
  */
-public final class PushListCallback implements vh.a_2 {
+public final class PushListCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final PushListViewModel viewModel;
 
@@ -159,8 +159,8 @@ public final class PushListCallback implements vh.a_2 {
                 return Boolean.valueOf(allPinned);
             }
         }
-        // Cases 0 to 3 run only for their effects and return c0_2.a here. The other cases return
+        // Cases 0 to 3 run only for their effects and return kotlin.Unit.INSTANCE here. The other cases return
         // their own value.
-        return c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.push
+import androidx.compose.ui.materialize
 
 import androidx.compose.foundation.lazy.a_2
 import app.dialogs.DialogQueue
 import app.location.AppPrefs
 import app.tasks.c0_2
-import p8.z_2
+import androidx.navigation.NavHostController as z_2
 import q2.b1_2
-import q2.p_2
-import q2.t_2
+import androidx.compose.runtime.Composer as p_2
+import androidx.compose.runtime.Composer as t_2
 import tw.gov.dordador.imc.newtaipay.model.PushListItem
 import tw.gov.dordador.imc.newtaipay.model.PushType
 import tw.gov.dordador.imc.newtaipay.ui.push.PushListRow
@@ -36,32 +39,32 @@ internal class PushListItemContent(
         }
         val composerImpl = composer as t_2
         // Skips the row when nothing it depends on has changed
-        if (composerImpl.R(bitmap and 1, (bitmap and 147) != 146)) {
+        if (composerImpl.shouldExecute((bitmap and 147) != 146, bitmap and 1)) {
             // The second argument to R is false only when (bitmap and 147) is 146, i.e. 128, 16
             // and 2 set and bit 1 clear; e.g. 18 gives 18, so it stays true.
             val item = items[pos]
-            composerImpl.b0(2134251676)
+            composerImpl.startReplaceGroup(2134251676)
             val modifier = androidx.compose.foundation.layout.d_2.s(androidx.compose.foundation.layout.d_2.a)
-            val measurePolicy = n1.n_2.d(c3.c_2.c, false)
-            val compositeKeyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.l()
-            val materializedModifier = c3.a_2.c(modifier, composerImpl)
-            val constructor = c4.i.b
-            composerImpl.f0()
-            if (composerImpl.S) {
-                composerImpl.k(constructor)
+            val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+            val compositeKeyHash = composerImpl.compoundKeyHash.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
+            val materializedModifier = composerImpl.materialize(modifier)
+            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.p0()
+                composerImpl.useNode()
             }
-            q2.c_2.A(measurePolicy, composerImpl, c4.i.f)
-            q2.c_2.A(localMap, composerImpl, c4.i.e)
-            val setCompositeKeyHash = c4.i.g
+            runtime.ComposeEffects.set(measurePolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            runtime.ComposeEffects.set(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The hash is written only when S is set or the stored value differs from this row's
             // hash.
-            if (composerImpl.S || composerImpl.O() != compositeKeyHash) {
-                aa.q_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                runtime.ComposeEffects.set(compositeKeyHash, composerImpl, setCompositeKeyHash)
             }
-            q2.c_2.A(materializedModifier, composerImpl, c4.i.d)
+            runtime.ComposeEffects.set(materializedModifier, composerImpl, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             val firstItem = pos == 0
             // The token is only looked up on the system tab
             val token = if (viewModel.selectedTabIndex() == PushType.SYSTEM.tabIndex) {
@@ -74,19 +77,19 @@ internal class PushListItemContent(
             val hasToken = token != null && token.length != 0
             // The stored handler is reused unless a captured value changed or nothing is stored
             // yet.
-            val invalid = composerImpl.h(viewModel) or composerImpl.h(item) or composerImpl.h(scope) or composerImpl.h(onAction) or composerImpl.h(navigator)
-            var onClick = composerImpl.O()
-            if (invalid || onClick === q2.o_2.a) {
+            val invalid = composerImpl.changedInstance(viewModel) or composerImpl.changedInstance(item) or composerImpl.changedInstance(scope) or composerImpl.changedInstance(onAction) or composerImpl.changedInstance(navigator)
+            var onClick = composerImpl.rememberedValue()
+            if (invalid || onClick === androidx.compose.runtime.Composer.Empty) {
                 val handler = PushItemClickHandler(viewModel, item, scope, navigator, onAction)
-                composerImpl.m0(handler)
+                composerImpl.updateRememberedValue(handler)
                 onClick = handler
             }
             @Suppress("UNCHECKED_CAST")
             PushListRow(item, false, firstItem, hasToken, listState, onClick as (PushListItem) -> Unit, composerImpl, 24576, 2)
-            composerImpl.p(true)
-            composerImpl.p(false)
+            composerImpl.endNode()
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.U()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

@@ -7,13 +7,13 @@ import app.vehicle.VehicleEventCollector;
 /**
  * Resumption frame for VehicleEventCollector.onPageAction; result is stored before re-entry.
  */
-public final class PushOwnerContinuation extends mh.c_2 {
+public final class PushOwnerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final VehicleEventCollector owner;
     public int label;
     public DialogQueue resultHolder;
     public Object result;
 
-    public PushOwnerContinuation(VehicleEventCollector vec, kh.c_2 continuation) {
+    public PushOwnerContinuation(VehicleEventCollector vec, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = vec;
     }

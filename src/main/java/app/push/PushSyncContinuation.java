@@ -3,13 +3,13 @@ package app.push;
 /**
  * Resumption frame for the static runAction, which receives the captured view model again.
  */
-public final class PushSyncContinuation extends mh.c_2 {
+public final class PushSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PushListViewModel viewModel;
-    public vh.l_2 continuation;
+    public kotlin.jvm.functions.Function1 continuation;
     public int label;
     public Object result;
 
-    public PushSyncContinuation(PushListViewModel pushListViewModel, mh.c_2 continuation) {
+    public PushSyncContinuation(PushListViewModel pushListViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = pushListViewModel;
     }

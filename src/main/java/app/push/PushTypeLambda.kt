@@ -1,6 +1,6 @@
 package app.push
 
-import app.tasks.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.api.NetworkServices
 import api.call.ApiSuccess
 import api.call.ErrorResult

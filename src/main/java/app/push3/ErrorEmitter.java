@@ -4,16 +4,16 @@ import app.dialogs.DialogMessage;
 import app.dialogs.DialogQueue;
 import app.dialogs.SystemAlert;
 import app.screen.ActionDispatcher;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import p8.z_2;
+import androidx.navigation.NavHostController;
 
 public final class ErrorEmitter implements FlowCollector {
     public final DialogQueue handler;
-    public final z_2 context;
+    public final NavHostController context;
 
-    public ErrorEmitter(z_2 context, DialogQueue handlerWrapper) {
+    public ErrorEmitter(NavHostController context, DialogQueue handlerWrapper) {
         this.handler = handlerWrapper;
         this.context = context;
     }

@@ -4,13 +4,13 @@ import app.ui5.ResultKt;
 
 import gh.o_2;
 
-public final class BalanceContinuation extends mh.c_2 {
+public final class BalanceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
 
     public Object result;
 
-    public BalanceContinuation(kh.c_2 continuation) {
+    public BalanceContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 
@@ -21,6 +21,6 @@ public final class BalanceContinuation extends mh.c_2 {
         Object totals = ResultKt.aggregateStepsRecord(null, null, null, this);
         // COROUTINE_SUSPENDED passes through unchanged, and any other aggregateStepsRecord result
         // is wrapped in o_2.
-        return totals == lh.a_2.COROUTINE_SUSPENDED ? totals : new o_2(totals);
+        return totals == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? totals : new o_2(totals);
     }
 }

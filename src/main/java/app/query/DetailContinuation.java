@@ -4,12 +4,12 @@ import app.ui5.ResultKt;
 
 import gh.o_2;
 
-public final class DetailContinuation extends mh.c_2 {
+public final class DetailContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
 
     public Object result;
 
-    public DetailContinuation(kh.c_2 continuation) {
+    public DetailContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 
@@ -20,6 +20,6 @@ public final class DetailContinuation extends mh.c_2 {
         Object records = ResultKt.readFilteredRecords(null, null, null, this);
         // COROUTINE_SUSPENDED passes through unchanged, and any other readFilteredRecords result
         // is wrapped in o_2.
-        return records == lh.a_2.COROUTINE_SUSPENDED ? records : new o_2(records);
+        return records == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? records : new o_2(records);
     }
 }

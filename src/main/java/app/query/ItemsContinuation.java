@@ -4,17 +4,17 @@ import app.dispatch5.DispatchHolder;
 
 import gh.o_2;
 
-import hh.w_2;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
-public final class ItemsContinuation extends mh.c_2 {
+public final class ItemsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final DispatchHolder repo;
     public Object result;
     public int label;
     public List items;
-    public w_2 page;
-    public ItemsContinuation(DispatchHolder queryRepository, mh.c_2 continuation) {
+    public EmptyList page;
+    public ItemsContinuation(DispatchHolder queryRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repo = queryRepository;
     }
@@ -27,7 +27,7 @@ public final class ItemsContinuation extends mh.c_2 {
         // Sets label's sign bit first. COROUTINE_SUSPENDED from hasRequiredPermissions is returned
         // as is, and any other result is wrapped in o_2.
         Object containsRequired = this.repo.hasRequiredPermissions(null, null, this);
-        if (containsRequired == lh.a_2.COROUTINE_SUSPENDED) {
+        if (containsRequired == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return containsRequired;
         }
         return new o_2(containsRequired);

@@ -7,14 +7,14 @@ import gh.o_2;
 import java.io.Serializable;
 import java.util.List;
 
-public final class ListContinuation extends mh.c_2 {
+public final class ListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final DispatchHolder repo;
     public Object result;
     public int label;
     public List items;
     public List list;
 
-    public ListContinuation(DispatchHolder queryRepository, mh.c_2 continuation) {
+    public ListContinuation(DispatchHolder queryRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repo = queryRepository;
     }
@@ -27,7 +27,7 @@ public final class ListContinuation extends mh.c_2 {
         // Sets label's sign bit first. COROUTINE_SUSPENDED from containsAllRequired is returned as
         // is, and any other result is wrapped in o_2.
         Serializable filter = repo.containsAllRequired(null, null, this);
-        if (filter == lh.a_2.COROUTINE_SUSPENDED) {
+        if (filter == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return filter;
         }
         return new o_2(filter);

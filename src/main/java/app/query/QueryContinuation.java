@@ -6,7 +6,7 @@ import gh.o_2;
 
 import timekeeping.TimeClock;
 
-public final class QueryContinuation extends mh.c_2 {
+public final class QueryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final DispatchHolder repo;
@@ -14,7 +14,7 @@ public final class QueryContinuation extends mh.c_2 {
     public TimeClock source;
     public TimeClock cursor;
 
-    public QueryContinuation(DispatchHolder queryRepository, mh.c_2 continuation) {
+    public QueryContinuation(DispatchHolder queryRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repo = queryRepository;
     }
@@ -27,7 +27,7 @@ public final class QueryContinuation extends mh.c_2 {
         // Sets label's sign bit first. COROUTINE_SUSPENDED from readSamples is returned as is, and
         // any other result is wrapped in o_2.
         Object metrics = this.repo.readSamples(null, null, null, this);
-        if (metrics == lh.a_2.COROUTINE_SUSPENDED) {
+        if (metrics == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return metrics;
         }
         return new o_2(metrics);

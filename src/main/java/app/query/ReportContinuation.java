@@ -6,12 +6,12 @@ import gh.o_2;
 
 import java.io.Serializable;
 
-public final class ReportContinuation extends mh.c_2 {
+public final class ReportContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final DispatchHolder repo;
 
-    public ReportContinuation(DispatchHolder queryRepository, mh.c_2 continuation) {
+    public ReportContinuation(DispatchHolder queryRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repo = queryRepository;
     }
@@ -24,7 +24,7 @@ public final class ReportContinuation extends mh.c_2 {
         // Sets label's sign bit first. COROUTINE_SUSPENDED from readRecords is returned as is, and
         // any other result is wrapped in o_2.
         Serializable mapSamples = repo.readRecords(null, null, null, this);
-        if (mapSamples == lh.a_2.COROUTINE_SUSPENDED) {
+        if (mapSamples == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return mapSamples;
         }
         return new o_2(mapSamples);

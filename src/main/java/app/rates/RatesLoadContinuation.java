@@ -4,13 +4,13 @@ import app.coroutines2.SignalEmitter;
 
 import app.signals.Signal;
 
-public final class RatesLoadContinuation extends mh.c_2 {
+public final class RatesLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public Signal owner;
     public final SignalEmitter emitter;
 
-    public RatesLoadContinuation(SignalEmitter signalEmitter, kh.c_2 continuation) {
+    public RatesLoadContinuation(SignalEmitter signalEmitter, kotlin.coroutines.Continuation continuation) {
         this.emitter = signalEmitter;
         super(continuation);
     }

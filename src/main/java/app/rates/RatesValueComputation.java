@@ -4,7 +4,7 @@ import app.text.StringMatcher;
 
 import tw.gov.dordador.imc.newtaipay.model.HgExchangeRateData;
 
-public final class RatesValueComputation implements vh.a_2 {
+public final class RatesValueComputation implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ExchangeViewModel viewModel;
 

@@ -1,12 +1,12 @@
 package app.rates;
 
-public final class SaveRatesContinuation extends mh.c_2 {
+public final class SaveRatesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public vh.l_2 owner;
+    public kotlin.jvm.functions.Function1 owner;
     public final ExchangeViewModel viewModel;
 
-    public SaveRatesContinuation(ExchangeViewModel exchangeViewModel, mh.c_2 continuation) {
+    public SaveRatesContinuation(ExchangeViewModel exchangeViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         this.viewModel = exchangeViewModel;
         super(continuation);
     }

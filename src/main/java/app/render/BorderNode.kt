@@ -10,7 +10,7 @@ import graphics.GenericOutline
 import graphics.ImageBitmap
 import graphics.RectOutline
 import graphics.RoundRectOutline
-import graphics.Shape
+import androidx.compose.ui.graphics.Shape
 import modifier.Node
 import node.DrawModifierNode
 import node.DrawNode
@@ -18,7 +18,7 @@ import node.DrawScope
 import node.NodeUtils
 import node.RemeasurementNode
 import semantics.Scope
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Fills with color and then image, either over the whole area or inside the outline derived from

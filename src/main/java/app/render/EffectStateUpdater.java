@@ -2,27 +2,26 @@ package app.render;
 
 import app.action.ActionCoroutine;
 
-import app.base.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 import app.interaction.PressInteraction;
 
 import app.interaction.ReleaseInteraction;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui5.RecordCoroutines;
 
-import app.tasks.CoroutineLauncher;
 
-import app.tasks.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Variant 0 starts a press on the node and any other variant releases it. Both keep
@@ -80,7 +79,7 @@ public final class EffectStateUpdater extends SuspendLambda implements Function2
                     // With no interaction source the press is still recorded, so a later release
                     // clears it without emitting anything.
                     if (interactionSource != null) {
-                        CoroutineLauncher.launch(overscrollModifierNode.getCoroutineScope(), null, new ActionCoroutine(interactionSource, press, null, 23), 3);
+                        kotlinx.coroutines.BuildersKt.launch$default(overscrollModifierNode.getCoroutineScope(), null, null, new ActionCoroutine(interactionSource, press, null, 23), 3, null);
                     }
                     // Recorded at once rather than when the launched emit finishes, so a release
                     // that follows immediately still finds it.
@@ -96,7 +95,7 @@ public final class EffectStateUpdater extends SuspendLambda implements Function2
                     ReleaseInteraction release = new ReleaseInteraction(interaction);
                     InteractionSource interactionSource2 = overscrollModifierNode.interactionSource;
                     if (interactionSource2 != null) {
-                        CoroutineLauncher.launch(overscrollModifierNode.getCoroutineScope(), null, new ActionCoroutine(interactionSource2, release, null, 24), 3);
+                        kotlinx.coroutines.BuildersKt.launch$default(overscrollModifierNode.getCoroutineScope(), null, null, new ActionCoroutine(interactionSource2, release, null, 24), 3, null);
                     }
                     overscrollModifierNode.pressInteraction = null;
                 }

@@ -2,7 +2,7 @@ package app.render
 
 import interaction.EnterInteraction
 import interaction.ExitInteraction
-import interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import kotlinx.coroutines.launch
 import modifier.Node
 import node.PointerInputModifierNode

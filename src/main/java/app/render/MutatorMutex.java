@@ -1,10 +1,10 @@
 package app.render;
 
-import app.base.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.flow2.MutateCoroutine;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.sync.Mutex;
 

@@ -6,13 +6,12 @@ import app.drawing.DrawUtils;
 
 import app.graphics.Color2;
 
-import app.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 import app.node.DrawModifier;
 
 import app.node.DrawScope;
 
-import app.tasks.CoroutineLauncher;
 
 import app.ui.ModifierBaseNode;
 
@@ -32,7 +31,7 @@ public final class OverscrollDrawNode extends ModifierBaseNode implements DrawMo
 
     @Override
     public final void onAttach() {
-        CoroutineLauncher.launch(getCoroutineScope(), null, new SuspendWorker(this, null, 12), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(getCoroutineScope(), null, null, new SuspendWorker(this, null, 12), 3, null);
     }
 
     @Override

@@ -2,11 +2,10 @@ package app.render;
 
 import app.forget.NavRouteLambdas;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.runtime.ComposerEmpty;
 
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import app.runtime.ModuleHolder;
 
@@ -23,7 +22,7 @@ public abstract class OverscrollResolver {
      * keeps it across recompositions until the settings change.
      */
     public static final OverscrollConfig rememberOverscrollConfig(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceGroup(282942128);
         OverscrollSettings overscrollSettings = (OverscrollSettings) composerImpl.consume(LocalOverscrollConfig);
         if (overscrollSettings == null) {
@@ -35,7 +34,7 @@ public abstract class OverscrollResolver {
         Object remembered = composerImpl.rememberedValue();
         // Rebuilt when the settings changed since the last composition or when nothing has been
         // remembered yet.
-        if (changed || remembered == ComposerEmpty.VALUE) {
+        if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             OverscrollConfig overscrollConfig = new OverscrollConfig(overscrollSettings.stiffness, overscrollSettings.damping, overscrollSettings.maxDistance, overscrollSettings.scale);
             composerImpl.updateRememberedValue(overscrollConfig);
             remembered = overscrollConfig;

@@ -1,8 +1,7 @@
 package app.resources;
 
-import app.call.StringResource;
-import lazyinit.LazyValue;
-import support.LazyFactory;
+import org.jetbrains.compose.resources.StringResource;
+import kotlin.Lazy;
 
 /**
  * Lazy string resources built from four supplier types, each given an index. Fields initialise in
@@ -11,55 +10,55 @@ import support.LazyFactory;
  * created and 99 are stored.
  */
 public abstract class DescriptorTableA {
-    public static final LazyValue descriptor1 = LazyFactory.createUnsafeLazy(new StringKeyFactory2(15));
-    public static final LazyValue descriptor2 = LazyFactory.createUnsafeLazy(new StringKeyFactory2(17));
-    public static final LazyValue descriptor3 = LazyFactory.createUnsafeLazy(new StringKeyFactory2(29));
-    public static final LazyValue descriptor4 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(11));
-    public static final LazyValue descriptor5 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(23));
-    public static final LazyValue descriptor6 = LazyFactory.createUnsafeLazy(new ScreenStrings(5));
-    public static final LazyValue descriptor7 = LazyFactory.createUnsafeLazy(new ScreenStrings(17));
-    public static final LazyValue descriptor8 = LazyFactory.createUnsafeLazy(new ScreenStrings(29));
-    public static final LazyValue descriptor9 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(11));
-    public static final LazyValue descriptor10 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(23));
-    public static final LazyValue descriptor11 = LazyFactory.createUnsafeLazy(new StringKeyFactory2(26));
-    public static final LazyValue descriptor12 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(7));
-    public static final LazyValue descriptor13 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(18));
-    public static final LazyValue descriptor14 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(29));
-    public static final LazyValue descriptor15 = LazyFactory.createUnsafeLazy(new ScreenStrings(10));
-    public static final LazyValue descriptor16 = LazyFactory.createUnsafeLazy(new ScreenStrings(21));
-    public static final LazyValue descriptor17 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(2));
-    public static final LazyValue descriptor18 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(13));
-    public static final LazyValue descriptor19 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(24));
-    public static final LazyValue descriptor20 = LazyFactory.createUnsafeLazy(new StringKeyFactory2(16));
-    public static final LazyValue descriptor21 = LazyFactory.createUnsafeLazy(new StringKeyFactory2(18));
-    public static final LazyValue descriptor22 = LazyFactory.createUnsafeLazy(new StringKeyFactory2(19));
-    public static final LazyValue descriptor23 = LazyFactory.createUnsafeLazy(new StringKeyFactory2(20));
-    public static final LazyValue descriptor24 = LazyFactory.createUnsafeLazy(new StringKeyFactory2(21));
-    public static final LazyValue descriptor25 = LazyFactory.createUnsafeLazy(new StringKeyFactory2(22));
-    public static final LazyValue descriptor26 = LazyFactory.createUnsafeLazy(new StringKeyFactory2(23));
-    public static final LazyValue descriptor27 = LazyFactory.createUnsafeLazy(new StringKeyFactory2(24));
-    public static final LazyValue descriptor28 = LazyFactory.createUnsafeLazy(new StringKeyFactory2(25));
-    public static final LazyValue descriptor29 = LazyFactory.createUnsafeLazy(new StringKeyFactory2(27));
-    public static final LazyValue descriptor30 = LazyFactory.createUnsafeLazy(new StringKeyFactory2(28));
-    public static final LazyValue descriptor31 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(0));
-    public static final LazyValue descriptor32 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(1));
-    public static final LazyValue descriptor33 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(2));
-    public static final LazyValue descriptor34 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(3));
-    public static final LazyValue descriptor35 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(4));
-    public static final LazyValue descriptor36 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(5));
-    public static final LazyValue descriptor37 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(6));
-    public static final LazyValue descriptor38 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(8));
-    public static final LazyValue descriptor39 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(9));
-    public static final LazyValue descriptor40 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(10));
-    public static final LazyValue descriptor41 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(12));
-    public static final LazyValue descriptor42 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(13));
-    public static final LazyValue descriptor43 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(14));
-    public static final LazyValue descriptor44 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(15));
-    public static final LazyValue descriptor45 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(16));
+    public static final Lazy descriptor1 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(15));
+    public static final Lazy descriptor2 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(17));
+    public static final Lazy descriptor3 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(29));
+    public static final Lazy descriptor4 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(11));
+    public static final Lazy descriptor5 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(23));
+    public static final Lazy descriptor6 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(5));
+    public static final Lazy descriptor7 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(17));
+    public static final Lazy descriptor8 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(29));
+    public static final Lazy descriptor9 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(11));
+    public static final Lazy descriptor10 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(23));
+    public static final Lazy descriptor11 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(26));
+    public static final Lazy descriptor12 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(7));
+    public static final Lazy descriptor13 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(18));
+    public static final Lazy descriptor14 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(29));
+    public static final Lazy descriptor15 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(10));
+    public static final Lazy descriptor16 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(21));
+    public static final Lazy descriptor17 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(2));
+    public static final Lazy descriptor18 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(13));
+    public static final Lazy descriptor19 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(24));
+    public static final Lazy descriptor20 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(16));
+    public static final Lazy descriptor21 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(18));
+    public static final Lazy descriptor22 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(19));
+    public static final Lazy descriptor23 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(20));
+    public static final Lazy descriptor24 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(21));
+    public static final Lazy descriptor25 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(22));
+    public static final Lazy descriptor26 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(23));
+    public static final Lazy descriptor27 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(24));
+    public static final Lazy descriptor28 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(25));
+    public static final Lazy descriptor29 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(27));
+    public static final Lazy descriptor30 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(28));
+    public static final Lazy descriptor31 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(0));
+    public static final Lazy descriptor32 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(1));
+    public static final Lazy descriptor33 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(2));
+    public static final Lazy descriptor34 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(3));
+    public static final Lazy descriptor35 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(4));
+    public static final Lazy descriptor36 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(5));
+    public static final Lazy descriptor37 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(6));
+    public static final Lazy descriptor38 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(8));
+    public static final Lazy descriptor39 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(9));
+    public static final Lazy descriptor40 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(10));
+    public static final Lazy descriptor41 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(12));
+    public static final Lazy descriptor42 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(13));
+    public static final Lazy descriptor43 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(14));
+    public static final Lazy descriptor44 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(15));
+    public static final Lazy descriptor45 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(16));
 
     static {
         // created but never stored
-        LazyFactory.createUnsafeLazy(new AlertStringSupplier(17));
+        kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(17));
     }
 
     /**
@@ -67,68 +66,68 @@ public abstract class DescriptorTableA {
      * The numbering steps over it: descriptor45 is index 16 and descriptor46 is index 19, while
      * index 18 sits at descriptor13.
      */
-    public static final LazyValue descriptor46 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(19));
-    public static final LazyValue descriptor47 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(20));
-    public static final LazyValue descriptor48 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(21));
-    public static final LazyValue descriptor49 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(22));
-    public static final LazyValue descriptor50 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(24));
-    public static final LazyValue descriptor51 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(25));
-    public static final LazyValue descriptor52 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(26));
-    public static final LazyValue descriptor53 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(27));
-    public static final LazyValue descriptor54 = LazyFactory.createUnsafeLazy(new AlertStringSupplier(28));
+    public static final Lazy descriptor46 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(19));
+    public static final Lazy descriptor47 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(20));
+    public static final Lazy descriptor48 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(21));
+    public static final Lazy descriptor49 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(22));
+    public static final Lazy descriptor50 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(24));
+    public static final Lazy descriptor51 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(25));
+    public static final Lazy descriptor52 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(26));
+    public static final Lazy descriptor53 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(27));
+    public static final Lazy descriptor54 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(28));
     /**
      * ScreenStrings covers indices 0 to 29. Indices 5, 10, 17, 21 and 29 are stored earlier, as
      * descriptor6, 15, 7, 16 and 8.
      */
-    public static final LazyValue descriptor55 = LazyFactory.createUnsafeLazy(new ScreenStrings(0));
-    public static final LazyValue descriptor56 = LazyFactory.createUnsafeLazy(new ScreenStrings(1));
-    public static final LazyValue descriptor57 = LazyFactory.createUnsafeLazy(new ScreenStrings(2));
-    public static final LazyValue descriptor58 = LazyFactory.createUnsafeLazy(new ScreenStrings(3));
-    public static final LazyValue descriptor59 = LazyFactory.createUnsafeLazy(new ScreenStrings(4));
-    public static final LazyValue descriptor60 = LazyFactory.createUnsafeLazy(new ScreenStrings(6));
-    public static final LazyValue descriptor61 = LazyFactory.createUnsafeLazy(new ScreenStrings(7));
-    public static final LazyValue descriptor62 = LazyFactory.createUnsafeLazy(new ScreenStrings(8));
-    public static final LazyValue descriptor63 = LazyFactory.createUnsafeLazy(new ScreenStrings(9));
-    public static final LazyValue descriptor64 = LazyFactory.createUnsafeLazy(new ScreenStrings(11));
-    public static final LazyValue descriptor65 = LazyFactory.createUnsafeLazy(new ScreenStrings(12));
-    public static final LazyValue descriptor66 = LazyFactory.createUnsafeLazy(new ScreenStrings(13));
-    public static final LazyValue descriptor67 = LazyFactory.createUnsafeLazy(new ScreenStrings(14));
-    public static final LazyValue descriptor68 = LazyFactory.createUnsafeLazy(new ScreenStrings(15));
-    public static final LazyValue descriptor69 = LazyFactory.createUnsafeLazy(new ScreenStrings(16));
-    public static final LazyValue descriptor70 = LazyFactory.createUnsafeLazy(new ScreenStrings(18));
-    public static final LazyValue descriptor71 = LazyFactory.createUnsafeLazy(new ScreenStrings(19));
-    public static final LazyValue descriptor72 = LazyFactory.createUnsafeLazy(new ScreenStrings(20));
-    public static final LazyValue descriptor73 = LazyFactory.createUnsafeLazy(new ScreenStrings(22));
-    public static final LazyValue descriptor74 = LazyFactory.createUnsafeLazy(new ScreenStrings(23));
-    public static final LazyValue descriptor75 = LazyFactory.createUnsafeLazy(new ScreenStrings(24));
-    public static final LazyValue descriptor76 = LazyFactory.createUnsafeLazy(new ScreenStrings(25));
-    public static final LazyValue descriptor77 = LazyFactory.createUnsafeLazy(new ScreenStrings(26));
-    public static final LazyValue descriptor78 = LazyFactory.createUnsafeLazy(new ScreenStrings(27));
-    public static final LazyValue descriptor79 = LazyFactory.createUnsafeLazy(new ScreenStrings(28));
+    public static final Lazy descriptor55 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(0));
+    public static final Lazy descriptor56 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(1));
+    public static final Lazy descriptor57 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(2));
+    public static final Lazy descriptor58 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(3));
+    public static final Lazy descriptor59 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(4));
+    public static final Lazy descriptor60 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(6));
+    public static final Lazy descriptor61 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(7));
+    public static final Lazy descriptor62 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(8));
+    public static final Lazy descriptor63 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(9));
+    public static final Lazy descriptor64 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(11));
+    public static final Lazy descriptor65 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(12));
+    public static final Lazy descriptor66 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(13));
+    public static final Lazy descriptor67 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(14));
+    public static final Lazy descriptor68 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(15));
+    public static final Lazy descriptor69 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(16));
+    public static final Lazy descriptor70 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(18));
+    public static final Lazy descriptor71 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(19));
+    public static final Lazy descriptor72 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(20));
+    public static final Lazy descriptor73 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(22));
+    public static final Lazy descriptor74 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(23));
+    public static final Lazy descriptor75 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(24));
+    public static final Lazy descriptor76 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(25));
+    public static final Lazy descriptor77 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(26));
+    public static final Lazy descriptor78 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(27));
+    public static final Lazy descriptor79 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(28));
     /**
      * GeneralStringEntries runs only from 0 to 24 here. Indices 2, 11, 13, 23 and 24 were taken
      * earlier by descriptor17, 9, 18, 10 and 19.
      */
-    public static final LazyValue descriptor80 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(0));
-    public static final LazyValue descriptor81 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(1));
-    public static final LazyValue descriptor82 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(3));
-    public static final LazyValue descriptor83 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(4));
-    public static final LazyValue descriptor84 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(5));
-    public static final LazyValue descriptor85 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(6));
-    public static final LazyValue descriptor86 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(7));
-    public static final LazyValue descriptor87 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(8));
-    public static final LazyValue descriptor88 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(9));
-    public static final LazyValue descriptor89 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(10));
-    public static final LazyValue descriptor90 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(12));
-    public static final LazyValue descriptor91 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(14));
-    public static final LazyValue descriptor92 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(15));
-    public static final LazyValue descriptor93 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(16));
-    public static final LazyValue descriptor94 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(17));
-    public static final LazyValue descriptor95 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(18));
-    public static final LazyValue descriptor96 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(19));
-    public static final LazyValue descriptor97 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(20));
-    public static final LazyValue descriptor98 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(21));
-    public static final LazyValue descriptor99 = LazyFactory.createUnsafeLazy(new GeneralStringEntries(22));
+    public static final Lazy descriptor80 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(0));
+    public static final Lazy descriptor81 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(1));
+    public static final Lazy descriptor82 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(3));
+    public static final Lazy descriptor83 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(4));
+    public static final Lazy descriptor84 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(5));
+    public static final Lazy descriptor85 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(6));
+    public static final Lazy descriptor86 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(7));
+    public static final Lazy descriptor87 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(8));
+    public static final Lazy descriptor88 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(9));
+    public static final Lazy descriptor89 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(10));
+    public static final Lazy descriptor90 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(12));
+    public static final Lazy descriptor91 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(14));
+    public static final Lazy descriptor92 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(15));
+    public static final Lazy descriptor93 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(16));
+    public static final Lazy descriptor94 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(17));
+    public static final Lazy descriptor95 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(18));
+    public static final Lazy descriptor96 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(19));
+    public static final Lazy descriptor97 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(20));
+    public static final Lazy descriptor98 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(21));
+    public static final Lazy descriptor99 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(22));
 
     /**
      * Reads ScreenStrings(10). The cast happens on this call, so a supplier yielding anything

@@ -2,10 +2,8 @@ package app.resources;
 
 import kotlin.jvm.functions.Function0;
 import org.jetbrains.compose.resources.DensityQualifier;
-import app.call.DrawableResource;
+import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.ResourceItem;
-import util.DensityMapper;
-import util.ResourceLists;
 
 /**
  * Supplies one of thirty drawable resources, chosen by the index given at construction. It is used
@@ -403,6 +401,6 @@ public final class DrawableResourceProvider2 implements Function0 {
       // wrong-resolution image is chosen for that density. Every variant passes -1L for the two
       // trailing numeric arguments, the same for all icons. Only the name and the five paths
       // differ between indices.
-      return new DrawableResource(name, ResourceLists.setOf(new ResourceItem[]{new ResourceItem(DensityMapper.setOf(DensityQualifier.HDPI), hdpiPath, -1L, -1L), new ResourceItem(DensityMapper.setOf(DensityQualifier.MDPI), mdpiPath, -1L, -1L), new ResourceItem(DensityMapper.setOf(DensityQualifier.XHDPI), xhdpiPath, -1L, -1L), new ResourceItem(DensityMapper.setOf(DensityQualifier.XXHDPI), xxhdpiPath, -1L, -1L), new ResourceItem(DensityMapper.setOf(largestDensity), xxxhdpiPath, -1L, -1L)}));
+      return new DrawableResource(name, kotlin.collections.ArraysKt.toSet(new ResourceItem[]{new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), hdpiPath, -1L, -1L), new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), mdpiPath, -1L, -1L), new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), xhdpiPath, -1L, -1L), new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), xxhdpiPath, -1L, -1L), new ResourceItem(kotlin.collections.SetsKt.setOf(largestDensity), xxxhdpiPath, -1L, -1L)}));
    }
 }

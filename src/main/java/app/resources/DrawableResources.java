@@ -2,7 +2,7 @@ package app.resources;
 
 import kotlin.jvm.functions.Function0;
 import org.jetbrains.compose.resources.DensityQualifier;
-import app.call.DrawableResource;
+import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.ResourceItem;
 
 // Builds the drawable resource picked by index, one density variant per item.
@@ -46,192 +46,192 @@ public final class DrawableResources implements Function0 {
                 // the whole file rather than a slice of it.
                 return new DrawableResource(
                         "drawable:home_func_transfer",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/home_func_transfer.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/home_func_transfer.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/home_func_transfer.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/home_func_transfer.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/home_func_transfer.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/home_func_transfer.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/home_func_transfer.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/home_func_transfer.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/home_func_transfer.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/home_func_transfer.webp", -1L, -1L)
                         }));
             case 1:
                 return new DrawableResource(
                         "drawable:home_func_travel",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/home_func_travel.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/home_func_travel.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/home_func_travel.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/home_func_travel.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/home_func_travel.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/home_func_travel.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/home_func_travel.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/home_func_travel.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/home_func_travel.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/home_func_travel.webp", -1L, -1L)
                         }));
             case 2:
                 return new DrawableResource(
                         "drawable:home_func_venue",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/home_func_venue.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/home_func_venue.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/home_func_venue.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/home_func_venue.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/home_func_venue.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/home_func_venue.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/home_func_venue.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/home_func_venue.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/home_func_venue.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/home_func_venue.webp", -1L, -1L)
                         }));
             case 3:
                 return new DrawableResource(
                         "drawable:empty_member_card",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/empty_member_card.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/empty_member_card.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/empty_member_card.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/empty_member_card.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/empty_member_card.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/empty_member_card.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/empty_member_card.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/empty_member_card.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/empty_member_card.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/empty_member_card.webp", -1L, -1L)
                         }));
             case 4:
                 return new DrawableResource(
                         "drawable:home_func_web",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/home_func_web.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/home_func_web.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/home_func_web.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/home_func_web.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/home_func_web.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/home_func_web.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/home_func_web.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/home_func_web.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/home_func_web.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/home_func_web.webp", -1L, -1L)
                         }));
             case 5:
                 return new DrawableResource(
                         "drawable:home_ntp_bg",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/home_ntp_bg.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/home_ntp_bg.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/home_ntp_bg.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/home_ntp_bg.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/home_ntp_bg.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/home_ntp_bg.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/home_ntp_bg.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/home_ntp_bg.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/home_ntp_bg.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/home_ntp_bg.webp", -1L, -1L)
                         }));
             case 6:
                 return new DrawableResource(
                         "drawable:ic_add_btn",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_add_btn.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_add_btn.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_add_btn.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_add_btn.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_add_btn.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_add_btn.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_add_btn.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_add_btn.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_add_btn.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_add_btn.webp", -1L, -1L)
                         }));
             case 7:
                 return new DrawableResource(
                         "drawable:circle_share",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/circle_share.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/circle_share.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/circle_share.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/circle_share.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/circle_share.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/circle_share.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/circle_share.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/circle_share.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/circle_share.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/circle_share.webp", -1L, -1L)
                         }));
             case 8:
                 return new DrawableResource(
                         "drawable:ic_advanced_member",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_advanced_member.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_advanced_member.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_advanced_member.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_advanced_member.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_advanced_member.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_advanced_member.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_advanced_member.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_advanced_member.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_advanced_member.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_advanced_member.webp", -1L, -1L)
                         }));
             case 9:
                 return new DrawableResource(
                         "drawable:ic_angle_down",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_angle_down.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_angle_down.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_angle_down.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_angle_down.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_angle_down.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_angle_down.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_angle_down.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_angle_down.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_angle_down.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_angle_down.webp", -1L, -1L)
                         }));
             case 10:
                 return new DrawableResource(
                         "drawable:ic_angle_right",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_angle_right.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_angle_right.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_angle_right.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_angle_right.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_angle_right.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_angle_right.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_angle_right.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_angle_right.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_angle_right.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_angle_right.webp", -1L, -1L)
                         }));
             case 11:
                 return new DrawableResource(
                         "drawable:ic_apple_health",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_apple_health.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_apple_health.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_apple_health.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_apple_health.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_apple_health.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_apple_health.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_apple_health.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_apple_health.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_apple_health.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_apple_health.webp", -1L, -1L)
                         }));
             case 12:
                 return new DrawableResource(
                         "drawable:ic_arrow_down",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_arrow_down.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_arrow_down.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_arrow_down.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_arrow_down.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_arrow_down.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_arrow_down.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_arrow_down.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_arrow_down.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_arrow_down.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_arrow_down.webp", -1L, -1L)
                         }));
             case 13:
                 return new DrawableResource(
                         "drawable:ic_arrow_right",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_arrow_right.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_arrow_right.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_arrow_right.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_arrow_right.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_arrow_right.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_arrow_right.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_arrow_right.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_arrow_right.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_arrow_right.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_arrow_right.webp", -1L, -1L)
                         }));
             case 14:
                 return new DrawableResource(
                         "drawable:empty_record",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/empty_record.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/empty_record.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/empty_record.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/empty_record.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/empty_record.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/empty_record.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/empty_record.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/empty_record.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/empty_record.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/empty_record.webp", -1L, -1L)
                         }));
             case 15:
                 return new DrawableResource(
                         "drawable:ic_attachment_file_primary",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_attachment_file_primary.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_attachment_file_primary.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_attachment_file_primary.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_attachment_file_primary.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_attachment_file_primary.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_attachment_file_primary.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_attachment_file_primary.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_attachment_file_primary.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_attachment_file_primary.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_attachment_file_primary.webp", -1L, -1L)
                         }));
             case 16:
                 return new DrawableResource(
                         "drawable:ic_attachment_file_secondary",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_attachment_file_secondary.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_attachment_file_secondary.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_attachment_file_secondary.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_attachment_file_secondary.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_attachment_file_secondary.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_attachment_file_secondary.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_attachment_file_secondary.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_attachment_file_secondary.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_attachment_file_secondary.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_attachment_file_secondary.webp", -1L, -1L)
                         }));
             case 17:
                 return new DrawableResource(
                         "drawable:ic_attachment_video",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_attachment_video.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_attachment_video.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_attachment_video.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_attachment_video.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_attachment_video.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_attachment_video.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_attachment_video.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_attachment_video.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_attachment_video.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_attachment_video.webp", -1L, -1L)
                         }));
             case 18:
                 return new DrawableResource(
                         "drawable:ic_back",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_back.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_back.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_back.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_back.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_back.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_back.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_back.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_back.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_back.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_back.webp", -1L, -1L)
                         }));
             // This is the only entry without density variants. It carries a single item with no
             // DensityQualifier, built differently from the five-item bitmap cases, and it points
@@ -243,96 +243,96 @@ public final class DrawableResources implements Function0 {
                 // also the only XML entry, not a .webp.
                 return new DrawableResource(
                         "drawable:compose_multiplatform",
-                        hh.d0_2.h(new ResourceItem(hh.y_2.c, "composeResources/briraren.composeapp.generated.resources/drawable/compose-multiplatform.xml", -1L, -1L)));
+                        kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/drawable/compose-multiplatform.xml", -1L, -1L)));
             case 20:
                 return new DrawableResource(
                         "drawable:ic_bind_refresh",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_bind_refresh.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_bind_refresh.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_bind_refresh.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_bind_refresh.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_bind_refresh.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_bind_refresh.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_bind_refresh.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_bind_refresh.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_bind_refresh.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_bind_refresh.webp", -1L, -1L)
                         }));
             case 21:
                 return new DrawableResource(
                         "drawable:ic_bind_setting",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_bind_setting.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_bind_setting.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_bind_setting.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_bind_setting.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_bind_setting.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_bind_setting.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_bind_setting.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_bind_setting.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_bind_setting.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_bind_setting.webp", -1L, -1L)
                         }));
             case 22:
                 return new DrawableResource(
                         "drawable:ic_bind_swap",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_bind_swap.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_bind_swap.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_bind_swap.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_bind_swap.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_bind_swap.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_bind_swap.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_bind_swap.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_bind_swap.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_bind_swap.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_bind_swap.webp", -1L, -1L)
                         }));
             case 23:
                 return new DrawableResource(
                         "drawable:ic_bio_face",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_bio_face.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_bio_face.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_bio_face.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_bio_face.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_bio_face.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_bio_face.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_bio_face.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_bio_face.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_bio_face.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_bio_face.webp", -1L, -1L)
                         }));
             case 24:
                 return new DrawableResource(
                         "drawable:ic_bio_fingerprint",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_bio_fingerprint.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_bio_fingerprint.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_bio_fingerprint.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_bio_fingerprint.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_bio_fingerprint.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_bio_fingerprint.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_bio_fingerprint.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_bio_fingerprint.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_bio_fingerprint.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_bio_fingerprint.webp", -1L, -1L)
                         }));
             case 25:
                 return new DrawableResource(
                         "drawable:empty_search",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/empty_search.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/empty_search.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/empty_search.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/empty_search.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/empty_search.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/empty_search.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/empty_search.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/empty_search.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/empty_search.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/empty_search.webp", -1L, -1L)
                         }));
             case 26:
                 return new DrawableResource(
                         "drawable:ic_camera",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_camera.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_camera.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_camera.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_camera.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_camera.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_camera.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_camera.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_camera.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_camera.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_camera.webp", -1L, -1L)
                         }));
             case 27:
                 return new DrawableResource(
                         "drawable:ic_circle_check_blue",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_circle_check_blue.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_circle_check_blue.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_circle_check_blue.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_circle_check_blue.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_circle_check_blue.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_circle_check_blue.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_circle_check_blue.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_circle_check_blue.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_circle_check_blue.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_circle_check_blue.webp", -1L, -1L)
                         }));
             case 28:
                 return new DrawableResource(
                         "drawable:ic_circle_check_gray",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_circle_check_gray.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_circle_check_gray.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_circle_check_gray.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_circle_check_gray.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_circle_check_gray.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_circle_check_gray.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_circle_check_gray.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_circle_check_gray.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_circle_check_gray.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_circle_check_gray.webp", -1L, -1L)
                         }));
             // This branch catches index 29 and every value no case lists, including negatives and
             // numbers past 29. An out-of-range index therefore never throws; it quietly returns
@@ -343,12 +343,12 @@ public final class DrawableResources implements Function0 {
                 // thing tying an index to an image, so do not sort or reorder the cases.
                 return new DrawableResource(
                         "drawable:ic_circle_check_green",
-                        hh.n_2.U(new ResourceItem[]{
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_circle_check_green.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_circle_check_green.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_circle_check_green.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_circle_check_green.webp", -1L, -1L),
-                                new ResourceItem(hh.d0_2.h(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_circle_check_green.webp", -1L, -1L)
+                        kotlin.collections.ArraysKt.toSet(new ResourceItem[]{
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.HDPI), "composeResources/briraren.composeapp.generated.resources/drawable-hdpi/ic_circle_check_green.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.MDPI), "composeResources/briraren.composeapp.generated.resources/drawable-mdpi/ic_circle_check_green.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xhdpi/ic_circle_check_green.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxhdpi/ic_circle_check_green.webp", -1L, -1L),
+                                new ResourceItem(kotlin.collections.SetsKt.setOf(DensityQualifier.XXXHDPI), "composeResources/briraren.composeapp.generated.resources/drawable-xxxhdpi/ic_circle_check_green.webp", -1L, -1L)
                         }));
         }
     }

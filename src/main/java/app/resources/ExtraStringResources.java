@@ -1,6 +1,6 @@
 package app.resources;
 
-import app.lazy.Lazy2;
+import kotlin.Lazy;
 import app.ui5.LazyKt;
 
 /**
@@ -10,21 +10,21 @@ import app.ui5.LazyKt;
  * every blank final stays null until the block reaches its assignment.
  */
 public abstract class ExtraStringResources {
-  public static final Lazy2 generalStringProviderCase9 = LazyKt.createUnsafeLazy(new GeneralStringProvider(9));
+  public static final Lazy generalStringProviderCase9 = LazyKt.createUnsafeLazy(new GeneralStringProvider(9));
 
-  public static final Lazy2 generalStringProviderCase10 = LazyKt.createUnsafeLazy(new GeneralStringProvider(10));
+  public static final Lazy generalStringProviderCase10 = LazyKt.createUnsafeLazy(new GeneralStringProvider(10));
 
-  public static final Lazy2 generalStringProviderCase12 = LazyKt.createUnsafeLazy(new GeneralStringProvider(12));
+  public static final Lazy generalStringProviderCase12 = LazyKt.createUnsafeLazy(new GeneralStringProvider(12));
 
-  public static final Lazy2 generalStringProviderCase13 = LazyKt.createUnsafeLazy(new GeneralStringProvider(13));
+  public static final Lazy generalStringProviderCase13 = LazyKt.createUnsafeLazy(new GeneralStringProvider(13));
 
-  public static final Lazy2 generalStringProviderCase15 = LazyKt.createUnsafeLazy(new GeneralStringProvider(15));
+  public static final Lazy generalStringProviderCase15 = LazyKt.createUnsafeLazy(new GeneralStringProvider(15));
 
-  public static final Lazy2 generalStringProviderCase16 = LazyKt.createUnsafeLazy(new GeneralStringProvider(16));
+  public static final Lazy generalStringProviderCase16 = LazyKt.createUnsafeLazy(new GeneralStringProvider(16));
 
-  public static final Lazy2 generalStringProviderCase17 = LazyKt.createUnsafeLazy(new GeneralStringProvider(17));
+  public static final Lazy generalStringProviderCase17 = LazyKt.createUnsafeLazy(new GeneralStringProvider(17));
 
-  public static final Lazy2 generalStringProviderCase18 = LazyKt.createUnsafeLazy(new GeneralStringProvider(18));
+  public static final Lazy generalStringProviderCase18 = LazyKt.createUnsafeLazy(new GeneralStringProvider(18));
 
   /**
    * This and the other fields declared without an initializer are blank finals. The compiler
@@ -32,192 +32,192 @@ public abstract class ExtraStringResources {
    * adding a second one fails compilation, and so does moving the field to an inline initializer
    * without deleting its block assignment.
    */
-  public static final Lazy2 generalStringProviderCase20;
+  public static final Lazy generalStringProviderCase20;
 
-  public static final Lazy2 generalStringProviderCase21;
+  public static final Lazy generalStringProviderCase21;
 
-  public static final Lazy2 generalStringProviderCase23;
+  public static final Lazy generalStringProviderCase23;
 
-  public static final Lazy2 generalStringProviderCase25;
+  public static final Lazy generalStringProviderCase25;
 
-  public static final Lazy2 generalStringProviderCase27;
+  public static final Lazy generalStringProviderCase27;
 
-  public static final Lazy2 generalStringProviderCase28;
+  public static final Lazy generalStringProviderCase28;
 
-  public static final Lazy2 generalStringProviderCase29;
+  public static final Lazy generalStringProviderCase29;
 
-  public static final Lazy2 voucherWalletStringsCase0;
+  public static final Lazy voucherWalletStringsCase0;
 
-  public static final Lazy2 voucherWalletStringsCase1;
+  public static final Lazy voucherWalletStringsCase1;
 
-  public static final Lazy2 voucherWalletStringsCase2;
+  public static final Lazy voucherWalletStringsCase2;
 
-  public static final Lazy2 voucherWalletStringsCase4;
+  public static final Lazy voucherWalletStringsCase4;
 
-  public static final Lazy2 voucherWalletStringsCase5;
+  public static final Lazy voucherWalletStringsCase5;
 
-  public static final Lazy2 voucherWalletStringsCase6;
+  public static final Lazy voucherWalletStringsCase6;
 
-  public static final Lazy2 voucherWalletStringsCase7;
+  public static final Lazy voucherWalletStringsCase7;
 
-  public static final Lazy2 voucherWalletStringsCase9;
+  public static final Lazy voucherWalletStringsCase9;
 
-  public static final Lazy2 voucherWalletStringsCase10;
+  public static final Lazy voucherWalletStringsCase10;
 
-  public static final Lazy2 voucherWalletStringsCase11;
+  public static final Lazy voucherWalletStringsCase11;
 
-  public static final Lazy2 voucherWalletStringsCase12;
+  public static final Lazy voucherWalletStringsCase12;
 
   /**
    * Inline-initialized fields are interleaved with blank ones. That interleaving only changes when
    * each provider is constructed during class initialization, not which entry a field holds.
    */
-  public static final Lazy2 generalStringProviderCase0 = LazyKt.createUnsafeLazy(new GeneralStringProvider(0));
+  public static final Lazy generalStringProviderCase0 = LazyKt.createUnsafeLazy(new GeneralStringProvider(0));
 
-  public static final Lazy2 voucherWalletStringsCase13;
+  public static final Lazy voucherWalletStringsCase13;
 
-  public static final Lazy2 generalStringProviderCase2 = LazyKt.createUnsafeLazy(new GeneralStringProvider(2));
+  public static final Lazy generalStringProviderCase2 = LazyKt.createUnsafeLazy(new GeneralStringProvider(2));
 
-  public static final Lazy2 voucherWalletStringsCase15;
+  public static final Lazy voucherWalletStringsCase15;
 
-  public static final Lazy2 generalStringProviderCase14 = LazyKt.createUnsafeLazy(new GeneralStringProvider(14));
+  public static final Lazy generalStringProviderCase14 = LazyKt.createUnsafeLazy(new GeneralStringProvider(14));
 
-  public static final Lazy2 voucherWalletStringsCase16;
+  public static final Lazy voucherWalletStringsCase16;
 
-  public static final Lazy2 generalStringProviderCase26 = LazyKt.createUnsafeLazy(new GeneralStringProvider(26));
+  public static final Lazy generalStringProviderCase26 = LazyKt.createUnsafeLazy(new GeneralStringProvider(26));
 
-  public static final Lazy2 voucherWalletStringsCase17;
+  public static final Lazy voucherWalletStringsCase17;
 
   /**
    * VoucherWalletStrings entries 3, 8, 14, 20 and 25 are assigned inline, and all other voucher
    * entries are assigned in the static block. Moving a field between the two forms only shifts its
    * construction earlier or later within class initialization.
    */
-  public static final Lazy2 voucherWalletStringsCase8 = LazyKt.createUnsafeLazy(new VoucherWalletStrings(8));
+  public static final Lazy voucherWalletStringsCase8 = LazyKt.createUnsafeLazy(new VoucherWalletStrings(8));
 
-  public static final Lazy2 voucherWalletStringsCase18;
+  public static final Lazy voucherWalletStringsCase18;
 
-  public static final Lazy2 voucherWalletStringsCase20 = LazyKt.createUnsafeLazy(new VoucherWalletStrings(20));
+  public static final Lazy voucherWalletStringsCase20 = LazyKt.createUnsafeLazy(new VoucherWalletStrings(20));
 
-  public static final Lazy2 voucherWalletStringsCase19;
+  public static final Lazy voucherWalletStringsCase19;
 
-  public static final Lazy2 walletStringSupplierCase2 = LazyKt.createUnsafeLazy(new WalletStringSupplier(2));
+  public static final Lazy walletStringSupplierCase2 = LazyKt.createUnsafeLazy(new WalletStringSupplier(2));
 
-  public static final Lazy2 voucherWalletStringsCase21;
+  public static final Lazy voucherWalletStringsCase21;
 
-  public static final Lazy2 walletStringSupplierCase14 = LazyKt.createUnsafeLazy(new WalletStringSupplier(14));
+  public static final Lazy walletStringSupplierCase14 = LazyKt.createUnsafeLazy(new WalletStringSupplier(14));
 
-  public static final Lazy2 voucherWalletStringsCase22;
+  public static final Lazy voucherWalletStringsCase22;
 
-  public static final Lazy2 walletStringSupplierCase26 = LazyKt.createUnsafeLazy(new WalletStringSupplier(26));
+  public static final Lazy walletStringSupplierCase26 = LazyKt.createUnsafeLazy(new WalletStringSupplier(26));
 
-  public static final Lazy2 voucherWalletStringsCase23;
+  public static final Lazy voucherWalletStringsCase23;
 
-  public static final Lazy2 walletAndAlertStringsCase3 = LazyKt.createUnsafeLazy(new WalletAndAlertStrings(3));
+  public static final Lazy walletAndAlertStringsCase3 = LazyKt.createUnsafeLazy(new WalletAndAlertStrings(3));
 
-  public static final Lazy2 voucherWalletStringsCase24;
+  public static final Lazy voucherWalletStringsCase24;
 
-  public static final Lazy2 generalStringProviderCase11 = LazyKt.createUnsafeLazy(new GeneralStringProvider(11));
+  public static final Lazy generalStringProviderCase11 = LazyKt.createUnsafeLazy(new GeneralStringProvider(11));
 
-  public static final Lazy2 voucherWalletStringsCase26;
+  public static final Lazy voucherWalletStringsCase26;
 
-  public static final Lazy2 generalStringProviderCase22 = LazyKt.createUnsafeLazy(new GeneralStringProvider(22));
+  public static final Lazy generalStringProviderCase22 = LazyKt.createUnsafeLazy(new GeneralStringProvider(22));
 
-  public static final Lazy2 voucherWalletStringsCase27;
+  public static final Lazy voucherWalletStringsCase27;
 
-  public static final Lazy2 voucherWalletStringsCase3 = LazyKt.createUnsafeLazy(new VoucherWalletStrings(3));
+  public static final Lazy voucherWalletStringsCase3 = LazyKt.createUnsafeLazy(new VoucherWalletStrings(3));
 
-  public static final Lazy2 voucherWalletStringsCase28;
+  public static final Lazy voucherWalletStringsCase28;
 
-  public static final Lazy2 voucherWalletStringsCase14 = LazyKt.createUnsafeLazy(new VoucherWalletStrings(14));
+  public static final Lazy voucherWalletStringsCase14 = LazyKt.createUnsafeLazy(new VoucherWalletStrings(14));
 
-  public static final Lazy2 voucherWalletStringsCase29;
+  public static final Lazy voucherWalletStringsCase29;
 
-  public static final Lazy2 voucherWalletStringsCase25 = LazyKt.createUnsafeLazy(new VoucherWalletStrings(25));
+  public static final Lazy voucherWalletStringsCase25 = LazyKt.createUnsafeLazy(new VoucherWalletStrings(25));
 
   /**
    * Declared here but assigned in the static block. Any read of this field during class
    * initialization, before that assignment, sees null.
    */
-  public static final Lazy2 walletStringSupplierCase0;
+  public static final Lazy walletStringSupplierCase0;
 
-  public static final Lazy2 walletStringSupplierCase6 = LazyKt.createUnsafeLazy(new WalletStringSupplier(6));
+  public static final Lazy walletStringSupplierCase6 = LazyKt.createUnsafeLazy(new WalletStringSupplier(6));
 
-  public static final Lazy2 walletStringSupplierCase1;
+  public static final Lazy walletStringSupplierCase1;
 
-  public static final Lazy2 walletStringSupplierCase17 = LazyKt.createUnsafeLazy(new WalletStringSupplier(17));
+  public static final Lazy walletStringSupplierCase17 = LazyKt.createUnsafeLazy(new WalletStringSupplier(17));
 
-  public static final Lazy2 walletStringSupplierCase3;
+  public static final Lazy walletStringSupplierCase3;
 
-  public static final Lazy2 walletStringSupplierCase28 = LazyKt.createUnsafeLazy(new WalletStringSupplier(28));
+  public static final Lazy walletStringSupplierCase28 = LazyKt.createUnsafeLazy(new WalletStringSupplier(28));
 
-  public static final Lazy2 walletStringSupplierCase4;
+  public static final Lazy walletStringSupplierCase4;
 
-  public static final Lazy2 walletAndAlertStringsCase4 = LazyKt.createUnsafeLazy(new WalletAndAlertStrings(4));
+  public static final Lazy walletAndAlertStringsCase4 = LazyKt.createUnsafeLazy(new WalletAndAlertStrings(4));
 
-  public static final Lazy2 walletStringSupplierCase5;
+  public static final Lazy walletStringSupplierCase5;
 
-  public static final Lazy2 generalStringProviderCase1 = LazyKt.createUnsafeLazy(new GeneralStringProvider(1));
+  public static final Lazy generalStringProviderCase1 = LazyKt.createUnsafeLazy(new GeneralStringProvider(1));
 
-  public static final Lazy2 walletStringSupplierCase7;
+  public static final Lazy walletStringSupplierCase7;
 
-  public static final Lazy2 generalStringProviderCase3 = LazyKt.createUnsafeLazy(new GeneralStringProvider(3));
+  public static final Lazy generalStringProviderCase3 = LazyKt.createUnsafeLazy(new GeneralStringProvider(3));
 
-  public static final Lazy2 walletStringSupplierCase8;
+  public static final Lazy walletStringSupplierCase8;
 
-  public static final Lazy2 generalStringProviderCase4 = LazyKt.createUnsafeLazy(new GeneralStringProvider(4));
+  public static final Lazy generalStringProviderCase4 = LazyKt.createUnsafeLazy(new GeneralStringProvider(4));
 
-  public static final Lazy2 walletStringSupplierCase9;
+  public static final Lazy walletStringSupplierCase9;
 
-  public static final Lazy2 generalStringProviderCase5 = LazyKt.createUnsafeLazy(new GeneralStringProvider(5));
+  public static final Lazy generalStringProviderCase5 = LazyKt.createUnsafeLazy(new GeneralStringProvider(5));
 
-  public static final Lazy2 walletStringSupplierCase10;
+  public static final Lazy walletStringSupplierCase10;
 
-  public static final Lazy2 generalStringProviderCase6 = LazyKt.createUnsafeLazy(new GeneralStringProvider(6));
+  public static final Lazy generalStringProviderCase6 = LazyKt.createUnsafeLazy(new GeneralStringProvider(6));
 
-  public static final Lazy2 walletStringSupplierCase11;
+  public static final Lazy walletStringSupplierCase11;
 
-  public static final Lazy2 generalStringProviderCase7 = LazyKt.createUnsafeLazy(new GeneralStringProvider(7));
+  public static final Lazy generalStringProviderCase7 = LazyKt.createUnsafeLazy(new GeneralStringProvider(7));
 
-  public static final Lazy2 walletStringSupplierCase12;
+  public static final Lazy walletStringSupplierCase12;
 
-  public static final Lazy2 generalStringProviderCase8 = LazyKt.createUnsafeLazy(new GeneralStringProvider(8));
+  public static final Lazy generalStringProviderCase8 = LazyKt.createUnsafeLazy(new GeneralStringProvider(8));
 
-  public static final Lazy2 walletStringSupplierCase13;
+  public static final Lazy walletStringSupplierCase13;
 
-  public static final Lazy2 walletStringSupplierCase15;
+  public static final Lazy walletStringSupplierCase15;
 
-  public static final Lazy2 walletStringSupplierCase16;
+  public static final Lazy walletStringSupplierCase16;
 
-  public static final Lazy2 walletStringSupplierCase18;
+  public static final Lazy walletStringSupplierCase18;
 
-  public static final Lazy2 walletStringSupplierCase19;
+  public static final Lazy walletStringSupplierCase19;
 
-  public static final Lazy2 walletStringSupplierCase20;
+  public static final Lazy walletStringSupplierCase20;
 
-  public static final Lazy2 walletStringSupplierCase21;
+  public static final Lazy walletStringSupplierCase21;
 
-  public static final Lazy2 walletStringSupplierCase22;
+  public static final Lazy walletStringSupplierCase22;
 
-  public static final Lazy2 walletStringSupplierCase23;
+  public static final Lazy walletStringSupplierCase23;
 
-  public static final Lazy2 walletStringSupplierCase24;
+  public static final Lazy walletStringSupplierCase24;
 
-  public static final Lazy2 walletStringSupplierCase25;
+  public static final Lazy walletStringSupplierCase25;
 
-  public static final Lazy2 walletStringSupplierCase27;
+  public static final Lazy walletStringSupplierCase27;
 
-  public static final Lazy2 walletStringSupplierCase29;
+  public static final Lazy walletStringSupplierCase29;
 
   /**
    * WalletAndAlertStrings entries 0 to 2 are assigned in the static block. Entries 3 and 4 are
    * assigned inline further up.
    */
-  public static final Lazy2 walletAndAlertStringsCase0;
+  public static final Lazy walletAndAlertStringsCase0;
 
-  public static final Lazy2 walletAndAlertStringsCase1;
+  public static final Lazy walletAndAlertStringsCase1;
 
-  public static final Lazy2 walletAndAlertStringsCase2;
+  public static final Lazy walletAndAlertStringsCase2;
 
   static {
     // created but not kept

@@ -1,11 +1,9 @@
 package app.resources;
 
-import app.call.ResourceFile;
-import app.mapping.DensityMapper;
-import app.mapping.ResourceSource;
+import org.jetbrains.compose.resources.ResourceItem;
 
 /* Builds the member, OTP and parking string resources, selected by index. */
-public final class MemberParkingStringSupplier implements vh.a_2 {
+public final class MemberParkingStringSupplier implements kotlin.jvm.functions.Function0 {
     /**
      * Set once at construction and read on every invoke. Each value from 0 to 28 names one fixed
      * string key, so callers depend on this numbering. Renumbering a case changes which text they
@@ -38,71 +36,71 @@ public final class MemberParkingStringSupplier implements vh.a_2 {
                 // between them: 52102 + 35 + 1 = 52138, the start of open_navigation below. Any
                 // change to the file's contents shifts every later start, so these numbers have to
                 // be regenerated along with it.
-                return new fk.c0_2("string:open_camera", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 52102L, 35L)));
+                return new org.jetbrains.compose.resources.StringResource("string:open_camera", "open_camera", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 52102L, 35L)));
             case 1:
-                return new fk.c0_2("string:open_navigation", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 52138L, 39L)));
+                return new org.jetbrains.compose.resources.StringResource("string:open_navigation", "open_navigation", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 52138L, 39L)));
             case 2:
-                return new fk.c0_2("string:otp_verify_contact_hint", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 52178L, 107L)));
+                return new org.jetbrains.compose.resources.StringResource("string:otp_verify_contact_hint", "otp_verify_contact_hint", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 52178L, 107L)));
             case 3:
-                return new fk.c0_2("string:otp_verify_email_resend_hint", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 52286L, 60L)));
+                return new org.jetbrains.compose.resources.StringResource("string:otp_verify_email_resend_hint", "otp_verify_email_resend_hint", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 52286L, 60L)));
             case 4:
-                return new fk.c0_2("string:otp_verify_email_subtitle", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 52347L, 145L)));
+                return new org.jetbrains.compose.resources.StringResource("string:otp_verify_email_subtitle", "otp_verify_email_subtitle", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 52347L, 145L)));
             case 5:
-                return new fk.c0_2("string:otp_verify_email_title", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 52493L, 58L)));
+                return new org.jetbrains.compose.resources.StringResource("string:otp_verify_email_title", "otp_verify_email_title", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 52493L, 58L)));
             case 6:
-                return new fk.c0_2("string:otp_verify_old_account_hint", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 52552L, 151L)));
+                return new org.jetbrains.compose.resources.StringResource("string:otp_verify_old_account_hint", "otp_verify_old_account_hint", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 52552L, 151L)));
             case 7:
                 // Although this takes index 7, member_system_title sits before every otp entry in
                 // the file. Its span ends at 51450 + 35 = 51485, one byte before member_terms
                 // starts at 51486 in case 18.
-                return new fk.c0_2("string:member_system_title", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 51450L, 35L)));
+                return new org.jetbrains.compose.resources.StringResource("string:member_system_title", "member_system_title", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 51450L, 35L)));
             case 8:
-                return new fk.c0_2("string:otp_verify_resend_hint", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 52704L, 86L)));
+                return new org.jetbrains.compose.resources.StringResource("string:otp_verify_resend_hint", "otp_verify_resend_hint", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 52704L, 86L)));
             case 9:
-                return new fk.c0_2("string:otp_verify_sms_empty_subtitle", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 52791L, 157L)));
+                return new org.jetbrains.compose.resources.StringResource("string:otp_verify_sms_empty_subtitle", "otp_verify_sms_empty_subtitle", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 52791L, 157L)));
             case 10:
-                return new fk.c0_2("string:otp_verify_sms_subtitle", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 52949L, 151L)));
+                return new org.jetbrains.compose.resources.StringResource("string:otp_verify_sms_subtitle", "otp_verify_sms_subtitle", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 52949L, 151L)));
             case 11:
-                return new fk.c0_2("string:member_greeting", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 51111L, 47L)));
+                return new org.jetbrains.compose.resources.StringResource("string:member_greeting", "member_greeting", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 51111L, 47L)));
             case 12:
-                return new fk.c0_2("string:otp_verify_sms_title", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53101L, 64L)));
+                return new org.jetbrains.compose.resources.StringResource("string:otp_verify_sms_title", "otp_verify_sms_title", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53101L, 64L)));
             case 13:
-                return new fk.c0_2("string:paid_bill_title", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53166L, 47L)));
+                return new org.jetbrains.compose.resources.StringResource("string:paid_bill_title", "paid_bill_title", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53166L, 47L)));
             case 14:
-                return new fk.c0_2("string:parking_bill_billing_to", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53214L, 83L)));
+                return new org.jetbrains.compose.resources.StringResource("string:parking_bill_billing_to", "parking_bill_billing_to", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53214L, 83L)));
             case 15:
-                return new fk.c0_2("string:parking_bill_empty_hint", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53298L, 159L)));
+                return new org.jetbrains.compose.resources.StringResource("string:parking_bill_empty_hint", "parking_bill_empty_hint", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53298L, 159L)));
             case 16:
-                return new fk.c0_2("string:parking_bill_park_date", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53458L, 46L)));
+                return new org.jetbrains.compose.resources.StringResource("string:parking_bill_park_date", "parking_bill_park_date", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53458L, 46L)));
             case 17:
-                return new fk.c0_2("string:parking_bill_payment_name", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53505L, 65L)));
+                return new org.jetbrains.compose.resources.StringResource("string:parking_bill_payment_name", "parking_bill_payment_name", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53505L, 65L)));
             case 18:
-                return new fk.c0_2("string:member_terms", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 51486L, 60L)));
+                return new org.jetbrains.compose.resources.StringResource("string:member_terms", "member_terms", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 51486L, 60L)));
             case 19:
-                return new fk.c0_2("string:parking_bill_title", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53571L, 54L)));
+                return new org.jetbrains.compose.resources.StringResource("string:parking_bill_title", "parking_bill_title", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53571L, 54L)));
             case 20:
-                return new fk.c0_2("string:parking_bill_vehicle_number", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53626L, 63L)));
+                return new org.jetbrains.compose.resources.StringResource("string:parking_bill_vehicle_number", "parking_bill_vehicle_number", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53626L, 63L)));
             case 21:
-                return new fk.c0_2("string:parking_day", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53690L, 31L)));
+                return new org.jetbrains.compose.resources.StringResource("string:parking_day", "parking_day", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53690L, 31L)));
             case 22:
-                return new fk.c0_2("string:parking_fee_common_vehicle", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53722L, 50L)));
+                return new org.jetbrains.compose.resources.StringResource("string:parking_fee_common_vehicle", "parking_fee_common_vehicle", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53722L, 50L)));
             case 23:
-                return new fk.c0_2("string:member_login", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 51159L, 36L)));
+                return new org.jetbrains.compose.resources.StringResource("string:member_login", "member_login", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 51159L, 36L)));
             case 24:
-                return new fk.c0_2("string:parking_fee_title", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53773L, 41L)));
+                return new org.jetbrains.compose.resources.StringResource("string:parking_fee_title", "parking_fee_title", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53773L, 41L)));
             case 25:
-                return new fk.c0_2("string:parking_fee_type_car", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53815L, 36L)));
+                return new org.jetbrains.compose.resources.StringResource("string:parking_fee_type_car", "parking_fee_type_car", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53815L, 36L)));
             case 26:
-                return new fk.c0_2("string:parking_fee_type_hint", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53852L, 237L)));
+                return new org.jetbrains.compose.resources.StringResource("string:parking_fee_type_hint", "parking_fee_type_hint", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 53852L, 237L)));
             case 27:
-                return new fk.c0_2("string:parking_fee_type_scooter", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 54090L, 40L)));
+                return new org.jetbrains.compose.resources.StringResource("string:parking_fee_type_scooter", "parking_fee_type_scooter", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 54090L, 40L)));
             case 28:
-                return new fk.c0_2("string:parking_fee_vehicle_type", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 54131L, 40L)));
+                return new org.jetbrains.compose.resources.StringResource("string:parking_fee_vehicle_type", "parking_fee_vehicle_type", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 54131L, 40L)));
             // Any index not listed ends here, whether it is 29 or above or negative. It yields
             // member_title rather than failing, so a bad index shows a wrong label instead of
             // raising an error.
             default:
-                return new fk.c0_2("string:member_title", DensityMapper.resolve(new ResourceFile(ResourceSource.COMPOSE_RESOURCES, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 51547L, 28L)));
+                return new org.jetbrains.compose.resources.StringResource("string:member_title", "member_title", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 51547L, 28L)));
         }
     }
 }

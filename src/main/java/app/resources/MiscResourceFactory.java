@@ -1,9 +1,7 @@
 package app.resources;
 
-import app.call.c0_2;
-import app.call.v_2;
-import hh.d0_2;
-import hh.y_2;
+import org.jetbrains.compose.resources.StringResource;
+import org.jetbrains.compose.resources.ResourceItem;
 import tw.gov.dordador.imc.newtaipay.model.AdResponse;
 import tw.gov.dordador.imc.newtaipay.model.AddCarRequest;
 import tw.gov.dordador.imc.newtaipay.model.AnnouncementData;
@@ -23,14 +21,15 @@ import tw.gov.dordador.imc.newtaipay.model.BookReserveItem;
 import tw.gov.dordador.imc.newtaipay.model.BookReserveRecordResponse;
 import tw.gov.dordador.imc.newtaipay.model.BookVolumeListResponse;
 import tw.gov.dordador.imc.newtaipay.model.BookmarkBookResponse;
-import vh.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.EmptySet;
 
 /**
- * The return type is mixed. Cases 0–4 return a c0_2 string entry, and every later case returns
+ * The return type is mixed. Cases 0–4 return a StringResource string entry, and every later case returns
  * whatever the named model method returns. Callers must know which kind their index produces
  * before casting the result.
  */
-public final class MiscResourceFactory implements a_2 {
+public final class MiscResourceFactory implements Function0 {
     public final int index;
 
     public MiscResourceFactory(int i) {
@@ -41,23 +40,23 @@ public final class MiscResourceFactory implements a_2 {
     public final Object invoke() {
         switch (index) {
             case 0:
-                y_2 _dummyType = y_2.c;
+                EmptySet _dummyType = kotlin.collections.EmptySet.INSTANCE;
                 // The string entries follow the same pattern as StringKeyFactory: 61028 + 53 + 1 =
                 // 61082 for case 1, and 61082 + 20 + 1 = 61103 for case 2. Case 3 drops back to
                 // 56830, so case order does not follow the file's order.
-                return new c0_2("string:show_library_card", d0_2.h(new v_2(_dummyType, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 61028L, 53L)));
+                return new StringResource("string:show_library_card", "show_library_card", kotlin.collections.SetsKt.setOf(new ResourceItem(_dummyType, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 61028L, 53L)));
             case 1:
-                y_2 _dummyType2 = y_2.c;
-                return new c0_2("string:skip", d0_2.h(new v_2(_dummyType2, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 61082L, 20L)));
+                EmptySet _dummyType2 = kotlin.collections.EmptySet.INSTANCE;
+                return new StringResource("string:skip", "skip", kotlin.collections.SetsKt.setOf(new ResourceItem(_dummyType2, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 61082L, 20L)));
             case 2:
-                y_2 _dummyType3 = y_2.c;
-                return new c0_2("string:stop_now", d0_2.h(new v_2(_dummyType3, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 61103L, 32L)));
+                EmptySet _dummyType3 = kotlin.collections.EmptySet.INSTANCE;
+                return new StringResource("string:stop_now", "stop_now", kotlin.collections.SetsKt.setOf(new ResourceItem(_dummyType3, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 61103L, 32L)));
             case 3:
-                y_2 _dummyType4 = y_2.c;
-                return new c0_2("string:point_redeem", d0_2.h(new v_2(_dummyType4, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 56830L, 36L)));
+                EmptySet _dummyType4 = kotlin.collections.EmptySet.INSTANCE;
+                return new StringResource("string:point_redeem", "point_redeem", kotlin.collections.SetsKt.setOf(new ResourceItem(_dummyType4, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 56830L, 36L)));
             case 4:
-                y_2 _dummyType5 = y_2.c;
-                return new c0_2("string:point_shop_detail_spec_column", d0_2.h(new v_2(_dummyType5, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 57325L, 57L)));
+                EmptySet _dummyType5 = kotlin.collections.EmptySet.INSTANCE;
+                return new StringResource("string:point_shop_detail_spec_column", "point_shop_detail_spec_column", kotlin.collections.SetsKt.setOf(new ResourceItem(_dummyType5, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 57325L, 57L)));
             case 5:
                 return AdResponse.getDataSerializer();
             case 6:

@@ -1,12 +1,12 @@
 package app.resources;
 
-import app.call.DrawableResource;
+import org.jetbrains.compose.resources.DrawableResource;
 import app.ui5.LazyKt;
-import lazy.Lazy2;
+import kotlin.Lazy;
 
 /**
  * Abstract with only static members, so it cannot be instantiated directly and acts as a holder.
- * Every field is a Lazy2 created once, during class initialization.
+ * Every field is a Lazy created once, during class initialization.
  */
 public abstract class ResourceStrings {
     /**
@@ -15,112 +15,112 @@ public abstract class ResourceStrings {
      * DrawableResourceFactory2(5). The families reuse the same numbers, so the prefix, not the
      * number alone, selects the supplier.
      */
-    public static final Lazy2 resources2_21;
-    public static final Lazy2 resources2_23;
-    public static final Lazy2 provider_5;
-    public static final Lazy2 provider_17;
-    public static final Lazy2 provider_29;
-    public static final Lazy2 provider2_11;
-    public static final Lazy2 provider2_23;
-    public static final Lazy2 factory2_5;
-    public static final Lazy2 factory2_17;
-    public static final Lazy2 factory2_29;
-    public static final Lazy2 provider_2;
-    public static final Lazy2 provider_13;
-    public static final Lazy2 provider_24;
-    public static final Lazy2 provider2_5;
-    public static final Lazy2 provider2_16;
-    public static final Lazy2 provider2_27;
-    public static final Lazy2 factory2_8;
-    public static final Lazy2 factory2_19;
+    public static final Lazy resources2_21;
+    public static final Lazy resources2_23;
+    public static final Lazy provider_5;
+    public static final Lazy provider_17;
+    public static final Lazy provider_29;
+    public static final Lazy provider2_11;
+    public static final Lazy provider2_23;
+    public static final Lazy factory2_5;
+    public static final Lazy factory2_17;
+    public static final Lazy factory2_29;
+    public static final Lazy provider_2;
+    public static final Lazy provider_13;
+    public static final Lazy provider_24;
+    public static final Lazy provider2_5;
+    public static final Lazy provider2_16;
+    public static final Lazy provider2_27;
+    public static final Lazy factory2_8;
+    public static final Lazy factory2_19;
     /**
      * entry_0 is the only field that wraps DrawableResourceEntry.
      */
-    public static final Lazy2 entry_0;
-    public static final Lazy2 resources2_22;
-    public static final Lazy2 resources2_24;
-    public static final Lazy2 resources2_25;
-    public static final Lazy2 resources2_26;
-    public static final Lazy2 resources2_27;
-    public static final Lazy2 resources2_28;
-    public static final Lazy2 resources2_29;
-    public static final Lazy2 provider_0;
-    public static final Lazy2 provider_1;
-    public static final Lazy2 provider_3;
-    public static final Lazy2 provider_4;
-    public static final Lazy2 provider_6;
-    public static final Lazy2 provider_7;
-    public static final Lazy2 provider_8;
-    public static final Lazy2 provider_9;
-    public static final Lazy2 provider_10;
-    public static final Lazy2 provider_11;
-    public static final Lazy2 provider_12;
-    public static final Lazy2 provider_14;
-    public static final Lazy2 provider_15;
-    public static final Lazy2 provider_16;
-    public static final Lazy2 provider_18;
-    public static final Lazy2 provider_19;
-    public static final Lazy2 provider_20;
-    public static final Lazy2 provider_21;
-    public static final Lazy2 provider_22;
-    public static final Lazy2 provider_23;
-    public static final Lazy2 provider_25;
-    public static final Lazy2 provider_26;
-    public static final Lazy2 provider_27;
-    public static final Lazy2 provider_28;
-    public static final Lazy2 provider2_0;
-    public static final Lazy2 provider2_1;
-    public static final Lazy2 provider2_2;
-    public static final Lazy2 provider2_3;
-    public static final Lazy2 provider2_4;
-    public static final Lazy2 provider2_6;
-    public static final Lazy2 provider2_7;
-    public static final Lazy2 provider2_8;
-    public static final Lazy2 provider2_9;
-    public static final Lazy2 provider2_10;
-    public static final Lazy2 provider2_12;
-    public static final Lazy2 provider2_13;
-    public static final Lazy2 provider2_14;
-    public static final Lazy2 provider2_15;
-    public static final Lazy2 provider2_17;
-    public static final Lazy2 provider2_18;
-    public static final Lazy2 provider2_19;
-    public static final Lazy2 provider2_20;
-    public static final Lazy2 provider2_21;
-    public static final Lazy2 provider2_22;
-    public static final Lazy2 provider2_24;
-    public static final Lazy2 provider2_25;
-    public static final Lazy2 provider2_26;
-    public static final Lazy2 provider2_28;
-    public static final Lazy2 provider2_29;
-    public static final Lazy2 factory2_0;
-    public static final Lazy2 factory2_1;
-    public static final Lazy2 factory2_2;
-    public static final Lazy2 factory2_3;
-    public static final Lazy2 factory2_4;
-    public static final Lazy2 factory2_6;
-    public static final Lazy2 factory2_7;
-    public static final Lazy2 factory2_9;
-    public static final Lazy2 factory2_10;
-    public static final Lazy2 factory2_11;
-    public static final Lazy2 factory2_12;
-    public static final Lazy2 factory2_13;
-    public static final Lazy2 factory2_14;
-    public static final Lazy2 factory2_15;
-    public static final Lazy2 factory2_16;
-    public static final Lazy2 factory2_18;
-    public static final Lazy2 factory2_20;
-    public static final Lazy2 factory2_21;
-    public static final Lazy2 factory2_22;
-    public static final Lazy2 factory2_24;
-    public static final Lazy2 factory2_25;
-    public static final Lazy2 factory2_26;
-    public static final Lazy2 factory2_27;
-    public static final Lazy2 factory2_28;
+    public static final Lazy entry_0;
+    public static final Lazy resources2_22;
+    public static final Lazy resources2_24;
+    public static final Lazy resources2_25;
+    public static final Lazy resources2_26;
+    public static final Lazy resources2_27;
+    public static final Lazy resources2_28;
+    public static final Lazy resources2_29;
+    public static final Lazy provider_0;
+    public static final Lazy provider_1;
+    public static final Lazy provider_3;
+    public static final Lazy provider_4;
+    public static final Lazy provider_6;
+    public static final Lazy provider_7;
+    public static final Lazy provider_8;
+    public static final Lazy provider_9;
+    public static final Lazy provider_10;
+    public static final Lazy provider_11;
+    public static final Lazy provider_12;
+    public static final Lazy provider_14;
+    public static final Lazy provider_15;
+    public static final Lazy provider_16;
+    public static final Lazy provider_18;
+    public static final Lazy provider_19;
+    public static final Lazy provider_20;
+    public static final Lazy provider_21;
+    public static final Lazy provider_22;
+    public static final Lazy provider_23;
+    public static final Lazy provider_25;
+    public static final Lazy provider_26;
+    public static final Lazy provider_27;
+    public static final Lazy provider_28;
+    public static final Lazy provider2_0;
+    public static final Lazy provider2_1;
+    public static final Lazy provider2_2;
+    public static final Lazy provider2_3;
+    public static final Lazy provider2_4;
+    public static final Lazy provider2_6;
+    public static final Lazy provider2_7;
+    public static final Lazy provider2_8;
+    public static final Lazy provider2_9;
+    public static final Lazy provider2_10;
+    public static final Lazy provider2_12;
+    public static final Lazy provider2_13;
+    public static final Lazy provider2_14;
+    public static final Lazy provider2_15;
+    public static final Lazy provider2_17;
+    public static final Lazy provider2_18;
+    public static final Lazy provider2_19;
+    public static final Lazy provider2_20;
+    public static final Lazy provider2_21;
+    public static final Lazy provider2_22;
+    public static final Lazy provider2_24;
+    public static final Lazy provider2_25;
+    public static final Lazy provider2_26;
+    public static final Lazy provider2_28;
+    public static final Lazy provider2_29;
+    public static final Lazy factory2_0;
+    public static final Lazy factory2_1;
+    public static final Lazy factory2_2;
+    public static final Lazy factory2_3;
+    public static final Lazy factory2_4;
+    public static final Lazy factory2_6;
+    public static final Lazy factory2_7;
+    public static final Lazy factory2_9;
+    public static final Lazy factory2_10;
+    public static final Lazy factory2_11;
+    public static final Lazy factory2_12;
+    public static final Lazy factory2_13;
+    public static final Lazy factory2_14;
+    public static final Lazy factory2_15;
+    public static final Lazy factory2_16;
+    public static final Lazy factory2_18;
+    public static final Lazy factory2_20;
+    public static final Lazy factory2_21;
+    public static final Lazy factory2_22;
+    public static final Lazy factory2_24;
+    public static final Lazy factory2_25;
+    public static final Lazy factory2_26;
+    public static final Lazy factory2_27;
+    public static final Lazy factory2_28;
 
     static {
         // Java runs this whole block on the first access to any static member of the class.
-        // Reading a single getter therefore creates every Lazy2 below. Each final field must be
+        // Reading a single getter therefore creates every Lazy below. Each final field must be
         // assigned exactly once here: omitting the assignment, or repeating it, fails to compile.
         // No assignment reads another field of this class, so the order of the lines carries no
         // dependency. Coverage differs by family: provider and provider2 cover 0 to 29, resources2

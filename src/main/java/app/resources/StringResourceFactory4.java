@@ -1,17 +1,15 @@
 package app.resources;
 
-import app.call.c0_2;
-import app.call.v_2;
-import hh.d0_2;
-import hh.y_2;
-import vh.a_2;
+import org.jetbrains.compose.resources.StringResource;
+import org.jetbrains.compose.resources.ResourceItem;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each instance is tied to one kind, and invoke() builds the string entry for that kind. Kinds 0
  * to 28 each have their own key. Any other value, including negatives and the 29 that
  * StringResources3 passes, falls to the default and gives account_setting_title.
  */
-public final class StringResourceFactory4 implements a_2 {
+public final class StringResourceFactory4 implements Function0 {
    /**
     * This is read only by invoke() and is set once in the constructor, so a given instance always
     * yields the same key.
@@ -32,11 +30,11 @@ public final class StringResourceFactory4 implements a_2 {
             // Each pair of numbers ends just before the next key in key order begins. Here 5882 +
             // 101 = 5983, and alert_bio_stop_subtitle starts at 5984. The pairs below keep this
             // chain, so changing one pair has to agree with where its neighbours start.
-            return new c0_2(
-               "string:alert_bio_reset_title",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_bio_reset_title", "alert_bio_reset_title",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      5882L,
                      101L
@@ -44,11 +42,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 1:
-            return new c0_2(
-               "string:alert_bio_stop_subtitle",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_bio_stop_subtitle", "alert_bio_stop_subtitle",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      5984L,
                      99L
@@ -56,11 +54,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 2:
-            return new c0_2(
-               "string:alert_bio_stop_success_title",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_bio_stop_success_title", "alert_bio_stop_success_title",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      6084L,
                      64L
@@ -68,11 +66,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 3:
-            return new c0_2(
-               "string:alert_bio_stop_title",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_bio_stop_title", "alert_bio_stop_title",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      6149L,
                      68L
@@ -83,11 +81,11 @@ public final class StringResourceFactory4 implements a_2 {
             // The number is much smaller than the alert entries around it because account_ sorts
             // before alert_. The chain still holds among these keys: 397 + 40 = 437, and
             // account_setting_change_pwd starts at 438.
-            return new c0_2(
-               "string:account_setting_birthday",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:account_setting_birthday", "account_setting_birthday",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      397L,
                      40L
@@ -95,11 +93,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 5:
-            return new c0_2(
-               "string:alert_biometric_set_subtitle",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_biometric_set_subtitle", "alert_biometric_set_subtitle",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      6218L,
                      88L
@@ -107,11 +105,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 6:
-            return new c0_2(
-               "string:alert_biometric_set_title",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_biometric_set_title", "alert_biometric_set_title",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      6307L,
                      117L
@@ -119,11 +117,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 7:
-            return new c0_2(
-               "string:account_setting_not_verified",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:account_setting_not_verified", "account_setting_not_verified",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      812L,
                      48L
@@ -131,11 +129,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 8:
-            return new c0_2(
-               "string:alert_biometric_success_subtitle",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_biometric_success_subtitle", "alert_biometric_success_subtitle",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      6425L,
                      100L
@@ -143,11 +141,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 9:
-            return new c0_2(
-               "string:alert_biometric_success_title",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_biometric_success_title", "alert_biometric_success_title",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      6526L,
                      69L
@@ -155,11 +153,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 10:
-            return new c0_2(
-               "string:alert_book_change_library_success_title",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_book_change_library_success_title", "alert_book_change_library_success_title",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      6596L,
                      75L
@@ -167,11 +165,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 11:
-            return new c0_2(
-               "string:alert_book_reserve_cancel_subtitle",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_book_reserve_cancel_subtitle", "alert_book_reserve_cancel_subtitle",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      6672L,
                      102L
@@ -179,11 +177,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 12:
-            return new c0_2(
-               "string:alert_book_reserve_cancel_success_title",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_book_reserve_cancel_success_title", "alert_book_reserve_cancel_success_title",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      6775L,
                      67L
@@ -191,11 +189,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 13:
-            return new c0_2(
-               "string:alert_book_reserve_cancel_title",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_book_reserve_cancel_title", "alert_book_reserve_cancel_title",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      6843L,
                      91L
@@ -203,11 +201,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 14:
-            return new c0_2(
-               "string:alert_book_reserve_success_subtitle",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_book_reserve_success_subtitle", "alert_book_reserve_success_subtitle",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      6935L,
                      155L
@@ -215,11 +213,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 15:
-            return new c0_2(
-               "string:alert_book_reserve_success_title",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_book_reserve_success_title", "alert_book_reserve_success_title",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      7091L,
                      140L
@@ -227,11 +225,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 16:
-            return new c0_2(
-               "string:account_setting_change_pwd",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:account_setting_change_pwd", "account_setting_change_pwd",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      438L,
                      50L
@@ -239,11 +237,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 17:
-            return new c0_2(
-               "string:alert_call_gov_subtitle",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_call_gov_subtitle", "alert_call_gov_subtitle",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      7232L,
                      95L
@@ -251,11 +249,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 18:
-            return new c0_2(
-               "string:account_setting_referral",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:account_setting_referral", "account_setting_referral",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      861L,
                      44L
@@ -263,11 +261,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 19:
-            return new c0_2(
-               "string:alert_call_gov_title",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_call_gov_title", "alert_call_gov_title",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      7328L,
                      52L
@@ -275,11 +273,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 20:
-            return new c0_2(
-               "string:alert_camera_permission_denied",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_camera_permission_denied", "alert_camera_permission_denied",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      7381L,
                      86L
@@ -287,11 +285,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 21:
-            return new c0_2(
-               "string:alert_carbon_no_event_subtitle",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_carbon_no_event_subtitle", "alert_carbon_no_event_subtitle",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      7468L,
                      154L
@@ -299,11 +297,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 22:
-            return new c0_2(
-               "string:alert_carbon_no_event_title",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_carbon_no_event_title", "alert_carbon_no_event_title",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      7623L,
                      59L
@@ -311,11 +309,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 23:
-            return new c0_2(
-               "string:alert_carbon_quest_update_subtitle",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_carbon_quest_update_subtitle", "alert_carbon_quest_update_subtitle",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      7683L,
                      122L
@@ -323,11 +321,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 24:
-            return new c0_2(
-               "string:alert_carbon_quest_update_title",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_carbon_quest_update_title", "alert_carbon_quest_update_title",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      7806L,
                      55L
@@ -335,11 +333,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 25:
-            return new c0_2(
-               "string:alert_carbon_version_too_old_subtitle",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_carbon_version_too_old_subtitle", "alert_carbon_version_too_old_subtitle",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      7862L,
                      137L
@@ -347,11 +345,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 26:
-            return new c0_2(
-               "string:alert_carbon_version_too_old_title",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_carbon_version_too_old_title", "alert_carbon_version_too_old_title",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      8000L,
                      110L
@@ -359,11 +357,11 @@ public final class StringResourceFactory4 implements a_2 {
                )
             );
          case 27:
-            return new c0_2(
-               "string:alert_carrier_invoice_delete_title",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:alert_carrier_invoice_delete_title", "alert_carrier_invoice_delete_title",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      8111L,
                      162L
@@ -373,11 +371,11 @@ public final class StringResourceFactory4 implements a_2 {
          case 28:
             // This follows account_setting_change_pwd: 438 + 50 = 488, and this entry starts at
             // 489.
-            return new c0_2(
-               "string:account_setting_delete_account",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:account_setting_delete_account", "account_setting_delete_account",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      489L,
                      54L
@@ -387,11 +385,11 @@ public final class StringResourceFactory4 implements a_2 {
          // There is no error for an unknown kind. A mistyped kind quietly returns this key. Its
          // start, 906, follows account_setting_referral (861 + 44 = 905).
          default:
-            return new c0_2(
-               "string:account_setting_title",
-               d0_2.h(
-                  new v_2(
-                     y_2.c,
+            return new StringResource(
+               "string:account_setting_title", "account_setting_title",
+               kotlin.collections.SetsKt.setOf(
+                  new ResourceItem(
+                     kotlin.collections.EmptySet.INSTANCE,
                      "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr",
                      906L,
                      45L

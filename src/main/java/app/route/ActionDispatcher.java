@@ -1,8 +1,8 @@
 package app.route;
 
 import app.bookmark.AuthScreenKt;
-import app.call.DrawableResource;
-import app.call.StringResource;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.StringResource;
 import app.login.LoginScreens;
 import app.points2.PointsComponentsKt;
 
@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import compose.ComposeEffects;
-import compose.Composer;
+import runtime.ComposeEffects;
+import androidx.compose.runtime.Composer;
 
 /**
  * Compose lambda that draws an icon-and-label row with a click action. Kind selects one of four

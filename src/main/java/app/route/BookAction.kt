@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.route
+import androidx.compose.ui.materialize
 
 import androidx.compose.foundation.layout.FillElement
 import app.action2.JalmeZaScreenKt
@@ -21,7 +24,7 @@ class BookAction(
     @JvmField val resources: ResourceProvider,
     @JvmField val viewModel: PushViewModel,
     @JvmField val variant: Int,
-) : vh.q_2<Any?, Any?, Any?, Any?> {
+) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * The secondary constructor passes variant 4, which matches none of 0 to 3, so it always
@@ -30,17 +33,17 @@ class BookAction(
     constructor(viewModel: PushViewModel, resources: ResourceProvider) : this(resources, viewModel, 4)
 
     /**
-     * In every branch arg2 must be a q2.t_2 and arg3 an Int, or the cast throws
+     * In every branch arg2 must be a androidx.compose.runtime.Composer and arg3 an Int, or the cast throws
      * ClassCastException.
      */
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         when (variant) {
             0 -> {
-                val composer = arg2 as q2.t_2
+                val composer = arg2 as androidx.compose.runtime.Composer
                 val changed = arg3 as Int
                 // (changed and 17) != 16 tests bits 0 and 4 together: changed = 16 gives false,
                 // while 0, 1 or 17 give true.
-                if (composer.R(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     MessageCards.showActionPanel(
                         StringResolver.resolve(
                             StringResources.lazyResourceUpperO.value,
@@ -54,21 +57,21 @@ class BookAction(
                         6
                     )
                     val panelTraking = q1.x_2.a(0, composer, 3)
-                    val arr = n1.i.i(2f)
-                    val arr2 = n1.i.i(0f)
+                    val arr = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(2f))
+                    val arr2 = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(0f))
                     val gridCells = q1.a_2(3)
                     val paddingValues = n1.e1_2(4f, 14f, 4f, 14f)
                     val modifierFillMaxWidth: FillElement = androidx.compose.foundation.layout.d_2.c
                     // Kotlin's or on Booleans does not short-circuit, so both h checks run on
                     // every pass.
-                    val affiliationCardContent = composer.h(resources) or composer.h(viewModel)
-                    var it2 = composer.O()
+                    val affiliationCardContent = composer.changedInstance(resources) or composer.changedInstance(viewModel)
+                    var it2 = composer.rememberedValue()
                     // A new ScreenBuilder is built only when an h check reports true or O()
-                    // returned q2.o_2.a; otherwise the instance already held is passed on.
-                    if (affiliationCardContent || it2 === q2.o_2.a) {
+                    // returned androidx.compose.runtime.Composer.Empty; otherwise the instance already held is passed on.
+                    if (affiliationCardContent || it2 === androidx.compose.runtime.Composer.Empty) {
                         val affiliationCardContent2 =
                             ScreenBuilder(2, resources, viewModel)
-                        composer.m0(affiliationCardContent2)
+                        composer.updateRememberedValue(affiliationCardContent2)
                         it2 = affiliationCardContent2
                     }
                     ButtonStyle.run(
@@ -81,29 +84,29 @@ class BookAction(
                         null,
                         false,
                         null,
-                        it2 as vh.l_2<*, *>,
+                        it2 as kotlin.jvm.functions.Function1<*, *>,
                         composer,
                         1769520,
                         912
                     )
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
-                val composer2 = arg2 as q2.t_2
+                val composer2 = arg2 as androidx.compose.runtime.Composer
                 val changed2 = arg3 as Int
-                if (composer2.R(changed2 and 1, (changed2 and 17) != 16)) {
+                if (composer2.shouldExecute((changed2 and 17) != 16, changed2 and 1)) {
                     // Variant 1 draws the third option and pairs it with TrackedNavigation variant
                     // 2.
                     val list = StringResources.thirdOptionLabel.value
                     val res = DrawableResources.thirdOptionIcon.value
-                    val loopAndVideo = composer2.h(resources) or composer2.h(viewModel)
-                    var actionsContent = composer2.O()
-                    if (loopAndVideo || actionsContent === q2.o_2.a) {
+                    val loopAndVideo = composer2.changedInstance(resources) or composer2.changedInstance(viewModel)
+                    var actionsContent = composer2.rememberedValue()
+                    if (loopAndVideo || actionsContent === androidx.compose.runtime.Composer.Empty) {
                         val actionsContent2 =
                             TrackedNavigation(resources, viewModel, 2)
-                        composer2.m0(actionsContent2)
+                        composer2.updateRememberedValue(actionsContent2)
                         actionsContent = actionsContent2
                     }
                     LabeledSection.render(
@@ -111,26 +114,26 @@ class BookAction(
                         res,
                         list,
                         composer2,
-                        actionsContent as vh.a_2<*>
+                        actionsContent as kotlin.jvm.functions.Function0<*>
                     )
                 } else {
-                    composer2.U()
+                    composer2.skipToGroupEnd()
                 }
             }
             2 -> {
-                val composer3 = arg2 as q2.t_2
+                val composer3 = arg2 as androidx.compose.runtime.Composer
                 val changed3 = arg3 as Int
-                if (composer3.R(changed3 and 1, (changed3 and 17) != 16)) {
+                if (composer3.shouldExecute((changed3 and 17) != 16, changed3 and 1)) {
                     // Variant 2 draws the first option and pairs it with TrackedNavigation variant
                     // 0.
                     val list2 = StringResources.firstOptionLabel.value
                     val res2 = DrawableResources.firstOptionIcon.value
-                    val bottomNavigation = composer3.h(resources) or composer3.h(viewModel)
-                    var floatingActionButton = composer3.O()
-                    if (bottomNavigation || floatingActionButton === q2.o_2.a) {
+                    val bottomNavigation = composer3.changedInstance(resources) or composer3.changedInstance(viewModel)
+                    var floatingActionButton = composer3.rememberedValue()
+                    if (bottomNavigation || floatingActionButton === androidx.compose.runtime.Composer.Empty) {
                         val floatingActionButton2 =
                             TrackedNavigation(resources, viewModel, 0)
-                        composer3.m0(floatingActionButton2)
+                        composer3.updateRememberedValue(floatingActionButton2)
                         floatingActionButton = floatingActionButton2
                     }
                     LabeledSection.render(
@@ -138,26 +141,26 @@ class BookAction(
                         res2,
                         list2,
                         composer3,
-                        floatingActionButton as vh.a_2<*>
+                        floatingActionButton as kotlin.jvm.functions.Function0<*>
                     )
                 } else {
-                    composer3.U()
+                    composer3.skipToGroupEnd()
                 }
             }
             3 -> {
-                val composer4 = arg2 as q2.t_2
+                val composer4 = arg2 as androidx.compose.runtime.Composer
                 val changed4 = arg3 as Int
-                if (composer4.R(changed4 and 1, (changed4 and 17) != 16)) {
+                if (composer4.shouldExecute((changed4 and 17) != 16, changed4 and 1)) {
                     // Variant 3 draws the second option and pairs it with TrackedNavigation
                     // variant 1.
                     val tabContent = StringResources.secondOptionLabel.value
                     val res3 = DrawableResources.secondOptionIcon.value
-                    val universalComponentDefaults = composer4.h(resources) or composer4.h(viewModel)
-                    var topAppBarTitle = composer4.O()
-                    if (universalComponentDefaults || topAppBarTitle === q2.o_2.a) {
+                    val universalComponentDefaults = composer4.changedInstance(resources) or composer4.changedInstance(viewModel)
+                    var topAppBarTitle = composer4.rememberedValue()
+                    if (universalComponentDefaults || topAppBarTitle === androidx.compose.runtime.Composer.Empty) {
                         val topAppBarTitle2 =
                             TrackedNavigation(resources, viewModel, 1)
-                        composer4.m0(topAppBarTitle2)
+                        composer4.updateRememberedValue(topAppBarTitle2)
                         topAppBarTitle = topAppBarTitle2
                     }
                     LabeledSection.render(
@@ -165,16 +168,16 @@ class BookAction(
                         res3,
                         tabContent,
                         composer4,
-                        topAppBarTitle as vh.a_2<*>
+                        topAppBarTitle as kotlin.jvm.functions.Function0<*>
                     )
                 } else {
-                    composer4.U()
+                    composer4.skipToGroupEnd()
                 }
             }
             else -> {
-                val composer5 = arg2 as q2.t_2
+                val composer5 = arg2 as androidx.compose.runtime.Composer
                 val changed5 = arg3 as Int
-                if (composer5.R(changed5 and 1, (changed5 and 17) != 16)) {
+                if (composer5.shouldExecute((changed5 and 17) != 16, changed5 and 1)) {
                     MessageCards.showActionPanel(
                         StringResolver.resolve(
                             StringResources2.actionsTitle.value,
@@ -187,7 +190,7 @@ class BookAction(
                         0,
                         6
                     )
-                    val arr = n1.i.i(12f)
+                    val arr = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(12f))
                     val m5 = androidx.compose.foundation.layout.a_2.n(
                         ModifierState.applyTo(
                             androidx.compose.foundation.layout.d_2.c,
@@ -196,61 +199,61 @@ class BookAction(
                         16f,
                         20f
                     )
-                    val measurePolicy = n1.t_2.a(arr, c3.c_2.i0, composer5, 6)
+                    val measurePolicy = n1.t_2.a(arr, androidx.compose.ui.Alignment.Start, composer5, 6)
                     // Long.hashCode folds the 64-bit value into an Int as high word XOR low word,
                     // so T = 0x1_0000_0002 gives 3.
-                    val compositeKeyHash = java.lang.Long.hashCode(composer5.T)
-                    val compositionLocalMap = composer5.l()
-                    val modifier = c3.a_2.c(m5, composer5)
-                    val factory = c4.i.b
+                    val compositeKeyHash = java.lang.Long.hashCode(composer5.compoundKeyHash)
+                    val compositionLocalMap = composer5.currentCompositionLocalMap
+                    val modifier = composer5.materialize(m5)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // Emit the column layout node: create it while inserting, otherwise reuse the existing one
-                    composer5.f0()
-                    if (composer5.S) {
-                        composer5.k(factory)
+                    composer5.startReusableNode()
+                    if (composer5.inserting) {
+                        composer5.createNode(factory)
                     } else {
-                        composer5.p0()
+                        composer5.useNode()
                     }
                     // The measure policy, the composition locals, the key hash and the modifier
                     // are each written under their own c4.i key before the fee tiles below are
                     // emitted.
-                    q2.c_2.A(measurePolicy, composer5, c4.i.f)
-                    q2.c_2.A(compositionLocalMap, composer5, c4.i.e)
-                    val setCompositeKeyHash = c4.i.g
+                    runtime.ComposeEffects.set(measurePolicy, composer5, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    runtime.ComposeEffects.set(compositionLocalMap, composer5, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key-hash setter runs when S is true or the value from O() differs from
                     // compositeKeyHash; otherwise the write is skipped.
-                    if (composer5.S || composer5.O() != compositeKeyHash) {
-                        aa.q_2.s(compositeKeyHash, composer5, compositeKeyHash, setCompositeKeyHash)
+                    if (composer5.inserting || composer5.rememberedValue() != compositeKeyHash) {
+                        runtime.ComposeEffects.set(compositeKeyHash, composer5, setCompositeKeyHash)
                     }
-                    q2.c_2.A(modifier, composer5, c4.i.d)
+                    runtime.ComposeEffects.set(modifier, composer5, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val feeList = FeeTile.add
-                    val bl3 = composer5.h(viewModel)
-                    var addAction = composer5.O()
-                    // Both fee tiles below compare their stored value against this q2.o_2.a.
-                    val empty = q2.o_2.a
+                    val bl3 = composer5.changedInstance(viewModel)
+                    var addAction = composer5.rememberedValue()
+                    // Both fee tiles below compare their stored value against this androidx.compose.runtime.Composer.Empty.
+                    val empty = androidx.compose.runtime.Composer.Empty
                     // PlaceholderValidator takes only viewModel, so only viewModel is checked
                     // here, unlike the record tile that also checks resources.
                     if (bl3 || addAction === empty) {
                         addAction = PlaceholderValidator(viewModel, 20)
-                        composer5.m0(addAction)
+                        composer5.updateRememberedValue(addAction)
                     }
-                    JalmeZaScreenKt.jalmeZaContent(feeList, addAction as vh.a_2<*>, composer5, 6)
+                    JalmeZaScreenKt.jalmeZaContent(feeList, addAction as kotlin.jvm.functions.Function0<*>, composer5, 6)
                     // The record tile uses TrackedNavigation variant 3, which none of the option
                     // branches use.
                     val accountInfo = FeeTile.record
-                    val footer = composer5.h(resources) or composer5.h(viewModel)
-                    var recordAction = composer5.O()
+                    val footer = composer5.changedInstance(resources) or composer5.changedInstance(viewModel)
+                    var recordAction = composer5.rememberedValue()
                     if (footer || recordAction === empty) {
                         recordAction = TrackedNavigation(resources, viewModel, 3)
-                        composer5.m0(recordAction)
+                        composer5.updateRememberedValue(recordAction)
                     }
-                    JalmeZaScreenKt.jalmeZaContent(accountInfo, recordAction as vh.a_2<*>, composer5, 6)
-                    e0.c_2.t(c3.o_2.c, 86f, composer5, true)
+                    JalmeZaScreenKt.jalmeZaContent(accountInfo, recordAction as kotlin.jvm.functions.Function0<*>, composer5, 6)
+                    e0.c_2.t(androidx.compose.ui.Modifier, 86f, composer5, true)
                 } else {
-                    composer5.U()
+                    composer5.skipToGroupEnd()
                 }
             }
         }
-        // All five branches return this same gh.c0_2.a value.
-        return gh.c0_2.a
+        // All five branches return this same Unit value.
+        return Unit
     }
 }

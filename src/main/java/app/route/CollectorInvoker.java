@@ -6,8 +6,8 @@ import app.push3.PushViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import compose.ComposeEffects;
-import compose.Composer;
+import runtime.ComposeEffects;
+import androidx.compose.runtime.Composer;
 
 /**
  * Compose lambda that renders one of two screens for the same view model. Kind 0 shows

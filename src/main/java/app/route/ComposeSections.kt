@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.route
+import androidx.compose.ui.materialize
 
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.d_2
@@ -16,7 +19,6 @@ import di.ScopeLocals
 
 import graphics.Shapes
 
-import layout.Arrangements
 import layout.ColumnLayout
 
 import app.ui.navigation.MainNavigationKt
@@ -26,23 +28,21 @@ import app.providers.TextComposables
 import app.util.ArrayUtils
 import app.util.ClickableModifiers
 
-import navigation.NavHostController
+import androidx.navigation.NavHostController
 
-import node.ComposeNodeFunctions
 
 import app.push3.PushViewModel
 
 import app.call.ComposeMapFactory
-import app.call.DrawableResource
-import app.call.StringResource
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.StringResource
 
 import runtime.ComposeEffects
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer
 
 import scaling.ContentScales
 
-import support.ComposeNodeRestorer
 
 import textstyle.TextAlignment
 
@@ -50,10 +50,10 @@ import theme.AppColors
 import theme.AppShapes
 import theme.AppTypography
 
-import ui.Alignments
-import ui.ModifierHelpers
 
 import viewmodel.ContextHolder
+import layout.Arrangements
+import androidx.compose.runtime.Composer as ComposerImpl
 
 fun LabeledSection(
     changed: Int,
@@ -74,7 +74,7 @@ fun LabeledSection(
     // bit 0 clear, 2|16|128 = 146, so the second argument is false and the body is skipped.
     if (restartGroup.shouldExecute(flags and 1, (flags and 0x93) != 146)) {
         val arrangement = Arrangements.spacedBy(8f)
-        val alignment = Alignments.centerHorizontally
+        val alignment = androidx.compose.ui.Alignment.CenterHorizontally
         val fillWidth = d_2.a
         val rectangle = Shapes.rectangle
         val clipped = HttpClientKt2.clip(fillWidth, rectangle)
@@ -87,21 +87,21 @@ fun LabeledSection(
         val measurePolicy = ColumnLayout.measurePolicy(arrangement, alignment, restartGroup, 54)
         val hashCode = java.lang.Long.hashCode(restartGroup.compoundKeyHash)
         val compositionMap = restartGroup.currentCompositionLocalMap()
-        val composable = ModifierHelpers.materialize(click, restartGroup)
-        val constructor = ComposeNodeFunctions.constructor
+        val composable = restartGroup.materialize(click)
+        val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         restartGroup.startReusableNode()
         if (restartGroup.inserting) {
             restartGroup.createNode(constructor)
         } else {
             restartGroup.useNode()
         }
-        ComposeEffects.set(measurePolicy, restartGroup, ComposeNodeFunctions.setMeasurePolicy)
-        ComposeEffects.set(compositionMap, restartGroup, ComposeNodeFunctions.setCompositionLocalMap)
-        val setKeyHash = ComposeNodeFunctions.setCompositeKeyHash
+        ComposeEffects.set(measurePolicy, restartGroup, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        ComposeEffects.set(compositionMap, restartGroup, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         if (restartGroup.inserting || restartGroup.rememberedValue() != hashCode) {
-            ComposeNodeRestorer.applyKeyHash(hashCode, restartGroup, hashCode, setKeyHash)
+            runtime.ComposeEffects.set(hashCode, restartGroup, setKeyHash)
         }
-        ComposeEffects.set(composable, restartGroup, ComposeNodeFunctions.setModifier)
+        ComposeEffects.set(composable, restartGroup, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         // The same shift brings icon's bits down to the first slot: 32 becomes 4 and 16 becomes 2.
         // Mask 0xe passes them to painter.
         val painterResource = ComposeMapFactory.painter(icon, restartGroup, shifted and 0xe)

@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.route
+import androidx.compose.ui.materialize
 
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.d_2
@@ -15,7 +18,6 @@ import graphics.Shapes
 
 import app.payment2.RootNavCallback
 
-import layout.Arrangements
 import layout.ColumnContentScope
 import layout.ColumnLayout
 import layout.InnerPadding
@@ -32,9 +34,8 @@ import app.providers.TextComposables
 import app.util.ArrayUtils
 import app.util.ClickableModifiers
 
-import navigation.NavHostController
+import androidx.navigation.NavHostController
 
-import node.ComposeNodeFunctions
 
 import profile.ProfileRows
 
@@ -50,14 +51,12 @@ import app.call.ComposeMapFactory
 import app.ui2.RootRouteCallback
 
 import runtime.ComposeEffects
-import runtime.ComposerEmpty
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 
 import screens.NavScreenCallback
 
 import spacing.Spacers
 
-import support.ComposeNodeRestorer
 
 import textstyle.TextAlignment
 
@@ -65,10 +64,10 @@ import theme.AppColors
 import theme.AppShapes
 import theme.AppTypography
 
-import ui.Alignments
 import ui.EmptyModifier
-import ui.ModifierHelpers
 import ui.UiModifier
+import layout.Arrangements
+import androidx.compose.runtime.Composer as ComposerImpl
 
 /** Composable content bodies; [variant] selects which one runs. */
 class ListItemContent(
@@ -91,10 +90,10 @@ class ListItemContent(
                     val changed = composer.changedInstance(nav)
                     var onClick = composer.rememberedValue()
                     // A new callback is built only on the first pass, when the slot still holds
-                    // ComposerEmpty.Empty, or when a different navController instance arrives.
+                    // androidx.compose.runtime.Composer.Empty, or when a different navController instance arrives.
                     // Otherwise the same remembered lambda is passed down, so LabeledSection sees
                     // an unchanged onClick.
-                    if (changed || onClick === ComposerEmpty.Empty) {
+                    if (changed || onClick === androidx.compose.runtime.Composer.Empty) {
                         onClick = NavigateAction(nav, 0)
                         composer.updateRememberedValue(onClick)
                     }
@@ -114,7 +113,7 @@ class ListItemContent(
                 val nav = this.navController
                 val changed = composer.changedInstance(nav)
                 var onClick = composer.rememberedValue()
-                if (changed || onClick === ComposerEmpty.Empty) {
+                if (changed || onClick === androidx.compose.runtime.Composer.Empty) {
                     onClick = NavigateAction(nav, 8)
                     composer.updateRememberedValue(onClick)
                 }
@@ -129,7 +128,7 @@ class ListItemContent(
                 val composer = p2 as ComposerImpl
                 val flags = p3 as Int
                 if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-                    val alignment = Alignments.centerHorizontally
+                    val alignment = androidx.compose.ui.Alignment.CenterHorizontally
                     val arrangement = Arrangements.spacedBy(26f)
                     val fillWidth = d_2.a
                     val cardShape = AppShapes.card
@@ -147,8 +146,8 @@ class ListItemContent(
                     // the remembered hash below.
                     val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap()
-                    val composed = ModifierHelpers.materialize(cardModifier, composer)
-                    val constructor = ComposeNodeFunctions.constructor
+                    val composed = composer.materialize(cardModifier)
+                    val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // The steps run in a fixed order: open the node, create it on insert or reuse
                     // it, then set the measure policy, the composition locals, the key hash and
                     // the modifier. The children follow, and the node is closed by end(true) at
@@ -162,20 +161,20 @@ class ListItemContent(
                     ComposeEffects.set(
                         measurePolicy,
                         composer,
-                        ComposeNodeFunctions.setMeasurePolicy
+                        androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                     )
                     ComposeEffects.set(
                         currentCompositionLocalMap,
                         composer,
-                        ComposeNodeFunctions.setCompositionLocalMap
+                        androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                     )
-                    val setKeyHash = ComposeNodeFunctions.setCompositeKeyHash
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only when the node is new or the remembered hash
                     // differs. An unchanged hash costs no update.
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
-                        ComposeNodeRestorer.applyKeyHash(hashCode, composer, hashCode, setKeyHash)
+                        runtime.ComposeEffects.set(hashCode, composer, setKeyHash)
                     }
-                    ComposeEffects.set(composed, composer, ComposeNodeFunctions.setModifier)
+                    ComposeEffects.set(composed, composer, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     // The children are emitted in order: image, title, then action button. They
                     // are laid out in that order with 26f spacing.
                     val image = ComposeMapFactory.painter(Drawables.emptyStateImage.value, composer, 0)
@@ -223,7 +222,7 @@ class ListItemContent(
                     var onClick = composer.rememberedValue()
                     // The remembered slot is read only after the node and its children above are
                     // emitted, so its position in the slot table depends on that order.
-                    if (changed || onClick === ComposerEmpty.Empty) {
+                    if (changed || onClick === androidx.compose.runtime.Composer.Empty) {
                         onClick = RootRouteCallback(nav, 13)
                         composer.updateRememberedValue(onClick)
                     }
@@ -246,7 +245,7 @@ class ListItemContent(
                 val composer = p2 as ComposerImpl
                 val flags = p3 as Int
                 if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-                    val alignment = Alignments.centerHorizontally
+                    val alignment = androidx.compose.ui.Alignment.CenterHorizontally
                     val arrangement = Arrangements.spacedBy(26f)
                     val fillWidth = d_2.a
                     val cardShape = AppShapes.card
@@ -262,8 +261,8 @@ class ListItemContent(
                     val measurePolicy = ColumnLayout.measurePolicy(arrangement, alignment, composer, 54)
                     val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap()
-                    val composed = ModifierHelpers.materialize(cardModifier, composer)
-                    val constructor = ComposeNodeFunctions.constructor
+                    val composed = composer.materialize(cardModifier)
+                    val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -273,18 +272,18 @@ class ListItemContent(
                     ComposeEffects.set(
                         measurePolicy,
                         composer,
-                        ComposeNodeFunctions.setMeasurePolicy
+                        androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                     )
                     ComposeEffects.set(
                         currentCompositionLocalMap,
                         composer,
-                        ComposeNodeFunctions.setCompositionLocalMap
+                        androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                     )
-                    val setKeyHash = ComposeNodeFunctions.setCompositeKeyHash
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
-                        ComposeNodeRestorer.applyKeyHash(hashCode, composer, hashCode, setKeyHash)
+                        runtime.ComposeEffects.set(hashCode, composer, setKeyHash)
                     }
-                    ComposeEffects.set(composed, composer, ComposeNodeFunctions.setModifier)
+                    ComposeEffects.set(composed, composer, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val image = ComposeMapFactory.painter(Drawables.emptyStateImageAlt.value, composer, 0)
                     val base = EmptyModifier.instance
                     Icon2.image(
@@ -327,7 +326,7 @@ class ListItemContent(
                     val nav = this.navController
                     val changed = composer.changedInstance(nav)
                     var onClick = composer.rememberedValue()
-                    if (changed || onClick === ComposerEmpty.Empty) {
+                    if (changed || onClick === androidx.compose.runtime.Composer.Empty) {
                         onClick = RootRouteCallback(nav, 12)
                         composer.updateRememberedValue(onClick)
                     }
@@ -367,7 +366,7 @@ class ListItemContent(
                     // The list content lambda is remembered against navController. A stable
                     // instance is handed to CategoryList until the controller changes.
                     var content = composer.rememberedValue()
-                    if (changed || content === ComposerEmpty.Empty) {
+                    if (changed || content === androidx.compose.runtime.Composer.Empty) {
                         content = RootNavCallback(nav, 2)
                         composer.updateRememberedValue(content)
                     }
@@ -400,7 +399,7 @@ class ListItemContent(
                     val nav = this.navController
                     val changed = composer.changedInstance(nav)
                     var onClick = composer.rememberedValue()
-                    if (changed || onClick === ComposerEmpty.Empty) {
+                    if (changed || onClick === androidx.compose.runtime.Composer.Empty) {
                         onClick = RootRouteCallback(nav, 21)
                         composer.updateRememberedValue(onClick)
                     }
@@ -427,7 +426,7 @@ class ListItemContent(
                     // comparison would be skipped whenever nav changed.
                     val changed = composer.changedInstance(nav) or composer.changed(labelText)
                     var onClick = composer.rememberedValue()
-                    if (changed || onClick === ComposerEmpty.Empty) {
+                    if (changed || onClick === androidx.compose.runtime.Composer.Empty) {
                         // The navigator captures labelText, so it is rebuilt when either the
                         // controller or the resolved string changes.
                         onClick = RouteNavigator(nav, labelText, 1)
@@ -461,11 +460,11 @@ class ListItemContent(
                         16f,
                         spacing
                     )
-                    val measurePolicy = ColumnLayout.measurePolicy(arrangement, Alignments.start, composer, 6)
+                    val measurePolicy = ColumnLayout.measurePolicy(arrangement, androidx.compose.ui.Alignment.Start, composer, 6)
                     val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap()
-                    val composed = ModifierHelpers.materialize(modifier, composer)
-                    val constructor = ComposeNodeFunctions.constructor
+                    val composed = composer.materialize(modifier)
+                    val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -475,18 +474,18 @@ class ListItemContent(
                     ComposeEffects.set(
                         measurePolicy,
                         composer,
-                        ComposeNodeFunctions.setMeasurePolicy
+                        androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                     )
                     ComposeEffects.set(
                         currentCompositionLocalMap,
                         composer,
-                        ComposeNodeFunctions.setCompositionLocalMap
+                        androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                     )
-                    val setKeyHash = ComposeNodeFunctions.setCompositeKeyHash
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
-                        ComposeNodeRestorer.applyKeyHash(hashCode, composer, hashCode, setKeyHash)
+                        runtime.ComposeEffects.set(hashCode, composer, setKeyHash)
                     }
-                    ComposeEffects.set(composed, composer, ComposeNodeFunctions.setModifier)
+                    ComposeEffects.set(composed, composer, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val firstLabel = ResourceStrings.optionOneLabel.value
                     val firstIcon = Drawables.optionOneIcon.value
                     val firstColor = AppColors.optionOne
@@ -498,7 +497,7 @@ class ListItemContent(
                     // must stay in this order. Reordering them would pair each row with another
                     // row's remembered lambda.
                     var firstClick = composer.rememberedValue()
-                    val empty = ComposerEmpty.Empty
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (firstChanged || firstClick === empty) {
                         // The ids 17, 18 and 19 distinguish the three rows' callbacks. Rows built
                         // with the same id would share a target.

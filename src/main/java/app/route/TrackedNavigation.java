@@ -5,7 +5,7 @@ import app.push3.PushViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavHostController;
+import androidx.navigation.NavHostController;
 
 import tw.gov.dordador.imc.newtaipay.model.TrackClickCode;
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;

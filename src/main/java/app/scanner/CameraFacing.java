@@ -1,6 +1,6 @@
 package app.scanner;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.enums.b_2;
 
 import app.util.z8;

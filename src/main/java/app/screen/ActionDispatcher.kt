@@ -68,7 +68,7 @@ class ActionDispatcher(_kind: Int, _first: Any?, _second: Any?) : Function0<Any?
         when (kind) {
             0 -> {
                 val scope = first as CoroutineScope
-                val navController = second as p8.z_2
+                val navController = second as androidx.navigation.NavHostController
                 scope.launch(block = NavigationAction(navController, null, 1))
             }
             1 -> {
@@ -83,7 +83,7 @@ class ActionDispatcher(_kind: Int, _first: Any?, _second: Any?) : Function0<Any?
                 val scope = second as q2.z_2
                 set.forEach { element -> scope.z(element) }
             }
-            3 -> (first as q8.n_2).e(second as p8.j_2, false)
+            3 -> (first as q8.n_2).e(second as androidx.navigation.NavBackStackEntry, false)
             4 -> {
                 val queue = first as DialogQueue?
                 val source = second as ConfirmSource
@@ -94,7 +94,7 @@ class ActionDispatcher(_kind: Int, _first: Any?, _second: Any?) : Function0<Any?
             5 -> return r1.q0_2(first as z2.f_2, hh.x_2.c, second as z2.c_2)
             6 -> {
                 val alert = first as ActionAlert
-                val navController = second as p8.z_2
+                val navController = second as androidx.navigation.NavHostController
                 when (alert.action) {
                     AlertAction.none -> {}
                     AlertAction.logout -> {
@@ -105,7 +105,7 @@ class ActionDispatcher(_kind: Int, _first: Any?, _second: Any?) : Function0<Any?
                         PreferenceStorage.setAccount(null)
                         PreferenceStorage.setSession(null)
                         NavigationHelper.reset(navController)
-                        p8.z_2.e(navController, RootRoute.Login)
+                        (navController as androidx.navigation.NavController).navigate(RootRoute.Login)
                     }
                     AlertAction.finish -> navController.f()
                 }

@@ -3,7 +3,7 @@ package app.search
 import app.bookmark2.launchBookmarkActions
 import app.dialogs.DialogQueue
 import kotlinx.coroutines.CoroutineScope
-import p8.z_2
+import androidx.navigation.NavHostController as z_2
 import tw.gov.dordador.imc.newtaipay.model.SearchBookItem
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 
@@ -27,7 +27,7 @@ class BookActionHandler(
                 removeBookmark = { viewModel.removeBookmark(book) },
             )
             BookAction.BookInfo -> {
-                z_2.e(router, RootRoute.Book(book.bibId))
+                (router as androidx.navigation.NavController).navigate(RootRoute.Book(book.bibId))
             }
         }
     }

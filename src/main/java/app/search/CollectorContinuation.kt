@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.search
 
-import coroutine.Continuation
+import kotlin.coroutines.Continuation
 import functions.Callback1
 import functions.Callback2
-import intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import lang.UnitResult
-import app.base.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import util.Results
 
 /**

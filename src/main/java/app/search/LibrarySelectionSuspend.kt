@@ -2,7 +2,7 @@ package app.search
 
 import app.resources.StringResources2
 import app.ui5.StringResolver
-import p8.z_2
+import androidx.navigation.NavHostController as z_2
 import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionNavData
 import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionViewType
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
@@ -23,6 +23,6 @@ class LibrarySelectionSuspend(
         // Keep this before navigating. SelectionResultHandler uses searchType to store the chosen
         // value in libraryOptionData, which is passed above as the current selection.
         viewModel.searchType.value = SearchType.Library
-        z_2.e(router, RootRoute.Selection(data))
+        (router as androidx.navigation.NavController).navigate(RootRoute.Selection(data))
     }
 }

@@ -2,13 +2,13 @@ package app.search;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import vh.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the suspended state of SearchViewModel.loadBookmarks between resumes.
  */
 public final class LoadLibrariesContinuation extends ContinuationImpl {
-    public l_2 flow;
+    public Function1 flow;
     public final SearchViewModel this$0;
     public int label;
     public Object result;

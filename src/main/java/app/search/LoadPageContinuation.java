@@ -2,7 +2,7 @@ package app.search;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import vh.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class LoadPageContinuation extends ContinuationImpl {
     /**
@@ -10,7 +10,7 @@ public final class LoadPageContinuation extends ContinuationImpl {
      */
     public int I$0;
     public int I$1;
-    public l_2 flow;
+    public Function1 flow;
     public final SearchViewModel this$0;
     public int label;
     public Object result;

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.search
 
 import androidx.compose.foundation.layout.FillElement
@@ -9,7 +10,7 @@ import app.bookmark4.OpenBookAction
 import checks.Preconditions
 import composeutil.KeyHashes
 import content.EntryContentLambda
-import app.tasks.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.dialogs.DialogQueue
 import effects.ClickModifiers
 import effects.Shadows
@@ -18,12 +19,11 @@ import fallback.Placeholder
 import functions.Callback0
 import functions.Callback1
 import functions.Callback4
-import graphics.Shape
+import androidx.compose.ui.graphics.Shape
 import graphics.Shapes
 import graphics.TintFilter
 import lambda.ComposableLambdas
 import lang.UnitResult
-import layout.Arrangements
 import layout.ColumnPolicies
 import layout.ColumnPolicy
 import layout.RowPolicies
@@ -31,7 +31,7 @@ import layout.RowPolicy
 import layout.SpacedArrangement
 import material.Texts
 import navigation.BackStackEntry
-import navigation.NavHostController
+import androidx.navigation.NavHostController
 import node.NodeConstructor
 import node.NodeOps
 import node.NodeSetter
@@ -43,17 +43,17 @@ import resources.ActionStrings
 import resources.BookInfoStrings
 import resources.BookmarkStrings
 import resources.Drawables
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.CompositionLocalMap
 import runtime.DefaultComposer
 import runtime.EmptyMarker
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.Slots
 import runtime.Updater
 import runtime.ValueState
 import saveable.StateHolder
 import shapes.CornerShape
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import textlayout.TextAlignment
 import theme.AppColors
 import theme.AppShapes
@@ -61,7 +61,6 @@ import theme.AppTypography
 import transitions.AnimatedScope
 import tw.gov.dordador.imc.newtaipay.model.BookmarkBookItem
 import tw.gov.dordador.imc.newtaipay.model.SearchBookItem
-import ui.Alignments
 import ui.EmptyModifier
 import ui.HorizontalAlignment
 import ui.Modifier
@@ -73,6 +72,8 @@ import util.Icons
 import util.OwnersProvider
 import util.StringLookup
 import widgets.InfoRows
+import layout.Arrangements
+import ui.Alignments
 
 /**
  * Item content lambda shared by several lists. [kind] picks the variant:

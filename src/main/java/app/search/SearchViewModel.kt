@@ -3,7 +3,7 @@ package app.search
 import api.call.ApiSuccess
 import api.call.ErrorResult
 import app.api.NetworkServices
-import app.compose.ComposeEffects
+import runtime.ComposeEffects
 import app.location.SelectionOptions
 import app.push3.PushViewModel
 import app.ui5.FlowCollectors

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import p8.z_2;
+import androidx.navigation.NavHostController;
 
 import tw.gov.dordador.imc.newtaipay.model.LibraryItem;
 import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionData;
@@ -18,21 +18,21 @@ import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionData;
 public final class SelectionLoader implements Function0 {
     public final /* synthetic */ int $case;
     public final CoroutineScope scope;
-    public final z_2 source;
+    public final NavHostController source;
     public final SearchViewModel owner;
 
     /**
      * This constructor always sets $case to 1, the library list. Its first two arguments are in
      * the opposite order from the other constructor.
      */
-    public SelectionLoader(SearchViewModel searchViewModel, CoroutineScope coroutineScope, z_2 navHostController) {
+    public SelectionLoader(SearchViewModel searchViewModel, CoroutineScope coroutineScope, NavHostController navHostController) {
         this.$case = 1;
         this.owner = searchViewModel;
         this.scope = coroutineScope;
         this.source = navHostController;
     }
 
-    public /* synthetic */ SelectionLoader(CoroutineScope coroutineScope, SearchViewModel searchViewModel, z_2 navHostController, int i) {
+    public /* synthetic */ SelectionLoader(CoroutineScope coroutineScope, SearchViewModel searchViewModel, NavHostController navHostController, int i) {
         this.$case = i;
         this.owner = searchViewModel;
         this.scope = coroutineScope;

@@ -9,16 +9,15 @@ import flow.o_2;
 
 import app.util.z5_2;
 
-import q2.c_2;
-import q2.k1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Both view model fields below count come from one object; countState is derived from count, so
  * change them together.
  */
 public final class SearchViewModel extends PushViewModel {
-    public final k1_2 query = c_2.w("");
-    public final k1_2 selected = c_2.w(null);
+    public final MutableState query = runtime.ComposeEffects.mutableStateOf("");
+    public final MutableState selected = runtime.ComposeEffects.mutableStateOf(null);
     public final j_2 count;
     public final d_2 countState;
 

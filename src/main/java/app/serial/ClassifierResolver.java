@@ -9,7 +9,7 @@ import kotlin.reflect.KType;
 
 import app.ui5.ErrorMessages;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * What invoke returns depends on kind: 0 gives the first element's classifier, 1 trims empty

@@ -1,6 +1,6 @@
 package app.serial2;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.helpers.ViewHelper;
 
 /**

@@ -1,8 +1,7 @@
 package app.serializers;
 
-import app.enums.a_2;
-import app.enums.b_2;
-import app.util.z8;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum EnforcementMode {
    none,
@@ -12,9 +11,9 @@ public enum EnforcementMode {
    /**
     * Built from values(), so entries follow the declaration order above.
     */
-   public static final b_2 $ENTRIES = z8.a(values());
+   public static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static a_2 getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

@@ -1,8 +1,7 @@
 package app.serializers;
 
-import app.enums.a_2;
-import app.enums.b_2;
-import app.util.z8;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Gender {
    /**
@@ -12,14 +11,14 @@ public enum Gender {
    男("M"),
    其他("N");
 
-   public static final b_2 $ENTRIES = z8.a(values());
+   public static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
    public final String type;
 
    Gender(String type) {
       this.type = type;
    }
 
-   public static a_2 getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 

@@ -1,8 +1,7 @@
 package app.serializers;
 
-import app.enums.a_2;
-import app.enums.b_2;
-import app.util.z8;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ReviewStatus {
    /**
@@ -13,14 +12,14 @@ public enum ReviewStatus {
    REJECT(2),
    APPROVED(3);
 
-   public static final b_2 $ENTRIES = z8.a(values());
+   public static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
    public final int code;
 
    ReviewStatus(int code) {
       this.code = code;
    }
 
-   public static a_2 getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 

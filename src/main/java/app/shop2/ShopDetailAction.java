@@ -1,17 +1,17 @@
 package app.shop2;
 
-import gh.Unit;
+import kotlin.Unit;
 
-import p8.z_2;
+import androidx.navigation.NavHostController;
 
 import tw.gov.dordador.imc.newtaipay.model.ShopListItem;
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;
 
-public final class ShopDetailAction implements vh.Function0 {
-    public final z_2 navController;
+public final class ShopDetailAction implements kotlin.jvm.functions.Function0 {
+    public final NavHostController navController;
     public final ShopListItem item;
 
-    public ShopDetailAction(z_2 navController, ShopListItem shopListItem) {
+    public ShopDetailAction(NavHostController navController, ShopListItem shopListItem) {
         this.navController = navController;
         this.item = shopListItem;
     }
@@ -20,7 +20,7 @@ public final class ShopDetailAction implements vh.Function0 {
     public final Object invoke() {
         // Only the item's id goes into the route. No other field of the item reaches the detail
         // screen from here.
-        z_2.e(this.navController, new RootRoute.PointShopDetail(this.item.getId()));
-        return Unit.a;
+        androidx.navigation.NavController.navigate$default(this.navController, new RootRoute.PointShopDetail(this.item.getId()), null, null, 6, null);
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import api.call.ErrorResult;
 
 import app.push3.PushViewModel;
 
-import gh.Unit;
+import kotlin.Unit;
 
-import vh.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ShopListAction implements Function1 {
     public final int kind;
@@ -32,6 +32,6 @@ public final class ShopListAction implements Function1 {
                 PushViewModel.sendMessage$default(this.viewModel, error, null, null, 6);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.shop2;
 
-import vh.Function1;
+import kotlin.jvm.functions.Function1;
 
 // Continuation state for ShopListViewModel.fetchPage
-public final class ShopLoadContinuation extends mh.c_2 {
+public final class ShopLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public Function1 L$0;
     public Object result;
@@ -11,7 +11,7 @@ public final class ShopLoadContinuation extends mh.c_2 {
     public int I$1;
     public final ShopListViewModel viewModel;
 
-    public ShopLoadContinuation(ShopListViewModel shopListViewModel, mh.c_2 continuation) {
+    public ShopLoadContinuation(ShopListViewModel shopListViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = shopListViewModel;
     }

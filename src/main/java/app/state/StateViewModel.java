@@ -4,27 +4,26 @@ import androidx.lifecycle.y0_2;
 
 import app.channel.EventChannel;
 
-import app.compose.ComposeEffects;
+import runtime.ComposeEffects;
 
 import app.points.BackgroundTask;
 
 import app.push3.PushViewModel;
 
-import app.tasks.CoroutineLauncher;
 
 import app.util.ChannelFactory;
 
 import flow.ChannelFlows;
 import flow.EventFlow;
 
-import q2.k1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class StateViewModel extends PushViewModel {
-    public final k1_2 name;
-    public final k1_2 loading;
-    public final k1_2 email;
-    public final k1_2 code;
-    public final k1_2 message;
+    public final MutableState name;
+    public final MutableState loading;
+    public final MutableState email;
+    public final MutableState code;
+    public final MutableState message;
     public final EventChannel events;
     public final EventFlow state;
 
@@ -40,6 +39,6 @@ public final class StateViewModel extends PushViewModel {
         // in.
         this.state = ChannelFlows.t(this.events);
         // The background task starts last, after every field it may read has been assigned.
-        CoroutineLauncher.B(y0_2.h(this), null, new BackgroundTask(this, null, 21), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(this), null, null, new BackgroundTask(this, null, 21), 3, null);
     }
 }

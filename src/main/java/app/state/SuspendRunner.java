@@ -1,12 +1,12 @@
 package app.state;
 
-import app.call.DrawableResource;
+import org.jetbrains.compose.resources.DrawableResource;
 
 import app.coroutines2.SignalEmitter;
 
 import app.dialogs.DialogQueue;
 
-public final class SuspendRunner extends mh.c_2 {
+public final class SuspendRunner extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DrawableResource flow;
     public Object pending;
     public DialogQueue collector;
@@ -15,7 +15,7 @@ public final class SuspendRunner extends mh.c_2 {
     public int label;
     public final SignalEmitter body;
 
-    public SuspendRunner(SignalEmitter body, kh.c_2 continuation) {
+    public SuspendRunner(SignalEmitter body, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.body = body;
     }

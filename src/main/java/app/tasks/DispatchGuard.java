@@ -10,7 +10,7 @@ import app.nodes.NodeHandler;
 public final class DispatchGuard extends NodeHandler {
     public final int mode;
 
-    public DispatchGuard(kh.h_2 context, kh.c_2 continuation, int mode) {
+    public DispatchGuard(kotlin.coroutines.CoroutineContext context, kotlin.coroutines.Continuation continuation, int mode) {
         this.mode = mode;
         super(continuation, context);
     }

@@ -1,7 +1,7 @@
 package app.tasks;
 
 public class ErrorReportingScope extends ScopeBase {
-    public ErrorReportingScope(kh.h_2 coroutineContext, boolean z, boolean z2) {
+    public ErrorReportingScope(kotlin.coroutines.CoroutineContext coroutineContext, boolean z, boolean z2) {
         super(coroutineContext, z, z2);
     }
 

@@ -11,8 +11,8 @@ import kotlinx.serialization.KSerializer;
 
 import app.ui5.gd_2;
 
-import p8.j_2;
-import p8.z_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import q2.b1_2;
 
@@ -25,9 +25,9 @@ import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionData;
 public final class SelectionSaver implements Function0 {
     public final int mode;
     public final b1_2 stateValue;
-    public final z_2 viewModel;
+    public final NavHostController viewModel;
 
-    public SelectionSaver(b1_2 stateValue, z_2 viewModel, int mode) {
+    public SelectionSaver(b1_2 stateValue, NavHostController viewModel, int mode) {
         this.mode = mode;
         this.stateValue = stateValue;
         this.viewModel = viewModel;
@@ -47,8 +47,8 @@ public final class SelectionSaver implements Function0 {
                     } catch (Exception e) {
                         // Encoding failures leave the stored value null.
                     }
-                    z_2 controller = this.viewModel;
-                    j_2 navBackStackEntry = controller.b();
+                    NavHostController controller = this.viewModel;
+                    NavBackStackEntry navBackStackEntry = controller.b();
                     // If there is no back-stack entry or no saved state, nothing is stored, but f
                     // below still runs.
                     if (navBackStackEntry != null) {
@@ -71,8 +71,8 @@ public final class SelectionSaver implements Function0 {
                     } catch (Exception e) {
                         // Encoding failures leave the stored value null.
                     }
-                    z_2 controller = this.viewModel;
-                    j_2 navBackStackEntry = controller.b();
+                    NavHostController controller = this.viewModel;
+                    NavBackStackEntry navBackStackEntry = controller.b();
                     if (navBackStackEntry != null) {
                         v0_2 savedState = navBackStackEntry.a();
                         if (savedState != null) {

@@ -28,7 +28,7 @@ import app.navigation.LocalNavController
 import app.theme.AppColors
 import app.theme.AppShapes
 import app.theme.AppTypography
-import app.call.StringResource
+import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
 

@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui4
+import androidx.compose.ui.materialize
 
 import android.os.Bundle
 import app.boxes.BoxKt
@@ -7,30 +10,25 @@ import app.collections.EmptyCollections
 import app.collections.ListOps
 import app.collections.MapOps
 import app.context.ContextElement
-import app.core.Unit
+import kotlin.Unit
 import app.editing.MetricsHolder
 import app.elements.ErrorHandlerElement
 import app.forms.ForgetHolder
-import app.functions.Function2
+import kotlin.jvm.functions.Function2
 import app.graphics.BitmapLoader
 import app.location.IntentActionsKt
-import app.keys.ComposeNodeRestorer
 import app.material.SizeDefaults
 import app.providers.TextComposables
 import app.format.ContentTypes
-import app.modifier.Alignments
-import app.modifier.ModifierCompanion
-import app.modifier.ModifierHelpers
-import app.navigation.NavHostController
+import androidx.navigation.NavHostController
 import app.navigation.NavigatorInstance
-import app.nodes.ComposeNodeFunctions
 import app.nodes.ComposeNodeHolder
 import app.pager.PointHolder
 import app.regex.PatternSplitter
-import app.call.StringResource
-import app.runtime.ComposeEffects
-import app.runtime.Composer
-import app.runtime.ComposerImpl
+import org.jetbrains.compose.resources.StringResource
+import runtime.ComposeEffects
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 import app.runtime.FloatState
 import app.saveable.ScopeContext
 import app.screens.ScopeKt
@@ -56,6 +54,7 @@ import app.ui5.ErrorMessages
 import app.ui5.HttpClientKt2
 import app.ui5.ItemKeyFactory
 import app.util.NumberRanges
+import app.modifier.Alignments
 
 /**
  * One two-argument function whose behaviour is picked by kind. Each branch casts p1 and p2 to its
@@ -70,7 +69,7 @@ class ResourceProvider2
 	override fun invoke(p1 : Any?, p2 : Any?) : Any?
 		{
 		val selected = kind
-		val modifier = ModifierCompanion.INSTANCE
+		val modifier = androidx.compose.ui.Modifier
 		val shape = BitmapLoader.DEFAULT_SHAPE
 		val defaultFlag = false
 		val done = Unit.INSTANCE
@@ -411,9 +410,9 @@ class ResourceProvider2
 					val compoundKeyHash = java.lang.Long.hashCode(impl.compoundKeyHash)
 					val locals = impl.currentLocals()
 					
-					val materialized = ModifierHelpers.materialize(modifier, impl)
+					val materialized = impl.materialize(modifier)
 					ComposeNodeHolder.INSTANCE.javaClass
-					val factory = ComposeNodeFunctions.factory
+					val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
 					// The reusable node must be opened before it is created or reused, and
 					// end(true) below closes it; the two must stay paired.
 					impl.startReusableNode()
@@ -428,17 +427,17 @@ class ResourceProvider2
 						impl.useNode()
 						}
 					
-					ComposeEffects.updateNode(measurePolicy, impl, ComposeNodeFunctions.setMeasurePolicy)
-					ComposeEffects.updateNode(locals, impl, ComposeNodeFunctions.setLocals)
-					val setHash = ComposeNodeFunctions.setCompositeKeyHash
+					ComposeEffects.updateNode(measurePolicy, impl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+					ComposeEffects.updateNode(locals, impl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+					val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
 					// The key hash is pushed only for a new node or when it differs from the
 					// remembered one, avoiding needless node updates.
 					if(impl.inserting || impl.rememberedValue() != compoundKeyHash)
 						{
-						ComposeNodeRestorer.updateCompositeKeyHash(compoundKeyHash, impl, compoundKeyHash, setHash)
+						runtime.ComposeEffects.set(compoundKeyHash, impl, setHash)
 						}
 					
-					ComposeEffects.updateNode(materialized, impl, ComposeNodeFunctions.setModifier)
+					ComposeEffects.updateNode(materialized, impl, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 					
 					impl.end(true)
 					}

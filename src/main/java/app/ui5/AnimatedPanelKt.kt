@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui5
 
 import animation.Animations
@@ -21,18 +22,19 @@ import pager.PagerScrollConnection
 import pager.PagerState
 import pager.SnapDistance
 import platform.Locals
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Composers
 import snapping.PagerSnapProvider
 import ui.Alignment
-import ui.Alignments
 import ui.Modifier
 import units.Density
-import units.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import java.nio.CharBuffer
 import java.nio.charset.Charset
 import java.nio.charset.CodingErrorAction
+import androidx.compose.runtime.Composer as ComposerImpl
+import ui.Alignments
 
 /**
  * Pager entry point: resolves the defaults for padding, spacing, alignment, the snapping fling

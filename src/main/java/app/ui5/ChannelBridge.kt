@@ -1,4 +1,5 @@
 package app.ui5
+import kotlinx.coroutines.launch
 
 import androidx.health.platform.client.proto.q_2
 import androidx.health.platform.client.proto.x1_2
@@ -7,7 +8,7 @@ import app.blocks.IndexedSuspendBlock
 import app.carbon2.CompoundLambda
 import app.requests.RequestSpec
 import app.tasks.CoroutineLauncher
-import app.tasks.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.tasks.DetachedScope
 import app.tasks.TaskDispatchers
 import app.transfer.ChannelCopyBlock
@@ -40,12 +41,7 @@ fun t_2.createChannelPair(
     val firstChannel = m_2(true)
     val secondChannel = m_2(true)
 
-    CoroutineLauncher.launch(
-        coroutineScope,
-        null,
-        IndexedSuspendBlock(22, this, firstChannel, secondChannel, null, false),
-        3
-    ).invokeOnCompletion(CompoundLambda(9, firstChannel, secondChannel))
+    (coroutineScope as kotlinx.coroutines.CoroutineScope).launch(block = IndexedSuspendBlock(22, this, firstChannel, secondChannel, null, false) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invokeOnCompletion(CompoundLambda(9, firstChannel, secondChannel))
 
     // The pair is returned right after launching, without waiting for the coroutine that works on
     // both channels.

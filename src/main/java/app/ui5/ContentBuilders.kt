@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.call.DrawableResource
+import org.jetbrains.compose.resources.DrawableResource
 import app.call.painterResource
 import app.lazyResources.defaultSectionIcon
 import app.reflect.TypeInfo

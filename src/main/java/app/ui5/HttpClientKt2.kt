@@ -7,7 +7,7 @@ import engine.Engine
 import engine.EngineConfig
 import engine.EngineFactory
 import factories.IndexedFactory
-import graphics.Shape
+import androidx.compose.ui.graphics.Shape
 import jobs.JobKey
 import jobs.JobSupport
 import ui.Modifier

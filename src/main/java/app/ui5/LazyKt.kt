@@ -1,11 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui5
 
-import lazyinit.LazyValue
-import lazyinit.PublicationLazy
-import lazyinit.SynchronizedLazy
-import lazyinit.ThreadSafetyMode
-import lazyinit.UninitializedValue
-import lazyinit.UnsafeLazy
+import kotlin.Lazy as LazyValue
+import kotlin.SafePublicationLazyImpl as PublicationLazy
+import kotlin.SynchronizedLazyImpl as SynchronizedLazy
+import kotlin.LazyThreadSafetyMode as ThreadSafetyMode
+import kotlin.UnsafeLazyImpl as UnsafeLazy
 import model.Entry
 
 fun List<*>.toSetKind1(): Set<Any?> {
@@ -19,22 +19,11 @@ fun List<*>.toSetKind2(): Set<Any?> {
 }
 
 fun <T> lazyByMode(mode: ThreadSafetyMode, default: () -> T): LazyValue<T> {
-    val uninitialized = UninitializedValue.INSTANCE
     return when (mode) {
         ThreadSafetyMode.SYNCHRONIZED -> SynchronizedLazy(default)
-        ThreadSafetyMode.PUBLICATION -> {
-            val lazyValue = PublicationLazy<T>()
-            lazyValue.initializer = default
-            // Starts at the UninitializedValue marker, so the initializer has not run yet.
-            lazyValue.value = uninitialized
-            lazyValue
-        }
-        ThreadSafetyMode.NONE -> {
-            val lazyValue = UnsafeLazy<T>()
-            lazyValue.initializer = default
-            lazyValue.value = uninitialized
-            lazyValue
-        }
+        // Starts at the uninitialized marker, so the initializer has not run yet.
+        ThreadSafetyMode.PUBLICATION -> PublicationLazy(default)
+        ThreadSafetyMode.NONE -> UnsafeLazy(default)
     }
 }
 

@@ -15,7 +15,6 @@ import app.itemlayout.ItemLayout
 import app.itemlayout.LayoutMeasurePolicy
 import app.itemlayout.LayoutSemanticState
 import app.lambdas.CapturedCalculation
-import app.modifier.Alignments
 import app.modifier.UiModifier
 import app.modifier.VerticalAlign
 import app.nested.NestedScrollHandler
@@ -35,6 +34,7 @@ import app.semanticsmod.withSemantics
 import app.snapping.FlingStrategy
 import app.snapping.SnapAnchor
 import kotlin.math.min
+import app.modifier.Alignments
 
 /**
  * Lays out the pages of [state] horizontally with [pageContent] and wires up

@@ -20,7 +20,7 @@ import app.push3.PointerHandler
 import app.push3.PushViewModel
 import app.ui.navigation.sharedIconFactory
 import naming.Named
-import p8.z_2
+import androidx.navigation.NavHostController as z_2
 
 @Composable
 fun showNavigation(

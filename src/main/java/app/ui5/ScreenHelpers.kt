@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.health.platform.client.proto.l2
-import app.call.StringResource
+import org.jetbrains.compose.resources.StringResource
 import app.coroutines2.CardScreenContent
 import app.dialogs.DialogTextUtils
 import app.flow4.SuspendTask

@@ -11,16 +11,16 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.call.StringResource
+import org.jetbrains.compose.resources.StringResource
 import app.coroutines2.BookViewModel
 import app.coroutines2.StoreScreen
-import app.dispatch.ModifierCompanion
 import app.ui.draw.LocalDialogResolver
 import app.ui.navigation.LocalNavController
 import app.ui.navigation.NavResultEffect
 import app.ui4.Color2
 import app.ui4.TextStyles
 import org.koin.compose.viewmodel.koinViewModel
+import app.dispatch.ModifierCompanion
 
 @Composable
 fun SelectionItem(

@@ -29,7 +29,7 @@ import androidx.navigation.NavBackStackEntry
 import kotlin.reflect.KClass
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.serializer
-import app.component.ComposeEffects
+import runtime.ComposeEffects
 import app.modifier.noRippleClickable
 import app.navigation.LocalNavController
 import app.resources.ActionStrings

@@ -10,7 +10,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalFontFamilyResolver
 import androidx.compose.ui.text.rememberTextMeasurer
-import app.call.DrawableResource
+import org.jetbrains.compose.resources.DrawableResource
 import app.call.LocalComposeEnvironment
 import app.call.ResourceEnvironment
 import app.call.ResourceReader

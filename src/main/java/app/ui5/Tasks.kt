@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import org.koin.compose.viewmodel.koinViewModel
 import app.cache.ComponentCache
 import app.checks.Checks
-import app.component.ComposeEffects
+import runtime.ComposeEffects
 import app.event.LocalUiEventHandler
 import app.listeners.LatchHolder
 import app.navigation.LocalNavController

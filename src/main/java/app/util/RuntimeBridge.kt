@@ -14,5 +14,5 @@ fun createRuntimeWrapper(script: Invocable, runtime: FlowContext): ResumableBloc
  */
 suspend fun invokeWithInput(callable: Invocable, thisValue: JsValue, list: List<Any?>, runtime: FlowContext): Any? {
     // The binding is made for each invocation, so [thisValue] applies only to this call.
-    return callable.bind(thisValue, hh.w_2.c).call(list, runtime)
+    return callable.bind(thisValue, kotlin.collections.emptyList<Any?>()).call(list, runtime)
 }

@@ -7,21 +7,21 @@ import app.points.CardScreenParts
 import app.resources.ScreenAssets
 import app.ui5.NavScreens
 
-fun MailApplyScreen(viewModel: MailApplyViewModel, action: (Any?) -> Unit, composer: q2.p_2, changed: Int) {
-    val t = composer as q2.t_2
-    t.d0(-1697229061)
+fun MailApplyScreen(viewModel: MailApplyViewModel, action: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val t = composer as androidx.compose.runtime.Composer
+    t.startRestartGroup(-1697229061)
 
     // The value 4 or 32 is set when t.h returns true for viewModel or action, and 2 or 16
     // otherwise; this is OR'd with [changed].
-    val deps = (if (t.h(viewModel)) 4 else 2) or changed or (if (t.h(action)) 32 else 16)
-    if (t.R(deps and 1, (deps and 19) != 18)) {
+    val deps = (if (t.changedInstance(viewModel)) 4 else 2) or changed or (if (t.changedInstance(action)) 32 else 16)
+    if (t.shouldExecute((deps and 19) != 18, deps and 1)) {
         // Effect block is remembered and only recreated when the view model changes
-        val viewModelChanged = t.h(viewModel)
-        var effect = t.O()
-        // The effect is rebuilt only when viewModel changes or the stored slot equals q2.o_2.a.
-        if (viewModelChanged || effect === q2.o_2.a) {
+        val viewModelChanged = t.changedInstance(viewModel)
+        var effect = t.rememberedValue()
+        // The effect is rebuilt only when viewModel changes or the stored slot equals androidx.compose.runtime.Composer.Empty.
+        if (viewModelChanged || effect === androidx.compose.runtime.Composer.Empty) {
             effect = SuspendAction(viewModel, null, 2)
-            t.m0(effect)
+            t.updateRememberedValue(effect)
         }
         q2.c_2.h(Unit, t, effect as suspend (Any?) -> Unit)
 
@@ -33,9 +33,9 @@ fun MailApplyScreen(viewModel: MailApplyViewModel, action: (Any?) -> Unit, compo
             (deps and 14) or 432
         )
     } else {
-        t.U()
+        t.skipToGroupEnd()
     }
 
     // The stored lambda captures the same arguments, so this screen can be rerun with them.
-    t.t()?.let { it.d = ContentLambda(viewModel, action, changed, 4) }
+    t.endRestartGroup()?.let { it.d = ContentLambda(viewModel, action, changed, 4) }
 }

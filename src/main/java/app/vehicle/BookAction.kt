@@ -3,7 +3,7 @@ package app.vehicle
 import app.resources.DescriptorTableB
 import app.resources.StringResourcesPrimary
 import app.ui4.Color2
-import app.ui4.FontFamily
+import androidx.compose.ui.text.font.FontFamily
 import app.ui5.ConstraintMath
 import app.ui5.StringResolver
 import canvas.MapCanvas
@@ -19,11 +19,10 @@ import retry.RetryLogging
 import shapes.BitmapLoader
 import strings.SuspendCalls
 import app.providers.TextComposables
-import ui.Modifier2
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier as Modifier2
 
 /** Several lambda bodies in one class; [selector] picks the one that runs. */
-public class BookAction(@JvmField public val selector: Int) : vh.q_2<Any?, Any?, Any?, Any?> {
+public class BookAction(@JvmField public val selector: Int) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
   /**
    * Any selector outside 0 to 28, including a negative one, falls through to the final branch and
    * is measured as the vertical inset layout.
@@ -31,12 +30,12 @@ public class BookAction(@JvmField public val selector: Int) : vh.q_2<Any?, Any?,
   public override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when
       (selector) {
     0 -> {
-      // p2 must be a q2.t_2 and p3 an Int, or the cast throws; p1 is not read here.
-      val composer = p2 as q2.t_2
+      // p2 must be a androidx.compose.runtime.Composer and p3 an Int, or the cast throws; p1 is not read here.
+      val composer = p2 as androidx.compose.runtime.Composer
       val changed = p3 as Int
       // The second argument is false only when bit 4 of changed is set and bit 0 is clear: changed
       // 16 gives false, while 17 or 0 give true.
-      if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+      if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
         val text = SuspendCalls.resolve(DescriptorTableB.descriptor49.value, composer, 0)
         val style = FontFamily.titleStyle
         val color = Color2.primaryText
@@ -52,54 +51,54 @@ public class BookAction(@JvmField public val selector: Int) : vh.q_2<Any?, Any?,
             color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer,
             384, 12582912, 131064)
       } else {
-        composer.U()
+        composer.skipToGroupEnd()
       }
-      // Every branch that takes a composer and flags returns gh.c0_2.a, whichever path the flags
+      // Every branch that takes a composer and flags returns Unit, whichever path the flags
       // take.
-      gh.c0_2.a
+      Unit
     }
     1 -> {
-      val composer = p2 as q2.t_2
+      val composer = p2 as androidx.compose.runtime.Composer
       val changed = p3 as Int
-      if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+      if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
         // Branches 1, 2, 4, 7, 8, 9, 11, 12, 13, 15, 16, 18 to 25 and 27 repeat this body as
         // separate copies, so an edit to one changes none of the others.
-        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(ModifierCompanion.INSTANCE, 86f), composer)
+        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(androidx.compose.ui.Modifier, 86f), composer)
       } else {
-        composer.U()
+        composer.skipToGroupEnd()
       }
-      gh.c0_2.a
+      Unit
     }
     2 -> {
-      val composer = p2 as q2.t_2
+      val composer = p2 as androidx.compose.runtime.Composer
       val changed = p3 as Int
-      if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(ModifierCompanion.INSTANCE, 86f), composer)
+      if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(androidx.compose.ui.Modifier, 86f), composer)
       } else {
-        composer.U()
+        composer.skipToGroupEnd()
       }
-      gh.c0_2.a
+      Unit
     }
     3 -> {
       val modifier = p1 as Modifier2
-      val composer = p2 as q2.t_2
+      val composer = p2 as androidx.compose.runtime.Composer
       // Every b0 call here is closed by p(false) before the result is returned, and each branch
       // passes its own key. Keep the pair together when moving this code.
-      composer.b0(1603322066)
+      composer.startReplaceGroup(1603322066)
       val result = androidx.compose.foundation.layout.d_2.f(
           androidx.compose.foundation.layout.a_2.q(modifier, 0f, 40f, 0f, 0f, 13), 240f)
-      composer.p(false)
+      composer.endReplaceGroup()
       result
     }
     4 -> {
-      val composer = p2 as q2.t_2
+      val composer = p2 as androidx.compose.runtime.Composer
       val changed = p3 as Int
-      if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(ModifierCompanion.INSTANCE, 86f), composer)
+      if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(androidx.compose.ui.Modifier, 86f), composer)
       } else {
-        composer.U()
+        composer.skipToGroupEnd()
       }
-      gh.c0_2.a
+      Unit
     }
     5 -> {
       // Only p3 is read, and it must be a Throwable.
@@ -121,198 +120,198 @@ public class BookAction(@JvmField public val selector: Int) : vh.q_2<Any?, Any?,
       status >= 500 && status < 600
     }
     7 -> {
-      val composer = p2 as q2.t_2
+      val composer = p2 as androidx.compose.runtime.Composer
       val changed = p3 as Int
-      if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(ModifierCompanion.INSTANCE, 86f), composer)
+      if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(androidx.compose.ui.Modifier, 86f), composer)
       } else {
-        composer.U()
+        composer.skipToGroupEnd()
       }
-      gh.c0_2.a
+      Unit
     }
     8 -> {
-      val composer = p2 as q2.t_2
+      val composer = p2 as androidx.compose.runtime.Composer
       val changed = p3 as Int
-      if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(ModifierCompanion.INSTANCE, 86f), composer)
+      if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(androidx.compose.ui.Modifier, 86f), composer)
       } else {
-        composer.U()
+        composer.skipToGroupEnd()
       }
-      gh.c0_2.a
+      Unit
     }
     9 -> {
-      val composer = p2 as q2.t_2
+      val composer = p2 as androidx.compose.runtime.Composer
       val changed = p3 as Int
-      if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(ModifierCompanion.INSTANCE, 86f), composer)
+      if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(androidx.compose.ui.Modifier, 86f), composer)
       } else {
-        composer.U()
+        composer.skipToGroupEnd()
       }
-      gh.c0_2.a
+      Unit
     }
     10 -> {
       val modifier = p1 as Modifier2
-      val composer = p2 as q2.t_2
-      composer.b0(-1721635363)
+      val composer = p2 as androidx.compose.runtime.Composer
+      composer.startReplaceGroup(-1721635363)
       val result = MapCanvas.decorate(modifier)
-      composer.p(false)
+      composer.endReplaceGroup()
       result
     }
     11 -> {
-      val composer = p2 as q2.t_2
+      val composer = p2 as androidx.compose.runtime.Composer
       val changed = p3 as Int
-      if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(ModifierCompanion.INSTANCE, 86f), composer)
+      if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(androidx.compose.ui.Modifier, 86f), composer)
       } else {
-        composer.U()
+        composer.skipToGroupEnd()
       }
-      gh.c0_2.a
+      Unit
     }
     12 -> {
-      val composer = p2 as q2.t_2
+      val composer = p2 as androidx.compose.runtime.Composer
       val changed = p3 as Int
-      if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(ModifierCompanion.INSTANCE, 86f), composer)
+      if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(androidx.compose.ui.Modifier, 86f), composer)
       } else {
-        composer.U()
+        composer.skipToGroupEnd()
       }
-      gh.c0_2.a
+      Unit
     }
     13 -> {
-      val composer = p2 as q2.t_2
+      val composer = p2 as androidx.compose.runtime.Composer
       val changed = p3 as Int
-      if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(ModifierCompanion.INSTANCE, 86f), composer)
+      if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(androidx.compose.ui.Modifier, 86f), composer)
       } else {
-        composer.U()
+        composer.skipToGroupEnd()
       }
-      gh.c0_2.a
+      Unit
     }
     14 -> {
       val modifier = p1 as Modifier2
-      val composer = p2 as q2.t_2
-      composer.b0(441623557)
+      val composer = p2 as androidx.compose.runtime.Composer
+      composer.startReplaceGroup(441623557)
       val result = androidx.compose.foundation.layout.a_2.q(modifier, 0f, 8f, 0f, 0f, 13)
-      composer.p(false)
+      composer.endReplaceGroup()
       result
     }
     15 -> {
-      val composer = p2 as q2.t_2
+      val composer = p2 as androidx.compose.runtime.Composer
       val changed = p3 as Int
-      if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(ModifierCompanion.INSTANCE, 86f), composer)
+      if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(androidx.compose.ui.Modifier, 86f), composer)
       } else {
-        composer.U()
+        composer.skipToGroupEnd()
       }
-      gh.c0_2.a
+      Unit
     }
     16 -> {
-      val composer = p2 as q2.t_2
+      val composer = p2 as androidx.compose.runtime.Composer
       val changed = p3 as Int
-      if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(ModifierCompanion.INSTANCE, 86f), composer)
+      if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(androidx.compose.ui.Modifier, 86f), composer)
       } else {
-        composer.U()
+        composer.skipToGroupEnd()
       }
-      gh.c0_2.a
+      Unit
     }
     17 -> {
       val modifier = p1 as Modifier2
-      val composer = p2 as q2.t_2
-      composer.b0(-424602542)
+      val composer = p2 as androidx.compose.runtime.Composer
+      composer.startReplaceGroup(-424602542)
       val radius = 10f
       val zero = 0f
       if (radius.compareTo(zero) > 0) {
         radius.compareTo(zero)
       }
       val result = androidx.compose.ui.graphics.a_2.a(modifier, LayerSettings(radius, radius, 0, true))
-      composer.p(false)
+      composer.endReplaceGroup()
       result
     }
     18 -> {
-      val composer = p2 as q2.t_2
+      val composer = p2 as androidx.compose.runtime.Composer
       val changed = p3 as Int
-      if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(ModifierCompanion.INSTANCE, 86f), composer)
+      if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(androidx.compose.ui.Modifier, 86f), composer)
       } else {
-        composer.U()
+        composer.skipToGroupEnd()
       }
-      gh.c0_2.a
+      Unit
     }
     19 -> {
-      val composer = p2 as q2.t_2
+      val composer = p2 as androidx.compose.runtime.Composer
       val changed = p3 as Int
-      if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(ModifierCompanion.INSTANCE, 86f), composer)
+      if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(androidx.compose.ui.Modifier, 86f), composer)
       } else {
-        composer.U()
+        composer.skipToGroupEnd()
       }
-      gh.c0_2.a
+      Unit
     }
     20 -> {
-      val composer = p2 as q2.t_2
+      val composer = p2 as androidx.compose.runtime.Composer
       val changed = p3 as Int
-      if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(ModifierCompanion.INSTANCE, 86f), composer)
+      if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(androidx.compose.ui.Modifier, 86f), composer)
       } else {
-        composer.U()
+        composer.skipToGroupEnd()
       }
-      gh.c0_2.a
+      Unit
     }
     21 -> {
-      val composer = p2 as q2.t_2
+      val composer = p2 as androidx.compose.runtime.Composer
       val changed = p3 as Int
-      if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(ModifierCompanion.INSTANCE, 86f), composer)
+      if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(androidx.compose.ui.Modifier, 86f), composer)
       } else {
-        composer.U()
+        composer.skipToGroupEnd()
       }
-      gh.c0_2.a
+      Unit
     }
     22 -> {
-      val composer = p2 as q2.t_2
+      val composer = p2 as androidx.compose.runtime.Composer
       val changed = p3 as Int
-      if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(ModifierCompanion.INSTANCE, 86f), composer)
+      if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(androidx.compose.ui.Modifier, 86f), composer)
       } else {
-        composer.U()
+        composer.skipToGroupEnd()
       }
-      gh.c0_2.a
+      Unit
     }
     23 -> {
-      val composer = p2 as q2.t_2
+      val composer = p2 as androidx.compose.runtime.Composer
       val changed = p3 as Int
-      if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(ModifierCompanion.INSTANCE, 86f), composer)
+      if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(androidx.compose.ui.Modifier, 86f), composer)
       } else {
-        composer.U()
+        composer.skipToGroupEnd()
       }
-      gh.c0_2.a
+      Unit
     }
     24 -> {
-      val composer = p2 as q2.t_2
+      val composer = p2 as androidx.compose.runtime.Composer
       val changed = p3 as Int
-      if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(ModifierCompanion.INSTANCE, 86f), composer)
+      if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(androidx.compose.ui.Modifier, 86f), composer)
       } else {
-        composer.U()
+        composer.skipToGroupEnd()
       }
-      gh.c0_2.a
+      Unit
     }
     25 -> {
-      val composer = p2 as q2.t_2
+      val composer = p2 as androidx.compose.runtime.Composer
       val changed = p3 as Int
-      if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(ModifierCompanion.INSTANCE, 86f), composer)
+      if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(androidx.compose.ui.Modifier, 86f), composer)
       } else {
-        composer.U()
+        composer.skipToGroupEnd()
       }
-      gh.c0_2.a
+      Unit
     }
     26 -> {
-      val composer = p2 as q2.t_2
+      val composer = p2 as androidx.compose.runtime.Composer
       val changed = p3 as Int
-      if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+      if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
         // The 432 here differs from the 384 used by branch 0, so the two text calls cannot share
         // one argument list.
         val text = SuspendCalls.resolve(StringResourcesPrimary.stringRanged0.value, composer, 0)
@@ -324,19 +323,19 @@ public class BookAction(@JvmField public val selector: Int) : vh.q_2<Any?, Any?,
             color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer,
             432, 12582912, 131064)
       } else {
-        composer.U()
+        composer.skipToGroupEnd()
       }
-      gh.c0_2.a
+      Unit
     }
     27 -> {
-      val composer = p2 as q2.t_2
+      val composer = p2 as androidx.compose.runtime.Composer
       val changed = p3 as Int
-      if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(ModifierCompanion.INSTANCE, 86f), composer)
+      if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        MapCanvas.placeholder(androidx.compose.foundation.layout.d_2.f(androidx.compose.ui.Modifier, 86f), composer)
       } else {
-        composer.U()
+        composer.skipToGroupEnd()
       }
-      gh.c0_2.a
+      Unit
     }
     28 -> {
       // p1, p2 and p3 must be the scope, the measurable and the StringResolver, in that order.

@@ -2,7 +2,7 @@ package app.vehicle;
 
 import androidx.compose.runtime.Composer;
 
-import app.call.StringResource;
+import org.jetbrains.compose.resources.StringResource;
 import app.content.ContentActions;
 import app.event.EventListViewModel;
 import app.event.EventScreenKt;
@@ -14,7 +14,7 @@ import app.scanner.FlashState;
 import app.ui5.Tasks;
 import app.util.ScanScreensKt;
 
-import c3.r_2;
+import androidx.compose.ui.Modifier;
 
 import com.sytenix.mapping.view.SceneView;
 import com.sytenix.toolkit.geoviewcompose.SceneViewKt;
@@ -78,7 +78,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * Kind 9 puts the text in first and the state in second, and i is not stored.
      */
-    public ComposeLambda(o2_2 state, r_2 modifier, String contentDescription, Function0 onClick, int i, int flags) {
+    public ComposeLambda(o2_2 state, Modifier modifier, String contentDescription, Function0 onClick, int i, int flags) {
         this.kind = 9;
         this.second = state;
         this.fourth = modifier;
@@ -90,7 +90,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * Kind 4 keeps onClick in third but passes it first to n2.d_2.b.
      */
-    public ComposeLambda(Function0 onClick, r_2 modifier, v_2 style, y2.b_2 content, int flags) {
+    public ComposeLambda(Function0 onClick, Modifier modifier, v_2 style, y2.b_2 content, int flags) {
         this.kind = 4;
         this.third = onClick;
         this.first = modifier;
@@ -135,7 +135,7 @@ public final class ComposeLambda implements Function2 {
                 {
                     Composer $composer = (Composer) composerArg;
                     ((Integer) changed).getClass();
-                    int $changed = q2.c_2.E(this.flags | 1);
+                    int $changed = runtime.ComposeEffects.updateChangedFlags(this.flags | 1);
                     VehicleComposablesKt.vehicleCard((String) first, (VehicleType) second, (Function0) third, (Function0) fourth, $composer, $changed);
                     return Unit.INSTANCE;
                 }
@@ -153,56 +153,56 @@ public final class ComposeLambda implements Function2 {
                     ((Integer) changed).getClass();
                     // Kinds 2, 7 and 9 pass a fixed E(1) or E(7) and hand flags over as a separate
                     // trailing argument.
-                    Tasks.ValidatedTextField((PwdField) second, (String) first, (String) fourth, (Function0) third, $composer, q2.c_2.E(1), this.flags);
+                    Tasks.ValidatedTextField((PwdField) second, (String) first, (String) fourth, (Function0) third, $composer, runtime.ComposeEffects.updateChangedFlags(1), this.flags);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
                     Composer $composer = (Composer) composerArg;
                     ((Integer) changed).getClass();
-                    g1_2.b((r_2) first, (b0_2) second, (Function1) third, (y2.b_2) fourth, $composer, q2.c_2.E(this.flags | 1));
+                    g1_2.b((Modifier) first, (b0_2) second, (Function1) third, (y2.b_2) fourth, $composer, runtime.ComposeEffects.updateChangedFlags(this.flags | 1));
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
                     Composer $composer = (Composer) composerArg;
                     ((Integer) changed).getClass();
-                    n2.d_2.b((Function0) third, (r_2) first, (v_2) second, (y2.b_2) fourth, $composer, q2.c_2.E(this.flags | 1));
+                    n2.d_2.b((Function0) third, (Modifier) first, (v_2) second, (y2.b_2) fourth, $composer, runtime.ComposeEffects.updateChangedFlags(this.flags | 1));
                     return Unit.INSTANCE;
                 }
             case 5:
                 {
                     Composer $composer = (Composer) composerArg;
                     ((Integer) changed).getClass();
-                    a3_2.b((t_2) first, (f5_2) second, (q6_2) third, (y2.b_2) fourth, $composer, q2.c_2.E(this.flags | 1));
+                    a3_2.b((t_2) first, (f5_2) second, (q6_2) third, (y2.b_2) fourth, $composer, runtime.ComposeEffects.updateChangedFlags(this.flags | 1));
                     return Unit.INSTANCE;
                 }
             case 6:
                 {
                     Composer $composer = (Composer) composerArg;
                     ((Integer) changed).getClass();
-                    u0_2.b((d0_2) first, (y2.b_2) second, (p6) third, (y2.b_2) fourth, $composer, q2.c_2.E(this.flags | 1));
+                    u0_2.b((d0_2) first, (y2.b_2) second, (p6) third, (y2.b_2) fourth, $composer, runtime.ComposeEffects.updateChangedFlags(this.flags | 1));
                     return Unit.INSTANCE;
                 }
             case 7:
                 {
                     Composer $composer = (Composer) composerArg;
                     ((Integer) changed).getClass();
-                    InvoiceScreens.InvoiceDetailRow((StringResource) second, (String) first, (Boolean) fourth, (Function0) third, $composer, q2.c_2.E(1), this.flags);
+                    InvoiceScreens.InvoiceDetailRow((StringResource) second, (String) first, (Boolean) fourth, (Function0) third, $composer, runtime.ComposeEffects.updateChangedFlags(1), this.flags);
                     return Unit.INSTANCE;
                 }
             case 8:
                 {
                     Composer $composer = (Composer) composerArg;
                     ((Integer) changed).getClass();
-                    EventScreenKt.EventScreen((EventListViewModel) first, (Function0) third, (Function0) fourth, (Function0) second, $composer, q2.c_2.E(this.flags | 1));
+                    EventScreenKt.EventScreen((EventListViewModel) first, (Function0) third, (Function0) fourth, (Function0) second, $composer, runtime.ComposeEffects.updateChangedFlags(this.flags | 1));
                     return Unit.INSTANCE;
                 }
             case 9:
                 {
                     Composer $composer = (Composer) composerArg;
                     ((Integer) changed).getClass();
-                    ContentActions.ActionButton((o2_2) second, (r_2) fourth, (String) first, (Function0) third, $composer, q2.c_2.E(7), this.flags);
+                    ContentActions.ActionButton((o2_2) second, (Modifier) fourth, (String) first, (Function0) third, $composer, runtime.ComposeEffects.updateChangedFlags(7), this.flags);
                     return Unit.INSTANCE;
                 }
             case 10:
@@ -211,7 +211,7 @@ public final class ComposeLambda implements Function2 {
                     ((Integer) changed).intValue();
                     // Here 1 is ORed onto the result of E, not onto flags before E as in the other
                     // kinds.
-                    int $changed = q2.c_2.E(this.flags) | 1;
+                    int $changed = runtime.ComposeEffects.updateChangedFlags(this.flags) | 1;
                     ((y2.b_2) first).b(second, third, fourth, $composer, $changed);
                     return Unit.INSTANCE;
                 }
@@ -220,7 +220,7 @@ public final class ComposeLambda implements Function2 {
                 {
                     Composer $composer = (Composer) composerArg;
                     ((Integer) changed).getClass();
-                    ScanScreensKt.ScanCameraView((r_2) first, (BarcodeAnalyzer) second, (CameraFacing) third, (FlashState) fourth, $composer, q2.c_2.E(this.flags | 1));
+                    ScanScreensKt.ScanCameraView((Modifier) first, (BarcodeAnalyzer) second, (CameraFacing) third, (FlashState) fourth, $composer, runtime.ComposeEffects.updateChangedFlags(this.flags | 1));
                     return Unit.INSTANCE;
                 }
         }

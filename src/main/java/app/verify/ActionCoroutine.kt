@@ -1,27 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.verify
+import kotlinx.coroutines.launch
 
 import androidx.lifecycle.viewModelScope
 import com.multiplatform.webview.jsbridge.WebViewJsBridge
 import di.StringUtils
 import timekeeping.SystemTime
-import gh.UnitValue
-import app.tasks.CoroutineLauncher
-import app.tasks.CoroutineScope
+import kotlin.Unit as UnitValue
+import kotlinx.coroutines.CoroutineScope
 import app.tasks.StartMode
 import contact.MailApplyViewModel
 import app.provider.ContextMenuState
-import kh.Continuation
-import app.base.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.ui5.ApiCaller
 import app.ui5.ResultUtils
 import app.hospital.CallbackLambda
 import app.functions.DispatchLambda
 import app.navigation2.JsonCallback
-import p8.Navigator
+import androidx.navigation.Navigator
 import app.nav2.LaunchedBlock
 import app.screen.BridgeLambda
 import app.screen.JsMessageHandler
-import q2.ComposeState
+import androidx.compose.runtime.MutableState as ComposeState
 import app.location.AppPrefs
 import app.location.CountdownRecord
 import app.location.CountdownState
@@ -265,7 +266,7 @@ class ActionCoroutine : SuspendLambda, Lambda2<Any?, Any?, Any?> {
                         val token = AppPrefs.getString("TOKEN")
                         if (token != null && token.length != 0) {
                             shop.storeCode = code
-                            CoroutineLauncher.launch(shop.viewModelScope, null, JsonCallback(shop, null, 15), 3)
+                            (shop.viewModelScope as kotlinx.coroutines.CoroutineScope).launch(block = JsonCallback(shop, null, 15) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                             return unit
                         }
                     }
@@ -279,7 +280,7 @@ class ActionCoroutine : SuspendLambda, Lambda2<Any?, Any?, Any?> {
                 val list = argument as List<*>
                 val onResult = option as Lambda1
                 val retryPolicy = extra as RetryPolicy
-                CoroutineLauncher.launch(scope, null, LaunchedBlock(list, onResult, retryPolicy, null, 8), 3)
+                (scope as kotlinx.coroutines.CoroutineScope).launch(block = LaunchedBlock(list, onResult, retryPolicy, null, 8) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return unit
             }
             5 -> {
@@ -289,9 +290,9 @@ class ActionCoroutine : SuspendLambda, Lambda2<Any?, Any?, Any?> {
                 val session = argument as SessionScope
                 val input = option as InputState
                 // Both children run in the same scope, so cancelling that scope stops both.
-                CoroutineLauncher.launch(scope, null, InputLambda(session, input, null, 0), 1)
+                (scope as kotlinx.coroutines.CoroutineScope).launch(block = InputLambda(session, input, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 val menu = extra as ContextMenuState
-                CoroutineLauncher.launch(scope, null, SessionLambda(session, menu, null, 3), 1)
+                (scope as kotlinx.coroutines.CoroutineScope).launch(block = SessionLambda(session, menu, null, 3) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return unit
             }
             else -> {

@@ -1,16 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.verify
 
 import app.animation.FrameCallbacks
 import di.StringParsing
 import di.StringUtils
 import app.call.TextResource
-import gh.UnitValue
-import app.tasks.CoroutineScope
+import kotlin.Unit as UnitValue
+import kotlinx.coroutines.CoroutineScope
 import app.tasks.JobHandle
-import kh.Continuation
+import kotlin.coroutines.Continuation
 import flow.FlowStateImpl
 import lh.CoroutineMarker
-import app.base.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.resources.StringResourcesSecondary
 import app.ui5.ResultUtils
 import app.ui5.StringResolver

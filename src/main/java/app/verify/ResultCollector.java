@@ -15,8 +15,8 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import p8.j_2;
-import p8.z_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import tw.gov.dordador.imc.newtaipay.model.CommonVerifyData;
 import tw.gov.dordador.imc.newtaipay.model.SendOrderData;
@@ -26,9 +26,9 @@ import tw.gov.dordador.imc.newtaipay.model.SendOrderData;
  */
 public final class ResultCollector implements FlowCollector {
     public final /* synthetic */ int $case;
-    public final z_2 host;
+    public final NavHostController host;
 
-    public /* synthetic */ ResultCollector(z_2 navHostController, int i) {
+    public /* synthetic */ ResultCollector(NavHostController navHostController, int i) {
         this.$case = i;
         this.host = navHostController;
     }
@@ -62,8 +62,8 @@ public final class ResultCollector implements FlowCollector {
                 }
                 // The result is written before f() runs on host. When encoding fails, a null is
                 // still stored under "verifiedResult".
-                z_2 navController = this.host;
-                j_2 currentBackStackEntry2 = navController.b();
+                NavHostController navController = this.host;
+                NavBackStackEntry currentBackStackEntry2 = navController.b();
                 // If there is no current entry or no handle, the result is dropped but f() still
                 // runs.
                 if (!(currentBackStackEntry2 == null || (handle = currentBackStackEntry2.a()) == null)) {
@@ -93,8 +93,8 @@ public final class ResultCollector implements FlowCollector {
                 // Only true sets "isVerified" and then calls f(). A false emission leaves host
                 // untouched.
                 if (((Boolean) obj).booleanValue()) {
-                    z_2 navController2 = this.host;
-                    j_2 currentBackStackEntry3 = navController2.b();
+                    NavHostController navController2 = this.host;
+                    NavBackStackEntry currentBackStackEntry3 = navController2.b();
                     if (!(currentBackStackEntry3 == null || (handle2 = currentBackStackEntry3.a()) == null)) {
                         handle2.a(Boolean.TRUE, "isVerified");
                     }

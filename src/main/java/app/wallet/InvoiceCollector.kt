@@ -15,7 +15,7 @@ import app.ui5.StringResolver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import p8.z_2
+import androidx.navigation.NavHostController as z_2
 import tw.gov.dordador.imc.newtaipay.model.DonateInvoiceListData
 
 /**

@@ -224,7 +224,7 @@ public object ArcGISEnvironment {
             CoreArcGISRuntimeEnvironment.setLicenseInfo(
                 licenseInfo.coreLicenseInfo
             )
-        )
+        )!!
     }
 
     /**
@@ -245,13 +245,13 @@ public object ArcGISEnvironment {
                 CoreArcGISRuntimeEnvironment.setLicense(
                     licenseKey.coreLicenseKey
                 )
-            )
+            )!!
         return LicenseResult.Factory.convertToPublic(
             CoreArcGISRuntimeEnvironment.setLicenseWithExtensions(
                 licenseKey.coreLicenseKey,
-                toCoreVector(LicenseExtensions)
+                LicenseExtensions.toCoreVector()
             )
-        )
+        )!!
     }
 
     /**

@@ -52,7 +52,7 @@ public class LicenseInfo internal constructor(
      * An internal representation of license info of unknown type.
      */
     internal val unsupportedJson: Map<String, Any>
-        get() = _unsupportedJson ?: coreLicenseInfo.unsupportedJSON.convertToPublic().also {
+        get() = _unsupportedJson ?: coreLicenseInfo.unsupportedJSON.convertToPublic<String, Any>().also {
             /**
              * Converted once on first read; later reads return the same cached map.
              */
@@ -68,7 +68,7 @@ public class LicenseInfo internal constructor(
      * An unknown LicenseInfo type internal representation.
      */
     internal val unknownJson: Map<String, Any>
-        get() = _unknownJson ?: coreLicenseInfo.unknownJSON.convertToPublic().also {
+        get() = _unknownJson ?: coreLicenseInfo.unknownJSON.convertToPublic<String, Any>().also {
             // Cached the same way as unsupportedJson, on the first read only.
             _unknownJson = it
         }

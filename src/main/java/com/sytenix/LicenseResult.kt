@@ -23,7 +23,7 @@ public class LicenseResult internal constructor(internal val coreLicenseResult: 
      * by [LicenseStatus].
      */
     public val extensionsStatus: Map<String, LicenseStatus>
-        get() = _extensionsStatus ?: coreLicenseResult.extensionsStatus.convertToPublic().also {
+        get() = _extensionsStatus ?: coreLicenseResult.extensionsStatus.convertToPublic<String, LicenseStatus>().also {
             // Converted once and cached, unlike licenseStatus, which reads the core value on every
             // access.
             _extensionsStatus = it

@@ -62,7 +62,7 @@ import app.text.TextHighlight
 import app.toast.LocalToastState
 import app.util.appClickable
 import mail.detail.MailDetailContent
-import app.call.StringResource
+import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel

@@ -1,6 +1,6 @@
 package maps.compose
 
-import a5.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import android.os.RemoteException
 import b6.h_2
 import com.google.android.gms.maps.GoogleMap

@@ -4,7 +4,6 @@ import aa.KeyHashUpdater
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.d_2
-import c3.Alignments
 import c3.EmptyModifier
 import c3.ModifierMaterializer
 import c3.UiModifier
@@ -17,7 +16,6 @@ import k3.BasicShapes
 import app.resources.CommonStrings
 import app.resources.FormStrings
 import app.resources.InputStrings
-import n1.Arrangements
 import n1.ColumnPolicies
 import n1.RowPolicies
 import app.providers.TextComponents
@@ -36,6 +34,8 @@ import q2.NodeUpdater
 import q2.SlotMarker
 import app.content.InputFields
 import y4.TextAlignment
+import c3.Alignments
+import n1.Arrangements
 
 /**
  * Kind 0 is the click modifier applied to the submit text when the form is valid;

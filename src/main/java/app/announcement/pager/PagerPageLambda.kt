@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.announcement.pager
+import androidx.compose.ui.materialize
 
 import app.dispatch.y_2
 import android.graphics.Typeface
@@ -26,9 +29,8 @@ import app.ui4.o0_2
 import app.ui5.jd_2
 import app.ui5.yc
 import app.ui5.yd_2
-import q2.o_2
 import q2.p1_2
-import q2.t_2
+import androidx.compose.runtime.Composer as t_2
 import r4.v_2
 import tw.gov.dordador.imc.newtaipay.model.AnnouncementData
 import app.serial2.q1_2
@@ -50,24 +52,24 @@ class PagerPageLambda(val target: Any?, val branch: Int) : Function4<Any?, Any?,
       0 -> {
         val model = target as AnnouncementPagerModel
         val page = second as Int
-        val composer = third as q2.p_2
+        val composer = third as androidx.compose.runtime.Composer
         if (page == 0) {
           val composerImpl = composer as t_2
-          composerImpl.b0(844274947)
+          composerImpl.startReplaceGroup(844274947)
           val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
-          val changed: Boolean = composerImpl.h(model)
-          var listContent: Any? = composerImpl.O()
+          val changed: Boolean = composerImpl.changedInstance(model)
+          var listContent: Any? = composerImpl.rememberedValue()
           // The list lambda is remembered in the slot and rebuilt only when the model changed or
-          // the slot still holds o_2.a. Otherwise the stored instance is reused.
-          if (changed || listContent === o_2.a) {
+          // the slot still holds androidx.compose.runtime.Composer.Empty. Otherwise the stored instance is reused.
+          if (changed || listContent === androidx.compose.runtime.Composer.Empty) {
             listContent = LazyListContentLambda(model, 0)
-            composerImpl.m0(listContent)
+            composerImpl.updateRememberedValue(listContent)
           }
           il.j_2.a(fillMaxSize, null, null, null, null, null, false, null, listContent as Function1<*, *>, composerImpl, 6, 510)
-          composerImpl.p(false)
+          composerImpl.endReplaceGroup()
         } else {
           val composerImpl = composer as t_2
-          composerImpl.b0(845159718)
+          composerImpl.startReplaceGroup(845159718)
           val announcement = model.announcement.value as AnnouncementData?
           val content: String? = announcement?.content
           // A missing announcement or a null content renders as empty text rather than failing.
@@ -85,7 +87,7 @@ class PagerPageLambda(val target: Any?, val branch: Int) : Function4<Any?, Any?,
             textColor, 0L, null, 0L, null, null, 0L, 0, false,
             0, 0, style, composerImpl, 384, 12582912, 131064
           )
-          composerImpl.p(false)
+          composerImpl.endReplaceGroup()
         }
 
         return Unit
@@ -93,43 +95,43 @@ class PagerPageLambda(val target: Any?, val branch: Int) : Function4<Any?, Any?,
       1 -> {
         val model = target as TabbedListModel
         val page = second as Int
-        val composer = third as q2.p_2
+        val composer = third as androidx.compose.runtime.Composer
         val changedFlags = fourth as Int
         val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
         val shadowColor: Long = AppColors.pagerShadow
         val noOffset = 0f
         val shape: k3.o0_2 = p0_2.a
-        val modifier: c3.r_2 = androidx.compose.foundation.a_2.b(
+        val modifier: androidx.compose.ui.Modifier = androidx.compose.foundation.a_2.b(
           Shadows.shadow(fillMaxSize, shape, shadowColor, 8f, noOffset, noOffset, composer, 224694, 32),
           AppColors.pagerBackground,
           shape
         )
-        val measurePolicy: u_2 = n1.t_2.a(n1.i.c, c3.c_2.i0, composer, 0)
+        val measurePolicy: u_2 = n1.t_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val composerImpl = composer as t_2
-        val keyHash: Int = composerImpl.T.hashCode()
-        val localMap: p1_2 = composerImpl.l()
-        val materialized: c3.r_2 = c3.a_2.c(modifier, composer)
-        val nodeFactory: c4.h_2 = c4.i.b
-        composerImpl.f0()
-        if (composerImpl.S) {
-          composerImpl.k(nodeFactory)
+        val keyHash: Int = composerImpl.compoundKeyHash.hashCode()
+        val localMap: p1_2 = composerImpl.currentCompositionLocalMap
+        val materialized: androidx.compose.ui.Modifier = composer.materialize(modifier)
+        val nodeFactory: c4.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+          composerImpl.createNode(nodeFactory)
         } else {
-          composerImpl.p0()
+          composerImpl.useNode()
         }
-        q2.c_2.A(measurePolicy, composer, c4.i.f)
-        q2.c_2.A(localMap, composer, c4.i.e)
-        val setKeyHash: c4.g_2 = c4.i.g
-        // The key hash is written when composerImpl.S is true or the stored value differs from
+        runtime.ComposeEffects.set(measurePolicy, composer, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        runtime.ComposeEffects.set(localMap, composer, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash: c4.g_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        // The key hash is written when composerImpl.inserting is true or the stored value differs from
         // keyHash. Otherwise the write is skipped.
-        if (composerImpl.S || composerImpl.O() != keyHash) {
-          aa.q_2.s(keyHash, composerImpl, keyHash, setKeyHash)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+          runtime.ComposeEffects.set(keyHash, composerImpl, setKeyHash)
         }
-        q2.c_2.A(materialized, composer, c4.i.d)
+        runtime.ComposeEffects.set(materialized, composer, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         // Both arms open a group with b0, so the p(false) that follows always has exactly one
         // group to close.
         if (page == 1) {
-          composerImpl.b0(-2039454019)
-          val header: String = jd_2.f(HeaderStrings.listHeader.value as fk.c0_2, composer, 0)
+          composerImpl.startReplaceGroup(-2039454019)
+          val header: String = jd_2.f(HeaderStrings.listHeader.value as org.jetbrains.compose.resources.StringResource, composer, 0)
           val style: o0_2 = AppTypography.body
           val headerColor: Long = AppColors.headerText
           g6_2.d(
@@ -144,33 +146,33 @@ class PagerPageLambda(val target: Any?, val branch: Int) : Function4<Any?, Any?,
             12582912, 131064
           )
         } else {
-          composerImpl.b0(-2052820971)
+          composerImpl.startReplaceGroup(-2052820971)
         }
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         // The empty view is chosen only for pages 0 and 1 with an empty list. Any other page index
         // always goes to the list.
         if (page == 0 && (model.firstTabItems.value as List<*>).isEmpty()
           || page == 1 && (model.secondTabItems.value as List<*>).isEmpty()
         ) {
-          composerImpl.b0(-2039008332)
+          composerImpl.startReplaceGroup(-2039008332)
           EmptyView.emptyView(jd_2.f(EmptyStrings.noData(), composer, 0), fillMaxSize, null, 0f, null, composer, 48, 28)
-          composerImpl.p(false)
+          composerImpl.endReplaceGroup()
         } else {
-          composerImpl.b0(-2038760270)
+          composerImpl.startReplaceGroup(-2038760270)
           // The page counts as changed if its flag bits say so, or if they are uncertain and the
           // composer reports a change. With flags 0x20, (0x20 and 0x30) is 32, so it is changed.
           // With flags 0, (0 xor 0x30) is 48, which is over 32, so d(page) decides.
-          val changed: Boolean = (((changedFlags and 0x70) xor 0x30) > 32 && composerImpl.d(page) || (changedFlags and 0x30) == 32) or
-            composerImpl.h(model)
-          var listContent: Any? = composerImpl.O()
-          if (changed || listContent === o_2.a) {
+          val changed: Boolean = (((changedFlags and 0x70) xor 0x30) > 32 && composerImpl.changed(page) || (changedFlags and 0x30) == 32) or
+            composerImpl.changedInstance(model)
+          var listContent: Any? = composerImpl.rememberedValue()
+          if (changed || listContent === androidx.compose.runtime.Composer.Empty) {
             listContent = TabListContentLambda(page, model, 2)
-            composerImpl.m0(listContent)
+            composerImpl.updateRememberedValue(listContent)
           }
           il.j_2.a(fillMaxSize, null, null, null, null, null, false, null, listContent as Function1<*, *>, composer, 6, 510)
-          composerImpl.p(false)
+          composerImpl.endReplaceGroup()
         }
-        composerImpl.p(true)
+        composerImpl.endNode()
         return Unit
       }
       2 -> {
@@ -204,27 +206,27 @@ class PagerPageLambda(val target: Any?, val branch: Int) : Function4<Any?, Any?,
       }
       3 -> {
         val onClick = target as Function1<*, *>
-        val composer = third as q2.p_2
+        val composer = third as androidx.compose.runtime.Composer
         val changedFlags = fourth as Int
         // Content is composed when bit 0 is set or bit 7 is clear. Flags 0x80 skip through U(),
         // while flags 0x81 or 0 compose.
         val shouldCompose: Boolean = (changedFlags and 0x81) != 128
         val forceFlag: Int = changedFlags and 1
         val composerImpl = composer as t_2
-        if (composerImpl.R(forceFlag, shouldCompose)) {
-          val icon = Drawables.menuIcon.value as fk.e_2
-          val label = MenuStrings.menuLabel.value as fk.c0_2
+        if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+          val icon = Drawables.menuIcon.value as org.jetbrains.compose.resources.DrawableResource
+          val label = MenuStrings.menuLabel.value as org.jetbrains.compose.resources.StringResource
           val tint: Long = AppColors.menuTint
           // The click action is rebuilt only when onClick changed or the slot is unset.
-          val changed: Boolean = composerImpl.f(onClick)
-          var action: Any? = composerImpl.O()
-          if (changed || action === o_2.a) {
+          val changed: Boolean = composerImpl.changed(onClick)
+          var action: Any? = composerImpl.rememberedValue()
+          if (changed || action === androidx.compose.runtime.Composer.Empty) {
             action = ClickLambda(onClick, 8)
-            composerImpl.m0(action)
+            composerImpl.updateRememberedValue(action)
           }
           MenuItems.menuItem(icon, label, tint, action as Function0<*>, composerImpl, 384, 0)
         } else {
-          composerImpl.U()
+          composerImpl.skipToGroupEnd()
         }
 
         return Unit
@@ -232,22 +234,22 @@ class PagerPageLambda(val target: Any?, val branch: Int) : Function4<Any?, Any?,
       4 -> {
         val model = target as NoticePagerModel
         val page = second as Int
-        val composer = third as q2.p_2
+        val composer = third as androidx.compose.runtime.Composer
         if (page == 0) {
           val composerImpl = composer as t_2
-          composerImpl.b0(1926562095)
+          composerImpl.startReplaceGroup(1926562095)
           val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
-          val changed: Boolean = composerImpl.h(model)
-          var listContent: Any? = composerImpl.O()
-          if (changed || listContent === o_2.a) {
+          val changed: Boolean = composerImpl.changedInstance(model)
+          var listContent: Any? = composerImpl.rememberedValue()
+          if (changed || listContent === androidx.compose.runtime.Composer.Empty) {
             listContent = NoticeListContentLambda(model, 0)
-            composerImpl.m0(listContent)
+            composerImpl.updateRememberedValue(listContent)
           }
           il.j_2.a(fillMaxSize, null, null, null, null, null, false, null, listContent as Function1<*, *>, composerImpl, 6, 510)
-          composerImpl.p(false)
+          composerImpl.endReplaceGroup()
         } else {
           val composerImpl = composer as t_2
-          composerImpl.b0(1927446866)
+          composerImpl.startReplaceGroup(1927446866)
           val announcement = model.announcement.value as AnnouncementData?
           val content: String? = announcement?.content
           val text: String = content ?: ""
@@ -264,7 +266,7 @@ class PagerPageLambda(val target: Any?, val branch: Int) : Function4<Any?, Any?,
             textColor, 0L, null, 0L, null, null, 0L, 0, false,
             0, 0, style, composerImpl, 384, 12582912, 131064
           )
-          composerImpl.p(false)
+          composerImpl.endReplaceGroup()
         }
 
         return Unit

@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.bill.ui
+import androidx.compose.ui.materialize
 
 import actions.VoucherDetailAction
 
@@ -26,7 +29,6 @@ import app.shop.detail.TitleWithSubtitle
 
 import app.util.ClickableModifiers
 
-import helpers.ComposeNodeRestorer
 
 import theme.Color2
 import theme.TextStyles
@@ -48,13 +50,13 @@ class BillComposables(
     @JvmField val payload: Any?,
     @JvmField val flag: Boolean,
     @JvmField val variant: Int
-) : vh.q_2 {
+) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Stores the action as the payload with variant 1, so this constructor always builds the
      * ripple modifier, and flag picks white or gray.
      */
-    constructor(flag: Boolean, action: vh.a_2) : this(action, flag, 1)
+    constructor(flag: Boolean, action: kotlin.jvm.functions.Function0<Any?>) : this(action, flag, 1)
 
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         // Payload and receiver are cast by variant, so a mismatched payload throws
@@ -65,58 +67,58 @@ class BillComposables(
                 // 票券詳情內容
                 val viewModel = payload as VoucherDetailViewModel
                 val scope = receiver as n1.v_2
-                val composer = composerArg as q2.t_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 var changed = changedArg as Int
-                // When the bits under mask 6 are zero, they are filled in from composer.f(scope).
+                // When the bits under mask 6 are zero, they are filled in from composer.changed(scope).
                 // True sets 4 and false sets 2, so changed = 0 becomes 4 or 2 before the skip test
                 // below.
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.f(scope)) 4 else 2
+                    changed = changed or if (composer.changed(scope)) 4 else 2
                 }
                 // Mask 0x13 is 19. The result equals 18 only when bits 16 and 2 are set and bit 1
                 // is clear. For example, changed = 18 gives false, and changed = 20 gives 20 and
                 // 19 = 16, which is true.
                 val shouldCompose = (changed and 0x13) != 18
                 val skipFlag = changed and 1
-                if (composer.R(skipFlag, shouldCompose)) {
-                    nb.ob_2.c(nb.jd_2.f(ExtraStringResources.headerTitle.value as fk.c0_2, composer, 0), true, null, composer, 48, 4)
+                if (composer.shouldExecute(shouldCompose, skipFlag)) {
+                    nb.ob_2.c(nb.jd_2.f(ExtraStringResources.headerTitle.value as org.jetbrains.compose.resources.StringResource, composer, 0), true, null, composer, 48, 4)
                     // The header title above is emitted whether or not a voucher is loaded.
                     // Everything below it needs voucherDetail to hold a value.
                     if ((viewModel.voucherDetail.value as VoucherDetail?) != null) {
                         // Every branch opens with its own constant through composer.b0 and closes
-                        // with composer.p(false). Keep them paired in each branch, including the
+                        // with composer.endReplaceGroup(). Keep them paired in each branch, including the
                         // empty ones.
-                        composer.b0(1780510532)
+                        composer.startReplaceGroup(1780510532)
                         val voucher = (viewModel.voucherDetail.value as VoucherDetail?)!!
                         val fillWidth: FillElement = androidx.compose.foundation.layout.d_2.a
                         val rootModifier = nb.yc.c(n1.v_2.a(scope, fillWidth, 1.0f), nb.yc.b(composer))
-                        val topArrangement = n1.i.c
-                        val startAlignment = c3.c_2.i0
+                        val topArrangement = androidx.compose.foundation.layout.Arrangement.Top
+                        val startAlignment = androidx.compose.ui.Alignment.Start
                         val rootPolicy = n1.t_2.a(topArrangement, startAlignment, composer, 0)
-                        val rootKeyHash = composer.T.hashCode()
-                        val rootLocals = composer.l()
-                        val rootMaterialized = c3.a_2.c(rootModifier, composer)
-                        val nodeFactory = c4.i.b
+                        val rootKeyHash = composer.compoundKeyHash.hashCode()
+                        val rootLocals = composer.currentCompositionLocalMap
+                        val rootMaterialized = composer.materialize(rootModifier)
+                        val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                         // 建立版面節點，再套用 measure policy、locals、key hash 與 modifier
-                        composer.f0()
-                        if (composer.S) {
-                            composer.k(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
-                        val setMeasurePolicy = c4.i.f
-                        q2.c_2.A(rootPolicy, composer, setMeasurePolicy)
-                        val setLocalMap = c4.i.e
-                        q2.c_2.A(rootLocals, composer, setLocalMap)
-                        val setKeyHash = c4.i.g
-                        // The key hash is written only when composer.S is true or the value from
-                        // composer.O() differs, so an unchanged hash costs nothing on later
+                        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                        runtime.ComposeEffects.set(rootPolicy, composer, setMeasurePolicy)
+                        val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                        runtime.ComposeEffects.set(rootLocals, composer, setLocalMap)
+                        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                        // The key hash is written only when composer.inserting is true or the value from
+                        // composer.rememberedValue() differs, so an unchanged hash costs nothing on later
                         // passes.
-                        if (composer.S || composer.O() != rootKeyHash) {
-                            ComposeNodeRestorer.updateKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash)
+                        if (composer.inserting || composer.rememberedValue() != rootKeyHash) {
+                            runtime.ComposeEffects.set(rootKeyHash, composer, setKeyHash)
                         }
-                        val setModifier = c4.i.d
-                        q2.c_2.A(rootMaterialized, composer, setModifier)
+                        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                        runtime.ComposeEffects.set(rootMaterialized, composer, setModifier)
                         val imageUrl = voucher.img
                         val placeholder = fk.k_2.b(StringResources.placeholderImage(), composer, 0)
                         val imageModifier = androidx.compose.foundation.layout.a_2.e(fillWidth, 1.0f)
@@ -127,26 +129,26 @@ class BillComposables(
                         val dividerColor = Color2.divider
                         n2.a5_2.d(null, 1f, dividerColor, composer, 432, 1)
                         val smallGap = 8f
-                        val infoArrangement = n1.i.i(smallGap)
+                        val infoArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(smallGap))
                         val infoBackground = androidx.compose.foundation.a_2.b(fillWidth, surfaceColor, rectangleShape)
                         val sidePadding = 16f
                         val infoModifier = androidx.compose.foundation.layout.a_2.n(infoBackground, sidePadding, smallGap)
                         val infoPolicy = n1.t_2.a(infoArrangement, startAlignment, composer, 6)
-                        val infoKeyHash = composer.T.hashCode()
-                        val infoLocals = composer.l()
-                        val infoMaterialized = c3.a_2.c(infoModifier, composer)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.k(nodeFactory)
+                        val infoKeyHash = composer.compoundKeyHash.hashCode()
+                        val infoLocals = composer.currentCompositionLocalMap
+                        val infoMaterialized = composer.materialize(infoModifier)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
-                        q2.c_2.A(infoPolicy, composer, setMeasurePolicy)
-                        q2.c_2.A(infoLocals, composer, setLocalMap)
-                        if (composer.S || composer.O() != infoKeyHash) {
-                            ComposeNodeRestorer.updateKeyHash(infoKeyHash, composer, infoKeyHash, setKeyHash)
+                        runtime.ComposeEffects.set(infoPolicy, composer, setMeasurePolicy)
+                        runtime.ComposeEffects.set(infoLocals, composer, setLocalMap)
+                        if (composer.inserting || composer.rememberedValue() != infoKeyHash) {
+                            runtime.ComposeEffects.set(infoKeyHash, composer, setKeyHash)
                         }
-                        q2.c_2.A(infoMaterialized, composer, setModifier)
+                        runtime.ComposeEffects.set(infoMaterialized, composer, setModifier)
                         val voucherName = voucher.name
                         val titleStyle = TextStyles.title
                         val primaryTextColor = Color2.textPrimary
@@ -162,8 +164,8 @@ class BillComposables(
                         // isExpired never counts as valid. The order matters: a voucher that is
                         // both used and expired shows the used text, not the expired one.
                         if (notUsed && voucher.isExpired == false) {
-                            composer.b0(-38720459)
-                            val periodFormat = ExtraStringResources.validPeriodFormat.value as fk.c0_2
+                            composer.startReplaceGroup(-38720459)
+                            val periodFormat = ExtraStringResources.validPeriodFormat.value as org.jetbrains.compose.resources.StringResource
                             val startAt = voucher.startAt
                             // A missing startAt becomes an empty string. A missing endAt leaves
                             // statusText empty, so the period format still receives two arguments.
@@ -174,122 +176,122 @@ class BillComposables(
                                 statusText = end
                             }
                             statusText = nb.jd_2.g(periodFormat, arrayOf<Any?>(start, statusText), composer)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         } else if (voucher.isUsed == true) {
-                            composer.b0(-38343344)
-                            val usedFormat = ExtraStringResources.usedAtFormat.value as fk.c0_2
+                            composer.startReplaceGroup(-38343344)
+                            val usedFormat = ExtraStringResources.usedAtFormat.value as org.jetbrains.compose.resources.StringResource
                             val usedAt = voucher.usedAt
                             val usedDate = if (usedAt != null) formatDateWith(usedAt, DateFormats.slashDateFormat) else null
                             if (usedDate != null) {
                                 statusText = usedDate
                             }
                             statusText = nb.jd_2.g(usedFormat, arrayOf<Any?>(statusText), composer)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         } else if (voucher.isExpired == true) {
-                            composer.b0(-38050642)
-                            val expiredFormat = ExtraStringResources.expiredAtFormat.value as fk.c0_2
+                            composer.startReplaceGroup(-38050642)
+                            val expiredFormat = ExtraStringResources.expiredAtFormat.value as org.jetbrains.compose.resources.StringResource
                             val endAt = voucher.endAt
                             val endDate = if (endAt != null) formatDateWith(endAt, DateFormats.slashDateFormat) else null
                             if (endDate != null) {
                                 statusText = endDate
                             }
                             statusText = nb.jd_2.g(expiredFormat, arrayOf<Any?>(statusText), composer)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.b0(-37791887)
-                            composer.p(false)
+                            composer.startReplaceGroup(-37791887)
+                            composer.endReplaceGroup()
                         }
                         val bodyStyle = TextStyles.body
                         n2.g6_2.d(statusText, fillWidth, Color2.textSecondary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 432, 12582912,
                             131064)
-                        // Pairs with the composer.f0() of the info column. Each column or row
+                        // Pairs with the composer.startReusableNode() of the info column. Each column or row
                         // opened below follows the same f0, set, p(true) sequence.
-                        composer.p(true)
+                        composer.endNode()
                         n2.a5_2.d(null, smallGap, dividerColor, composer, 432, 1)
-                        val statusArrangement = n1.i.i(smallGap)
-                        val centerVertically = c3.c_2.g0
+                        val statusArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(smallGap))
+                        val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                         val statusBackground = androidx.compose.foundation.a_2.b(fillWidth, surfaceColor, rectangleShape)
                         val largeGap = 12f
                         val statusModifier = androidx.compose.foundation.layout.a_2.n(statusBackground, sidePadding, largeGap)
                         // This is the only row in the screen, and it is centred vertically. The
                         // other sections are columns aligned to the start.
                         val statusPolicy = n1.i1_2.a(statusArrangement, centerVertically, composer, 54)
-                        val statusKeyHash = composer.T.hashCode()
-                        val statusLocals = composer.l()
-                        val statusMaterialized = c3.a_2.c(statusModifier, composer)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.k(nodeFactory)
+                        val statusKeyHash = composer.compoundKeyHash.hashCode()
+                        val statusLocals = composer.currentCompositionLocalMap
+                        val statusMaterialized = composer.materialize(statusModifier)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
-                        q2.c_2.A(statusPolicy, composer, setMeasurePolicy)
-                        q2.c_2.A(statusLocals, composer, setLocalMap)
-                        if (composer.S || composer.O() != statusKeyHash) {
-                            ComposeNodeRestorer.updateKeyHash(statusKeyHash, composer, statusKeyHash, setKeyHash)
+                        runtime.ComposeEffects.set(statusPolicy, composer, setMeasurePolicy)
+                        runtime.ComposeEffects.set(statusLocals, composer, setLocalMap)
+                        if (composer.inserting || composer.rememberedValue() != statusKeyHash) {
+                            runtime.ComposeEffects.set(statusKeyHash, composer, setKeyHash)
                         }
-                        q2.c_2.A(statusMaterialized, composer, setModifier)
-                        val statusLabel = nb.jd_2.f(ExtraStringResources.statusLabel.value as fk.c0_2, composer, 0)
-                        val modifierCompanion = c3.o_2.c
+                        runtime.ComposeEffects.set(statusMaterialized, composer, setModifier)
+                        val statusLabel = nb.jd_2.f(ExtraStringResources.statusLabel.value as org.jetbrains.compose.resources.StringResource, composer, 0)
+                        val modifierCompanion = androidx.compose.ui.Modifier
                         n2.g6_2.d(statusLabel, modifierCompanion, primaryTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 432, 12582912,
                             131064)
                         // For variant 0, flag only switches the status icon and status text
                         // between the enabled and disabled resources.
                         val enabledStatus = flag
-                        nb.xc_2.a(fk.k_2.b(if (enabledStatus) DrawableResources.enabledStatusIcon.value as fk.e_2 else DrawableResources.disabledStatusIcon.value as fk.e_2, composer, 0), null,
+                        nb.xc_2.a(fk.k_2.b(if (enabledStatus) DrawableResources.enabledStatusIcon.value as org.jetbrains.compose.resources.DrawableResource else DrawableResources.disabledStatusIcon.value as org.jetbrains.compose.resources.DrawableResource, composer, 0), null,
                             null, null, null, 0.0f, null, composer, 48, 124)
-                        val statusValue = nb.jd_2.f(if (enabledStatus) ExtraStringResources.enabledStatusText.value as fk.c0_2 else ExtraStringResources.disabledStatusText.value as fk.c0_2, composer, 0)
+                        val statusValue = nb.jd_2.f(if (enabledStatus) ExtraStringResources.enabledStatusText.value as org.jetbrains.compose.resources.StringResource else ExtraStringResources.disabledStatusText.value as org.jetbrains.compose.resources.StringResource, composer, 0)
                         val emphasisStyle = TextStyles.emphasis
                         n2.g6_2.d(statusValue, modifierCompanion, Color2.accent, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, emphasisStyle, composer, 432, 12582912,
                             131064)
-                        composer.p(true)
+                        composer.endNode()
                         n2.a5_2.d(null, smallGap, dividerColor, composer, 432, 1)
-                        val detailArrangement = n1.i.i(4f)
+                        val detailArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(4f))
                         val detailModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(fillWidth, surfaceColor,
                             rectangleShape), sidePadding)
                         val detailPolicy = n1.t_2.a(detailArrangement, startAlignment, composer, 6)
-                        val detailKeyHash = composer.T.hashCode()
-                        val detailLocals = composer.l()
-                        val detailMaterialized = c3.a_2.c(detailModifier, composer)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.k(nodeFactory)
+                        val detailKeyHash = composer.compoundKeyHash.hashCode()
+                        val detailLocals = composer.currentCompositionLocalMap
+                        val detailMaterialized = composer.materialize(detailModifier)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
-                        q2.c_2.A(detailPolicy, composer, setMeasurePolicy)
-                        q2.c_2.A(detailLocals, composer, setLocalMap)
-                        if (composer.S || composer.O() != detailKeyHash) {
-                            ComposeNodeRestorer.updateKeyHash(detailKeyHash, composer, detailKeyHash, setKeyHash)
+                        runtime.ComposeEffects.set(detailPolicy, composer, setMeasurePolicy)
+                        runtime.ComposeEffects.set(detailLocals, composer, setLocalMap)
+                        if (composer.inserting || composer.rememberedValue() != detailKeyHash) {
+                            runtime.ComposeEffects.set(detailKeyHash, composer, setKeyHash)
                         }
-                        q2.c_2.A(detailMaterialized, composer, setModifier)
-                        TitleWithSubtitle(SecondaryStringResources.channelLabel.value as fk.c0_2, voucher.channel, composer, 0)
-                        TitleWithSubtitle(SecondaryStringResources.addressLabel.value as fk.c0_2, voucher.address, composer, 0)
+                        runtime.ComposeEffects.set(detailMaterialized, composer, setModifier)
+                        TitleWithSubtitle(SecondaryStringResources.channelLabel.value as org.jetbrains.compose.resources.StringResource, voucher.channel, composer, 0)
+                        TitleWithSubtitle(SecondaryStringResources.addressLabel.value as org.jetbrains.compose.resources.StringResource, voucher.address, composer, 0)
                         // The spec is passed through stripHtml before display, as the description
                         // is further down.
-                        TitleWithSubtitle(SecondaryStringResources.specLabel.value as fk.c0_2, stripHtml(voucher.spec), composer, 0)
-                        composer.p(true)
+                        TitleWithSubtitle(SecondaryStringResources.specLabel.value as org.jetbrains.compose.resources.StringResource, stripHtml(voucher.spec), composer, 0)
+                        composer.endNode()
                         n2.a5_2.d(null, smallGap, dividerColor, composer, 432, 1)
-                        val descriptionArrangement = n1.i.i(largeGap)
+                        val descriptionArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(largeGap))
                         val descriptionModifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.b(fillWidth, surfaceColor,
                             rectangleShape), sidePadding, largeGap)
                         val descriptionPolicy = n1.t_2.a(descriptionArrangement, startAlignment, composer, 6)
-                        val descriptionKeyHash = composer.T.hashCode()
-                        val descriptionLocals = composer.l()
-                        val descriptionMaterialized = c3.a_2.c(descriptionModifier, composer)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.k(nodeFactory)
+                        val descriptionKeyHash = composer.compoundKeyHash.hashCode()
+                        val descriptionLocals = composer.currentCompositionLocalMap
+                        val descriptionMaterialized = composer.materialize(descriptionModifier)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
-                        q2.c_2.A(descriptionPolicy, composer, setMeasurePolicy)
-                        q2.c_2.A(descriptionLocals, composer, setLocalMap)
-                        if (composer.S || composer.O() != descriptionKeyHash) {
-                            ComposeNodeRestorer.updateKeyHash(descriptionKeyHash, composer, descriptionKeyHash, setKeyHash)
+                        runtime.ComposeEffects.set(descriptionPolicy, composer, setMeasurePolicy)
+                        runtime.ComposeEffects.set(descriptionLocals, composer, setLocalMap)
+                        if (composer.inserting || composer.rememberedValue() != descriptionKeyHash) {
+                            runtime.ComposeEffects.set(descriptionKeyHash, composer, setKeyHash)
                         }
-                        q2.c_2.A(descriptionMaterialized, composer, setModifier)
-                        n2.g6_2.d(nb.jd_2.f(SecondaryStringResources.descriptionLabel.value as fk.c0_2, composer, 0), modifierCompanion, primaryTextColor, 0L, null, 0L, null, null, 0L, 0,
+                        runtime.ComposeEffects.set(descriptionMaterialized, composer, setModifier)
+                        n2.g6_2.d(nb.jd_2.f(SecondaryStringResources.descriptionLabel.value as org.jetbrains.compose.resources.StringResource, composer, 0), modifierCompanion, primaryTextColor, 0L, null, 0L, null, null, 0L, 0,
                             false, 0, 0, bodyStyle, composer, 432, 12582912, 131064)
                         val description = stripHtml(voucher.description)
                         // When di.q_2.M(description) is true, null is passed instead of the
@@ -297,7 +299,7 @@ class BillComposables(
                         // DashCount.TWO_DASH.
                         n2.g6_2.d(resolveDashLabel(if (di.q_2.M(description)) null else description, DashCount.TWO_DASH, composer), fillWidth, Color2.textBody, 0L, null, 0L,
                             null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 432, 12582912, 131064)
-                        composer.p(true)
+                        composer.endNode()
                         ComposeHelpers.spacerAndEndNode(modifierCompanion, 86, composer, true)
                         // Without a loaded ticketDetail, code stays null and the ticket button
                         // below is not shown.
@@ -309,98 +311,98 @@ class BillComposables(
                         // not used, and whose code type is url, qrcode or serial. Any other type
                         // or null flag leaves just the empty group.
                         if (voucher.isExpired == false && voucher.isUsed == false && code != null
-                            && hh.n_2.U(arrayOf(TicketCodeType.url, TicketCodeType.qrcode,
-                                TicketCodeType.serial)).contains(code.type)) {
-                            composer.b0(1785890427)
-                            val buttonText = nb.jd_2.f(ExtraStringResources.showTicketText.value as fk.c0_2, composer, 0)
+                            && (arrayOf(TicketCodeType.url, TicketCodeType.qrcode,
+                                TicketCodeType.serial)).toSet().contains(code.type)) {
+                            composer.startReplaceGroup(1785890427)
+                            val buttonText = nb.jd_2.f(ExtraStringResources.showTicketText.value as org.jetbrains.compose.resources.StringResource, composer, 0)
                             val buttonStyle = TextStyles.button
                             val buttonTextColor = Color2.onButton
                             val buttonBackground = androidx.compose.foundation.a_2.b(nb.sf_2.b(fillWidth, rectangleShape), Color2.buttonBackground, rectangleShape)
-                            // The click action is rebuilt only when composer.h(viewModel) is true
-                            // or the stored value is q2.o_2.a. Otherwise the instance returned by
-                            // composer.O() is reused.
-                            val viewModelChanged = composer.h(viewModel)
-                            var onShowTicket = composer.O()
-                            if (viewModelChanged || onShowTicket === q2.o_2.a) {
+                            // The click action is rebuilt only when composer.changedInstance(viewModel) is true
+                            // or the stored value is androidx.compose.runtime.Composer.Empty. Otherwise the instance returned by
+                            // composer.rememberedValue() is reused.
+                            val viewModelChanged = composer.changedInstance(viewModel)
+                            var onShowTicket = composer.rememberedValue()
+                            if (viewModelChanged || onShowTicket === androidx.compose.runtime.Composer.Empty) {
                                 onShowTicket = VoucherDetailAction(viewModel, 7)
-                                composer.m0(onShowTicket)
+                                composer.updateRememberedValue(onShowTicket)
                             }
                             n2.g6_2.d(buttonText,
-                                androidx.compose.foundation.layout.a_2.m(n1.d_2.n(ClickableModifiers.clickableWithWhiteRipple(buttonBackground, onShowTicket as vh.a_2,
+                                androidx.compose.foundation.layout.a_2.m(n1.d_2.n(ClickableModifiers.clickableWithWhiteRipple(buttonBackground, onShowTicket as kotlin.jvm.functions.Function0<Any?>,
                                     composer, 6)), 13f), buttonTextColor, 0L, null, 0L, null, y4.k_2(3), 0L, 0, false, 0, 0, buttonStyle, composer,
                                 384, 12582912, 130040)
                         } else {
                             // Uses the same constant as the outer missing-voucher branch. Both
                             // paths emit an empty group.
-                            composer.b0(1775635534)
+                            composer.startReplaceGroup(1775635534)
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.b0(1775635534)
+                        composer.startReplaceGroup(1775635534)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
-                gh.c0_2.a
+                Unit
             }
             1 -> {
                 // 依 flag 選擇白色或灰色漣漪的點擊修飾
-                val onClick = payload as vh.a_2
-                val modifier = receiver as c3.r_2
-                val composer = composerArg as q2.t_2
+                val onClick = payload as kotlin.jvm.functions.Function0<Any?>
+                val modifier = receiver as androidx.compose.ui.Modifier
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
-                composer.b0(296341531)
-                val result: c3.r_2
+                composer.startReplaceGroup(296341531)
+                val result: androidx.compose.ui.Modifier
                 if (flag) {
-                    composer.b0(-2142173012)
+                    composer.startReplaceGroup(-2142173012)
                     // Only the bits under mask 0xe (2, 4 and 8) of changed are passed on to the
                     // ripple helper.
                     result = ClickableModifiers.clickableWithWhiteRipple(modifier, onClick, composer, changed and 0xe)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.b0(-2142108563)
+                    composer.startReplaceGroup(-2142108563)
                     result = ClickableModifiers.clickableWithGrayRipple(modifier, onClick, composer, changed and 0xe)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 result
             }
             2 -> {
                 // 點擊時以 flag 呼叫回呼的灰色漣漪修飾
-                val onToggle = payload as vh.l_2
-                val modifier = receiver as c3.r_2
-                val composer = composerArg as q2.t_2
+                val onToggle = payload as kotlin.jvm.functions.Function1<Any?, Any?>
+                val modifier = receiver as androidx.compose.ui.Modifier
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
-                composer.b0(-1484735952)
-                val toggleChanged = composer.f(onToggle)
+                composer.startReplaceGroup(-1484735952)
+                val toggleChanged = composer.changed(onToggle)
                 val flagValue = flag
                 // ToggleAction captures flagValue, so the cached action must also be rebuilt when
                 // the flag changes. Checking only onToggle would keep firing the old flag value.
-                val invalid = toggleChanged or composer.g(flagValue)
-                var action = composer.O()
+                val invalid = toggleChanged or composer.changed(flagValue)
+                var action = composer.rememberedValue()
                 // The stored action is reused unless something was invalidated or the slot holds
-                // q2.o_2.a.
-                if (invalid || action === q2.o_2.a) {
+                // androidx.compose.runtime.Composer.Empty.
+                if (invalid || action === androidx.compose.runtime.Composer.Empty) {
                     action = ToggleAction(onToggle, flagValue, 0)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
-                // Variants 1 and 2 return the modified c3.r_2. The other variants return
-                // gh.c0_2.a.
-                val result = ClickableModifiers.clickableWithGrayRipple(modifier, action as vh.a_2, composer, changed and 0xe)
-                composer.p(false)
+                // Variants 1 and 2 return the modified androidx.compose.ui.Modifier. The other variants return
+                // Unit.
+                val result = ClickableModifiers.clickableWithGrayRipple(modifier, action as kotlin.jvm.functions.Function0<Any?>, composer, changed and 0xe)
+                composer.endReplaceGroup()
                 result
             }
             3 -> {
                 // 罰鍰帳單卡片內容
                 val item = payload as FineBillItem
-                val composer = composerArg as q2.t_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 // Mask 0x11 is 17. The result equals 16 only when bit 16 is set and bit 1 is
                 // clear. For example, changed = 16 gives false, and changed = 17 gives true.
                 val shouldCompose = (changed and 0x11) != 16
                 val skipFlag = changed and 1
-                if (composer.R(skipFlag, shouldCompose)) {
+                if (composer.shouldExecute(shouldCompose, skipFlag)) {
                     val noticeNo = item.noticeNo
                     val headingStyle = TextStyles.heading
                     val headingColor = Color2.textHeading
@@ -411,65 +413,65 @@ class BillComposables(
                     n2.g6_2.d(item.caseLaw, androidx.compose.foundation.layout.a_2.o(fillWidth, horizontalPadding, 0.0f, 2), headingColor, 0L, null,
                         0L, null, null, 0L, 0, false, 0, 0, headingStyle, composer, 432, 12582912, 131064)
                     // The department line takes departmentName as its only format argument.
-                    val department = nb.jd_2.g(PrimaryStringResources.departmentFormat.value as fk.c0_2, arrayOf<Any?>(item.departmentName), composer)
+                    val department = nb.jd_2.g(PrimaryStringResources.departmentFormat.value as org.jetbrains.compose.resources.StringResource, arrayOf<Any?>(item.departmentName), composer)
                     val captionStyle = TextStyles.caption
                     val secondaryColor = Color2.textSecondary
                     n2.g6_2.d(department, androidx.compose.foundation.layout.a_2.o(fillWidth, horizontalPadding, 0.0f, 2), secondaryColor, 0L, null, 0L, null, null,
                         0L, 0, false, 0, 0, captionStyle, composer, 432, 12582912, 131064)
-                    val detailArrangement = n1.i.i(4f)
+                    val detailArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(4f))
                     val detailModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.a_2.q(fillWidth,
                         0.0f, 10f, 0.0f, 0.0f, 13), horizontalPadding, 0.0f, 2)
-                    val detailPolicy = n1.t_2.a(detailArrangement, c3.c_2.i0, composer, 6)
-                    val keyHash = composer.T.hashCode()
-                    val locals = composer.l()
-                    val materialized = c3.a_2.c(detailModifier, composer)
-                    val nodeFactory = c4.i.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    val detailPolicy = n1.t_2.a(detailArrangement, androidx.compose.ui.Alignment.Start, composer, 6)
+                    val keyHash = composer.compoundKeyHash.hashCode()
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(detailModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    q2.c_2.A(detailPolicy, composer, c4.i.f)
-                    q2.c_2.A(locals, composer, c4.i.e)
-                    val setKeyHash = c4.i.g
-                    if (composer.S || composer.O() != keyHash) {
-                        ComposeNodeRestorer.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    runtime.ComposeEffects.set(detailPolicy, composer, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    runtime.ComposeEffects.set(locals, composer, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        runtime.ComposeEffects.set(keyHash, composer, setKeyHash)
                     }
-                    q2.c_2.A(materialized, composer, c4.i.d)
-                    LabeledValue(nb.jd_2.f(PrimaryStringResources.caseSequenceLabel.value as fk.c0_2, composer, 0), item.caseSequence, c3.o_2.c, composer, 384, 0)
+                    runtime.ComposeEffects.set(materialized, composer, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    LabeledValue(nb.jd_2.f(PrimaryStringResources.caseSequenceLabel.value as org.jetbrains.compose.resources.StringResource, composer, 0), item.caseSequence, androidx.compose.ui.Modifier, composer, 384, 0)
                     // For the fine card, flag true shows the paid date from payAt, and false shows
                     // deadLine. Either one falls back to an empty string when null.
                     if (flag) {
-                        composer.b0(-1417607894)
-                        val label = nb.jd_2.f(StringResources2.imagePushKey.value as fk.c0_2, composer, 0)
+                        composer.startReplaceGroup(-1417607894)
+                        val label = nb.jd_2.f(StringResources2.imagePushKey.value as org.jetbrains.compose.resources.StringResource, composer, 0)
                         val payAt = item.payAt
                         // payAt is reformatted with the slash date format, but deadLine is shown
                         // as it is.
                         val paidDate = if (payAt != null) formatDateWith(payAt, DateFormats.slashDateFormat) else null
                         LabeledValue(label, paidDate ?: "", null, composer, 0, 4)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.b0(-1417381656)
-                        val label = nb.jd_2.f(StringResources2.deadlineLabel.value as fk.c0_2, composer, 0)
+                        composer.startReplaceGroup(-1417381656)
+                        val label = nb.jd_2.f(StringResources2.deadlineLabel.value as org.jetbrains.compose.resources.StringResource, composer, 0)
                         val deadLine = item.deadLine
                         LabeledValue(label, deadLine ?: "", null, composer, 0, 4)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
-                gh.c0_2.a
+                Unit
             }
             else -> {
                 // 租金帳單卡片內容
                 val item = payload as RentBillItem
-                val composer = composerArg as q2.t_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val skipFlag = changed and 1
-                if (composer.R(skipFlag, shouldCompose)) {
+                if (composer.shouldExecute(shouldCompose, skipFlag)) {
                     val noticeNo = item.noticeNo
                     val headingStyle = TextStyles.heading
                     val headingColor = Color2.textHeading
@@ -481,62 +483,62 @@ class BillComposables(
                         0L, null, null, 0L, 0, false, 0, 0, headingStyle, composer, 432, 12582912, 131064)
                     // The rent card puts lands in the caption line where the fine card shows the
                     // department.
-                    val lands = nb.jd_2.g(StringResources2.imageInfoKey.value as fk.c0_2, arrayOf<Any?>(item.lands), composer)
+                    val lands = nb.jd_2.g(StringResources2.imageInfoKey.value as org.jetbrains.compose.resources.StringResource, arrayOf<Any?>(item.lands), composer)
                     val captionStyle = TextStyles.caption
                     val secondaryColor = Color2.textSecondary
                     n2.g6_2.d(lands, androidx.compose.foundation.layout.a_2.o(fillWidth, horizontalPadding, 0.0f, 2), secondaryColor, 0L, null, 0L, null, null,
                         0L, 0, false, 0, 0, captionStyle, composer, 432, 12582912, 131064)
-                    val detailArrangement = n1.i.i(4f)
+                    val detailArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(4f))
                     val detailModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.a_2.q(fillWidth,
                         0.0f, 10f, 0.0f, 0.0f, 13), horizontalPadding, 0.0f, 2)
-                    val detailPolicy = n1.t_2.a(detailArrangement, c3.c_2.i0, composer, 6)
-                    val keyHash = composer.T.hashCode()
-                    val locals = composer.l()
-                    val materialized = c3.a_2.c(detailModifier, composer)
-                    val nodeFactory = c4.i.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    val detailPolicy = n1.t_2.a(detailArrangement, androidx.compose.ui.Alignment.Start, composer, 6)
+                    val keyHash = composer.compoundKeyHash.hashCode()
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(detailModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    q2.c_2.A(detailPolicy, composer, c4.i.f)
-                    q2.c_2.A(locals, composer, c4.i.e)
-                    val setKeyHash = c4.i.g
-                    if (composer.S || composer.O() != keyHash) {
-                        ComposeNodeRestorer.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    runtime.ComposeEffects.set(detailPolicy, composer, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    runtime.ComposeEffects.set(locals, composer, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        runtime.ComposeEffects.set(keyHash, composer, setKeyHash)
                     }
-                    q2.c_2.A(materialized, composer, c4.i.d)
+                    runtime.ComposeEffects.set(materialized, composer, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     // The rent card lists levy, then the paid date or deadline, then amount and
                     // penalty. The fine card lists only the case sequence and the date line.
-                    LabeledValue(nb.jd_2.f(StringResources2.levyLabel.value as fk.c0_2, composer, 0), item.levy, null, composer, 0, 4)
+                    LabeledValue(nb.jd_2.f(StringResources2.levyLabel.value as org.jetbrains.compose.resources.StringResource, composer, 0), item.levy, null, composer, 0, 4)
                     // Same rule as the fine card: flag true shows the payAt date, and false shows
                     // deadLine, with an empty string for null.
                     if (flag) {
-                        composer.b0(-1508660182)
-                        val label = nb.jd_2.f(StringResources2.imagePushKey.value as fk.c0_2, composer, 0)
+                        composer.startReplaceGroup(-1508660182)
+                        val label = nb.jd_2.f(StringResources2.imagePushKey.value as org.jetbrains.compose.resources.StringResource, composer, 0)
                         val payAt = item.payAt
                         val paidDate = if (payAt != null) formatDateWith(payAt, DateFormats.slashDateFormat) else null
                         LabeledValue(label, paidDate ?: "", null, composer, 0, 4)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.b0(-1508433944)
-                        val label = nb.jd_2.f(StringResources2.deadlineLabel.value as fk.c0_2, composer, 0)
+                        composer.startReplaceGroup(-1508433944)
+                        val label = nb.jd_2.f(StringResources2.deadlineLabel.value as org.jetbrains.compose.resources.StringResource, composer, 0)
                         val deadLine = item.deadLine
                         LabeledValue(label, deadLine ?: "", null, composer, 0, 4)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                     // Amount and penalty are both passed through formatThousands and then through
                     // the same amountFormat string.
-                    LabeledValue(nb.jd_2.f(StringResources2.amountLabel.value as fk.c0_2, composer, 0),
+                    LabeledValue(nb.jd_2.f(StringResources2.amountLabel.value as org.jetbrains.compose.resources.StringResource, composer, 0),
                         nb.jd_2.g(StringResources2.amountFormat(), arrayOf<Any?>(formatThousands(item.amount)), composer), null, composer, 0, 4)
-                    LabeledValue(nb.jd_2.f(PrimaryStringResources.penaltyLabel.value as fk.c0_2, composer, 0),
+                    LabeledValue(nb.jd_2.f(PrimaryStringResources.penaltyLabel.value as org.jetbrains.compose.resources.StringResource, composer, 0),
                         nb.jd_2.g(StringResources2.amountFormat(), arrayOf<Any?>(formatThousands(item.penalty)), composer), null, composer, 0, 4)
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
-                gh.c0_2.a
+                Unit
             }
         }
     }

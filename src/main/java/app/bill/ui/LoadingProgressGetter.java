@@ -2,9 +2,9 @@ package app.bill.ui;
 
 import com.multiplatform.webview.web.LoadingState;
 
-import vh.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class LoadingProgressGetter implements a_2 {
+public final class LoadingProgressGetter implements Function0 {
     public final int kind;
     public final LoadingState.Loading loadingState;
 

@@ -3,13 +3,13 @@ package app.bill.ui;
 import app.dialogs.DialogsKt;
 import app.map.MapComposable;
 
-import gh.c0_2;
+import kotlin.Unit;
 
 import q2.b1_2;
 
-import vh.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class TicketActionHandler implements p_2 {
+public final class TicketActionHandler implements Function2 {
     public final int kind;
     public final String str1;
     public final String str2;
@@ -40,9 +40,9 @@ public final class TicketActionHandler implements p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        q2.p_2 composer = (q2.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        int updatedFlags = q2.c_2.E(1);
+        int updatedFlags = runtime.ComposeEffects.updateChangedFlags(1);
         switch (kind) {
             case 0:
                 PaymentSheets.InfoSheet(updatedFlags, this.str1, this.str2, composer, this.ticketState);
@@ -63,6 +63,6 @@ public final class TicketActionHandler implements p_2 {
                 DialogsKt.ConfirmDialog(updatedFlags, this.str1, this.str2, composer, this.ticketState);
                 break;
         }
-        return c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.compose.screens;
 
 import app.base.c_2;
 
-import vh.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class LoadContinuation extends c_2 {
     public Object result;
     public int label;
-    public l_2 collector;
+    public Function1 collector;
     public final PageLoader owner;
 
     /**

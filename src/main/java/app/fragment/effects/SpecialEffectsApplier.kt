@@ -9,7 +9,7 @@ import app.functions.StringBuilderFactory
 import app.location.AppPrefs
 import app.ui5.IntValidator
 import kotlin.jvm.internal.Intrinsics
-import y6.i0_2
+import androidx.fragment.app.FragmentManager as i0_2
 
 internal object SpecialEffectsApplier {
 

@@ -2,13 +2,13 @@ package app.hospital.booking;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import vh.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class FetchScheduleContinuation extends ContinuationImpl {
    public Object result;
    public final BookingViewModel viewModel;
    public int stateLabel;
-   public l_2 block;
+   public Function1 block;
 
    public FetchScheduleContinuation(BookingViewModel viewModel, ContinuationImpl completion) {
       super(completion);

@@ -1,19 +1,19 @@
 package app.invoice.ui;
 
-import gh.c0_2;
+import kotlin.Unit;
 
-import p8.z_2;
+import androidx.navigation.NavHostController;
 
 import tw.gov.dordador.imc.newtaipay.model.ProfileData;
 import tw.gov.dordador.imc.newtaipay.ui.otp.OTPAccountType;
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;
 
-public final class ChangeOtpAccountAction implements vh.a_2 {
+public final class ChangeOtpAccountAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final z_2 navigator;
+    public final NavHostController navigator;
     public final ProfileViewModel viewModel;
 
-    public ChangeOtpAccountAction(z_2 navigator, ProfileViewModel viewModel, int kind) {
+    public ChangeOtpAccountAction(NavHostController navigator, ProfileViewModel viewModel, int kind) {
         this.kind = kind;
         this.navigator = navigator;
         this.viewModel = viewModel;
@@ -25,7 +25,7 @@ public final class ChangeOtpAccountAction implements vh.a_2 {
         // email screen.
         switch (this.kind) {
             case 0: {
-                z_2 navigator = this.navigator;
+                NavHostController navigator = this.navigator;
                 ProfileData profile = this.viewModel.getProfile();
                 // A missing profile or mobile gives null here, and the route then gets an empty
                 // string, never null.
@@ -33,20 +33,20 @@ public final class ChangeOtpAccountAction implements vh.a_2 {
                 RootRoute.ChangeOTPAccount route =
                         new RootRoute.ChangeOTPAccount(mobile != null ? mobile : "",
                                 OTPAccountType.SMS);
-                z_2.e(navigator, route);
+                androidx.navigation.NavController.navigate$default(navigator, route, null, null, 6, null);
                 break;
             }
             default: {
-                z_2 navigator = this.navigator;
+                NavHostController navigator = this.navigator;
                 ProfileData profile = this.viewModel.getProfile();
                 String email = profile != null ? profile.getEmail() : null;
                 RootRoute.ChangeOTPAccount route =
                         new RootRoute.ChangeOTPAccount(email != null ? email : "",
                                 OTPAccountType.EMAIL);
-                z_2.e(navigator, route);
+                androidx.navigation.NavController.navigate$default(navigator, route, null, null, 6, null);
                 break;
             }
         }
-        return c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

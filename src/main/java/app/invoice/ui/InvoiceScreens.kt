@@ -26,7 +26,7 @@ import common.ViewModelScaffold
 import extensions.clickableArea
 import navigation.LocalNavController
 import navigation.ObserveNavResult
-import app.call.StringResource
+import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel

@@ -4,7 +4,7 @@
 package app.library.action;
 
 import app.util.EnumEntriesKt;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import enums.EnumEntriesList;
 
 public enum BookAction {

@@ -5,10 +5,9 @@
  */
 package app.library.action;
 
-import app.tasks.CoroutineLauncher;
-import app.tasks.CoroutineScope;
-import common.Unit;
-import functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import retry.RetryPolicy;
 
 // Launches a PagerScrollCoroutine for the clicked index; mode selects the coroutine's variant.
@@ -32,17 +31,17 @@ public final class IndexClickHandler implements Function1 {
         switch(mode) {
         case 0: {
             PagerScrollCoroutine page = new PagerScrollCoroutine(store, index,null,0);
-            CoroutineLauncher.launch(scope, null, page, 3);
+            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, page, 3, null);
             break;
         }
         case 1: {
             PagerScrollCoroutine page = new PagerScrollCoroutine(store, index,null,3);
-            CoroutineLauncher.launch(scope, null, page, 3);
+            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, page, 3, null);
             break;
         }
         default: {
             PagerScrollCoroutine page = new PagerScrollCoroutine(store, index,null,4);
-            CoroutineLauncher.launch(scope, null, page, 3);
+            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, page, 3, null);
             break;
         }
         }

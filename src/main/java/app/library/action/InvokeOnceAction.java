@@ -3,8 +3,8 @@
  */
 package app.library.action;
 
-import common.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class InvokeOnceAction implements Function0 {
     public final int mode;

@@ -5,8 +5,8 @@
  */
 package app.library.action;
 
-import app.base.Continuation;
-import functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class LibraryItemsContinuation extends Continuation {
     public Object result;

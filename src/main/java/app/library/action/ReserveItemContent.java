@@ -9,15 +9,15 @@ package app.library.action;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 import app.dialogs.DialogQueue;
-import app.tasks.CoroutineScope;
-import common.Unit;
-import composition.Composer;
-import composition.ComposerImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import composition.ComposerPreserver;
-import functions.Function1;
-import functions.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import java.util.List;
-import navigation.NavHostController;
+import androidx.navigation.NavHostController;
 import tw.gov.dordador.imc.newtaipay.model.BookReserveItem;
 import tw.gov.dordador.imc.newtaipay.ui.library.reserve.record.BookReserveRecordType;
 
@@ -48,21 +48,21 @@ public final class ReserveItemContent implements Function4 {
         // If the caller left the scope bits empty, the scope is compared here and the result
         // recorded as 4 (changed) or 2 (unchanged).
         if((flags & 6) == 0) {
-            dirty = (((ComposerImpl)composer1).changed(lazyItemScope) ? 4 : 2) | flags;
+            dirty = (((Composer)composer1).changed(lazyItemScope) ? 4 : 2) | flags;
         }
         else {
             dirty = flags;
         }
         // The index bits are handled the same way, recorded as 32 (changed) or 16 (unchanged).
         if((flags & 0x30) == 0) {
-            dirty |= ((ComposerImpl)composer1).changedInt(index) ? 32 : 16;
+            dirty |= ((Composer)composer1).changedInt(index) ? 32 : 16;
         }
         // The row skips only when dirty masked with 0x93 equals 146 (2|16|128), that is, scope and
         // index unchanged and bit 0x80 set. Bit 1 (forceFlag) still lets shouldExecute override
         // the skip.
         boolean shouldRun = (dirty & 0x93) != 146;
         int forceFlag = dirty & 1;
-        ComposerImpl composerImpl = (ComposerImpl)composer1;
+        Composer composerImpl = (Composer)composer1;
         if(composerImpl.shouldExecute(forceFlag, shouldRun)) {
             // An index outside the list throws here.
             BookReserveItem bookReserveItem = (BookReserveItem)this.items.get(index);

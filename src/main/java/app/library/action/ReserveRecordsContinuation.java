@@ -5,8 +5,8 @@
  */
 package app.library.action;
 
-import app.base.Continuation;
-import functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import tw.gov.dordador.imc.newtaipay.ui.library.reserve.record.BookReserveRecordType;
 
 public final class ReserveRecordsContinuation extends Continuation {

@@ -5,7 +5,7 @@
  */
 package app.library.action;
 
-import app.base.Continuation;
+import kotlin.coroutines.Continuation;
 import app.dialogs.DialogQueue;
 import app.flow.StateChangeCollector;
 

@@ -1,13 +1,13 @@
 package app.map.actions;
 
-import gh.Unit;
+import kotlin.Unit;
 
-import q2.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import tw.gov.dordador.imc.newtaipay.model.CategoryItem;
 
-import vh.Function0;
-import vh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class CategorySelectAction implements Function0 {
     public final boolean clear;
@@ -36,6 +36,6 @@ public final class CategorySelectAction implements Function0 {
             state.setValue(item.getId());
         }
         onChange.invoke(FeePaymentScreenKt.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.map.actions;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import tw.gov.dordador.imc.newtaipay.model.StoreListItem;
 
-import vh.Function0;
-import vh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class SelectStoreAction implements Function0 {
     public final int kind;
@@ -37,6 +37,6 @@ public final class SelectStoreAction implements Function0 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

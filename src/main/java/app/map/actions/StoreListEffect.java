@@ -1,15 +1,14 @@
 package app.map.actions;
 
-import gh.Unit;
+import kotlin.Unit;
 
-import q2.Composer;
-import q2.c_2;
+import androidx.compose.runtime.Composer;
 
 import tw.gov.dordador.imc.newtaipay.model.StoreListItem;
 
-import vh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vh.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class StoreListEffect implements Function2 {
     public final int kind;
@@ -33,14 +32,14 @@ public final class StoreListEffect implements Function2 {
         switch (kind) {
             // Kind 0 draws the card layout. Every other kind draws the row layout.
             case 0:
-                int changed = c_2.E(7);
+                int changed = runtime.ComposeEffects.updateChangedFlags(7);
                 StoreListItemViewsKt.StoreListItemCard(item, onAction, composer, changed);
                 break;
             default:
-                int changed1 = c_2.E(1);
+                int changed1 = runtime.ComposeEffects.updateChangedFlags(1);
                 StoreListItemViewsKt.StoreListItemRow(item, onAction, composer, changed1);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

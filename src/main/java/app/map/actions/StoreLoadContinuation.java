@@ -1,8 +1,8 @@
 package app.map.actions;
 
-import app.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import vh.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Resume state for store.fetchStores. index and size are kept across suspensions.

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.net.plugin
 
 import app.error2.InstallBlock
 import eg.HttpClientPlugin
 import lg.PluginKeys
-import app.base.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import xf.HttpClient2
 
 object ClientPlugin : HttpClientPlugin {

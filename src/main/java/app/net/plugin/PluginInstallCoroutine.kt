@@ -5,7 +5,7 @@ import eg.JsScope
 import gg.ChannelPump
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lg.HttpResponse
+import io.ktor.client.statement.HttpResponse
 import app.ui5.pipe
 import app.util.MainThread
 import ri.CallContext

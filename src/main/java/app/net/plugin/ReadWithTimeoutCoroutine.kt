@@ -1,7 +1,7 @@
 package app.net.plugin
 
 import io.ktor.utils.io.g
-import lg.HttpResponse
+import io.ktor.client.statement.HttpResponse
 
 object ReadWithTimeoutCoroutine {
 

@@ -4,7 +4,7 @@ import app.payment.ui.d0_2
 import kotlin.jvm.internal.Ref
 
 /** Calls one of two static handlers of [d0_2] with the captured references, chosen by [variant]. */
-class PaymentCallback : vh.a_2 {
+class PaymentCallback : kotlin.jvm.functions.Function0<Any?> {
     @JvmField
     val variant: Int
 
@@ -42,6 +42,6 @@ class PaymentCallback : vh.a_2 {
             2 -> d0_2.f(this.carrier, this.firstRef, this.secondRef)
             else -> d0_2.g(this.carrier, this.firstRef, this.secondRef)
         }
-        return gh.c0_2.a
+        return Unit
     }
 }

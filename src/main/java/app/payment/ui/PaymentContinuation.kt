@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.payment.ui
 
 import app.payment.ui.d0_2
@@ -7,8 +8,8 @@ import w1.o0_2
 /** Continuation for the suspending [d0_2.b] call. */
 class PaymentContinuation(
     @JvmField val carrier: d0_2,
-    completion: mh.c_2?
-) : mh.c_2(completion) {
+    completion: kotlin.coroutines.jvm.internal.ContinuationImpl?
+) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
 
     @JvmField
     var firstRef: Ref.ObjectRef<Any?>? = null

@@ -10,7 +10,7 @@ import q2.o2_2
 import w1.o0_2
 
 /** One-argument callback with four bodies chosen by [variant]. */
-class PaymentInputFilter : vh.l_2 {
+class PaymentInputFilter : kotlin.jvm.functions.Function1<Any?, Any?> {
     /**
      * The first two constructors fix 0 and 2. The six-argument one passes its own value, and
      * anything other than 0, 1 or 2 runs the text filter body.
@@ -125,7 +125,7 @@ class PaymentInputFilter : vh.l_2 {
                 val secondFlag = secondary as Ref.BooleanRef
                 val filter = target as s8.f_2
                 val handler = extra as hh.m_2
-                val entry = obj as p8.j_2
+                val entry = obj as androidx.navigation.NavBackStackEntry
                 // Both flags are set before filter.p runs.
                 firstFlag.element = true
                 secondFlag.element = true
@@ -135,7 +135,7 @@ class PaymentInputFilter : vh.l_2 {
             else -> {
                 val maxLen = primary as Int?
                 val textState = secondary as b1_2
-                val onChange = target as vh.l_2
+                val onChange = target as kotlin.jvm.functions.Function1<Any?, Any?>
                 val maxAmount = extra as Int?
                 var text = obj as String
                 // Keep only digits when requested
@@ -160,9 +160,9 @@ class PaymentInputFilter : vh.l_2 {
                     textState.setValue(text)
                     onChange.invoke(text)
                 }
-                return gh.c0_2.a
+                return Unit
             }
         }
-        return gh.c0_2.a
+        return Unit
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.payment.ui
 
 import app.payment.ui.d0_2
@@ -6,9 +7,9 @@ import app.ui5.te_2
 /** Suspend lambda that runs one of four steps on [carrier], chosen by [variant]. */
 class PaymentLoadAction(
     @JvmField val carrier: d0_2,
-    completion: kh.c_2?,
+    completion: kotlin.coroutines.Continuation<Any?>?,
     @JvmField val variant: Int
-) : mh.j_2(1, completion), vh.l_2 {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(1, completion), kotlin.jvm.functions.Function1<Any?, Any?> {
 
     /**
      * Resume label: 0 not started, 1 after the first suspending call, 2 (variant 3 only) after
@@ -17,7 +18,7 @@ class PaymentLoadAction(
     @JvmField
     var data: Int = 0
 
-    override fun create(c: kh.c_2): kh.c_2 {
+    override fun create(c: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         return when (variant) {
             0 -> PaymentLoadAction(carrier, c, 0)
             1 -> PaymentLoadAction(carrier, c, 1)
@@ -27,19 +28,19 @@ class PaymentLoadAction(
     }
 
     override fun invoke(o: Any?): Any? {
-        val completion = o as kh.c_2
+        val completion = o as kotlin.coroutines.Continuation<Any?>
         return when (variant) {
-            0 -> (create(completion) as PaymentLoadAction).invokeSuspend(gh.c0_2.a)
-            1 -> (create(completion) as PaymentLoadAction).invokeSuspend(gh.c0_2.a)
-            2 -> (create(completion) as PaymentLoadAction).invokeSuspend(gh.c0_2.a)
-            else -> (create(completion) as PaymentLoadAction).invokeSuspend(gh.c0_2.a)
+            0 -> (create(completion) as PaymentLoadAction).invokeSuspend(Unit)
+            1 -> (create(completion) as PaymentLoadAction).invokeSuspend(Unit)
+            2 -> (create(completion) as PaymentLoadAction).invokeSuspend(Unit)
+            else -> (create(completion) as PaymentLoadAction).invokeSuspend(Unit)
         }
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         when (variant) {
             0 -> {
-                val suspended: Any = lh.a_2.COROUTINE_SUSPENDED
+                val suspended: Any = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val state = data
                 if (state != 0) {
                     if (state != 1) {
@@ -53,11 +54,11 @@ class PaymentLoadAction(
                         return suspended
                     }
                 }
-                return gh.c0_2.a
+                return Unit
             }
 
             1 -> {
-                val suspended: Any = lh.a_2.COROUTINE_SUSPENDED
+                val suspended: Any = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val state = data
                 if (state != 0) {
                     if (state != 1) {
@@ -74,11 +75,11 @@ class PaymentLoadAction(
                         return suspended
                     }
                 }
-                return gh.c0_2.a
+                return Unit
             }
 
             2 -> {
-                val suspended: Any = lh.a_2.COROUTINE_SUSPENDED
+                val suspended: Any = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val state = data
                 if (state != 0) {
                     if (state != 1) {
@@ -92,13 +93,13 @@ class PaymentLoadAction(
                         return suspended
                     }
                 }
-                return gh.c0_2.a
+                return Unit
             }
 
             else -> {
-                val suspended: Any = lh.a_2.COROUTINE_SUSPENDED
+                val suspended: Any = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val state = data
-                val unit: Any = gh.c0_2.a
+                val unit: Any = Unit
                 if (state != 0) {
                     if (state != 1) {
                         // Label 2 means session.c has already run, so finish without calling it

@@ -1,4 +1,5 @@
 package app.payment.ui
+import kotlinx.coroutines.launch
 
 import android.os.Build
 import c4.m0_2
@@ -15,7 +16,7 @@ import app.tasks.q1_2
 import app.tasks.y1_2
 import app.provider.a1_2
 import app.ui5.pf_2
-import q2.k1_2
+import androidx.compose.runtime.MutableState as k1_2
 
 class PaymentMagnifierView(
     paymentInfo: j1_2,
@@ -29,13 +30,13 @@ class PaymentMagnifierView(
     var data: d0_2 = data
     var label: f1_2 = label
     var value: Boolean = value
-    val magnifierSize: k1_2
+    val magnifierSize: k1_2<Any?>
     val offsetAnimation: d1.c_2
     val magnifier: w0_2
 
     init {
         // The size starts at zero, so the first offset is computed for a zero size.
-        magnifierSize = q2.c_2.w(a5.l_2(0L))
+        magnifierSize = runtime.ComposeEffects.mutableStateOf(a5.l_2(0L))
         val offset = pf_2.a(this.paymentInfo, this.data, this.label, (magnifierSize.getValue() as a5.l_2).a)
         val start = j3.c_2(offset)
         val converter = a1_2.b
@@ -92,7 +93,7 @@ class PaymentMagnifierView(
         if (!x0_2.a()) {
             return
         }
-        updateJob = hi.f0_2.B(P0(), null, g2.g_2(this, null, 10), 3)
+        updateJob = (P0() as kotlinx.coroutines.CoroutineScope).launch(block = g2.g_2(this, null, 10) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     override fun j(modifier: c4.j1_2) {

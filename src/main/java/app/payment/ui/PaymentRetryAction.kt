@@ -1,45 +1,46 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.payment.ui
 
 import app.ui5.te_2
 
 /** Suspend lambda that runs the wrapped [block] once; [variant] only tells the copies apart. */
 class PaymentRetryAction(
-    block: vh.l_2,
-    completion: kh.c_2?,
+    block: kotlin.jvm.functions.Function1<Any?, Any?>,
+    completion: kotlin.coroutines.Continuation<Any?>?,
     @JvmField val variant: Int
-) : mh.j_2(2, completion), vh.p_2 {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
 
     @JvmField
     var state: Int = 0
 
     /**
-     * The block must be an mh.j_2, or the constructor throws ClassCastException.
+     * The block must be an kotlin.coroutines.jvm.internal.SuspendLambda, or the constructor throws ClassCastException.
      */
     @JvmField
-    val block: mh.j_2 = block as mh.j_2
+    val block: kotlin.coroutines.jvm.internal.SuspendLambda = block as kotlin.coroutines.jvm.internal.SuspendLambda
 
-    override fun create(o: Any?, c: kh.c_2): kh.c_2 {
+    override fun create(o: Any?, c: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         return when (variant) {
             // Copies share the same block object. Each copy starts again at label 0.
-            0 -> PaymentRetryAction(block as vh.l_2, c, 0)
-            1 -> PaymentRetryAction(block as vh.l_2, c, 1)
-            else -> PaymentRetryAction(block as vh.l_2, c, 2)
+            0 -> PaymentRetryAction(block as kotlin.jvm.functions.Function1<Any?, Any?>, c, 0)
+            1 -> PaymentRetryAction(block as kotlin.jvm.functions.Function1<Any?, Any?>, c, 1)
+            else -> PaymentRetryAction(block as kotlin.jvm.functions.Function1<Any?, Any?>, c, 2)
         }
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val completion = o1 as kh.c_2
+        val completion = o1 as kotlin.coroutines.Continuation<Any?>
         return when (variant) {
-            0 -> (create(o, completion) as PaymentRetryAction).invokeSuspend(gh.c0_2.a)
-            1 -> (create(o, completion) as PaymentRetryAction).invokeSuspend(gh.c0_2.a)
-            else -> (create(o, completion) as PaymentRetryAction).invokeSuspend(gh.c0_2.a)
+            0 -> (create(o, completion) as PaymentRetryAction).invokeSuspend(Unit)
+            1 -> (create(o, completion) as PaymentRetryAction).invokeSuspend(Unit)
+            else -> (create(o, completion) as PaymentRetryAction).invokeSuspend(Unit)
         }
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         when (variant) {
             0 -> {
-                val suspended: Any = lh.a_2.COROUTINE_SUSPENDED
+                val suspended: Any = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
@@ -54,15 +55,15 @@ class PaymentRetryAction(
                     state = 1
                     // The block receives this lambda as its continuation, so its completion
                     // resumes this lambda.
-                    if ((block as vh.l_2).invoke(this) === suspended) {
+                    if ((block as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(this) === suspended) {
                         return suspended
                     }
                 }
-                return gh.c0_2.a
+                return Unit
             }
 
             1 -> {
-                val suspended: Any = lh.a_2.COROUTINE_SUSPENDED
+                val suspended: Any = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
@@ -72,15 +73,15 @@ class PaymentRetryAction(
                 } else {
                     te_2.d(result)
                     state = 1
-                    if ((block as vh.l_2).invoke(this) === suspended) {
+                    if ((block as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(this) === suspended) {
                         return suspended
                     }
                 }
-                return gh.c0_2.a
+                return Unit
             }
 
             else -> {
-                val suspended: Any = lh.a_2.COROUTINE_SUSPENDED
+                val suspended: Any = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
@@ -90,11 +91,11 @@ class PaymentRetryAction(
                 } else {
                     te_2.d(result)
                     state = 1
-                    if ((block as vh.l_2).invoke(this) === suspended) {
+                    if ((block as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(this) === suspended) {
                         return suspended
                     }
                 }
-                return gh.c0_2.a
+                return Unit
             }
         }
     }

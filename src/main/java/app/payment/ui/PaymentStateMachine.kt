@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.payment.ui
 
 import app.payment.ui.d0_2
@@ -6,8 +7,8 @@ import kotlin.jvm.internal.Ref
 /** Continuation for the suspending [d0_2.a] call. */
 class PaymentStateMachine(
     @JvmField val carrier: d0_2,
-    completion: mh.c_2?
-) : mh.c_2(completion) {
+    completion: kotlin.coroutines.jvm.internal.ContinuationImpl?
+) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
 
     @JvmField
     var firstRef: Ref.ObjectRef<Any?>? = null

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.payment.ui
 
 import app.payment.ui.d0_2
@@ -11,7 +12,7 @@ import tw.gov.dordador.imc.newtaipay.ui.payment.PaymentData
  * Suspend lambda with three bodies chosen by [variant]: 0 and 1 run a session step,
  * 2 stores the payment data and starts processing once.
  */
-class PaymentSubmitAction : mh.j_2, vh.p_2 {
+class PaymentSubmitAction : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
 
     @JvmField
     val variant: Int
@@ -32,7 +33,7 @@ class PaymentSubmitAction : mh.j_2, vh.p_2 {
     @JvmField
     var data: Int = 0
 
-    constructor(viewModel: bp.k_2, data: PaymentData, z: Boolean, i: Int, c: kh.c_2?) : super(2, c) {
+    constructor(viewModel: bp.k_2, data: PaymentData, z: Boolean, i: Int, c: kotlin.coroutines.Continuation<Any?>?) : super(2, c) {
         this.variant = 2
         this.target = viewModel
         this.loadData = data
@@ -40,21 +41,21 @@ class PaymentSubmitAction : mh.j_2, vh.p_2 {
         this.data = i
     }
 
-    constructor(carrier: d0_2, scope: w3.u_2, z: Boolean, c: kh.c_2?) : super(2, c) {
+    constructor(carrier: d0_2, scope: w3.u_2, z: Boolean, c: kotlin.coroutines.Continuation<Any?>?) : super(2, c) {
         this.variant = 1
         this.loadData = carrier
         this.target = scope
         this.value = z
     }
 
-    constructor(scope: w3.u_2, carrier: d0_2, z: Boolean, c: kh.c_2?) : super(2, c) {
+    constructor(scope: w3.u_2, carrier: d0_2, z: Boolean, c: kotlin.coroutines.Continuation<Any?>?) : super(2, c) {
         this.variant = 0
         this.target = scope
         this.loadData = carrier
         this.value = z
     }
 
-    override fun create(o: Any?, c: kh.c_2): kh.c_2 {
+    override fun create(o: Any?, c: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         return when (variant) {
             0 -> PaymentSubmitAction(target as w3.u_2, loadData as d0_2, value, c)
             1 -> PaymentSubmitAction(loadData as d0_2, target as w3.u_2, value, c)
@@ -63,16 +64,16 @@ class PaymentSubmitAction : mh.j_2, vh.p_2 {
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val completion = o1 as kh.c_2
+        val completion = o1 as kotlin.coroutines.Continuation<Any?>
         when (variant) {
             // Variants 0 and 1 return what invokeSuspend returns, which may be
             // COROUTINE_SUSPENDED.
-            0 -> return (create(o, completion) as PaymentSubmitAction).invokeSuspend(gh.c0_2.a)
-            1 -> return (create(o, completion) as PaymentSubmitAction).invokeSuspend(gh.c0_2.a)
+            0 -> return (create(o, completion) as PaymentSubmitAction).invokeSuspend(Unit)
+            1 -> return (create(o, completion) as PaymentSubmitAction).invokeSuspend(Unit)
             else -> {
                 // Variant 2 never suspends, so Unit is returned and the body's result is ignored.
                 val action = create(o, completion) as PaymentSubmitAction
-                val unit = gh.c0_2.a
+                val unit = Unit
                 action.invokeSuspend(unit)
                 return unit
             }
@@ -80,13 +81,13 @@ class PaymentSubmitAction : mh.j_2, vh.p_2 {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        var unit: Any = gh.c0_2.a
+        var unit: Any = Unit
         val flag = value
         val second = loadData
         val first = target
         when (variant) {
             0 -> {
-                val suspended: Any = lh.a_2.COROUTINE_SUSPENDED
+                val suspended: Any = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val state = data
                 if (state != 0) {
                     if (state != 1) {
@@ -114,7 +115,7 @@ class PaymentSubmitAction : mh.j_2, vh.p_2 {
             }
 
             1 -> {
-                val suspended: Any = lh.a_2.COROUTINE_SUSPENDED
+                val suspended: Any = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val state = data
                 if (state != 0) {
                     if (state != 1) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.internal.NULL
 import kotlinx.coroutines.flow.internal.withContextUndispatched
 import kotlinx.coroutines.internal.threadContextElements
 import listeners.RetryAction
-import navigation.Navigator
+import androidx.navigation.Navigator
 import org.jetbrains.compose.resources.getString
 import otp.OtpSendViewModel
 import requestflow.RequestResult

@@ -1,8 +1,8 @@
 package app.route.pregnancy;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.navigation.RouteNavigator;
 

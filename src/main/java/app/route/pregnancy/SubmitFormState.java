@@ -2,9 +2,9 @@ package app.route.pregnancy;
 
 import app.push3.PushViewModel;
 
-import app.runtime.ComposeEffects;
+import runtime.ComposeEffects;
 
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class SubmitFormState extends PushViewModel {
     /**

@@ -1,24 +1,24 @@
 package app.route.pregnancy;
 
-import app.base.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.collections.MapKt;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.core.Pair2;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.ui5.RecordCoroutines;
 
-import app.tasks.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.multiplatform.webview.web.WebViewNavigator;
 

@@ -27,7 +27,7 @@ import app.theme.TextStyles
 import app.ui.navigation.LocalNavController
 import app.ui5.NavScreens
 import app.verify.ActionCoroutine
-import app.call.StringResource
+import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel

@@ -8,7 +8,6 @@ import app.dispatch4.PaymentSuspendLambda;
 
 import app.payment.PaymentViewModel;
 
-import app.tasks.CoroutineLauncher;
 
 import app.util.ChannelFactory;
 
@@ -29,6 +28,6 @@ public final class VerifyViewModel extends PaymentViewModel {
     @Override
     public final void onVerified(CommonVerifyData data) {
         // Each verification launches a separate coroutine, and repeated calls are not merged.
-        CoroutineLauncher.B(y0_2.h(this), null, new PaymentSuspendLambda(this, data, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(this), null, null, new PaymentSuspendLambda(this, data, null), 3, null);
     }
 }

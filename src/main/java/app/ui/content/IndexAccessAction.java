@@ -2,12 +2,12 @@ package app.ui.content;
 
 import java.util.ArrayList;
 
-import vh.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Takes an index as a Number and returns null whatever the kind.
  */
-public final class IndexAccessAction implements l_2 {
+public final class IndexAccessAction implements Function1 {
     public final int kind;
     public final ArrayList list;
 

@@ -56,7 +56,7 @@ import tw.gov.dordador.imc.newtaipay.model.VoucherItem
  * @param items  [kind=0] List<VoucherItem>         [kind=1] List<VehicleInfo>
  *               [kind=2] List<ParkingBillItem>     [kind=3] List<VehicleInfo>
  *               [kind=4] List<PreferenceDataItem>  [kind=5] List<CategoryItem>
- * @param param  p8.z_2 / VehicleViewModel / ParkingViewModel /
+ * @param param  androidx.navigation.NavHostController / VehicleViewModel / ParkingViewModel /
  *               VehicleListViewModel / PreferenceViewModel / ShopViewModel
  * @param kind   0-5 のパターン番号
  */
@@ -73,7 +73,7 @@ class ListItemContent(
             0 -> {
                 // VoucherItemRow
                 val item = items[index] as VoucherItem
-                val navController = param as p8.z_2
+                val navController = param as androidx.navigation.NavHostController
                 VoucherComposables.VoucherItemRow(item, GeoprocessingElementLambda(navController, item))
             }
             1 -> {

@@ -1,13 +1,13 @@
 package app.ui.content;
 
-public final class LoadMoreVouchersContinuation extends mh.c_2 {
+public final class LoadMoreVouchersContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public int savedInt;
   public Object result;
   public int resultFlags;
   public int savedFlag;
   public final VoucherViewModel viewModel;
 
-  public LoadMoreVouchersContinuation(VoucherViewModel viewModel, mh.c_2 continuation) {
+  public LoadMoreVouchersContinuation(VoucherViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
     super(continuation);
     this.viewModel = viewModel;
   }

@@ -1,13 +1,13 @@
 package app.ui.content;
 
-public final class LoadVouchersContinuation extends mh.c_2 {
+public final class LoadVouchersContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public int savedInt;
   public Object result;
   public int resultFlags;
   public int savedFlag;
   public final VoucherViewModel viewModel;
 
-  public LoadVouchersContinuation(VoucherViewModel viewModel, mh.c_2 continuation) {
+  public LoadVouchersContinuation(VoucherViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
     super(continuation);
     this.viewModel = viewModel;
   }

@@ -1,16 +1,16 @@
 package app.ui.content;
 
-import gh.c0_2;
+import kotlin.Unit;
 
 import q2.b1_2;
 
-import vh.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of three kinds, but every kind currently does the same thing: flip toggleState, then
  * set holder.Z.
  */
-public final class ToggleAction implements a_2 {
+public final class ToggleAction implements Function0 {
     public final int kind;
     public final b1_2 toggleState;
     public final g5.l_2 holder;
@@ -30,19 +30,19 @@ public final class ToggleAction implements a_2 {
                 // flip happens before holder.Z is set.
                 toggleState.setValue(!((Boolean) toggleState.getValue()).booleanValue());
                 holder.Z = true;
-                return c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 b1_2 toggleState = this.toggleState;
                 toggleState.setValue(!((Boolean) toggleState.getValue()).booleanValue());
                 holder.Z = true;
-                return c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 b1_2 toggleState = this.toggleState;
                 toggleState.setValue(!((Boolean) toggleState.getValue()).booleanValue());
                 holder.Z = true;
-                return c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

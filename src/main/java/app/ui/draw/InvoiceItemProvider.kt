@@ -28,8 +28,8 @@ public class InvoiceItemProvider(
         return indexMap.g(key)
     }
 
-    override fun d(index: Int, key: Any, composer: q2.p_2, changed: Int) {
-        val c = composer as q2.t_2
+    override fun d(index: Int, key: Any, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val c = composer as androidx.compose.runtime.Composer
         c.d0(-462424778)
         // The caller's changed bits are combined with index (4/2), key (32/16) and this provider
         // (256/128).

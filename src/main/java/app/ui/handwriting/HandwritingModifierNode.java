@@ -18,10 +18,10 @@ import w3.k_2;
 
 public final class HandwritingModifierNode extends m_2 implements x1_2, e_2, r_2 {
     public boolean isHandwritingActive;
-    public vh.a_2 content;
+    public kotlin.jvm.functions.Function0 content;
     public final e0_2 pointerInputNode;
 
-    public HandwritingModifierNode(vh.a_2 content) {
+    public HandwritingModifierNode(kotlin.jvm.functions.Function0 content) {
         this.content = content;
         // The pointer input node is built with a reference to this node and passed to b1 before it
         // is stored; O and X forward to it.

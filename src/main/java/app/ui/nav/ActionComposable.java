@@ -1,15 +1,15 @@
 package app.ui.nav;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import app.ui5.MessageCards;
 
-import q2.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.dialogs.UiComponentsKt;
 
-import vh.Function0;
-import vh.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.bookmark.AuthScreenKt;
 
@@ -38,19 +38,19 @@ public final class ActionComposable implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    int changed = q2.c_2.E(1);
+                    int changed = runtime.ComposeEffects.updateChangedFlags(1);
                     MessageCards.showPlaceholder(this.name, this.label, entry, changed);
                     break;
                 }
             case 1:
                 {
-                    int changed = q2.c_2.E(1);
+                    int changed = runtime.ComposeEffects.updateChangedFlags(1);
                     UiComponentsKt.showLabel(this.name, this.label, entry, changed);
                     break;
                 }
             default:
                 {
-                    int changed = q2.c_2.E(1);
+                    int changed = runtime.ComposeEffects.updateChangedFlags(1);
                     AuthScreenKt.TitleHeader(this.name, this.label, entry, changed);
                     break;
                 }

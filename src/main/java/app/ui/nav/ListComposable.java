@@ -1,8 +1,8 @@
 package app.ui.nav;
 
-import c3.r_2;
+import androidx.compose.ui.Modifier;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ import l1.k_2;
 import app.ui5.ListItemsKt;
 import app.ui5.MessageCards;
 
-import q2.Composer;
+import androidx.compose.runtime.Composer;
 
-import vh.Function2;
-import vh.l_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two renderers share six fields, and kind picks which one runs. Slots change meaning: call holds
@@ -31,7 +31,7 @@ public final class ListComposable implements Function2 {
     public final Object backgroundTint;
     public final gh.e_2 error;
 
-    public ListComposable(String str, fk.e_2 drawableResource, String str2, boolean z, List list, l_2 function1, int i) {
+    public ListComposable(String str, org.jetbrains.compose.resources.DrawableResource drawableResource, String str2, boolean z, List list, Function1 function1, int i) {
         this.kind = 0;
         this.label = str;
         this.call = drawableResource;
@@ -41,7 +41,7 @@ public final class ListComposable implements Function2 {
         this.error = function1;
     }
 
-    public ListComposable(wf.a_2 itemSource, vf.l_2 itemModel, r_2 modifier, k_2 onItemClick, boolean z, vh.r_2 function4, int i) {
+    public ListComposable(wf.a_2 itemSource, vf.l_2 itemModel, Modifier modifier, k_2 onItemClick, boolean z, kotlin.jvm.functions.Function4 function4, int i) {
         this.kind = 1;
         this.label = itemSource;
         this.tintRes = itemModel;
@@ -57,15 +57,15 @@ public final class ListComposable implements Function2 {
             case 0:
                 {
                     String title = (String) this.label;
-                    fk.e_2 icon = (fk.e_2) this.call;
+                    org.jetbrains.compose.resources.DrawableResource icon = (org.jetbrains.compose.resources.DrawableResource) this.call;
                     String subtitle = (String) this.tintRes;
                     List items = (List) this.backgroundTint;
-                    l_2 onSelect = (l_2) this.error;
+                    Function1 onSelect = (Function1) this.error;
                     Composer composer = (Composer) appCtx;
                     ((Number) excluded).intValue();
                     // Kind 0 passes the fixed value 1 to E and kind 1 passes the fixed value 49;
                     // neither depends on stored flags.
-                    int changed = q2.c_2.E(1);
+                    int changed = runtime.ComposeEffects.updateChangedFlags(1);
                     MessageCards.showIconListDialog(title, icon, subtitle, this.isError, items, onSelect, composer, changed);
                     break;
                 }
@@ -75,12 +75,12 @@ public final class ListComposable implements Function2 {
                     // throws ClassCastException.
                     wf.a_2 itemSource = (wf.a_2) this.label;
                     vf.l_2 itemModel = (vf.l_2) this.tintRes;
-                    r_2 modifier = (r_2) this.call;
+                    Modifier modifier = (Modifier) this.call;
                     k_2 onItemClick = (k_2) this.backgroundTint;
-                    vh.r_2 content = (vh.r_2) this.error;
+                    kotlin.jvm.functions.Function4 content = (kotlin.jvm.functions.Function4) this.error;
                     Composer composer = (Composer) appCtx;
                     ((Number) excluded).intValue();
-                    int changed = q2.c_2.E(49);
+                    int changed = runtime.ComposeEffects.updateChangedFlags(49);
                     ListItemsKt.showItems(itemSource, itemModel, modifier, onItemClick, this.isError, content, composer, changed);
                     break;
                 }

@@ -1,15 +1,15 @@
 package app.ui.nav;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import app.provider.r_2;
 
 import app.ui5.MessageCards;
 
-import q2.Composer;
+import androidx.compose.runtime.Composer;
 
-import vh.Function0;
-import vh.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two renderers share the same fields. Each constructor fixes kind, and tintRes and label hold
@@ -36,7 +36,7 @@ public final class ParamComposable implements Function2 {
     /**
      * Objects built here always take the default branch of invoke, since kind is 1.
      */
-    public ParamComposable(r_2 companionInstance, c3.r_2 modifier, long guideId, int i, int i2) {
+    public ParamComposable(r_2 companionInstance, androidx.compose.ui.Modifier modifier, long guideId, int i, int i2) {
         this.kind = 1;
         this.tintRes = companionInstance;
         this.label = modifier;
@@ -56,7 +56,7 @@ public final class ParamComposable implements Function2 {
                     ((Number) onCancel).intValue();
                     // This sets the low bit: flags 6 becomes 7, and 7 stays 7. extra is passed on
                     // unchanged.
-                    int changed = q2.c_2.E(this.flags | 1);
+                    int changed = runtime.ComposeEffects.updateChangedFlags(this.flags | 1);
                     MessageCards.showColoredTitleBar(title, this.seed, onClick, onConfirm, changed, this.extra);
                     break;
                 }
@@ -65,10 +65,10 @@ public final class ParamComposable implements Function2 {
                     // These casts rely on the kind-1 constructor; mixed field types would throw
                     // ClassCastException.
                     r_2 companionInstance = (r_2) this.tintRes;
-                    c3.r_2 modifier = (c3.r_2) this.label;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.label;
                     Composer onConfirm = (Composer) appCtx;
                     ((Number) onCancel).intValue();
-                    int changed = q2.c_2.E(this.flags | 1);
+                    int changed = runtime.ComposeEffects.updateChangedFlags(this.flags | 1);
                     w1.b_2.a(companionInstance, modifier, this.seed, onConfirm, changed, this.extra);
                     break;
                 }

@@ -2,17 +2,17 @@ package app.ui.nav;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import gh.Unit;
+import kotlin.Unit;
 
-import p8.NavBackStackEntry;
-import p8.z_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import app.location.AppExtensionsKt;
 
 import tw.gov.dordador.imc.newtaipay.model.VenueType;
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;
 
-import vh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one navigation action chosen by route when invoked. Values 0 to 28 have their own cases;
@@ -20,11 +20,11 @@ import vh.Function0;
  * any renumbering must keep each caller's value in step.
  */
 public final class RouteNavigator implements Function0 {
-    public final z_2 navigator;
+    public final NavHostController navigator;
     // selects which navigation action this lambda performs
     public final int route;
 
-    public RouteNavigator(z_2 controller, int i) {
+    public RouteNavigator(NavHostController controller, int i) {
         this.route = i;
         this.navigator = controller;
     }
@@ -46,12 +46,12 @@ public final class RouteNavigator implements Function0 {
                 {
                     // These are the same WalletCheck arguments as case 13; keep the two in step.
                     RootRoute.WalletCheck id = new RootRoute.WalletCheck(null, 1, null);
-                    z_2.e(this.navigator, id);
+                    androidx.navigation.NavController.navigate$default(this.navigator, id, null, null, 6, null);
                     break;
                 }
             case 4:
                 // Cases 4, 11, 14 and 28 all go to Login.
-                z_2.e(this.navigator, RootRoute.Login.INSTANCE);
+                androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.Login.INSTANCE, null, null, 6, null);
                 break;
             case 5:
                 this.navigator.f();
@@ -63,16 +63,16 @@ public final class RouteNavigator implements Function0 {
                 this.navigator.f();
                 break;
             case 8:
-                z_2.e(this.navigator, RootRoute.ProfileEdit.INSTANCE);
+                androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.ProfileEdit.INSTANCE, null, null, 6, null);
                 break;
             case 9:
-                z_2.e(this.navigator, RootRoute.ChangePwd.INSTANCE);
+                androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.ChangePwd.INSTANCE, null, null, 6, null);
                 break;
             case 10:
-                z_2.e(this.navigator, RootRoute.MemberDelete.INSTANCE);
+                androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.MemberDelete.INSTANCE, null, null, 6, null);
                 break;
             case 11:
-                z_2.e(this.navigator, RootRoute.Login.INSTANCE);
+                androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.Login.INSTANCE, null, null, 6, null);
                 break;
             case 12:
                 this.navigator.f();
@@ -80,18 +80,18 @@ public final class RouteNavigator implements Function0 {
             case 13:
                 {
                     RootRoute.WalletCheck id2 = new RootRoute.WalletCheck(null, 1, null);
-                    z_2.e(this.navigator, id2);
+                    androidx.navigation.NavController.navigate$default(this.navigator, id2, null, null, 6, null);
                     break;
                 }
             case 14:
-                z_2.e(this.navigator, RootRoute.Login.INSTANCE);
+                androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.Login.INSTANCE, null, null, 6, null);
                 break;
             case 15:
                 this.navigator.f();
                 break;
             case 16:
                 {
-                    z_2 component = this.navigator;
+                    NavHostController component = this.navigator;
                     // Either a null entry or a null handle skips the flag, but f() still runs
                     // afterwards.
                     NavBackStackEntry entry = component.b();
@@ -106,42 +106,42 @@ public final class RouteNavigator implements Function0 {
                     break;
                 }
             case 17:
-                z_2.e(this.navigator, RootRoute.StoreMap.INSTANCE);
+                androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.StoreMap.INSTANCE, null, null, 6, null);
                 break;
             case 18:
                 {
                     // Cases 18 and 19 differ only in the VenueType passed.
                     RootRoute.VenueList id3 = new RootRoute.VenueList(VenueType.RECYCLE);
-                    z_2.e(this.navigator, id3);
+                    androidx.navigation.NavController.navigate$default(this.navigator, id3, null, null, 6, null);
                     break;
                 }
             case 19:
                 {
                     RootRoute.VenueList id4 = new RootRoute.VenueList(VenueType.PLATFORM);
-                    z_2.e(this.navigator, id4);
+                    androidx.navigation.NavController.navigate$default(this.navigator, id4, null, null, 6, null);
                     break;
                 }
             case 20:
                 {
-                    z_2 component = this.navigator;
+                    NavHostController component = this.navigator;
                     AppExtensionsKt.navigateToMain(component);
                     // Login is navigated to only after navigateToMain returns, so the two calls
                     // must stay in this order.
-                    z_2.e(component, RootRoute.Login.INSTANCE);
+                    androidx.navigation.NavController.navigate$default(component, RootRoute.Login.INSTANCE, null, null, 6, null);
                     break;
                 }
             case 21:
                 {
                     RootRoute.WalletVerify id5 = new RootRoute.WalletVerify(null, 1, null);
-                    z_2.e(this.navigator, id5);
+                    androidx.navigation.NavController.navigate$default(this.navigator, id5, null, null, 6, null);
                     break;
                 }
             case 22:
-                z_2.e(this.navigator, RootRoute.EventSerialScan.INSTANCE);
+                androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.EventSerialScan.INSTANCE, null, null, 6, null);
                 break;
             case 23:
                 {
-                    z_2 component2 = this.navigator;
+                    NavHostController component2 = this.navigator;
                     // This matches case 16. The key "refreshData" here and in cases 16 and 24 must
                     // stay identical.
                     NavBackStackEntry entry2 = component2.b();
@@ -157,7 +157,7 @@ public final class RouteNavigator implements Function0 {
             case 24:
                 {
                     RootRoute.Event event = RootRoute.Event.INSTANCE;
-                    z_2 component3 = this.navigator;
+                    NavHostController component3 = this.navigator;
                     // The flag goes only on an Event entry that findRoute finds; when none is
                     // found, navigateTo still runs.
                     NavBackStackEntry entry3 = AppExtensionsKt.findRoute(component3, event);
@@ -177,13 +177,13 @@ public final class RouteNavigator implements Function0 {
                 this.navigator.f();
                 break;
             case 27:
-                z_2.e(this.navigator, RootRoute.Hospital.INSTANCE);
+                androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.Hospital.INSTANCE, null, null, 6, null);
                 break;
             case 28:
-                z_2.e(this.navigator, RootRoute.Login.INSTANCE);
+                androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.Login.INSTANCE, null, null, 6, null);
                 break;
             default:
-                z_2.e(this.navigator, RootRoute.Pet.INSTANCE);
+                androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.Pet.INSTANCE, null, null, 6, null);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,12 +1,12 @@
 package app.ui.nav;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import app.ui5.MessageCards;
 
-import q2.Composer;
+import androidx.compose.runtime.Composer;
 
-import vh.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class RowComposable implements Function2 {
     public final int call;
@@ -29,7 +29,7 @@ public final class RowComposable implements Function2 {
     public final Object invoke(Object appCtx, Object onCancel) {
         Composer entry = (Composer) appCtx;
         ((Number) onCancel).intValue();
-        int changed = q2.c_2.E(this.call | 1);
+        int changed = runtime.ComposeEffects.updateChangedFlags(this.call | 1);
         MessageCards.showTitleBanner(this.label, this.seed, entry, changed, this.extra);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.ui.nav;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import app.ui5.MessageCards;
 
-import q2.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.dialogs.UiComponentsKt;
 
-import vh.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * For kind 0, label holds a String caption; for kind 1, it holds a y2.b_2. size is the float
@@ -48,7 +48,7 @@ public final class SizeComposable implements Function2 {
                     ((Number) onCancel).intValue();
                     // flags | 1 always sets the low bit, e.g. 4 becomes 5; extra passes through
                     // untouched.
-                    int changed = q2.c_2.E(this.flags | 1);
+                    int changed = runtime.ComposeEffects.updateChangedFlags(this.flags | 1);
                     MessageCards.showCaption(caption, this.size, color, changed, this.extra);
                     break;
                 }
@@ -58,7 +58,7 @@ public final class SizeComposable implements Function2 {
                     y2.b_2 content = (y2.b_2) this.label;
                     Composer color = (Composer) appCtx;
                     ((Number) onCancel).intValue();
-                    int changed = q2.c_2.E(this.flags | 1);
+                    int changed = runtime.ComposeEffects.updateChangedFlags(this.flags | 1);
                     UiComponentsKt.showDivider(this.size, content, color, changed, this.extra);
                     break;
                 }

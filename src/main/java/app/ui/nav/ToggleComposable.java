@@ -1,13 +1,13 @@
 package app.ui.nav;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import app.ui5.MessageCards;
 
-import q2.Composer;
+import androidx.compose.runtime.Composer;
 
-import vh.Function0;
-import vh.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ToggleComposable implements Function2 {
     public final String label;
@@ -37,13 +37,13 @@ public final class ToggleComposable implements Function2 {
             case 0:
                 {
                     // The low bit is forced on, e.g. flags 2 becomes 3.
-                    int changed = q2.c_2.E(this.flags | 1);
+                    int changed = runtime.ComposeEffects.updateChangedFlags(this.flags | 1);
                     MessageCards.showDefaultIconRow(this.label, this.line, entry, changed);
                     break;
                 }
             default:
                 {
-                    int changed = q2.c_2.E(this.flags | 1);
+                    int changed = runtime.ComposeEffects.updateChangedFlags(this.flags | 1);
                     MessageCards.showTitleBar(this.label, this.line, entry, changed);
                     break;
                 }

@@ -1,7 +1,7 @@
 package app.ui.navigation
 
-import app.call.DrawableResource
-import app.call.StringResource
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.StringResource
 import tw.gov.dordador.imc.newtaipay.ui.main.MainRoute
 
 /**

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui.route
+import androidx.compose.ui.materialize
 
 import actions.ClickLambda
 import callbacks.ActionWrapper
 import dialog.DismissLambda
 import app.util.ClickableModifiers
 import placement.PlaceLambda
-import q2.t_2
+import androidx.compose.runtime.Composer as t_2
 import resources.DrawableResourceHolder
 import resources.StringResources1
 import app.resources.StringResources2
@@ -22,96 +25,96 @@ class ContentLambda(
 ) : (Any?, Any?, Any?) -> Any? {
 
     /**
-     * Every kind except 6 and 7 casts p1 to c3.r_2, p2 to t_2 and p3 to an Int flag word, so other
+     * Every kind except 6 and 7 casts p1 to androidx.compose.ui.Modifier, p2 to t_2 and p3 to an Int flag word, so other
      * argument types fail with ClassCastException. Any kind outside 0 to 7, negative values
      * included, runs the else body.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                val modifier = p1 as c3.r_2
+                val modifier = p1 as androidx.compose.ui.Modifier
                 val composer = p2 as t_2
                 val flags = p3 as Int
-                composer.b0(-564187688)
+                composer.startReplaceGroup(-564187688)
                 // flags and 14 keeps only bits 1 to 3 (14 is 0b1110), the slot of the first
                 // argument. For example, flags 0x36 passes on 6.
                 val result = ClickableModifiers.noIndicationClickable(modifier, content, composer, flags and 14)
                 // On every path through this class, each b0 call is followed by exactly one
                 // p(false) before returning.
-                composer.p(false)
+                composer.endReplaceGroup()
                 return result
             }
             1 -> {
-                val modifier = p1 as c3.r_2
+                val modifier = p1 as androidx.compose.ui.Modifier
                 val composer = p2 as t_2
                 val flags = p3 as Int
-                composer.b0(-2099382058)
+                composer.startReplaceGroup(-2099382058)
                 val onClick = content
-                val changed = composer.f(onClick)
-                var rememberedValue: Any? = composer.O()
+                val changed = composer.changed(onClick)
+                var rememberedValue: Any? = composer.rememberedValue()
                 // A new ClickLambda is built only when f reports onClick as changed or O returns
-                // q2.o_2.a. Otherwise the stored instance is reused, so clickable keeps receiving
+                // androidx.compose.runtime.Composer.Empty. Otherwise the stored instance is reused, so clickable keeps receiving
                 // the same object for the same content.
-                if (changed || rememberedValue === q2.o_2.a) {
+                if (changed || rememberedValue === androidx.compose.runtime.Composer.Empty) {
                     rememberedValue = ClickLambda(3, onClick)
-                    composer.m0(rememberedValue)
+                    composer.updateRememberedValue(rememberedValue)
                 }
                 val result = ClickableModifiers.clickable(modifier, rememberedValue as () -> Any?, composer, flags and 14)
-                composer.p(false)
+                composer.endReplaceGroup()
                 return result
             }
             2 -> {
-                val modifier = p1 as c3.r_2
+                val modifier = p1 as androidx.compose.ui.Modifier
                 val composer = p2 as t_2
                 val flags = p3 as Int
-                composer.b0(-1295120474)
+                composer.startReplaceGroup(-1295120474)
                 val result = ClickableModifiers.noIndicationClickable(modifier, content, composer, flags and 14)
-                composer.p(false)
+                composer.endReplaceGroup()
                 return result
             }
             3 -> {
-                val modifier = p1 as c3.r_2
+                val modifier = p1 as androidx.compose.ui.Modifier
                 val composer = p2 as t_2
                 val flags = p3 as Int
-                composer.b0(1545755106)
+                composer.startReplaceGroup(1545755106)
                 val onClick = content
-                val changed = composer.f(onClick)
-                var rememberedValue: Any? = composer.O()
-                if (changed || rememberedValue === q2.o_2.a) {
+                val changed = composer.changed(onClick)
+                var rememberedValue: Any? = composer.rememberedValue()
+                if (changed || rememberedValue === androidx.compose.runtime.Composer.Empty) {
                     // This matches kind 1 except for the b0 key and ClickLambda kind 8.
                     rememberedValue = ClickLambda(8, onClick)
-                    composer.m0(rememberedValue)
+                    composer.updateRememberedValue(rememberedValue)
                 }
                 val result = ClickableModifiers.clickable(modifier, rememberedValue as () -> Any?, composer, flags and 14)
-                composer.p(false)
+                composer.endReplaceGroup()
                 return result
             }
             4 -> {
-                val modifier = p1 as c3.r_2
+                val modifier = p1 as androidx.compose.ui.Modifier
                 val composer = p2 as t_2
                 val flags = p3 as Int
-                composer.b0(-2086779147)
+                composer.startReplaceGroup(-2086779147)
                 val onClick = content
-                val changed = composer.f(onClick)
-                var rememberedValue: Any? = composer.O()
-                if (changed || rememberedValue === q2.o_2.a) {
+                val changed = composer.changed(onClick)
+                var rememberedValue: Any? = composer.rememberedValue()
+                if (changed || rememberedValue === androidx.compose.runtime.Composer.Empty) {
                     // This matches kind 1 except for the b0 key and ClickLambda kind 10.
                     rememberedValue = ClickLambda(10, onClick)
-                    composer.m0(rememberedValue)
+                    composer.updateRememberedValue(rememberedValue)
                 }
                 val result = ClickableModifiers.clickable(modifier, rememberedValue as () -> Any?, composer, flags and 14)
-                composer.p(false)
+                composer.endReplaceGroup()
                 return result
             }
             5 -> {
-                val modifier = p1 as c3.r_2
+                val modifier = p1 as androidx.compose.ui.Modifier
                 val composer = p2 as t_2
                 val flags = p3 as Int
-                composer.b0(-1363519415)
+                composer.startReplaceGroup(-1363519415)
                 // Unlike kinds 1, 3 and 4, content goes to clickable directly, with no stored
                 // wrapper.
                 val result = ClickableModifiers.clickable(modifier, content, composer, flags and 14)
-                composer.p(false)
+                composer.endReplaceGroup()
                 return result
             }
             6 -> {
@@ -142,13 +145,13 @@ class ContentLambda(
                 // The onDismiss slot (mask 6) is filled only when the caller left it empty: 4 if h
                 // reports onDismiss, else 2.
                 if ((flags and 6) == 0) {
-                    flags = flags or if (composer.h(onDismiss)) 4 else 2
+                    flags = flags or if (composer.changedInstance(onDismiss)) 4 else 2
                 }
                 // The second argument is false only when flags and 0x13 equals 18, meaning bit 4
                 // is set and bits 0 and 1 are clear. R's result chooses between building the
                 // dialog and calling U.
-                if (composer.R(flags and 1, (flags and 0x13) != 18)) {
-                    val centerHorizontally = c3.c_2.j0
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
+                    val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
                     val fillMaxWidth = androidx.compose.foundation.layout.d_2.a
                     val dialogPadding = 24f
                     val clipped = nb.sf_2.b(
@@ -164,29 +167,29 @@ class ContentLambda(
                         44f,
                         dialogPadding,
                     )
-                    val columnPolicy = n1.t_2.a(n1.i.c, centerHorizontally, composer, 48)
-                    val keyHash = composer.T.hashCode()
-                    val locals = composer.l()
-                    val materialized = c3.a_2.c(dialogModifier, composer)
-                    val nodeFactory = c4.i.b
+                    val columnPolicy = n1.t_2.a(androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, composer, 48)
+                    val keyHash = composer.compoundKeyHash.hashCode()
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(dialogModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // This f0 pairs with the single p(true) at the end of the branch. The
                     // k(nodeFactory) call runs only when S is set, and p0 runs otherwise.
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    q2.c_2.A(columnPolicy, composer, c4.i.f)
-                    q2.c_2.A(locals, composer, c4.i.e)
-                    val setKeyHash = c4.i.g
+                    runtime.ComposeEffects.set(columnPolicy, composer, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    runtime.ComposeEffects.set(locals, composer, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written when S is set or when the stored value differs from
                     // keyHash.
-                    if (composer.S || composer.O() != keyHash) {
-                        aa.q_2.s(keyHash, composer, keyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        runtime.ComposeEffects.set(keyHash, composer, setKeyHash)
                     }
-                    q2.c_2.A(materialized, composer, c4.i.d)
-                    val titleText = nb.jd_2.f(StringResources1.dialogTitle.value as fk.c0_2, composer, 0)
+                    runtime.ComposeEffects.set(materialized, composer, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    val titleText = nb.jd_2.f(StringResources1.dialogTitle.value as org.jetbrains.compose.resources.StringResource, composer, 0)
                     val textStyle = TextStyles.dialog
                     n2.g6_2.d(
                         titleText,
@@ -208,8 +211,8 @@ class ContentLambda(
                         12582912,
                         130040,
                     )
-                    val image = fk.k_2.b(DrawableResourceHolder.dialogImage.value as fk.e_2, composer, 0)
-                    val modifierCompanion = c3.o_2.c
+                    val image = fk.k_2.b(DrawableResourceHolder.dialogImage.value as org.jetbrains.compose.resources.DrawableResource, composer, 0)
+                    val modifierCompanion = androidx.compose.ui.Modifier
                     nb.xc_2.a(
                         image,
                         null,
@@ -236,13 +239,13 @@ class ContentLambda(
                     // 5 and 0xe = 4 (true), while flags 3 gives 2 (false).
                     val dismissChanged = (flags and 0xe) == 4
                     val action = content
-                    val changed = composer.f(action) or dismissChanged
-                    var rememberedValue: Any? = composer.O()
-                    if (changed || rememberedValue === q2.o_2.a) {
+                    val changed = composer.changed(action) or dismissChanged
+                    var rememberedValue: Any? = composer.rememberedValue()
+                    if (changed || rememberedValue === androidx.compose.runtime.Composer.Empty) {
                         // DismissLambda is rebuilt whenever content or onDismiss changes, so the
                         // button's click uses the current pair.
                         rememberedValue = DismissLambda(onDismiss, action, 2)
-                        composer.m0(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     n2.g6_2.d(
                         buttonText,
@@ -267,28 +270,28 @@ class ContentLambda(
                         12582912,
                         130040,
                     )
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
-                val modifier = p1 as c3.r_2
+                val modifier = p1 as androidx.compose.ui.Modifier
                 val composer = p2 as t_2
                 val flags = p3 as Int
-                composer.b0(-1555634043)
+                composer.startReplaceGroup(-1555634043)
                 val onClick = content
-                val changed = composer.f(onClick)
-                var rememberedValue: Any? = composer.O()
-                if (changed || rememberedValue === q2.o_2.a) {
+                val changed = composer.changed(onClick)
+                var rememberedValue: Any? = composer.rememberedValue()
+                if (changed || rememberedValue === androidx.compose.runtime.Composer.Empty) {
                     // The storing rule is the same as kind 1, but the wrapper is ActionWrapper
                     // kind 4 and the click goes through noIndicationClickable.
                     rememberedValue = ActionWrapper(4, onClick)
-                    composer.m0(rememberedValue)
+                    composer.updateRememberedValue(rememberedValue)
                 }
                 val result = ClickableModifiers.noIndicationClickable(modifier, rememberedValue as () -> Any?, composer, flags and 14)
-                composer.p(false)
+                composer.endReplaceGroup()
                 return result
             }
         }

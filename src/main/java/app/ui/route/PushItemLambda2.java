@@ -1,20 +1,20 @@
 package app.ui.route;
 
-import app.call.c0_2;
+import org.jetbrains.compose.resources.StringResource;
 
 import q2.b1_2;
 
 import tw.gov.dordador.imc.newtaipay.model.PushListItem;
 import tw.gov.dordador.imc.newtaipay.ui.push.PushListUiKt;
 
-import vh.l_2;
-import vh.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The variant is fixed by which constructor is used, so the casts in invoke always match the types
  * that were stored.
  */
-public final class PushItemLambda2 implements p_2 {
+public final class PushItemLambda2 implements Function2 {
     // 0 forwards to the content card, 1 to the push list row.
     public final int variant;
     public final Object primary;
@@ -27,9 +27,9 @@ public final class PushItemLambda2 implements p_2 {
     public final int defaultFlags;
 
     /**
-     * Variant 0: primary and secondary are app.call.c0_2 values and callback is a vh.a_2.
+     * Variant 0: primary and secondary are org.jetbrains.compose.resources.StringResource values and callback is a kotlin.jvm.functions.Function0.
      */
-    public PushItemLambda2(c0_2 primary, c0_2 secondary, boolean leadingFlag, boolean middleFlag, boolean trailingFlag, vh.a_2 callback, int changedFlags, int defaultFlags) {
+    public PushItemLambda2(StringResource primary, StringResource secondary, boolean leadingFlag, boolean middleFlag, boolean trailingFlag, kotlin.jvm.functions.Function0 callback, int changedFlags, int defaultFlags) {
         this.variant = 0;
         this.primary = primary;
         this.secondary = secondary;
@@ -42,10 +42,10 @@ public final class PushItemLambda2 implements p_2 {
     }
 
     /**
-     * Variant 1: secondary holds the b1_2 and callback the l_2, so these fields are read with
+     * Variant 1: secondary holds the b1_2 and callback the Function1, so these fields are read with
      * different types than in variant 0.
      */
-    public PushItemLambda2(PushListItem primary, boolean leadingFlag, boolean middleFlag, boolean trailingFlag, b1_2 secondary, l_2 callback, int changedFlags, int defaultFlags) {
+    public PushItemLambda2(PushListItem primary, boolean leadingFlag, boolean middleFlag, boolean trailingFlag, b1_2 secondary, Function1 callback, int changedFlags, int defaultFlags) {
         this.variant = 1;
         this.primary = primary;
         this.leadingFlag = leadingFlag;
@@ -61,18 +61,18 @@ public final class PushItemLambda2 implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                q2.p_2 composer = (q2.p_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // The low bit of changedFlags is always set before it is passed on.
-                RootComponents.ContentCard((c0_2) this.primary, (c0_2) this.secondary, this.leadingFlag, this.middleFlag, this.trailingFlag, (vh.a_2) this.callback, composer, q2.c_2.E(this.changedFlags | 1), this.defaultFlags);
-                // Written fully qualified because the imported c0_2 is app.call.c0_2, the argument
+                RootComponents.ContentCard((StringResource) this.primary, (StringResource) this.secondary, this.leadingFlag, this.middleFlag, this.trailingFlag, (kotlin.jvm.functions.Function0) this.callback, composer, runtime.ComposeEffects.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                // Written fully qualified because the imported StringResource is org.jetbrains.compose.resources.StringResource, the argument
                 // type, not this result.
-                return gh.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                q2.p_2 composer2 = (q2.p_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                PushListUiKt.PushListRow((PushListItem) this.primary, this.leadingFlag, this.middleFlag, this.trailingFlag, (b1_2) this.secondary, (l_2) this.callback, composer2, q2.c_2.E(this.changedFlags | 1), this.defaultFlags);
-                return gh.c0_2.a;
+                PushListUiKt.PushListRow((PushListItem) this.primary, this.leadingFlag, this.middleFlag, this.trailingFlag, (b1_2) this.secondary, (Function1) this.callback, composer2, runtime.ComposeEffects.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -8,14 +8,14 @@ import flow.o_2;
 
 import app.util.z5_2;
 
-import q2.k1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class RootViewModel extends PushViewModel {
-    public final k1_2 busy;
-    public final k1_2 ready;
-    public final k1_2 confirmed;
-    public final k1_2 allowed;
-    public final k1_2 shown;
+    public final MutableState busy;
+    public final MutableState ready;
+    public final MutableState confirmed;
+    public final MutableState allowed;
+    public final MutableState shown;
     public final j_2 events;
     public final ki.d_2 eventFlow;
 
@@ -23,11 +23,11 @@ public final class RootViewModel extends PushViewModel {
         super(null, 1, null);
         // All five state holders start out false.
         Boolean bool = Boolean.FALSE;
-        this.busy = q2.c_2.w(bool);
-        this.ready = q2.c_2.w(bool);
-        this.confirmed = q2.c_2.w(bool);
-        this.allowed = q2.c_2.w(bool);
-        this.shown = q2.c_2.w(bool);
+        this.busy = runtime.ComposeEffects.mutableStateOf(bool);
+        this.ready = runtime.ComposeEffects.mutableStateOf(bool);
+        this.confirmed = runtime.ComposeEffects.mutableStateOf(bool);
+        this.allowed = runtime.ComposeEffects.mutableStateOf(bool);
+        this.shown = runtime.ComposeEffects.mutableStateOf(bool);
         this.events = z5_2.a(0, 7, null);
         // eventFlow is built from events, so it must be assigned after events.
         this.eventFlow = o_2.t(this.events);

@@ -2,17 +2,17 @@ package app.ui.route;
 
 import app.ui5.MessageCards;
 
-import gh.c0_2;
+import kotlin.Unit;
 
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;
 
-import vh.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback that re-invokes a composable with its captured arguments; the second
  * argument is unboxed but its value is not used.
  */
-public final class RouteLambda2 implements p_2 {
+public final class RouteLambda2 implements Function2 {
     // Selects which composable this lambda forwards to.
     public final int variant;
     public final Object primary;
@@ -34,19 +34,19 @@ public final class RouteLambda2 implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                q2.p_2 composer = (q2.p_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // The low bit of changedFlags is always set before it is passed on, while
                 // defaultFlags goes through unchanged.
-                RootComponents.RootScreen((RootRoute) this.primary, this.flag, (RootViewModel) this.secondary, composer, q2.c_2.E(this.changedFlags | 1), this.defaultFlags);
-                return c0_2.a;
-            // Any variant other than 0 casts primary to String and secondary to vh.a_2, so the
+                RootComponents.RootScreen((RootRoute) this.primary, this.flag, (RootViewModel) this.secondary, composer, runtime.ComposeEffects.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                return kotlin.Unit.INSTANCE;
+            // Any variant other than 0 casts primary to String and secondary to kotlin.jvm.functions.Function0, so the
             // constructor arguments must match the chosen variant.
             default:
-                q2.p_2 composer2 = (q2.p_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                MessageCards.showActionPanel((String) this.primary, this.flag, (vh.a_2) this.secondary, composer2, q2.c_2.E(this.changedFlags | 1), this.defaultFlags);
-                return c0_2.a;
+                MessageCards.showActionPanel((String) this.primary, this.flag, (kotlin.jvm.functions.Function0) this.secondary, composer2, runtime.ComposeEffects.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

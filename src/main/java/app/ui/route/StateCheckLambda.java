@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.coroutines.SuspendWorker;
 
-import gh.c0_2;
+import kotlin.Unit;
 
 import app.tasks.f0_2;
 
-import vh.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class StateCheckLambda implements a_2 {
+public final class StateCheckLambda implements Function0 {
     public final int variant;
     public final RootViewModel viewModel;
 
@@ -32,7 +32,7 @@ public final class StateCheckLambda implements a_2 {
                 // Other variants start SuspendWorker in the view model's scope and return at once
                 // without waiting for it.
                 f0_2.B(ViewModelKt.getViewModelScope(viewModel), null, new SuspendWorker(viewModel, null, 10), 3);
-                return c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

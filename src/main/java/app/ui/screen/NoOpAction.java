@@ -1,8 +1,8 @@
 package app.ui.screen;
 
-import gh.Unit;
+import kotlin.Unit;
 
-import vh.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class NoOpAction implements Function0 {
 

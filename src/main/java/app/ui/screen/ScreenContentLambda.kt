@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui.screen
+import androidx.compose.ui.materialize
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.bill.ui.LoadingProgressGetter
@@ -7,16 +10,13 @@ import app.bookmark3.BookmarkViewModel
 import app.bridge.GeodatabaseElementLambda
 import app.bridge.ScanResultDefinitions
 import app.call.ComposeMapFactory
-import app.call.DrawableResource
-import app.call.StringResource
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.StringResource
 import app.camera.feature.ComposeHelpers
 import app.carbon.UrlActionWrapper
 import app.carbon2.CompoundLambda
-import app.compose.node.ComposeNodeFunctions
-import app.compose.node.ComposeNodeRestorer
-import app.compose.runtime.ComposeEffects
-import app.compose.runtime.ComposerEmpty
-import app.compose.runtime.ComposerImpl
+import runtime.ComposeEffects
+import androidx.compose.runtime.Composer as ComposerImpl
 import contact.ComposeContentLambda
 import app.coroutines.SwitchLambda
 import app.coroutines2.ScreenDispatcher
@@ -44,7 +44,7 @@ import app.location.isVideoFileName
 import app.mail2.LazyItemContent
 import app.mailtype.ActionCallback
 import app.map.actions.StoreListViewModel
-import app.navigation.NavHostController
+import androidx.navigation.NavHostController
 import app.navigation.NavigationAction
 import app.points.DeferredAction
 import app.profile.ProfileRow
@@ -66,16 +66,15 @@ import app.resources.StringResourcesPrimary
 import app.resources.VehicleStrings
 import app.retry.RetryPolicy
 import app.state.StateViewModel
-import app.tasks.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import terms2.TermsViewModel
 import app.theme.Color2
-import app.theme.Shape
+import androidx.compose.ui.graphics.Shape
 import app.theme.TextStyles
 import app.ui.compose.ComposableLambdas
 import app.ui.draw.DrawContext
 import app.ui.graphics.BitmapLoader
 import app.ui.graphics.ColorFilterFactory
-import app.ui.layout.Arrangements
 import app.ui.layout.BoxLayoutFactory
 import app.ui.layout.ColumnLayoutFactory
 import app.ui.layout.ColumnScope
@@ -85,9 +84,6 @@ import app.ui.layout.PaddingValuesSpec
 import app.ui.layout.RowLayoutFactory
 import app.ui.lazy.ItemScope
 import app.ui.modifier.AlignmentSpec
-import app.ui.modifier.Alignments
-import app.ui.modifier.ModifierCompanion
-import app.ui.modifier.ModifierHelpers
 import app.ui.navigation.sharedIconFactory
 import app.ui.store.StoreSortLambda
 import app.ui.surface.SurfaceContent
@@ -115,6 +111,8 @@ import com.multiplatform.webview.web.rememberWebViewStateWithHTMLData
 import tw.gov.dordador.imc.newtaipay.model.InvoiceData
 import tw.gov.dordador.imc.newtaipay.model.VehicleType
 import tw.gov.dordador.imc.newtaipay.ui.store.map.StoreSortType
+import app.ui.layout.Arrangements
+import app.ui.modifier.Alignments
 
 /**
  * One composable body for several screens. `kind` selects the branch in `invoke`, and the four
@@ -211,7 +209,7 @@ class ScreenContentLambda private constructor(
                     // slot in order. Every pair in a branch must run unconditionally and in the
                     // same order on each pass, or later slots would read the wrong values.
                     var lambda = impl.rememberedValue()
-                    val emptyMarker = ComposerEmpty.marker
+                    val emptyMarker = androidx.compose.runtime.Composer.Empty
                     // A lambda is rebuilt only when an input changed or nothing has been stored
                     // yet. The empty marker stands for the latter.
                     if (changedAny || lambda == emptyMarker) {
@@ -222,11 +220,11 @@ class ScreenContentLambda private constructor(
                     val modifier = ScrollModifiers.verticalScroll(androidx.compose.foundation.layout.d_2.c, ScrollModifiers.rememberScrollState(impl))
                     val spacing12 = 12f
                     val modifierPadded = androidx.compose.foundation.layout.a_2.n(modifier, 32f, spacing12)
-                    val columnPolicy = ColumnLayoutFactory.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
+                    val columnPolicy = ColumnLayoutFactory.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, impl, 0)
                     val groupKey = impl.compoundKeyHash.hashCode()
                     val localMap = impl.currentCompositionLocalMap()
-                    val modifierMeasured = ModifierHelpers.materialize(modifierPadded, impl)
-                    val nodeFactory = ComposeNodeFunctions.nodeFactory
+                    val modifierMeasured = impl.materialize(modifierPadded)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // Node pattern: create a node on first insertion or reuse the existing one,
                     // then push the measure policy, locals, key hash and modifier. Each node
                     // opened here needs a matching `end(true)`.
@@ -236,30 +234,30 @@ class ScreenContentLambda private constructor(
                     } else {
                         impl.useNode()
                     }
-                    val updateMeasurePolicy = ComposeNodeFunctions.setMeasurePolicy
+                    val updateMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                     ComposeEffects.updateNode(columnPolicy, impl, updateMeasurePolicy)
-                    val updateDensity = ComposeNodeFunctions.setLocalMap
+                    val updateDensity = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                     ComposeEffects.updateNode(localMap, impl, updateDensity)
-                    val updateKey = ComposeNodeFunctions.setKeyHash
+                    val updateKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insertion or when the stored value differs,
                     // which avoids rewriting it on every pass.
                     if (impl.inserting || impl.rememberedValue() != groupKey) {
-                        ComposeNodeRestorer.applyKeyHash(groupKey, impl, groupKey, updateKey)
+                        runtime.ComposeEffects.set(groupKey, impl, updateKey)
                     }
-                    val updateModifier = ComposeNodeFunctions.setModifier
+                    val updateModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                     ComposeEffects.updateNode(modifierMeasured, impl, updateModifier)
                     val titleText = StringResolver.getString(StringResources.plateNumberLabel.value as StringResource, impl, 0)
                     val plateState = viewModel.plateNumber
                     val vehicleState = viewModel.vehicleType
                     ContentBuilders.labeledInputSection(titleText, plateState, null, StringResolver.getString(StringResources.plateNumberHint.value as StringResource, impl, 0), null, 0, 0, 0, false, null, null, null, impl, 0, 4084)
-                    val alignmentGroup = Alignments.centerVertically
+                    val alignmentGroup = androidx.compose.ui.Alignment.CenterVertically
                     val spacing10 = Arrangements.spacedBy(10f)
                     val fillElementLocal = androidx.compose.foundation.layout.d_2.a
                     val surfaceModifier = androidx.compose.foundation.layout.a_2.o(fillElementLocal, 0.0F, spacing12, 1)
                     val rowPolicy = RowLayoutFactory.rowMeasurePolicy(spacing10, alignmentGroup, impl, 54)
                     val groupKey1 = impl.compoundKeyHash.hashCode()
                     val localMap1 = impl.currentCompositionLocalMap()
-                    val modifierMeasured1 = ModifierHelpers.materialize(surfaceModifier, impl)
+                    val modifierMeasured1 = impl.materialize(surfaceModifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
@@ -269,7 +267,7 @@ class ScreenContentLambda private constructor(
                     ComposeEffects.updateNode(rowPolicy, impl, updateMeasurePolicy)
                     ComposeEffects.updateNode(localMap1, impl, updateDensity)
                     if (impl.inserting || impl.rememberedValue() != groupKey1) {
-                        ComposeNodeRestorer.applyKeyHash(groupKey1, impl, groupKey1, updateKey)
+                        runtime.ComposeEffects.set(groupKey1, impl, updateKey)
                     }
                     ComposeEffects.updateNode(modifierMeasured1, impl, updateModifier)
                     val weightText = StringResolver.getString(VehicleStrings.vehicleTypeLabel.value as StringResource, impl, 0)
@@ -290,7 +288,7 @@ class ScreenContentLambda private constructor(
                     val borderWidth = 1f
                     val carBackground = if (carFlag != 0) Color2.primary else Color2.unselectedBorder
                     val shape = Shape.roundedShape
-                    val modifierCompanion = ModifierCompanion.instance
+                    val modifierCompanion = androidx.compose.ui.Modifier
                     val carCard = HttpClientKt2.clipToShape(ToolbarCard.border(modifierCompanion, borderWidth, carBackground, shape), shape)
                     val carBorder = if (carFlag != 0) Color2.primary else Color2.surface
                     val carBorderBrush = BitmapLoader.rectangleShape
@@ -401,7 +399,7 @@ class ScreenContentLambda private constructor(
                     // therefore keep the remembered action.
                     val changedItem = impl.changedInstance(viewModelContext) or impl.changedInstance(profileViewModel) or impl.changed(title) or impl.changed(subtitle)
                     var lambda = impl.rememberedValue()
-                    if (changedItem || lambda == ComposerEmpty.marker) {
+                    if (changedItem || lambda == androidx.compose.runtime.Composer.Empty) {
                         lambda = com.multiplatform.webview.web.q_2(viewModelContext, profileViewModel, title, subtitle)
                         impl.updateRememberedValue(lambda)
                     }
@@ -425,7 +423,7 @@ class ScreenContentLambda private constructor(
                     // Detail layout: a centred column on a rounded surface containing the image,
                     // then a row with the title and a bordered link.
                     MessageCards.showActionPanel(StringResolver.getString(DescriptorTableA.detailTitle.value as StringResource, impl, 0), true, null, impl, 48, 4)
-                    val alignment = Alignments.centerHorizontally
+                    val alignment = androidx.compose.ui.Alignment.CenterHorizontally
                     val spacing8 = 8f
                     val spacingLayout = androidx.compose.foundation.a_2.b(HttpClientKt2.clipToShape(androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.d_2.s(androidx.compose.foundation.layout.d_2.a), 16f, 20f), Shape.panelShape), Color2.surface, BitmapLoader.rectangleShape)
                     val spacing12 = 12f
@@ -433,32 +431,32 @@ class ScreenContentLambda private constructor(
                     val columnPolicy = ColumnLayoutFactory.columnMeasurePolicy(Arrangements.spacedBy(spacing8), alignment, impl, 54)
                     val groupKey = impl.compoundKeyHash.hashCode()
                     val localMap = impl.currentCompositionLocalMap()
-                    val modifierMeasured = ModifierHelpers.materialize(modifierPadded, impl)
-                    val nodeFactory = ComposeNodeFunctions.nodeFactory
+                    val modifierMeasured = impl.materialize(modifierPadded)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    val updateMeasurePolicy = ComposeNodeFunctions.setMeasurePolicy
+                    val updateMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                     ComposeEffects.updateNode(columnPolicy, impl, updateMeasurePolicy)
-                    val updateDensity = ComposeNodeFunctions.setLocalMap
+                    val updateDensity = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                     ComposeEffects.updateNode(localMap, impl, updateDensity)
-                    val updateKey = ComposeNodeFunctions.setKeyHash
+                    val updateKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != groupKey) {
-                        ComposeNodeRestorer.applyKeyHash(groupKey, impl, groupKey, updateKey)
+                        runtime.ComposeEffects.set(groupKey, impl, updateKey)
                     }
-                    val updateModifier = ComposeNodeFunctions.setModifier
+                    val updateModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                     ComposeEffects.updateNode(modifierMeasured, impl, updateModifier)
                     val appTitle = AppServices.rememberImage(title, null, impl, 3072, 6)
-                    val modifierCompanion = ModifierCompanion.instance
+                    val modifierCompanion = androidx.compose.ui.Modifier
                     Icon2.image(appTitle, null, androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.a_2.n(modifierCompanion, 24f, 10f), 60f), null, ColorPaletteKeys.fit, 0.0F, null, impl, 24624, 104)
-                    val alignmentGroup = Alignments.centerVertically
+                    val alignmentGroup = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy = RowLayoutFactory.rowMeasurePolicy(Arrangements.spacedBy(spacing8), alignmentGroup, impl, 54)
                     val groupKey1 = impl.compoundKeyHash.hashCode()
                     val localMap1 = impl.currentCompositionLocalMap()
-                    val modifierMeasured1 = ModifierHelpers.materialize(modifierCompanion, impl)
+                    val modifierMeasured1 = impl.materialize(modifierCompanion)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
@@ -468,7 +466,7 @@ class ScreenContentLambda private constructor(
                     ComposeEffects.updateNode(rowPolicy, impl, updateMeasurePolicy)
                     ComposeEffects.updateNode(localMap1, impl, updateDensity)
                     if (impl.inserting || impl.rememberedValue() != groupKey1) {
-                        ComposeNodeRestorer.applyKeyHash(groupKey1, impl, groupKey1, updateKey)
+                        runtime.ComposeEffects.set(groupKey1, impl, updateKey)
                     }
                     ComposeEffects.updateNode(modifierMeasured1, impl, updateModifier)
                     val bodyStyle = TextStyles.title
@@ -483,7 +481,7 @@ class ScreenContentLambda private constructor(
                     // instance changes.
                     val sectionChanged = impl.changedInstance(coroutineScope) or impl.changedInstance(dialogQueue) or impl.changedInstance(detailViewModel)
                     var sectionAction = impl.rememberedValue()
-                    if (sectionChanged || sectionAction == ComposerEmpty.marker) {
+                    if (sectionChanged || sectionAction == androidx.compose.runtime.Composer.Empty) {
                         sectionAction = LinkClickAction(coroutineScope, dialogQueue, detailViewModel, 18)
                         impl.updateRememberedValue(sectionAction)
                     }
@@ -511,7 +509,7 @@ class ScreenContentLambda private constructor(
                 if (impl.shouldExecute(groupFlag, needsExecute)) {
                     val changedAction = impl.changed(onAction)
                     var actionLambda = impl.rememberedValue()
-                    if (changedAction || actionLambda == ComposerEmpty.marker) {
+                    if (changedAction || actionLambda == androidx.compose.runtime.Composer.Empty) {
                         actionLambda = UrlActionWrapper(1, onAction)
                         impl.updateRememberedValue(actionLambda)
                     }
@@ -566,7 +564,7 @@ class ScreenContentLambda private constructor(
                         // arrives, so it reports the progress of the current load.
                         val changedLoading = impl.changed(loadingState)
                         var loadingAction = impl.rememberedValue()
-                        if (changedLoading || loadingAction == ComposerEmpty.marker) {
+                        if (changedLoading || loadingAction == androidx.compose.runtime.Composer.Empty) {
                             val loading = loadingState as LoadingState.Loading
                             loadingAction = LoadingProgressGetter(loading, 3)
                             impl.updateRememberedValue(loadingAction)
@@ -578,7 +576,7 @@ class ScreenContentLambda private constructor(
                     impl.end(false)
                     WebView(
                         state,
-                        TimeRangeUtils.applyIf(MapCanvas.bottomInsetsPadding(ModifierCompanion.instance), if (PlatformHolder.platform == PlatformType.Android) true else androidFallback, LazyItemContent(6), impl, 48)
+                        TimeRangeUtils.applyIf(MapCanvas.bottomInsetsPadding(androidx.compose.ui.Modifier), if (PlatformHolder.platform == PlatformType.Android) true else androidFallback, LazyItemContent(6), impl, 48)
                             .then(androidx.compose.foundation.layout.d_2.c),
                         false, navigator, null, null, null, null, null,
                         impl, 384, 496
@@ -603,7 +601,7 @@ class ScreenContentLambda private constructor(
                     val amountColor = Color2.unselectedText
                     val changedTitle = impl.changedInstance(coroutineScope) or impl.changedInstance(invoiceViewModel) or impl.changedInstance(dialogQueue)
                     var titleAction = impl.rememberedValue()
-                    if (changedTitle || titleAction == ComposerEmpty.marker) {
+                    if (changedTitle || titleAction == androidx.compose.runtime.Composer.Empty) {
                         titleAction = SetFeePayment(coroutineScope, invoiceViewModel, dialogQueue, 0)
                         impl.updateRememberedValue(titleAction)
                     }
@@ -611,14 +609,14 @@ class ScreenContentLambda private constructor(
                     // A null invoice value fails this cast, so the view model must already hold
                     // invoice data when this branch composes.
                     val invoice = invoiceViewModel.invoiceData.value as InvoiceData
-                    val alignment = Alignments.centerHorizontally
+                    val alignment = androidx.compose.ui.Alignment.CenterHorizontally
                     val fillWidth = androidx.compose.foundation.layout.d_2.c
                     // The list content depends on the invoice instance itself. A newly emitted
                     // `InvoiceData` object rebuilds the content lambda even if its fields are
                     // equal.
                     val changedInvoice = impl.changedInstance(invoiceViewModel) or impl.changedInstance(invoice) or impl.changedInstance(coroutineScope) or impl.changedInstance(dialogQueue)
                     var invoiceAction = impl.rememberedValue()
-                    if (changedInvoice || invoiceAction == ComposerEmpty.marker) {
+                    if (changedInvoice || invoiceAction == androidx.compose.runtime.Composer.Empty) {
                         val switchLambda = SwitchLambda(invoice, invoiceViewModel, coroutineScope, dialogQueue, 17)
                         impl.updateRememberedValue(switchLambda)
                         invoiceAction = switchLambda
@@ -643,7 +641,7 @@ class ScreenContentLambda private constructor(
                     val title = StringResolver.getString(PrimaryStringResources.accountTitle.value as StringResource, impl, 0)
                     val changedDialog = impl.changedInstance(coroutineScope) or impl.changedInstance(stateViewModel) or impl.changedInstance(dialogQueue) or impl.changedInstance(navController)
                     var lambda = impl.rememberedValue()
-                    val emptyMarker = ComposerEmpty.marker
+                    val emptyMarker = androidx.compose.runtime.Composer.Empty
                     if (changedDialog || lambda == emptyMarker) {
                         // The panel action depends on all four captured values and is rebuilt if
                         // any of them changes instance.
@@ -658,27 +656,27 @@ class ScreenContentLambda private constructor(
                     )
                     val spacing20 = 20f
                     val modifierPadded = androidx.compose.foundation.layout.a_2.m(modifier, spacing20)
-                    val alignmentStart = Alignments.start
+                    val alignmentStart = androidx.compose.ui.Alignment.Start
                     val columnPolicy = ColumnLayoutFactory.columnMeasurePolicy(spacingLayout, alignmentStart, impl, 6)
                     val groupKey = impl.compoundKeyHash.hashCode()
                     val localMap = impl.currentCompositionLocalMap()
-                    val modifierMeasured = ModifierHelpers.materialize(modifierPadded, impl)
-                    val nodeFactory = ComposeNodeFunctions.nodeFactory
+                    val modifierMeasured = impl.materialize(modifierPadded)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    val updateMeasurePolicy = ComposeNodeFunctions.setMeasurePolicy
+                    val updateMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                     ComposeEffects.updateNode(columnPolicy, impl, updateMeasurePolicy)
-                    val updateDensity = ComposeNodeFunctions.setLocalMap
+                    val updateDensity = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                     ComposeEffects.updateNode(localMap, impl, updateDensity)
-                    val updateKey = ComposeNodeFunctions.setKeyHash
+                    val updateKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != groupKey) {
-                        ComposeNodeRestorer.applyKeyHash(groupKey, impl, groupKey, updateKey)
+                        runtime.ComposeEffects.set(groupKey, impl, updateKey)
                     }
-                    val updateModifier = ComposeNodeFunctions.setModifier
+                    val updateModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                     ComposeEffects.updateNode(modifierMeasured, impl, updateModifier)
                     val subtitle = StringResolver.getString(PrimaryStringResources.accountSubtitle.value as StringResource, impl, 0)
                     val textStyle = TextStyles.subtitle
@@ -690,10 +688,10 @@ class ScreenContentLambda private constructor(
                     val surfaceModifier = androidx.compose.foundation.layout.a_2.o(
                         androidx.compose.foundation.a_2.b(background, backgroundColor, backgroundBrush), 0.0F, spacing20, 1
                     )
-                    val columnPolicy1 = ColumnLayoutFactory.columnMeasurePolicy(Arrangements.top, alignmentStart, impl, 0)
+                    val columnPolicy1 = ColumnLayoutFactory.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, alignmentStart, impl, 0)
                     val groupKey1 = impl.compoundKeyHash.hashCode()
                     val localMap1 = impl.currentCompositionLocalMap()
-                    val modifierMeasured1 = ModifierHelpers.materialize(surfaceModifier, impl)
+                    val modifierMeasured1 = impl.materialize(surfaceModifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
@@ -703,11 +701,11 @@ class ScreenContentLambda private constructor(
                     ComposeEffects.updateNode(columnPolicy1, impl, updateMeasurePolicy)
                     ComposeEffects.updateNode(localMap1, impl, updateDensity)
                     if (impl.inserting || impl.rememberedValue() != groupKey1) {
-                        ComposeNodeRestorer.applyKeyHash(groupKey1, impl, groupKey1, updateKey)
+                        runtime.ComposeEffects.set(groupKey1, impl, updateKey)
                     }
                     ComposeEffects.updateNode(modifierMeasured1, impl, updateModifier)
                     TitleDrawing.sectionHeader(StringResolver.getString(PrimaryStringResources.loginInfoHeader.value as StringResource, impl, 0), impl, 0)
-                    val modifierCompanion = ModifierCompanion.instance
+                    val modifierCompanion = androidx.compose.ui.Modifier
                     MapCanvas.spacer(androidx.compose.foundation.layout.d_2.f(modifierCompanion, spacing16), impl)
                     val email = stateViewModel.email.value as String
                     val labelText = StringResolver.getString(PrimaryStringResources.emailLabel.value as StringResource, impl, 0)
@@ -758,7 +756,7 @@ class ScreenContentLambda private constructor(
                     }
                     ContentBuilders.labeledTextField(hintLabel, hintName, paddedModifier, hintValue, 2, null, 3, 0, 0, false, loadingFlag, false, null, sectionAction as Function1<Any?, Unit>, null, padding, null, impl, 1597824, 0, 383904)
                     MapCanvas.spacer(androidx.compose.foundation.layout.d_2.f(modifierCompanion, spacing16), impl)
-                    val alignmentVertical = Alignments.centerVertically
+                    val alignmentVertical = androidx.compose.ui.Alignment.CenterVertically
                     val spacingSix = Arrangements.spacedBy(6f)
                     val clickModifier = androidx.compose.foundation.a_2.b(
                         HttpClientKt2.clipToShape(androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.u(fillElement, 2f), spacing20, 0.0F, 2), Shape.roundedShape),
@@ -775,7 +773,7 @@ class ScreenContentLambda private constructor(
                     val rowPolicy = RowLayoutFactory.rowMeasurePolicy(spacingSix, alignmentVertical, impl, 54)
                     val groupKey2 = impl.compoundKeyHash.hashCode()
                     val localMap2 = impl.currentCompositionLocalMap()
-                    val modifierMeasured2 = ModifierHelpers.materialize(clickPadded, impl)
+                    val modifierMeasured2 = impl.materialize(clickPadded)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
@@ -785,7 +783,7 @@ class ScreenContentLambda private constructor(
                     ComposeEffects.updateNode(rowPolicy, impl, updateMeasurePolicy)
                     ComposeEffects.updateNode(localMap2, impl, updateDensity)
                     if (impl.inserting || impl.rememberedValue() != groupKey2) {
-                        ComposeNodeRestorer.applyKeyHash(groupKey2, impl, groupKey2, updateKey)
+                        runtime.ComposeEffects.set(groupKey2, impl, updateKey)
                     }
                     ComposeEffects.updateNode(modifierMeasured2, impl, updateModifier)
                     TextComposables.text(StringResolver.getString(SecondaryStringResources.actionButtonText.value as StringResource, impl, 0), modifierCompanion, backgroundColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyles.button, impl, 432, 12582912, 131064)
@@ -831,7 +829,7 @@ class ScreenContentLambda private constructor(
                     // A null bookmark value fails this cast. An empty list shows the placeholder,
                     // and anything else shows the list.
                     val empty = (bookmarkViewModel.bookmarks.value as List<*>).isEmpty()
-                    val emptyMarker = ComposerEmpty.marker
+                    val emptyMarker = androidx.compose.runtime.Composer.Empty
                     if (empty) {
                         // The two outcomes use distinct replace-group keys, so switching between
                         // empty and non-empty replaces the subtree. Both take weight 1, which
@@ -867,24 +865,24 @@ class ScreenContentLambda private constructor(
                     val modifier = androidx.compose.foundation.a_2.b(fillElement, color, brushHolder)
                     val size16 = 16f
                     val modifierMapped = MapCanvas.bottomInsetsPadding(androidx.compose.foundation.layout.a_2.m(modifier, size16))
-                    val boxPolicy = BoxLayoutFactory.boxMeasurePolicy(Alignments.topStart, false)
+                    val boxPolicy = BoxLayoutFactory.boxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val groupKey = impl.compoundKeyHash.hashCode()
                     val localMap = impl.currentCompositionLocalMap()
-                    val modifierMeasured = ModifierHelpers.materialize(modifierMapped, impl)
-                    val nodeFactory = ComposeNodeFunctions.nodeFactory
+                    val modifierMeasured = impl.materialize(modifierMapped)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    ComposeEffects.updateNode(boxPolicy, impl, ComposeNodeFunctions.setMeasurePolicy)
-                    ComposeEffects.updateNode(localMap, impl, ComposeNodeFunctions.setLocalMap)
-                    val updateKey = ComposeNodeFunctions.setKeyHash
+                    ComposeEffects.updateNode(boxPolicy, impl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    ComposeEffects.updateNode(localMap, impl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val updateKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != groupKey) {
-                        ComposeNodeRestorer.applyKeyHash(groupKey, impl, groupKey, updateKey)
+                        runtime.ComposeEffects.set(groupKey, impl, updateKey)
                     }
-                    ComposeEffects.updateNode(modifierMeasured, impl, ComposeNodeFunctions.setModifier)
+                    ComposeEffects.updateNode(modifierMeasured, impl, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val titleString = StringResolver.getString(StringResources3.addBookmarkText.value as StringResource, impl, 0)
                     val fontFamily = TextStyles.action
                     val fillLong = Color2.onPrimary
@@ -901,7 +899,7 @@ class ScreenContentLambda private constructor(
                     val image = ComposeMapFactory.painterResource(ResourceStrings.addIcon(), impl, 0)
                     val imageFilter = ColorFilterFactory(color, 5)
                     val iconAlignment = Alignments.centerEnd
-                    Icon2.image(image, null, androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.b_2.a.a(ModifierCompanion.instance, iconAlignment), size16, 0.0F, 2), 24f), null, ColorPaletteKeys.fit, 0.0F, imageFilter, impl, 1597488, 40)
+                    Icon2.image(image, null, androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.b_2.a.a(androidx.compose.ui.Modifier, iconAlignment), size16, 0.0F, 2), 24f), null, ColorPaletteKeys.fit, 0.0F, imageFilter, impl, 1597488, 40)
                     // Closes the box holding the add button and its icon.
                     impl.end(true)
                 } else {
@@ -929,7 +927,7 @@ class ScreenContentLambda private constructor(
                     // instance.
                     val changedSort = impl.changed(list) or impl.changedInstance(sortViewModel) or impl.changed(itemLambda)
                     var sortLambda = impl.rememberedValue()
-                    if (changedSort || sortLambda == ComposerEmpty.marker) {
+                    if (changedSort || sortLambda == androidx.compose.runtime.Composer.Empty) {
                         sortLambda = StoreSortLambda(list, sortViewModel, itemLambda)
                         impl.updateRememberedValue(sortLambda)
                     }
@@ -955,29 +953,29 @@ class ScreenContentLambda private constructor(
                     val color = Color2.surface
                     val brushHolder = BitmapLoader.rectangleShape
                     val modifier = androidx.compose.foundation.a_2.b(fillElement, color, brushHolder)
-                    val boxPolicy = BoxLayoutFactory.boxMeasurePolicy(Alignments.topStart, false)
+                    val boxPolicy = BoxLayoutFactory.boxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val groupKey = impl.compoundKeyHash.hashCode()
                     val localMap = impl.currentCompositionLocalMap()
-                    val modifierMeasured = ModifierHelpers.materialize(modifier, impl)
-                    val nodeFactory = ComposeNodeFunctions.nodeFactory
+                    val modifierMeasured = impl.materialize(modifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    ComposeEffects.updateNode(boxPolicy, impl, ComposeNodeFunctions.setMeasurePolicy)
-                    ComposeEffects.updateNode(localMap, impl, ComposeNodeFunctions.setLocalMap)
-                    val updateKey = ComposeNodeFunctions.setKeyHash
+                    ComposeEffects.updateNode(boxPolicy, impl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    ComposeEffects.updateNode(localMap, impl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val updateKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != groupKey) {
-                        ComposeNodeRestorer.applyKeyHash(groupKey, impl, groupKey, updateKey)
+                        runtime.ComposeEffects.set(groupKey, impl, updateKey)
                     }
-                    ComposeEffects.updateNode(modifierMeasured, impl, ComposeNodeFunctions.setModifier)
+                    ComposeEffects.updateNode(modifierMeasured, impl, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     // Despite its name, this value is used as the divider's colour.
                     val columnWidth = Color2.divider
                     val alignSpec = Alignments.bottomCenter
                     val rowScope = androidx.compose.foundation.layout.b_2.a
-                    val modifierCompanion = ModifierCompanion.instance
+                    val modifierCompanion = androidx.compose.ui.Modifier
                     // The divider is placed first and aligned to the bottom centre of the box, so
                     // the tab row added after it sits in the same box.
                     DividerComposable.divider(rowScope.a(modifierCompanion, alignSpec), 1f, columnWidth, impl, 432, 0)
@@ -987,7 +985,7 @@ class ScreenContentLambda private constructor(
                     val countModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, 8f, 0.0F, 2)
                     val changedTabs = impl.changedInstance(coroutineScope) or impl.changed(retryPolicy)
                     var tabsAction = impl.rememberedValue()
-                    if (changedTabs || tabsAction == ComposerEmpty.marker) {
+                    if (changedTabs || tabsAction == androidx.compose.runtime.Composer.Empty) {
                         tabsAction = BookAction(2, coroutineScope, retryPolicy)
                         impl.updateRememberedValue(tabsAction)
                     }

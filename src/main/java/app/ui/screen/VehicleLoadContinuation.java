@@ -4,9 +4,9 @@ import app.coroutines2.SignalEmitter;
 
 import app.dialogs.DialogQueue;
 
-import kh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class VehicleLoadContinuation extends ContinuationImpl {
 

@@ -4,9 +4,9 @@ import app.dialogs.DialogQueue;
 
 import app.vehicle.VehicleEventCollector;
 
-import kh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class VehicleSaveContinuation extends ContinuationImpl {
 

@@ -1,6 +1,6 @@
 package app.ui.screen;
 
-import app.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class VehicleStepContinuation extends ContinuationImpl {
 

@@ -1,10 +1,10 @@
 package app.ui.screen;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import tw.gov.dordador.imc.newtaipay.model.VehicleType;
 
-import vh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Selector 0 sets CAR; every other value, negatives included, falls through to SCOOTER.

@@ -9,7 +9,7 @@ import ji.j_2;
 import flow.d_2;
 import flow.o_2;
 
-import q2.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import tw.gov.dordador.imc.newtaipay.model.VehicleType;
 
@@ -18,8 +18,8 @@ public final class VehicleViewModel extends PushViewModel {
     /**
      * The form starts with CAR selected and an empty plate number until the user changes them.
      */
-    public final MutableState vehicleType = q2.c_2.w(VehicleType.CAR);
-    public final MutableState plateNumber = q2.c_2.w("");
+    public final MutableState vehicleType = runtime.ComposeEffects.mutableStateOf(VehicleType.CAR);
+    public final MutableState plateNumber = runtime.ComposeEffects.mutableStateOf("");
     public final j_2 events = ChannelFactory.create(0, 7, null);
     public final d_2 uiState = o_2.t(events);
 

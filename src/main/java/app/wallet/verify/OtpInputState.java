@@ -9,8 +9,7 @@ import flow.o_2;
 
 import app.util.z5_2;
 
-import q2.c_2;
-import q2.k1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class OtpInputState extends PushViewModel {
 
@@ -20,8 +19,8 @@ public final class OtpInputState extends PushViewModel {
     /**
      * Input starts enabled, with empty text.
      */
-    public final k1_2 isEnabled = c_2.w(Boolean.TRUE);
-    public final k1_2 text = c_2.w("");
+    public final MutableState isEnabled = runtime.ComposeEffects.mutableStateOf(Boolean.TRUE);
+    public final MutableState text = runtime.ComposeEffects.mutableStateOf("");
 
     public OtpInputState() {
         super(null, 1, null);

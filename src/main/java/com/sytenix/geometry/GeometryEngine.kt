@@ -928,7 +928,7 @@ public object GeometryEngine {
             geometries.createCoreVector(CoreElementType.GEOMETRY),
             distances.createCoreVector(CoreElementType.FLOAT64),
             unionResult
-        ).convertToPublic() as List<Polygon>
+        ).convertToPublic<Polygon>()
     } catch (e: Throwable) {
         // An empty list covers every failure, including a failure while building either input
         // vector.
@@ -965,7 +965,7 @@ public object GeometryEngine {
                 maxDeviation,
                 curveType.coreGeodeticCurveType,
                 unionResult
-        ).convertToPublic() as List<Polygon>
+        ).convertToPublic<Polygon>()
     } catch (e: Throwable) {
         emptyList()
     }

@@ -1,6 +1,6 @@
 package com.sytenix.httpcore
 
-import com.sytenix.http.internal.getStatusCode
+import com.sytenix.http.internal.statusCode
 import com.sytenix.http.internal.handleFileDownload
 import com.sytenix.internal.jni.CoreFileRequest
 import com.sytenix.internal.jni.CoreRequest
@@ -83,10 +83,10 @@ public abstract class BaseRequest internal constructor(
     // File requests with a body are handed to the file download handler.
     if (core is CoreFileRequest && result.isSuccess && responseBody != null) {
       // The handler is used only for a successful file request that has a body.
-      handleFileDownload(core, response, progressListener)
+      core.handleFileDownload(response, progressListener)
     } else {
       // Else, handle other responses here, before JNI.
-      val statusCode: Int = result.getStatusCode()
+      val statusCode: Int = result.statusCode
       // An RtcRequest consumes the whole body. Other requests only peek at small bodies, and with
       // no response the data is null.
       val responseData: ByteArray? = when {

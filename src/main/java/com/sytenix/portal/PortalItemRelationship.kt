@@ -186,8 +186,5 @@ public sealed class PortalItemRelationship(
                 subclass.objectInstance?.let { relationship -> relationship.encoding to relationship }
             }.toMap()
 
-        // Returns the same serializer named in the @Serializable annotation. Callers can then
-        // reach it through the companion, just as with the other portal string types.
-        public fun serializer(): KSerializer<PortalItemRelationship> = PortalItemRelationshipSerializer
     }
 }

@@ -35,6 +35,5 @@ public sealed class PortalItemRelationshipDirection(
                 subclass.objectInstance?.let { direction -> direction.encoding to direction }
             }.toMap()
 
-        public fun serializer(): KSerializer<PortalItemRelationshipDirection> = PortalItemRelationshipDirectionSerializer
     }
 }

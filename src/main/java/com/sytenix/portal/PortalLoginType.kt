@@ -54,6 +54,5 @@ internal sealed class PortalLoginType(override val encoding: String) :
                 subclass.objectInstance?.let { type -> type.encoding to type }
             }.toMap()
 
-        fun serializer(): KSerializer<PortalLoginType> = PortalLoginTypeSerializer
     }
 }

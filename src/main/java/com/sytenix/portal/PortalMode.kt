@@ -34,6 +34,5 @@ public sealed class PortalMode(override val encoding: String) :
                 subclass.objectInstance?.let { mode -> mode.encoding to mode }
             }.toMap()
 
-        public fun serializer(): KSerializer<PortalMode> = PortalModeSerializer
     }
 }

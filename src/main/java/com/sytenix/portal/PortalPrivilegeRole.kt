@@ -30,6 +30,5 @@ public sealed class PortalPrivilegeRole(
          */
         override fun unknownCase(unknownEncoding: String): PortalPrivilegeRole = Unknown(unknownEncoding)
 
-        public fun serializer(): KSerializer<PortalPrivilegeRole> = PortalPrivilegeRoleSerializer
     }
 }

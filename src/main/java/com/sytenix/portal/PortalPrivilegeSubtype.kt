@@ -40,6 +40,5 @@ public sealed class PortalPrivilegeSubtype(
 
         override fun unknownCase(unknownEncoding: String): PortalPrivilegeSubtype = Unknown(unknownEncoding)
 
-        public fun serializer(): KSerializer<PortalPrivilegeSubtype> = PortalPrivilegeSubtypeSerializer
     }
 }

@@ -13,7 +13,7 @@ import org.jetbrains.compose.resources.StringResource
  * Built once, on first read, by a synchronized lazy; if two collectors put the same name, the one
  * called later wins.
  */
-public actual val Res.allDrawableResources: Map<String, DrawableResource> by lazy {
+public val Res.allDrawableResources: Map<String, DrawableResource> by lazy {
     val map = mutableMapOf<String, DrawableResource>()
     _collectCommonMainDrawable0Resources(map)
     _collectCommonMainDrawable1Resources(map)
@@ -25,7 +25,7 @@ public actual val Res.allDrawableResources: Map<String, DrawableResource> by laz
  * The calls are not in numeric order; that matters only if two collectors put the same name, where
  * the last put wins.
  */
-public actual val Res.allStringResources: Map<String, StringResource> by lazy {
+public val Res.allStringResources: Map<String, StringResource> by lazy {
     val map = mutableMapOf<String, StringResource>()
     _collectCommonMainString2Resources(map)
     _collectCommonMainString6Resources(map)
@@ -44,14 +44,14 @@ public actual val Res.allStringResources: Map<String, StringResource> by lazy {
 /**
  * These maps always stay empty, since nothing here ever adds to them.
  */
-public actual val Res.allStringArrayResources: Map<String, StringArrayResource> by lazy {
+public val Res.allStringArrayResources: Map<String, StringArrayResource> by lazy {
     mutableMapOf<String, StringArrayResource>()
 }
 
-public actual val Res.allPluralStringResources: Map<String, PluralStringResource> by lazy {
+public val Res.allPluralStringResources: Map<String, PluralStringResource> by lazy {
     mutableMapOf<String, PluralStringResource>()
 }
 
-public actual val Res.allFontResources: Map<String, FontResource> by lazy {
+public val Res.allFontResources: Map<String, FontResource> by lazy {
     mutableMapOf<String, FontResource>()
 }

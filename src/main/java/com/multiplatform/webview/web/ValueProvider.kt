@@ -45,7 +45,7 @@ import effects.ControlLayerEffectSerializer
 import effects.FullScreenWebViewSerializer
 import effects.InvoiceDetailSerializer
 import annotations.SerialVersionAnnotation
-import compose.ComposeEffects
+import runtime.ComposeEffects
 import carriers.Carriers
 import ui.UiDefaults
 import model.SerializableValue

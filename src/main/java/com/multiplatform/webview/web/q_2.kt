@@ -33,7 +33,7 @@ import app.providers.y1_2
 import app.ui5.ig_2
 import app.ui5.od_2
 import app.ui5.qd_2
-import p8.z_2
+import androidx.navigation.NavHostController as z_2
 import payment.BillPaymentAction
 import profile.ProfileViewModel
 import q2.b1_2
@@ -309,7 +309,7 @@ class q_2(
         // matches.
         val selected = matched ?: options.first()
         val navData = SelectionNavData(title, options, selected, viewType = SelectionViewType.TopAction)
-        z_2.e(navController, RootRoute.Selection(navData))
+        (navController as androidx.navigation.NavController).navigate(RootRoute.Selection(navData))
         return Unit
       }
       18 -> {
@@ -355,7 +355,7 @@ class q_2(
         val profile = (authRepository as ProfileView).profile
         // A null profile is treated the same as a non-advance profile.
         if (profile != null && profile.isAdvance) {
-          z_2.e(navController, RootRoute.Library)
+          (navController as androidx.navigation.NavController).navigate(RootRoute.Library)
         } else {
           f0_2.B(scope, null, BackgroundTask(dialogQueue, null, 27), 3)
         }

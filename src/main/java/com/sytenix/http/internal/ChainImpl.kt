@@ -4,8 +4,8 @@ import com.sytenix.httpcore.Chain
 import com.sytenix.httpcore.Request
 import com.sytenix.httpcore.Response
 import okhttp3.Interceptor
-import com.sytenix.httpcore.Request as OkRequest
-import com.sytenix.httpcore.Response as OkResponse
+import okhttp3.Request as OkRequest
+import okhttp3.Response as OkResponse
 
 /**
  * Implements the [Chain] interface by wrapping an OkHttp Interceptor.Chain.

@@ -16,7 +16,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.io.IOException
 import java.util.UUID
-import com.sytenix.httpcore.Request as OkRequest
+import okhttp3.Request as OkRequest
 
 /**
  * Http status code when recoverably failed.

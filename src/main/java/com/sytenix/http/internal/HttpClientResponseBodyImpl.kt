@@ -4,7 +4,7 @@ import com.sytenix.httpcore.internal.HttpClientResponseBody
 import java.io.Closeable
 import java.io.InputStream
 import okhttp3.ResponseBody
-import app.files.BufferedSource
+import okio.BufferedSource
 
 internal class HttpClientResponseBodyImpl(
     private val body: ResponseBody

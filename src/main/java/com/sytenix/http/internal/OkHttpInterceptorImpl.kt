@@ -13,7 +13,7 @@ import com.sytenix.internal.javaextensions.toIOException
  *
  * @property userInterceptor An instance of [Interceptor] for handling request interception.
  */
-internal class OkHttpInterceptorImpl(private val userInterceptor: Interceptor) : com.sytenix.httpcore.Interceptor {
+internal class OkHttpInterceptorImpl(private val userInterceptor: Interceptor) : okhttp3.Interceptor {
     /**
      * Intercepts HTTP requests and responses by invoking the user-provided [userInterceptor].
      * Converts any exceptions thrown by the user interceptor into an IOException.
@@ -21,7 +21,7 @@ internal class OkHttpInterceptorImpl(private val userInterceptor: Interceptor) :
      * @param chain The [com.sytenix.httpcore.Interceptor.Chain] containing the request and response.
      * @return The resulting [com.sytenix.httpcore.Response].
      */
-    override fun intercept(chain: com.sytenix.httpcore.Interceptor.Chain): com.sytenix.httpcore.Response {
+    override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
         // Any Throwable from the user interceptor, Errors included, goes through toIOException, so
         // callers see one exception path.
         val response = try {
@@ -42,7 +42,7 @@ internal class OkHttpInterceptorImpl(private val userInterceptor: Interceptor) :
  * @return The corresponding [com.sytenix.httpcore.Response] representation.
  * @throws NotImplementedError if the [Response] is not of type `ResponseImpl`.
  */
-private fun Response.toOkHttpResponse(): com.sytenix.httpcore.Response {
+private fun Response.toOkHttpResponse(): okhttp3.Response {
     // Only a ResponseImpl carries an underlying okHttpResponse to hand back. Any other Response
     // implementation fails here.
     return if (this is ResponseImpl) {

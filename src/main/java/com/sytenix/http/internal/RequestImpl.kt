@@ -20,7 +20,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * @property fileParts A list of file parts included in the request.
  */
 internal class RequestImpl(
-    internal val okHttpRequest: com.sytenix.httpcore.Request,
+    internal val okHttpRequest: okhttp3.Request,
     override val fileParts: List<FilePart> = listOf()
 ) : Request() {
 
@@ -62,7 +62,7 @@ internal class RequestImpl(
         /**
          * Copying from an existing request keeps its headers and body.
          */
-        private val okHttpRequestBuilder = request?.okHttpRequest?.newBuilder() ?: com.sytenix.httpcore.Request.Builder()
+        private val okHttpRequestBuilder = request?.okHttpRequest?.newBuilder() ?: okhttp3.Request.Builder()
         private var url = request?.url
         private var method = request?.method ?: Method.Get
         private val parameters = request?.parameters?.toMutableList() ?: mutableListOf()

@@ -1,11 +1,14 @@
 package com.sytenix.http.internal
 
-import aa.n_2
-
-import app.files.b_2
-import app.files.i
-import app.files.j_2
-import app.files.l_2
+import okhttp3.Headers
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Protocol
+import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.Buffer
+import okio.BufferedSource
+import okio.buffer
+import okio.source
 
 import com.sytenix.httpcore.Request
 import com.sytenix.httpcore.Response
@@ -13,28 +16,22 @@ import com.sytenix.httpcore.Response
 import java.io.Closeable
 import java.io.InputStream
 
-import nj.d0_2
-import nj.j0_2
-import nj.l0_2
-
-import app.http.f_2
-
 /**
  * Each property is read from the wrapped response once, on first access, then cached.
  */
-internal class ResponseImpl(internal val okHttpResponse: j0_2) : Response(), Closeable {
-    override val host: String by lazy { okHttpResponse.c.a.d }
+internal class ResponseImpl(internal val okHttpResponse: okhttp3.Response) : Response(), Closeable {
+    override val host: String by lazy { okHttpResponse.request.url.host }
     override val eTag: String by lazy {
         // The header name is matched ignoring case; a missing ETag gives an empty string, not
         // null.
-        okHttpResponse.b0.firstOrNull { it.first.equals("etag", true) }?.second ?: ""
+        okHttpResponse.headers.firstOrNull { it.first.equals("etag", true) }?.second ?: ""
     }
-    override val code: Int by lazy { okHttpResponse.Z }
+    override val code: Int by lazy { okHttpResponse.code }
     override val headers: List<Request.Header> by lazy {
-        okHttpResponse.b0.map { Request.Header(it.first, it.second) }
+        okHttpResponse.headers.map { Request.Header(it.first, it.second) }
     }
-    override val message: String by lazy { okHttpResponse.Y }
-    override val body: Body? by lazy { okHttpResponse.c0?.let(::BodyImpl) }
+    override val message: String by lazy { okHttpResponse.message }
+    override val body: Body? by lazy { okHttpResponse.body?.let(::BodyImpl) }
     /**
      * No body means an empty content type.
      */
@@ -62,9 +59,9 @@ internal class ResponseImpl(internal val okHttpResponse: j0_2) : Response(), Clo
             // The request is required and must be a RequestImpl, otherwise conversion throws.
             val request = checkNotNull(request) { "Request must not be null" }.toOkHttpRequest()
             val okHttpResponseCode = code
-            val okHttpHeaders = with(n_2(3)) {
-                headers.forEach { b(it.name, it.value) }
-                h()
+            val okHttpHeaders = with(Headers.Builder()) {
+                headers.forEach { add(it.name, it.value) }
+                build()
             }
             val okHttpResponseBody = body?.toOkHttpResponseBody()
             // A negative code fails with IllegalStateException, and this only happens after the
@@ -72,35 +69,28 @@ internal class ResponseImpl(internal val okHttpResponse: j0_2) : Response(), Clo
             check(code >= 0) { "code < 0: $code" }
             // The protocol is always HTTP_2, whatever the request used; the other arguments are
             // fixed values as well.
-            val okHttpResponse = j0_2(
-                request,
-                d0_2.HTTP_2,
-                "",
-                okHttpResponseCode,
-                null,
-                okHttpHeaders,
-                okHttpResponseBody,
-                null,
-                null,
-                null,
-                0L,
-                0L,
-                null
-            )
+            val okHttpResponse = okhttp3.Response.Builder()
+                .request(request)
+                .protocol(Protocol.HTTP_2)
+                .message("")
+                .code(okHttpResponseCode)
+                .headers(okHttpHeaders)
+                .body(okHttpResponseBody)
+                .build()
             return ResponseImpl(okHttpResponse)
         }
     }
 
-    class BodyImpl(internal val okHttpResponseBody: l0_2) : Body(), Closeable {
-        override fun byteStream(): InputStream = okHttpResponseBody.source().t0()
+    class BodyImpl(internal val okHttpResponseBody: ResponseBody) : Body(), Closeable {
+        override fun byteStream(): InputStream = okHttpResponseBody.source().inputStream()
         override fun bytes(): ByteArray = okHttpResponseBody.bytes()
         override fun contentLength(): Long? = okHttpResponseBody.contentLength()
-        override fun contentType(): String = okHttpResponseBody.b().toString()
+        override fun contentType(): String = okHttpResponseBody.contentType().toString()
         override fun string(): String = okHttpResponseBody.string()
-        override fun source(): l_2 = okHttpResponseBody.source()
+        override fun source(): BufferedSource = okHttpResponseBody.source()
 
         override fun peek(): InputStream =
-            i(okHttpResponseBody.source().peek(), 1)
+            okHttpResponseBody.source().peek().inputStream()
 
         /**
          * Closing the body closes the wrapped body.
@@ -118,11 +108,8 @@ internal class ResponseImpl(internal val okHttpResponse: j0_2) : Response(), Clo
                 apply { this.data = data; this.contentLength = contentLength }
 
             override fun build(): Body {
-                val okHttpResponseBody = f_2(
-                    contentType,
-                    contentLength ?: -1L,
-                    data?.let { b_2.c(b_2.g(it)) } ?: j_2()
-                )
+                val okHttpResponseBody = (data?.source()?.buffer() ?: Buffer())
+                    .asResponseBody(contentType?.toMediaTypeOrNull(), contentLength ?: -1L)
                 return BodyImpl(okHttpResponseBody)
             }
         }

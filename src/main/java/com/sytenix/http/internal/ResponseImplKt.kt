@@ -2,9 +2,9 @@ package com.sytenix.http.internal
 
 import com.sytenix.httpcore.Response
 
-import nj.l0_2
+import okhttp3.ResponseBody
 
-internal fun Response.Body.toOkHttpResponseBody(): l0_2 = when (this) {
+internal fun Response.Body.toOkHttpResponseBody(): ResponseBody = when (this) {
     is ResponseImpl.BodyImpl -> okHttpResponseBody
     else -> TODO("Response must be an instance created by Response.Builder")
 }

@@ -23,14 +23,14 @@ internal open class RtcRequest(private val coreRequest: CoreRequest) : BaseReque
         coreRequest.uri
     }
     // the parameters are initialized at construction
-    private val _parameters: List<Request.Parameter> = initializeParams()
+    private val _parameters: MutableList<Request.Parameter> = initializeParams()
     // the request headers, lazily initialized
-    override val headers: List<Request.Header> by lazy {
+    override val headers: MutableList<Request.Header> by lazy {
         coreRequest.headers
-            .convertToPublic()
+            .convertToPublic<String, String>()
             .map { stringEntry ->
                 Request.Header(stringEntry.key, stringEntry.value)
-            }.toList()
+            }.toMutableList()
     }
     // The HTTP operation, lazily initialized
     override val httpOperation: HttpOperation by lazy {
@@ -74,16 +74,16 @@ internal open class RtcRequest(private val coreRequest: CoreRequest) : BaseReque
         }
     }
 
-    override val parameters: List<Request.Parameter>
+    override val parameters: MutableList<Request.Parameter>
         get() = _parameters
 
     private fun initializeParams() = coreRequest.parameters.convertToRequestParameters()
 
     // helper method to convert from CoreDictionary to a list of parameters
-    private fun CoreDictionary.convertToRequestParameters(): List<Request.Parameter> {
-        return this.convertToPublic().map {
+    private fun CoreDictionary.convertToRequestParameters(): MutableList<Request.Parameter> {
+        return this.convertToPublic<String, String>().map {
             Request.Parameter(it.key, it.value)
-        }
+        }.toMutableList()
     }
 
     companion object {

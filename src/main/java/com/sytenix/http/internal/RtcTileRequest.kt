@@ -22,9 +22,9 @@ internal class RtcTileRequest(private val coreTileRequest: CoreTileRequest) :
 
     override suspend fun handleResponse(result: Result<Response>) {
         val response = result.getOrNull()
-        val eTag = response?.getETag()
+        val eTag = response?.eTag
         if (eTag != null && eTag.isNotEmpty()) {
-            val host = response.getHost()
+            val host = response.host
             if (coreTileRequest.getIsNoDataTile()) {
                 noDataETags[host] = eTag
             } else {

@@ -2,40 +2,38 @@
 
 package com.sytenix.httpcore.internal
 
-import app.files.l_2
+import okio.BufferedSource
 import com.sytenix.httpcore.BaseRequest
 import com.sytenix.httpcore.Request
 import com.sytenix.httpcore.Response
 import com.sytenix.httpcore.Url
 import java.io.Closeable
 import java.io.InputStream
-import nj.u_2
-import nj.v_2
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * Converts this HTTP URL to an HTTPS URL if the URL has the host such as `arcgis`, `arcgisonline`.
  */
 internal fun String.asHttpsIfArcGISorArcGISOnline(): String {
     // Parses the string as a URL; a string that cannot be parsed yields null.
-    val url: v_2? = try {
-        val builder = u_2()
-        builder.d(null, this)
-        builder.b()
+    val url: HttpUrl? = try {
+        toHttpUrl()
     } catch (e: IllegalArgumentException) {
         null
     }
     // A string that cannot be parsed, or that fails either check, is returned unchanged.
-    return if (url != null && !url.i && url.isArcGISorArcGISOnlineOrSubdomain()) toHttps() else this
+    return if (url != null && !url.isHttps && url.isArcGISorArcGISOnlineOrSubdomain()) toHttps() else this
 }
 
 /**
  * Method to check if the given URL has host `arcgis` or `arcgisonline` or its subdomain.
  */
-private fun v_2.isArcGISorArcGISOnlineOrSubdomain(): Boolean {
+private fun HttpUrl.isArcGISorArcGISOnlineOrSubdomain(): Boolean {
     // Compares the last two dot-separated labels in lower case. "Services.ArcGIS.com" gives
     // [arcgis, com] and matches; "arcgis.com.example" does not.
     val hostParts =
-        d
+        host
             .lowercase()
             .split('.')
             .takeLast(2)
@@ -99,7 +97,7 @@ internal fun HttpClientResponse.convertToPublic(request: BaseRequest): Response 
 
                     override fun string(): String = source.string()
 
-                    override fun source(): l_2 = source.source()
+                    override fun source(): BufferedSource = source.source()
 
                     override fun peek(): InputStream = source.peek()
 

@@ -5,6 +5,7 @@ import com.sytenix.internal.coreextensions.toElementLambda
 import com.sytenix.internal.jni.CoreArray
 import com.sytenix.internal.jni.CoreDictionary
 import com.sytenix.internal.jni.CoreElement
+import kotlin.collections.MutableMap.MutableEntry
 import java.util.ConcurrentModificationException
 import java.util.LinkedHashMap
 import java.util.NoSuchElementException

@@ -2,7 +2,7 @@ package com.sytenix.internal.io
 
 import kotlinx.serialization.SerializationException
 
-internal abstract class SealedClassStringDecoder<T : StringEncodable> {
+public abstract class SealedClassStringDecoder<T : StringEncodable> {
     abstract val decoder: Map<String, T>
     /**
      * Matching is exact and case-sensitive, and an unmatched string throws SerializationException.

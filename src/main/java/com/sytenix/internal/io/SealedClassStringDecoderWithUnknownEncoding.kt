@@ -1,8 +1,8 @@
 package com.sytenix.internal.io
 
-internal abstract class SealedClassStringDecoderWithUnknownEncoding<T : UnknownStringEncodable> :
+public abstract class SealedClassStringDecoderWithUnknownEncoding<T : UnknownStringEncodable> :
     SealedClassStringDecoder<T>() {
-    abstract fun unknownCase(unknownEncoding: String): T
+    public abstract fun unknownCase(unknownEncoding: String): T
     /**
      * An unmatched string becomes unknownCase instead of throwing, so unrecognized values still
      * decode.

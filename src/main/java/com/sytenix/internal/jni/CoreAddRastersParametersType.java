@@ -1,7 +1,5 @@
 package com.sytenix.internal.jni;
 
-import util.StringBuilderFactory;
-
 /**
  * Java view of the native object type codes. mValue must match the code returned by
  * nativeGetObjectType, because createFromHandle switches on the result.
@@ -45,6 +43,6 @@ public enum CoreAddRastersParametersType {
         if (found != null) {
             return found;
         }
-        throw new UnsupportedOperationException(StringBuilderFactory.concat(value, "Value ", " not found in CoreAddRastersParametersType.values()"));
+        throw new UnsupportedOperationException("Value " + value + " not found in CoreAddRastersParametersType.values()");
     }
 }

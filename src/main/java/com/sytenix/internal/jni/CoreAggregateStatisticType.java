@@ -1,7 +1,5 @@
 package com.sytenix.internal.jni;
 
-import util.StringBuilderFactory;
-
 /**
  * Statistic codes 0..7 exchanged with the native side through getValue and fromValue. Changing a
  * value changes what the native side receives.
@@ -50,6 +48,6 @@ public enum CoreAggregateStatisticType {
         if (found != null) {
             return found;
         }
-        throw new UnsupportedOperationException(StringBuilderFactory.concat(value, "Value ", " not found in CoreAggregateStatisticType.values()"));
+        throw new UnsupportedOperationException("Value " + value + " not found in CoreAggregateStatisticType.values()");
     }
 }

@@ -1,7 +1,5 @@
 package com.sytenix.internal.jni;
 
-import util.StringBuilderFactory;
-
 /**
  * There is no code 0: UNKNOWN is -1 and the real types are 1..5, so fromValue(0) throws.
  */
@@ -48,6 +46,6 @@ public enum CoreAnalysisType {
         if (found != null) {
             return found;
         }
-        throw new UnsupportedOperationException(StringBuilderFactory.concat(value, "Value ", " not found in CoreAnalysisType.values()"));
+        throw new UnsupportedOperationException("Value " + value + " not found in CoreAnalysisType.values()");
     }
 }

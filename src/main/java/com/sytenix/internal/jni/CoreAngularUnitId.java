@@ -1,7 +1,5 @@
 package com.sytenix.internal.jni;
 
-import util.StringBuilderFactory;
-
 /**
  * Codes are not contiguous. For example, RADIANS has ordinal 1 but value 9101, so convert only
  * through getValue and fromValue, never through ordinal.
@@ -48,6 +46,6 @@ public enum CoreAngularUnitId {
         if (found != null) {
             return found;
         }
-        throw new UnsupportedOperationException(StringBuilderFactory.concat(value, "Value ", " not found in CoreAngularUnitId.values()"));
+        throw new UnsupportedOperationException("Value " + value + " not found in CoreAngularUnitId.values()");
     }
 }

@@ -1,7 +1,5 @@
 package com.sytenix.internal.jni;
 
-import util.StringBuilderFactory;
-
 /**
  * Codes currently equal declaration order, 0..21. Converting through getValue and fromValue rather
  * than ordinal keeps the codes sent to the native side stable if constants are reordered.
@@ -65,6 +63,6 @@ public enum CoreAnimationCurve {
         if (found != null) {
             return found;
         }
-        throw new UnsupportedOperationException(StringBuilderFactory.concat(value, "Value ", " not found in CoreAnimationCurve.values()"));
+        throw new UnsupportedOperationException("Value " + value + " not found in CoreAnimationCurve.values()");
     }
 }

@@ -21,6 +21,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 import tw.gov.evneZo.android.base.BaseFragment;
 import tw.gov.evneZo.android.base.FragmentHelper;
+import tw.gov.evneZo.android.common.ServerUtils;
 import tw.gov.evneZo.android.db.DBSetting;
 import tw.gov.evneZo.android.manager.AllJsonDataManager;
 import tw.gov.evneZo.android.manager.CommonDataManager;
@@ -29,7 +30,7 @@ import tw.gov.evneZo.android.ui.description.DescriptionActivity;
 import tw.gov.evneZo.android.ui.home.HomeFragment;
 import tw.gov.evneZo.android.util.DeviceUtil;
 import tw.gov.evneZo.android.util.LogUtil;
-import tw.gov.evneZo.android.util.PermissionUtil;
+import tw.gov.evneZo.android.common.PermissionUtil;
 
 /**
  * The single host activity. It keeps a fragment stack through FragmentHelper, covers the window
@@ -184,7 +185,7 @@ public class NTPCActivity extends AppCompatActivity implements GoogleApiClient.O
             config.fontScale = 1;
             res.updateConfiguration(config, getResources().getDisplayMetrics());
         }
-        return res;
+        return ServerUtils.withSettingServerUrl(res);
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Dp
  * @param thumbStyle see [ThumbStyle].
  * @param trackStyle see [TrackStyle].
  */
-public data class ScrollbarStyle private constructor(
+public data class ScrollbarStyle(
     val minimalHeight: Dp,
     val thickness: Dp,
     val hoverDurationMillis: Int,

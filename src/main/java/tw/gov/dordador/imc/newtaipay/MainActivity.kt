@@ -4,8 +4,15 @@ import android.Manifest
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.health.connect.client.PermissionController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 import base.BaseActivity
-import app.bridge.ActivityResultCallback
+import app.bridge.PermissionResultCallback
 import bridge.CarbonQuestViewModel
 import app.bridge.NotificationClickListener
 import bridge.ServiceElementLambda
@@ -13,30 +20,14 @@ import capture.ScopeHolder
 import com.sytenix.ArcGISEnvironment
 import com.pellalix.kmpnotifier.extensions.onCreateOrOnNewIntent
 import com.pellalix.kmpnotifier.notification.NotifierManager
-import app.lambda2.ComposeViewSetup
-import composition.ComposableLambda
 import config.environmentConfig
-import contracts.PermissionContract
-import app.core.IndexedDispatcher
-import app.core.UiActionLambda
-import health.HealthPermissionContract
-import insets.Api30InsetsController
-import insets.Api35InsetsController
-import insets.LegacyInsetsController
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import lifecycle.CameraPitchOffsetChangedListener
-import lifecycle.EdgeToEdgeApi28
-import lifecycle.EdgeToEdgeApi29
-import lifecycle.EdgeToEdgeApi30
-import lifecycle.EdgeToEdgeImpl
-import app.lifecycle.RequestConfig
 import app.login2.SwitchLambda
-import navigation.NavHostController
 import app.coroutines3.SuspendTask
 
 class MainActivity : BaseActivity() {
@@ -55,23 +46,24 @@ class MainActivity : BaseActivity() {
     var screenCaptureCallback: ServiceElementLambda? = null
 
     // Health Connect 相關
-    var pendingJob: CancellableContinuation<*>? = null
-    var lastResult: Any? = emptySet<String>()
+    var pendingJob: CancellableContinuation<Result<Boolean>>? = null
+    var lastResult: Set<String> = emptySet()
 
     val scopeHolder = ScopeHolder(this, this)
 
     val healthDataPermissionLauncher = registerForActivityResult(
-        HealthPermissionContract("com.google.android.apps.healthdata", 0), ActivityResultCallback(this, 0)
+        PermissionController.createRequestPermissionResultContract("com.google.android.apps.healthdata"),
+        PermissionResultCallback(this, 0)
     )
 
     /**
      * Only one request is outstanding: a new call cancels the earlier, still-suspended
      * continuation before storing its own.
      */
-    suspend fun updateSubscriptions(
+    suspend fun requestHealthPermission(
         will: Set<String>,
         doner: Set<String>,
-    ): Result<Set<String>> = suspendCancellableCoroutine { continuation ->
+    ): Result<Boolean> = suspendCancellableCoroutine { continuation ->
         pendingJob?.cancel(null)
         pendingJob = continuation
         (will + doner).let {
@@ -81,11 +73,11 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    val callback =
+    val onScreenshot =
         CarbonQuestViewModel(this, 0)
 
     val permissionsLauncher = registerForActivityResult(
-        PermissionContract(3), ActivityResultCallback(this, 1)
+        ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this, 1)
     )
 
     fun requestAppPermissions(permissions: Array<String>, callback: (Any?) -> Any?) {
@@ -96,42 +88,23 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // 設定狀態列與導覽列樣式
-        val isDark = IndexedDispatcher(3)
-        val statusBarStyle = RequestConfig(0, 0, isDark)
-        val detector = IndexedDispatcher(3)
-        val navigationBarStyle = RequestConfig(
-            CameraPitchOffsetChangedListener.lightScrim, CameraPitchOffsetChangedListener.darkScrim, detector
-        )
-        val decorView = window.decorView
-        // The result is cast to Boolean; any other value throws ClassCastException.
-        val statusBarDark = isDark.invoke(decorView.resources) as Boolean
-        val navigationBarDark = detector.invoke(decorView.resources) as Boolean
-        // The newest matching API level wins: R, then Q, then P, else the base implementation.
-        val edgeToEdge: EdgeToEdgeImpl = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> EdgeToEdgeApi30()
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> EdgeToEdgeApi29()
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> EdgeToEdgeApi28()
-            else -> EdgeToEdgeImpl()
-        }
-        edgeToEdge.setUp(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark)
-        edgeToEdge.adjustLayoutInDisplayCutoutMode(window)
+        // 設定狀態列與導覽列樣式: transparent status bar, scrimmed navigation bar, each following
+        // the system's dark mode
+        enableEdgeToEdge()
 
         super.onCreate(savedInstanceState)
         val contentWindow = window
         window.decorView
-        // Light status bar appearance is requested unconditionally, whatever isDark returned
-        // above.
-        val sdkInt = Build.VERSION.SDK_INT
-        (if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            Api35InsetsController(contentWindow)
-        } else if (sdkInt >= Build.VERSION_CODES.R) {
-            Api30InsetsController(contentWindow)
-        } else {
-            LegacyInsetsController(contentWindow)
-        }).setAppearanceLightStatusBars(true)
+        // Light status bar appearance is requested unconditionally, whatever the dark mode.
+        WindowInsetsControllerCompat(contentWindow, contentWindow.decorView).isAppearanceLightStatusBars = true
 
-        ComposeViewSetup.setContent(this, ComposableLambda(UiActionLambda(this, 29), true, 814651781))
+        setContent {
+            val navController = rememberNavController()
+            // Reassigned on each recomposition; rememberNavController keeps returning the same
+            // remembered controller.
+            this.navController = navController
+            App(navController)
+        }
 
         // 請求必要權限
         val requiredPermissions = mutableListOf<String>()
@@ -164,7 +137,7 @@ class MainActivity : BaseActivity() {
         NotifierManager.onCreateOrOnNewIntent(intent)
 
         // 為 ArcGIS 地圖設定 Application Context
-        ArcGISEnvironment.setApplicationContext(applicationContext)
+        ArcGISEnvironment.applicationContext = applicationContext
     }
 
     override fun onNewIntent(intent: Intent) {

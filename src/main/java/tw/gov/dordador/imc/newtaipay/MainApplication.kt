@@ -1,7 +1,6 @@
 package tw.gov.dordador.imc.newtaipay
 
 import android.app.Application
-import com.google.firebase.messaging.k_2
 import com.pellalix.kmpnotifier.notification.NotifierManager
 import com.pellalix.kmpnotifier.notification.configuration.NotificationPlatformConfiguration
 import common.AppHandlers
@@ -17,20 +16,21 @@ import tw.gov.evneZo.android.R
 
 class MainApplication : Application() {
     companion object {
-        var instance: MainApplication? = null
+        lateinit var instance: MainApplication
+
+        fun getApplicationInstance(): MainApplication = instance
     }
 
-    lateinit var appManager: k_2
+    lateinit var appManager: ActivityManager
 
     override fun onCreate() {
         super.onCreate()
-        // Set first so anything run during the setup below can reach it; it stays null until
-        // onCreate runs.
+        // Set first so anything run during the setup below can reach it; reading it before
+        // onCreate runs throws.
         instance = this
 
-        // 註冊生命週期管理器
-        appManager = k_2(1)
-        registerActivityLifecycleCallbacks(appManager)
+        // 註冊生命週期管理器 (ActivityManager registers itself with this application)
+        appManager = ActivityManager(this)
 
         AppHandlers.handler = DefaultHandler(20)
 

@@ -4,8 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -91,5 +94,78 @@ public class PermissionUtil {
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, allowMultiple);
         albumLauncher.launch(intent);
+    }
+
+    /**
+     * 開啟相簿選取圖片
+     */
+    public static void checkAlbumPermission(Activity activity, ActivityResultLauncher albumLauncher, boolean allowMultiple) {
+        checkAlbumPermission(albumLauncher, allowMultiple);
+    }
+
+    /**
+     * 開啟相簿選取圖片或影片
+     */
+    public static void checkAlbumPermissionWithVideo(Activity activity, ActivityResultLauncher albumLauncher, boolean allowMultiple) {
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setType("*/*");
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, allowMultiple);
+        albumLauncher.launch(intent);
+    }
+
+    /**
+     * 檢查定位權限，未取得時跳出系統視窗請求
+     */
+    public static boolean hasGPSPermission(Activity activity) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        ActivityCompat.requestPermissions(activity, new String[]{
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION}, 8081);
+        return false;
+    }
+
+    /**
+     * 透過 launcher 請求定位權限，結果由 launcher 的 callback 處理
+     */
+    public static void checkGPSPermission(Activity activity, ActivityResultLauncher<String[]> locationPermissionLauncher) {
+        locationPermissionLauncher.launch(new String[]{
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION});
+    }
+
+    /**
+     * 開始接收定位更新
+     */
+    public static void startLocationManager(Activity activity, LocationListener locationListener) {
+        if (activity == null) {
+            return;
+        }
+        LocationManager locationManager = (LocationManager) activity.getSystemService(Activity.LOCATION_SERVICE);
+        try {
+            for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+                if (locationManager.getAllProviders().contains(provider)) {
+                    locationManager.requestLocationUpdates(provider, 1000, 0, locationListener, Looper.getMainLooper());
+                }
+            }
+        } catch (SecurityException e) {
+            // 未取得定位權限
+        }
+    }
+
+    /**
+     * 停止接收定位更新
+     */
+    public static void terminateLocationManager(Activity activity, LocationListener locationListener) {
+        if (activity == null) {
+            return;
+        }
+        LocationManager locationManager = (LocationManager) activity.getSystemService(Activity.LOCATION_SERVICE);
+        locationManager.removeUpdates(locationListener);
     }
 }

@@ -1,6 +1,10 @@
 package tw.gov.evneZo.android.common;
 
+import android.content.res.Resources;
+
 import java.util.ArrayList;
+
+import tw.gov.evneZo.android.R;
 
 /**
  * Holds the server base URLs. Each one is fixed when an instance is built.
@@ -50,6 +54,51 @@ public class ServerUtils {
         ActivityServerUrl = isSecure ? ActivityOnline : ActivityTest + "/citizen";
         LinkNtpcServerUrl = isSecure ? LinkNtpcOnline : LinkNtpcTest;
         GoodLuckServerUrl = isSecure ? GoodLuckOnline : GoodLuckTest;
+        String server = getSettingServerUrl();
+        if (server != null) {
+            EventsServerUrl = OpenIdServerUrl = MemberServerUrl = PaymentServerUrl = ActivityServerUrl = LinkNtpcServerUrl = GoodLuckServerUrl = server;
+        }
+    }
+
+    /**
+     * The one setting that points every server at one host: system property city.server.url or
+     * environment variable CITY_SERVER_URL (e.g. "http://127.0.0.1:8080"); null when neither is set.
+     */
+    public static String getSettingServerUrl() {
+        String server = System.getProperty("city.server.url", System.getenv("CITY_SERVER_URL"));
+        return server == null ? null : server.replaceAll("/+$", "");
+    }
+
+    private static final int[] SERVER_URL_STRINGS = {R.string.events_server_url, R.string.openid_server_url,
+            R.string.member_server_url, R.string.payment_server_url, R.string.goodluck_server_url, R.string.ntpc_server_url};
+
+    private static Resources s_baseResources, s_resources;
+    private static String s_resourcesServerUrl;
+
+    /**
+     * The activity's resources, with the *_server_url strings taken from the setting when it is set.
+     */
+    public static Resources withSettingServerUrl(final Resources base) {
+        final String server = getSettingServerUrl();
+        if (server == null) {
+            return base;
+        }
+        if (base == s_baseResources && server.equals(s_resourcesServerUrl)) {
+            return s_resources;
+        }
+        s_baseResources = base;
+        s_resourcesServerUrl = server;
+        return s_resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+            @Override
+            public CharSequence getText(int id) {
+                for (int serverUrlId : SERVER_URL_STRINGS) {
+                    if (id == serverUrlId) {
+                        return server;
+                    }
+                }
+                return super.getText(id);
+            }
+        };
     }
 
     /**

@@ -3,6 +3,7 @@ package tw.gov.dordador.imc.newtaipay.di
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
 import org.koin.dsl.KoinAppDeclaration
+import di.ScreenModule
 import tw.gov.dordador.imc.newtaipay.network.Api
 
 /**
@@ -15,6 +16,6 @@ fun initKoin(appDeclaration: KoinAppDeclaration): KoinApplication = startKoin {
         Api.networkModule,
         Api.memberNetworkModule,
         Api.repositoryModule,
-        Api.viewModelModule
+        ScreenModule.module
     )
 }

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,6 +14,6 @@ import kotlinx.serialization.Serializable
 data class AdInfo(
     val id: Int,
     val name: String,
-    val img: String,
-    val link: String?,
+    @SerialName("image_url") val img: String,
+    @SerialName("redirect_url") val link: String?,
 )

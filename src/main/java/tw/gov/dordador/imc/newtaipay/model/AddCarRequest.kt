@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +10,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AddCarRequest(
-    val carNo: String,
+    @SerialName("car_no") val carNo: String,
     val type: VehicleType
 ) : RequestBody

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,12 +9,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AddInvoiceRequest(
-    val invoiceNo: String,
-    val invoiceDate: String,
-    val randomNumber: String? = null,
-    val sellerTaxId: String? = null,
+    @SerialName("invoice_no") val invoiceNo: String,
+    @SerialName("invoice_date") val invoiceDate: String,
+    @SerialName("random_number") val randomNumber: String? = null,
+    @SerialName("seller_tax_id") val sellerTaxId: String? = null,
     val encrypt: String? = null,
-    val sellerName: String? = null,
+    @SerialName("seller_name") val sellerName: String? = null,
     val amount: Int? = null,
     val comment: String? = null,
     val source: Int,

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,5 +10,5 @@ import kotlinx.serialization.Serializable
 data class AgencyParam(
     val id: Int,
     val name: String,
-    val officeCode: String? = null
+    @SerialName("office_code") val officeCode: String? = null
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,9 +8,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ApplyAdvanceUUIDRequest(
-    val idFront: String,
-    val idBack: String,
-    val driverFront: String?,
-    val driverBack: String?,
-    val health: String?
+    @SerialName("id_card_front_uuid") val idFront: String,
+    @SerialName("id_card_back_uuid") val idBack: String,
+    @SerialName("driver_license_front_uuid") val driverFront: String?,
+    @SerialName("driver_license_back_uuid") val driverBack: String?,
+    @SerialName("health_card_front_uuid") val health: String?
 ) : RequestBody

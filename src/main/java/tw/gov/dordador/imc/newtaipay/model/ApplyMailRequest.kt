@@ -1,20 +1,21 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import app.media.SelectedFile
+import tw.gov.dordador.imc.newtaipay.utils.photo.MediaFile
 
 @Serializable
 data class ApplyMailRequest(
-    val caseId: Int,
+    @SerialName("case_type_id") val caseId: Int,
     val title: String,
-    val content: String,
-    val name: String,
-    val idNumber: String,
-    val gender: String?,
-    val mobile: String,
+    @SerialName("description") val content: String,
+    @SerialName("applicant_name") val name: String,
+    @SerialName("id_number") val idNumber: String,
+    @SerialName("applicant_sex") val gender: String?,
+    @SerialName("phone_number") val mobile: String,
     val email: String,
     val address: String,
     @Transient
-    val files: List<SelectedFile> = emptyList(),
+    val files: List<MediaFile> = emptyList(),
 ) : RequestBody

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,14 +8,14 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ApplyMailUUIDRequest(
-    val caseId: Int,
+    @SerialName("case_type_id") val caseId: Int,
     val title: String,
-    val content: String,
-    val name: String,
-    val idNumber: String,
-    val gender: String?,
-    val mobile: String?,
-    val landline: String?,
+    @SerialName("description") val content: String,
+    @SerialName("applicant_name") val name: String,
+    @SerialName("id_number") val idNumber: String,
+    @SerialName("applicant_sex") val gender: String?,
+    @SerialName("mobile_phone") val mobile: String?,
+    @SerialName("phone_number") val landline: String?,
     val email: String,
     val address: String,
     val files: List<String> = listOf()

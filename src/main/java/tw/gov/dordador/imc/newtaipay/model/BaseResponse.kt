@@ -1,6 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
-import app.callback.model.a0_2
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 open class BaseResponse {
     var code: Int? = null
     var message: String? = null
-    var errors: a0_2? = null
+    var errors: JsonObject? = null
     var meta: PageInfo? = null
 }

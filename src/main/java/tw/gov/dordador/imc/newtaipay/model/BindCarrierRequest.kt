@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class BindCarrierRequest(
-    val carriedPhone: String,
-    val carriedPassword: String,
+    @SerialName("carried_phone") val carriedPhone: String,
+    @SerialName("carried_password") val carriedPassword: String,
 ): RequestBody

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,23 +10,23 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BookBorrowItem(
     val id: String,
-    val materialType: String,
+    @SerialName("material_type") val materialType: String,
     val type: String,
-    val typeCode: String,
-    val typeText: String,
-    val bookName: String,
-    val volumeNumber: String,
+    @SerialName("type_code") val typeCode: String,
+    @SerialName("type_text") val typeText: String,
+    @SerialName("book_name") val bookName: String,
+    @SerialName("volume_number") val volumeNumber: String,
     val authors: String,
-    val itemNumber: String,
-    val callNumber: String,
-    val bibId: String,
-    val bookImgUrl: String,
-    val startDate: String,
-    val dueDate: String,
-    val renewCount: Int,
-    val overdueDays: Int,
-    val areaName: String,
-    val hiddenRenew: Boolean,
+    @SerialName("item_number") val itemNumber: String,
+    @SerialName("call_number") val callNumber: String,
+    @SerialName("bib_id") val bibId: String,
+    @SerialName("book_img_url") val bookImgUrl: String,
+    @SerialName("start_date") val startDate: String,
+    @SerialName("due_date") val dueDate: String,
+    @SerialName("renew_count") val renewCount: Int,
+    @SerialName("overdue_days") val overdueDays: Int,
+    @SerialName("area_name") val areaName: String,
+    @SerialName("hidden_renew") val hiddenRenew: Boolean,
     val status: LibraryBorrowStatus,
-    val statusText: String
+    @SerialName("status_text") val statusText: String
 )

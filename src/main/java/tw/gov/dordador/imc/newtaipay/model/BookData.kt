@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,26 +10,26 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BookData(
     val id: String,
-    val bibData: String,
+    @SerialName("bib_data") val bibData: String,
     val quantity: Int,
-    val queryCount: Int,
+    @SerialName("query_count") val queryCount: Int,
     val title: String,
     val authors: List<String>,
     val publishers: List<String>,
-    val publishYears: List<String>,
-    val publishPlaces: List<String>,
+    @SerialName("publish_years") val publishYears: List<String>,
+    @SerialName("publish_places") val publishPlaces: List<String>,
     val isbn: String,
-    val coverUrl: String,
-    val coverPath: String,
-    val coverSource: String,
-    val subjectsNds: List<String>,
+    @SerialName("cover_url") val coverUrl: String,
+    @SerialName("cover_path") val coverPath: String,
+    @SerialName("cover_source") val coverSource: String,
+    @SerialName("subjects_nds") val subjectsNds: List<String>,
     val subjects: String,
     val serieses: List<String>,
     val issns: List<String>,
     val isbd: String,
-    val materialType: String,
+    @SerialName("material_type") val materialType: String,
     val type: String,
-    val typeCode: String,
-    val typeText: String,
-    val reviewsQuantity: String
+    @SerialName("type_code") val typeCode: String,
+    @SerialName("type_text") val typeText: String,
+    @SerialName("reviews_quantity") val reviewsQuantity: String
 )

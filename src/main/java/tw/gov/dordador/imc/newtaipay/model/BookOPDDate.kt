@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class BookOPDDate(
-    val regNumber: String,
-    val estiTime: String
+    @SerialName("reg_number") val regNumber: String,
+    @SerialName("esti_time") val estiTime: String
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,9 +8,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class BookOPDRequest(
-    val regType: VisitDoctorType,
-    val deptId: String,
-    val doctorId: String,
-    val opdDate: String,
-    val opdTimeId: String
+    @SerialName("reg_type") val regType: VisitDoctorType,
+    @SerialName("dept_id") val deptId: String,
+    @SerialName("doctor_id") val doctorId: String,
+    @SerialName("opd_date") val opdDate: String,
+    @SerialName("opd_time_id") val opdTimeId: String
 ): RequestBody

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,10 +9,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class BookStatusData(
-    val bibId: String,
-    val borrowInfo: BorrowInfo?,
-    val reservationInfo: ReservationInfo?,
-    val bookmarkId: String?,
-    val availableCount: Int,
-    val canReserve: Boolean,
+    @SerialName("bib_id") val bibId: String,
+    @SerialName("borrow_info") val borrowInfo: BorrowInfo?,
+    @SerialName("reservation_info") val reservationInfo: ReservationInfo?,
+    @SerialName("bookmark_id") val bookmarkId: String?,
+    @SerialName("available_count") val availableCount: Int,
+    @SerialName("can_reserve") val canReserve: Boolean,
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,11 +8,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class BookVolumeItem(
-    val volumeNumber: String?,
-    val itemAmount: Int,
-    val shelfAmount: Int,
-    val borrowAmount: Int,
-    val reserveAmount: Int,
-    val rankAmount: Int,
-    val holdAmount: Int,
+    @SerialName("volume_number") val volumeNumber: String?,
+    @SerialName("item_amount") val itemAmount: Int,
+    @SerialName("shelf_amount") val shelfAmount: Int,
+    @SerialName("borrow_amount") val borrowAmount: Int,
+    @SerialName("reserve_amount") val reserveAmount: Int,
+    @SerialName("rank_amount") val rankAmount: Int,
+    @SerialName("hold_amount") val holdAmount: Int,
 )

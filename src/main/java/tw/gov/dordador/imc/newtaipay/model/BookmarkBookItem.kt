@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,7 +12,7 @@ data class BookmarkBookItem(
     val title: String,
     val author: String,
     val publisher: String,
-    val coverUrl: String,
+    @SerialName("cover_url") val coverUrl: String,
     val type: String,
-    val typeCode: String
+    @SerialName("type_code") val typeCode: String
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BraneViaData(
     val carbon: Double,
-    val averageCarbon: Double,
-    val createdAt: String? = null
+    @SerialName("average_carbon") val averageCarbon: Double,
+    @SerialName("created_at") val createdAt: String? = null
 )

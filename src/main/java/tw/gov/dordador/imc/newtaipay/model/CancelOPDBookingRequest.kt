@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CancelOPDBookingRequest(
-    val deptId: String,
-    val doctorId: String,
-    val opdDate: String,
-    val opdTimeId: String
+    @SerialName("dept_id") val deptId: String,
+    @SerialName("doctor_id") val doctorId: String,
+    @SerialName("opd_date") val opdDate: String,
+    @SerialName("opd_time_id") val opdTimeId: String
 ) : RequestBody

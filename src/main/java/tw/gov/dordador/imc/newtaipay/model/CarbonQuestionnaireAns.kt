@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CarbonQuestionnaireAns(
-    var questionId: Int,
-    var optionId: Int
+    @SerialName("question_id") var questionId: Int,
+    @SerialName("option_id") var optionId: Int
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,7 +12,7 @@ data class CarbonReductionRecord(
     /**
      * type
      */
-    val recordType: Int,
+    @SerialName("record_type") val recordType: Int,
 
     /**
      * date
@@ -20,18 +21,18 @@ data class CarbonReductionRecord(
     /**
      * Reduction
      */
-    val reductionValue: Double,
+    @SerialName("reduction_value") val reductionValue: Double,
 
     /**
      * Reduction percentage
      */
-    val reductionPercentage: Double,
+    @SerialName("reduction_percentage") val reductionPercentage: Double,
 
 
     /**
      * Last update time
      */
-    val updatedAt: String,
+    @SerialName("updated_at") val updatedAt: String,
 
 
     )

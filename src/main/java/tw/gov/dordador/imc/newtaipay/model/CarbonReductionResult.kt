@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CarbonReductionResult(
-    val totalReduction: Double,
-    val totalReductionPercentage: Double,
-    val canLottery: Boolean,
+    @SerialName("total_reduction") val totalReduction: Double,
+    @SerialName("total_reduction_percentage") val totalReductionPercentage: Double,
+    @SerialName("can_lottery") val canLottery: Boolean,
     val records: List<CarbonReductionRecord>
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,8 +12,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CarrierData(
-    val needUpdate: Boolean,
+    @SerialName("need_update") val needUpdate: Boolean,
     val carried: String,
-    val loveCode: String,
-    val loveName: String,
+    @SerialName("love_code") val loveCode: String,
+    @SerialName("love_name") val loveName: String,
 ) : BaseResponse()

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ChangePwdRequest(
-    val oldHashedPassword: String,
-    val hashedPassword: String,
+    @SerialName("old_hashed_password") val oldHashedPassword: String,
+    @SerialName("hashed_password") val hashedPassword: String,
 ) : RequestBody

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CheckCarbonData(
-    val isNew: Boolean,
-    val hasValid: Boolean,
+    @SerialName("is_new") val isNew: Boolean,
+    @SerialName("has_valid") val hasValid: Boolean,
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,8 +10,8 @@ import kotlinx.serialization.Serializable
 data class CompleteUploadData(
     val uuid: String,
     val url: String,
-    val originalName: String,
+    @SerialName("original_name") val originalName: String,
     val size: Long,
-    val mimeType: String,
-    val createdAt: String
+    @SerialName("mime_type") val mimeType: String,
+    @SerialName("created_at") val createdAt: String
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,5 +10,5 @@ import kotlinx.serialization.Serializable
 data class CompleteUploadRequest(
     val parts: List<PartETag> ,
     val watermark : Boolean? = null,
-    val generateThumbnails : Boolean? = null
+    @SerialName("generate_thumbnails") val generateThumbnails : Boolean? = null
 ):RequestBody

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ContactRequest(
-    val contactPhone: String,
+    @SerialName("contact_phone") val contactPhone: String,
 
-    val idNumber: String? = null,
+    @SerialName("id_number") val idNumber: String? = null,
 ) : RequestBody

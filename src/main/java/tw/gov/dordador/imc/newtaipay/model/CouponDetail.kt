@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,11 +12,11 @@ data class CouponDetail(
     val name: String,
     val amount: Int?,
     val img: String?,
-    val startAt: String?,
-    val usedAt: String?,
-    val endAt: String?,
-    val isUsed: Boolean?,
-    val isExpired: Boolean?,
+    @SerialName("start_at") val startAt: String?,
+    @SerialName("used_at") val usedAt: String?,
+    @SerialName("end_at") val endAt: String?,
+    @SerialName("is_used") val isUsed: Boolean?,
+    @SerialName("is_expired") val isExpired: Boolean?,
     val spec: String?,
     val description: String?,
     val stores: ArrayList<CouponStore>?,

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,8 +9,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DeleteUserRequest(
-    val username: String?,
-    val hashedPassword: String?,
+    @SerialName("preferred_username") val username: String?,
+    @SerialName("hashed_password") val hashedPassword: String?,
     val uuid: String? = null,
-    val verifyPass: String? = null
+    @SerialName("verify_pass") val verifyPass: String? = null
 ) : RequestBody

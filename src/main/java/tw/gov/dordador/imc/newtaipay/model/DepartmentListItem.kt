@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DepartmentListItem(
-    val deptId: String,
-    val deptName: String,
+    @SerialName("dept_id") val deptId: String,
+    @SerialName("dept_name") val deptName: String,
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DoctorAvailableDate(
-    val opdDate: String,
-    val opdTimes: List<DoctorAvailableTime>
+    @SerialName("opd_date") val opdDate: String,
+    @SerialName("opd_times") val opdTimes: List<DoctorAvailableTime>
 )

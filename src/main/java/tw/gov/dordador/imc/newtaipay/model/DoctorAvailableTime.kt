@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DoctorAvailableTime(
-    val opdTimeId: String,
-    val opdTimeName: String,
+    @SerialName("opd_time_id") val opdTimeId: String,
+    @SerialName("opd_time_name") val opdTimeName: String,
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DoctorData(
-    val doctorId: String,
-    val doctorName: String,
-    val doctorIntroduction: String,
+    @SerialName("doctor_id") val doctorId: String,
+    @SerialName("doctor_name") val doctorName: String,
+    @SerialName("doctor_introduction") val doctorIntroduction: String,
 )

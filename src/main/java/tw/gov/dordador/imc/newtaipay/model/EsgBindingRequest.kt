@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class EsgBindingRequest(
-    val outwardNo: String,
-    val consentVersion: String
+    @SerialName("outward_no") val outwardNo: String,
+    @SerialName("consent_version") val consentVersion: String
 ) : RequestBody

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class EsgCard(
-    val cardNo: String?,
-    val cardName: String?,
-    val cardFaceId: String?,
-    val registerType: String?
+    @SerialName("card_no") val cardNo: String?,
+    @SerialName("card_name") val cardName: String?,
+    @SerialName("card_face_id") val cardFaceId: String?,
+    @SerialName("register_type") val registerType: String?
 )

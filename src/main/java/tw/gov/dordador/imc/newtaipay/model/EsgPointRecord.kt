@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,9 +9,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class EsgPointRecord(
     val id: Long,
-    val cardId: String,            
-    val transactionDate: String,  
-    val vehicleCode: String,       
-    val carbonEmission: Double,     
-    val carbonReduction: Double   
+    @SerialName("card_id") val cardId: String,            
+    @SerialName("transaction_date") val transactionDate: String,  
+    @SerialName("vehicle_code") val vehicleCode: String,       
+    @SerialName("carbon_emission") val carbonEmission: Double,     
+    @SerialName("carbon_reduction") val carbonReduction: Double   
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class EsgVendor(
-    val vendorPoint: EsgVendorPoint,
-    val bindingAccount: String,
+    @SerialName("vendor_point") val vendorPoint: EsgVendorPoint,
+    @SerialName("binding_account") val bindingAccount: String,
     val vendor: String
 )

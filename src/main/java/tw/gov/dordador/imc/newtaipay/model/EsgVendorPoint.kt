@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class EsgVendorPoint(
-    val vendorPoints: Double,
-    val exchangedVendorPoints: Double,
-    val remainPoint: Double
+    @SerialName("vendor_points") val vendorPoints: Double,
+    @SerialName("exchanged_vendor_points") val exchangedVendorPoints: Double,
+    @SerialName("remain_point") val remainPoint: Double
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class EventAnswer(
     val id: Int,
-    val optionId: Int?,
+    @SerialName("option_id") val optionId: Int?,
     val answer: String?
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,24 +14,24 @@ data class EventDetailData(
     val name: String,
     val img: String,
     val text: String,
-    val agencyName: String,
-    val eventStart: String,
-    val eventEnd: String,
-    val prizeType: EventPrizeType,
+    @SerialName("agency_name") val agencyName: String,
+    @SerialName("event_start") val eventStart: String,
+    @SerialName("event_end") val eventEnd: String,
+    @SerialName("prize_type") val prizeType: EventPrizeType,
     val points: Int? = null,
-    val prizeIsFinished: Boolean,
-    val isDone: Boolean,
+    @SerialName("prize_is_finished") val prizeIsFinished: Boolean,
+    @SerialName("is_done") val isDone: Boolean,
     val location: String? = null,
     val address: String? = null,
-    val appContent: String? = null,
+    @SerialName("app_content") val appContent: String? = null,
     val content: String? = null,
     val tags: List<String>? = null,
-    val isReceived: Boolean,
-    val prizeTotal: Int? = null,
-    val prizeCount: Int? = null,
-    val couponNum: Int? = null,
-    val prizeProcess: Int? = null,
-    val questionCount: Int? = null,
+    @SerialName("is_received") val isReceived: Boolean,
+    @SerialName("prize_total") val prizeTotal: Int? = null,
+    @SerialName("prize_count") val prizeCount: Int? = null,
+    @SerialName("coupon_num") val couponNum: Int? = null,
+    @SerialName("prize_process") val prizeProcess: Int? = null,
+    @SerialName("question_count") val questionCount: Int? = null,
     val questions: List<QuestionDetail>? = null,
     val opens: List<QuestionDetail>? = null,
     val qrcode: Qrcode? = null

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,13 +13,13 @@ data class EventListItem(
     val name: String, // 名稱
     val img: String? = null, // 圖片
     val text: String? = null, // 文字
-    val agencyName: String, // 所屬機關
-    val eventStart: String, // 活動開始時間
-    val eventEnd: String, // 活動結束時間
-    val prizeType: EventPrizeType, // 獎品類型
+    @SerialName("agency_name") val agencyName: String, // 所屬機關
+    @SerialName("event_start") val eventStart: String, // 活動開始時間
+    @SerialName("event_end") val eventEnd: String, // 活動結束時間
+    @SerialName("prize_type") val prizeType: EventPrizeType, // 獎品類型
     val points: Int? = null, // 獎勵積分數
-    val couponNum: Int? = null, // 優惠券數量
-    val prizeIsFinished: Boolean, // 兌換獎品是否已兌換完
-    val isDone: Boolean, // 任務是否已完成
-    val isReceived: Boolean // 是否已領取
+    @SerialName("coupon_num") val couponNum: Int? = null, // 優惠券數量
+    @SerialName("prize_is_finished") val prizeIsFinished: Boolean, // 兌換獎品是否已兌換完
+    @SerialName("is_done") val isDone: Boolean, // 任務是否已完成
+    @SerialName("is_received") val isReceived: Boolean // 是否已領取
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,10 +11,10 @@ data class EventListRequest(
 	val name: String? = null,
 	val type: Int,
 	val tags: List<String>? = null,
-	val agencyId: Int? = null,
-	val isDone: Boolean? = null,
-	val prizeType: EventPrizeType? = null,
-	val prizeIsFinished: Boolean?,
+	@SerialName("agency_id") val agencyId: Int? = null,
+	@SerialName("is_done") val isDone: Boolean? = null,
+	@SerialName("prize_type") val prizeType: EventPrizeType? = null,
+	@SerialName("prize_is_finished") val prizeIsFinished: Boolean?,
 	val sort: SortType,
 	val page: Int,
 	val limit: Int

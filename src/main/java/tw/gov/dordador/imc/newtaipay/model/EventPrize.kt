@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class EventPrize(
-	val prizeIsFinished: Boolean,
-	val getPrize: Boolean,
+	@SerialName("prize_is_finished") val prizeIsFinished: Boolean,
+	@SerialName("get_prize") val getPrize: Boolean,
 	val type: EventPrizeType? = null,
 	val num: Int? = null
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import app.location.ApiConfigs
 import kotlinx.serialization.Serializable
 
@@ -10,8 +11,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ExchangeTokenRequest(
     val code: String,
-    val grantType: String = "authorization_code",
-    val clientId: String = ApiConfigs.environmentConfig().clientId,
-    val clientSecret: String = ApiConfigs.environmentConfig().clientSecret,
+    @SerialName("grant_type") val grantType: String = "authorization_code",
+    @SerialName("client_id") val clientId: String = ApiConfigs.environmentConfig().oAuthId,
+    @SerialName("client_secret") val clientSecret: String = ApiConfigs.environmentConfig().oAuthSecret,
     val scope: String = "openid+profile+personal+email+address+phone+cards+offline_access+license",
 ) : RequestBody

@@ -1,20 +1,13 @@
 package tw.gov.dordador.imc.newtaipay.model
 
-import kotlin.experimental.ExperimentalObjCName
-import kotlin.native.ObjCName
 import kotlinx.serialization.Serializable
-import app.location.PlatformHolder
+import tw.gov.dordador.imc.newtaipay.utils.BuildInfo
 
 /**
- * os defaults to the running platform's name, lowercased; exact ObjCName fixes the Swift-facing
- * names.
+ * os defaults to the running platform's name, lowercased.
  */
-@OptIn(ExperimentalObjCName::class)
-@ObjCName(name = "FcmTokenRequest", exact = true)
 @Serializable
 data class FCMTokenRequest(
-	@ObjCName(name = "token", exact = true)
 	val token: String,
-	@ObjCName(name = "os", exact = true)
-	val os: String = PlatformHolder.platform.name.lowercase(),
+	val os: String = BuildInfo.platform.name.lowercase(),
 ) : RequestBody

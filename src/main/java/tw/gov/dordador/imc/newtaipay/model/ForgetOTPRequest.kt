@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ForgetOTPRequest(
-	@SerialName("username")
+	@SerialName("preferred_username")
 	val username: String?,
 	val type: ForgetSendType
 ) : RequestBody

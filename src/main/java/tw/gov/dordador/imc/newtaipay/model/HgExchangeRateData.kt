@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,9 +10,9 @@ import kotlinx.serialization.Serializable
 data class HgExchangeRateData(
     val id: Int,
     val points: Int,
-    val bindingPoints: Int,
-    val exchangeProcess: Int?,
-    val remainNum: Int?,
+    @SerialName("binding_points") val bindingPoints: Int,
+    @SerialName("exchange_process") val exchangeProcess: Int?,
+    @SerialName("remain_num") val remainNum: Int?,
     val tips: String?
 ) {
 

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,11 +8,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class HgExchangeRequest(
-    val verifyPass: String,
+    @SerialName("verify_pass") val verifyPass: String,
     val uuid: String,
-    val ruleId: Int,
+    @SerialName("rule_id") val ruleId: Int,
     val points: Int,
-    val exchangePoints: Int
+    @SerialName("exchange_points") val exchangePoints: Int
 ) : RequestBody {
 
 

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class HgLoginRequest(
     val phone: String,
-    val idNo: String
+    @SerialName("id_no") val idNo: String
 ) : RequestBody {
 
 }

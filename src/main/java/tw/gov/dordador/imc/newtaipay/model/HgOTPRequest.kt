@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,8 +9,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class HgOTPRequest(
     val phone: String,
-    val idNo: String,
-    val caseId: String,
-    val otpCode: String
+    @SerialName("id_no") val idNo: String,
+    @SerialName("case_id") val caseId: String,
+    @SerialName("otp_code") val otpCode: String
 ) : RequestBody {
 }

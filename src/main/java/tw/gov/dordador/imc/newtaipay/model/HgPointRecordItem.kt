@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,7 +13,7 @@ data class HgPointRecordItem(
 	//兌換點數
 	val points: Int,
 	//實得點數
-	val exchangePoints: Int,
-	val exchangeAt: String,
+	@SerialName("exchange_points") val exchangePoints: Int,
+	@SerialName("exchange_at") val exchangeAt: String,
 	val rate: HgPointRecordRate
 )

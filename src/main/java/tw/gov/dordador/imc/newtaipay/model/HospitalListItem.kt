@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class HospitalListItem(
     // 行政區代碼
-    val areaCode: String,
+    @SerialName("area_code") val areaCode: String,
     // 醫療院所名稱
-    val hospitalName: String
+    @SerialName("hospital_name") val hospitalName: String
 )

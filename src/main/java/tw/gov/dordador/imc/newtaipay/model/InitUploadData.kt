@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class InitUploadData(
     val uuid: String,
-    val uploadId: String,
-    val presignedUrls: List<PresignedUrlItem>,
-    val expiresAt: String,
+    @SerialName("upload_id") val uploadId: String,
+    @SerialName("presigned_urls") val presignedUrls: List<PresignedUrlItem>,
+    @SerialName("expires_at") val expiresAt: String,
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.serialization.Serializable
 data class InitUploadRequest(
     val filename: String,
     val size: Long,
-    val mimeType: String,
+    @SerialName("mime_type") val mimeType: String,
     val feature: UploadFeature,
-    val partSize: Long,
+    @SerialName("part_size") val partSize: Long,
 ): RequestBody

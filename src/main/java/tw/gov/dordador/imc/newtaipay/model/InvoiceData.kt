@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,20 +9,20 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class InvoiceData(
-    val invoiceNo: String,
-    val randomNumber: String? = null,
-    val sellerName: String,
-    val sellerAddress: String,
+    @SerialName("invoice_no") val invoiceNo: String,
+    @SerialName("random_number") val randomNumber: String? = null,
+    @SerialName("seller_name") val sellerName: String,
+    @SerialName("seller_address") val sellerAddress: String,
     val amount: Int,
-    val invoiceDonatable: Int,
-    val invoiceAt: String,
-    val cardType: InvoiceCardType,
-    val cardTypeName: String,
+    @SerialName("invoice_donatable") val invoiceDonatable: Int,
+    @SerialName("invoice_at") val invoiceAt: String,
+    @SerialName("card_type") val cardType: InvoiceCardType,
+    @SerialName("card_type_name") val cardTypeName: String,
     val source: Int,
-    val sourceName: String,
-    val isValid: Boolean,
-    val isDonated: Boolean,
-    val isWinner: Int,
-    val winnerText: String,
+    @SerialName("source_name") val sourceName: String,
+    @SerialName("is_valid") val isValid: Boolean,
+    @SerialName("is_donated") val isDonated: Boolean,
+    @SerialName("is_winner") val isWinner: Int,
+    @SerialName("winner_text") val winnerText: String,
     val details: ArrayList<InvoiceDetail>? = null,
 )

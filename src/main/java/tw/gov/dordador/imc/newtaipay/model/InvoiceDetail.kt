@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +10,6 @@ import kotlinx.serialization.Serializable
 data class InvoiceDetail(
     val description: String,
     val quantity: Int,
-    val unitPrice: Int,
+    @SerialName("unit_price") val unitPrice: Int,
     val amount: Int,
 )

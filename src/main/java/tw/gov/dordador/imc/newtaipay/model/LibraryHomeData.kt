@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class LibraryHomeData(
-    val reservedCount: Int,
-    val availableCount: Int,
-    val borrowedCount: Int,
-    val overdueCount: Int
+    @SerialName("reserved_count") val reservedCount: Int,
+    @SerialName("available_count") val availableCount: Int,
+    @SerialName("borrowed_count") val borrowedCount: Int,
+    @SerialName("overdue_count") val overdueCount: Int
 )

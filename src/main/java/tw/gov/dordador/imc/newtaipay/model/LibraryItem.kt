@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,5 +10,5 @@ import kotlinx.serialization.Serializable
 data class LibraryItem(
     val id: String,
     val name: String,
-    val nameEn: String
+    @SerialName("name_en") val nameEn: String
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,15 +9,15 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class LoginData(
-    val tokenType: String? = null,
-    val accessToken: String? = null,
-    val refreshToken: String? = null,
-    val needMobileVerify: Boolean? = null,
-    val isWalletPasswordSet: Boolean? = null,
-    val isBioIdentifySet: Boolean? = null,
+    @SerialName("token_type") val tokenType: String? = null,
+    @SerialName("access_token") val accessToken: String? = null,
+    @SerialName("refresh_token") val refreshToken: String? = null,
+    @SerialName("need_mobile_verify") val needMobileVerify: Boolean? = null,
+    @SerialName("is_wallet_password_set") val isWalletPasswordSet: Boolean? = null,
+    @SerialName("is_bio_identify_set") val isBioIdentifySet: Boolean? = null,
     val identifier: String? = null,
-    val expiresIn: Int? = null,
-    val refreshExpiresIn: Int? = null,
-    val otpToken: String? = null,
+    @SerialName("expires_in") val expiresIn: Int? = null,
+    @SerialName("refresh_expires_in") val refreshExpiresIn: Int? = null,
+    @SerialName("otp_token") val otpToken: String? = null,
     val user: LoginUserData? = null,
 )

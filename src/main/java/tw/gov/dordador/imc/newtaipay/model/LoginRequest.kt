@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import app.location.ApiConfigs
 import kotlinx.serialization.Serializable
 
@@ -9,14 +10,14 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class LoginRequest(
-    val loginType: LoginType,
+    @SerialName("login_type") val loginType: LoginType,
     val identify: String? = null,
     val credential: String? = null,
-    val otpToken: String? = null,
-    val otpCode: String? = null,
-    val responseType: String = "token",
-    val clientId: String = ApiConfigs.environmentConfig().clientId,
-    val clientSecret: String = ApiConfigs.environmentConfig().clientSecret,
+    @SerialName("otp_token") val otpToken: String? = null,
+    @SerialName("otp_code") val otpCode: String? = null,
+    @SerialName("response_type") val responseType: String = "token",
+    @SerialName("client_id") val clientId: String = ApiConfigs.environmentConfig().oAuthId,
+    @SerialName("client_secret") val clientSecret: String = ApiConfigs.environmentConfig().oAuthSecret,
     val scope: String = "openid+profile+personal+email+address+phone+cards+offline_access+license",
     val approved: Boolean = true,
 ) : RequestBody

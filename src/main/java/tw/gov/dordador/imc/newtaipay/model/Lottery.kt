@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Lottery(
-    val isWinning: Boolean,
+    @SerialName("is_winning") val isWinning: Boolean,
     var message: String,
     var unit: String,
     var name: String,

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MailAttachmentItem(
-    val fileName: String,
-    val fileUrl: String
+    @SerialName("file_name") val fileName: String,
+    @SerialName("file_url") val fileUrl: String
 )

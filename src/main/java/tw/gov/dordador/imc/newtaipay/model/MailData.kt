@@ -1,18 +1,19 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class MailData(
     val id: Int,
-    val caseNo: String,
-    val sourceCaseNo: String,
+    @SerialName("case_no") val caseNo: String,
+    @SerialName("source_case_no") val sourceCaseNo: String,
     val subject: String,
     val content: String,
     val status: MailStatus?,
-    val statusText: String,
-    val locationAddress: String,
-    val caseType: String,
+    @SerialName("status_text") val statusText: String,
+    @SerialName("location_address") val locationAddress: String,
+    @SerialName("case_type") val caseType: String,
     val attachments: List<MailAttachmentItem>,
     val replies: List<MailReplyItem>,
     val questionnaire: MailQuestionnaireItem
@@ -22,7 +23,7 @@ data class MailData(
      */
     val isCaseClose: Boolean
         get() = when (status) {
-            MailStatus.COMPLETED, MailStatus.CLOSED, MailStatus.CANCELLED -> true
+            MailStatus.completed, MailStatus.closed_from_processing, MailStatus.closed_from_pending, MailStatus.withdrawn -> true
             else -> false
         }
 
@@ -31,7 +32,7 @@ data class MailData(
      */
     val isCaseInProgress: Boolean
         get() = when (status) {
-            MailStatus.RECEIVED, MailStatus.ASSIGNED, MailStatus.PROCESSING -> true
+            MailStatus.accepting, MailStatus.pending_assignment, MailStatus.processing -> true
             else -> false
         }
 }

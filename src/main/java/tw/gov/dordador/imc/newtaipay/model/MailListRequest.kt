@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,7 +11,7 @@ data class MailListRequest(
     val page: Int = 1,
     val limit: Int = 20,
     val keyword: String? = null,
-    val caseNo: String? = null,
-    val caseTypeId: Int? = null,
-    val uploadStatus: String? = null
+    @SerialName("case_no") val caseNo: String? = null,
+    @SerialName("case_type_id") val caseTypeId: Int? = null,
+    @SerialName("upload_status") val uploadStatus: String? = null
 ) : RequestBody

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,10 +8,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MailReplyItem(
-    val replyAt: String,
-    val replyDepartmentName: String,
-    val replyUsr: String,
-    val replyContent: String,
-    val contactInfo: String,
+    @SerialName("reply_at") val replyAt: String,
+    @SerialName("reply_department_name") val replyDepartmentName: String,
+    @SerialName("reply_usr") val replyUsr: String,
+    @SerialName("reply_content") val replyContent: String,
+    @SerialName("contact_info") val contactInfo: String,
     val attachments: List<MailAttachmentItem>
 )

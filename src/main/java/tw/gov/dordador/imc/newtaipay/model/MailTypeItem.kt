@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,10 +12,10 @@ data class MailTypeItem(
     val id: Int,
     val name: String,
     val code: String,
-    val caseType: String,
-    val parentId: String? = null,
-    val assignedDept: String? = null,
-    val assignedDeptName: String? = null,
-    val isExternalOpen: Boolean,
-    val externalLink: String?,
+    @SerialName("case_type") val caseType: String,
+    @SerialName("parent_id") val parentId: String? = null,
+    @SerialName("assigned_dept") val assignedDept: String? = null,
+    @SerialName("assigned_dept_name") val assignedDeptName: String? = null,
+    @SerialName("is_external_open") val isExternalOpen: Boolean,
+    @SerialName("external_link") val externalLink: String?,
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MemberCardItem(
     val name: String,
-    val cardNumber: String,
+    @SerialName("card_number") val cardNumber: String,
     val image: String,
     val type: CardType,
 )

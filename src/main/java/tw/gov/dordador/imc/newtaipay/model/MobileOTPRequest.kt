@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MobileOTPRequest(
-    val countryCode: String,
+    @SerialName("country_code") val countryCode: String,
     val mobile: String,
 ) : RequestBody

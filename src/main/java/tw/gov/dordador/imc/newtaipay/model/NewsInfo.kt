@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,7 +13,7 @@ data class NewsInfo(
     val url: String,
     val img: String?,
     val text: String?,
-    val startAt: String?,
-    val publishStart: String?,
-    val publishEnd: String?,
+    @SerialName("start_at") val startAt: String?,
+    @SerialName("publish_start") val publishStart: String?,
+    @SerialName("publish_end") val publishEnd: String?,
 )

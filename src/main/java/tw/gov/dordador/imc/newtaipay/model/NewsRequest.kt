@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,5 +16,5 @@ data class NewsRequest(
     val type: String? = null,
     //消息類型列表,多選
     val types: List<String>? = null,
-    val agencyId: Int? = null
+    @SerialName("agency_id") val agencyId: Int? = null
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,14 +8,14 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class OPDBookingListItem(
-    val hospitalName: String,
-    val deptId: String,
-    val deptName: String,
-    val doctorId: String,
-    val doctorName: String,
-    val opdDate: String,
-    val opdTimeId: String,
-    val opdTimeName: String,
-    val regNumber: String,
-    val calledNumber: String,
+    @SerialName("hospital_name") val hospitalName: String,
+    @SerialName("dept_id") val deptId: String,
+    @SerialName("dept_name") val deptName: String,
+    @SerialName("doctor_id") val doctorId: String,
+    @SerialName("doctor_name") val doctorName: String,
+    @SerialName("opd_date") val opdDate: String,
+    @SerialName("opd_time_id") val opdTimeId: String,
+    @SerialName("opd_time_name") val opdTimeName: String,
+    @SerialName("reg_number") val regNumber: String,
+    @SerialName("called_number") val calledNumber: String,
 )

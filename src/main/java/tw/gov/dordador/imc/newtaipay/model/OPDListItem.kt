@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,15 +8,15 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class OPDListItem(
-    val calledNumber: String,
-    val canReg: Boolean,
-    val deptId: String,
-    val deptName: String,
-    val doctorId: String,
-    val doctorName: String,
-    val opdDate: String,
-    val opdTimeId: String,
-    val opdTimeName: String,
-    val subDoctorId: String,
-    val subDoctorName: String,
+    @SerialName("called_number") val calledNumber: String,
+    @SerialName("can_reg") val canReg: Boolean,
+    @SerialName("dept_id") val deptId: String,
+    @SerialName("dept_name") val deptName: String,
+    @SerialName("doctor_id") val doctorId: String,
+    @SerialName("doctor_name") val doctorName: String,
+    @SerialName("opd_date") val opdDate: String,
+    @SerialName("opd_time_id") val opdTimeId: String,
+    @SerialName("opd_time_name") val opdTimeName: String,
+    @SerialName("sub_doctor_id") val subDoctorId: String,
+    @SerialName("sub_doctor_name") val subDoctorName: String,
 )

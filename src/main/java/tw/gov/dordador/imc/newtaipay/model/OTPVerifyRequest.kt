@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,10 +8,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class OTPVerifyRequest(
-    val verifyType: OTPVerifyType,               //需要用到的OTP驗證type (enum)
-    val username: String? = null,                //會員帳號
+    @SerialName("verify_type") val verifyType: OTPVerifyType,               //需要用到的OTP驗證type (enum)
+    @SerialName("preferred_username") val username: String? = null,                //會員帳號
     val email: String? = null,                    //會員Email
-    val countryCode: String? = null,             //國碼
+    @SerialName("country_code") val countryCode: String? = null,             //國碼
     val mobile: String? = null,                   //手機號碼
-    val verifyCode: String            //簡訊驗證碼
+    @SerialName("verify_code") val verifyCode: String            //簡訊驗證碼
 ) :RequestBody

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Option(
     val id: Int,
-    val municipalityQuestionID: Int,
+    @SerialName("municipality_question_id") val municipalityQuestionID: Int,
     val name: String,
-    val isAnswer: Boolean,
+    @SerialName("is_answer") val isAnswer: Boolean,
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,9 +8,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PageInfo(
-    val currentPage: Int? = null,
-    val lastPage: Int? = null,
-    val perPage: Int? = null,
+    @SerialName("current_page") val currentPage: Int? = null,
+    @SerialName("last_page") val lastPage: Int? = null,
+    @SerialName("per_page") val perPage: Int? = null,
     val from: Int? = null,
     val to: Int? = null,
     val total: Int? = null,

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ParkingBillData(
-    val carNo: String,
+    @SerialName("car_no") val carNo: String,
     val type: String,
-    val paymentLink: String? = null,
+    @SerialName("payment_link") val paymentLink: String? = null,
     val records: List<ParkingBillItem>,
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,10 +10,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ParkingBillItem(
     val amount: Int,
-    val offsetAmount: Int?,
-    val orderNo: String,
-    val noticeNo: String,
-    val parkDate: String,
-    val payAt: String? = null,
-    val deadLine: String? = null,
+    @SerialName("offset_amount") val offsetAmount: Int?,
+    @SerialName("order_no") val orderNo: String,
+    @SerialName("notice_no") val noticeNo: String,
+    @SerialName("park_date") val parkDate: String,
+    @SerialName("pay_at") val payAt: String? = null,
+    @SerialName("dead_line") val deadLine: String? = null,
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,21 +10,21 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PayBillRequest(
     val type: String = "",
-    val noticeNo: String = "",
-    val usePoints: Int = 0,
-    val paymentAmount: Int = 0,
-    val totalAmount: Int = 0,
+    @SerialName("notice_no") val noticeNo: String = "",
+    @SerialName("use_points") val usePoints: Int = 0,
+    @SerialName("payment_amount") val paymentAmount: Int = 0,
+    @SerialName("total_amount") val totalAmount: Int = 0,
     val identify: String? = null,
-    val carNo: String? = null,
-    val carType: String? = null,
-    val orderNo: String? = null,
-    val parkDate: String? = null,
-    val caseLaw: String? = null,
+    @SerialName("car_no") val carNo: String? = null,
+    @SerialName("car_type") val carType: String? = null,
+    @SerialName("order_no") val orderNo: String? = null,
+    @SerialName("park_date") val parkDate: String? = null,
+    @SerialName("case_law") val caseLaw: String? = null,
     val penalty: Int? = null,
     val levy: String? = null,
     val lands: String? = null,
-    val departmentName: String? = null,
-    val caseSequence: String? = null,
+    @SerialName("department_name") val departmentName: String? = null,
+    @SerialName("case_sequence") val caseSequence: String? = null,
     val uuid: String = "",
-    val verifyPass: String = ""
+    @SerialName("verify_pass") val verifyPass: String = ""
 ) : RequestBody

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,10 +11,10 @@ data class PayLinkRequest(
 
     val status: String,
     val identifier: String,
-    val paymentType: Int,
+    @SerialName("payment_type") val paymentType: Int,
     val twqrp: String? = null,
     val token: String = status,
-    val deviceType: String = "04",
-    val isMember: Int = 1,
+    @SerialName("device_type") val deviceType: String = "04",
+    @SerialName("is_member") val isMember: Int = 1,
     val uid: String = identifier,
 ) : RequestBody

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,5 +11,5 @@ data class PaymentQrCodeData(
     val userCode: String,
     val ddpayOrderId: String,
     val expireAt: String,
-    val walletToken: String,
+    @SerialName("wallet_token") val walletToken: String,
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PinnedPushListRequest(
     val type: PushType,
-    val showDetail: Int = 1
+    @SerialName("show_detail") val showDetail: Int = 1
 ) : RequestBody

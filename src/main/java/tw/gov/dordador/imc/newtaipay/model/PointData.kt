@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PointData(
     val points: AvailablePointData,
-    val expiringPoints: ExpiringPointData?
+    @SerialName("expiring_points") val expiringPoints: ExpiringPointData?
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PreferenceRequestItem(
-    val id: Int,
-    val isReceiveMessage: Boolean,
-    val isPushEnabled: Boolean
+    @SerialName("notification_tag_id") val id: Int,
+    @SerialName("is_receive_message") val isReceiveMessage: Boolean,
+    @SerialName("is_push_enabled") val isPushEnabled: Boolean
 ): RequestBody

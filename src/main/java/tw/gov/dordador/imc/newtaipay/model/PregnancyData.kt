@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,11 +8,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PregnancyData(
-    val isMaintenance: Boolean,
+    @SerialName("is_maintenance") val isMaintenance: Boolean,
     val message: String? = null,
     val url: String,
-    val qrcodeUrl: String,
-    val gpsUrl: String,
-    val qrcodeReceiveUrl: String,
-    val gpsReceiveUrl: String
+    @SerialName("qrcode_url") val qrcodeUrl: String,
+    @SerialName("gps_url") val gpsUrl: String,
+    @SerialName("qrcode_receive_url") val qrcodeReceiveUrl: String,
+    @SerialName("gps_receive_url") val gpsReceiveUrl: String
 )

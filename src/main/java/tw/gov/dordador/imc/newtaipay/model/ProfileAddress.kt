@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,10 +8,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ProfileAddress(
-    val postalCode     : String,
+    @SerialName("postal_code") val postalCode     : String,
     val country        : String,
     val region         : String,
     val locality       : String,
-    val streetAddress  : String,
+    @SerialName("street_address") val streetAddress  : String,
     val formatted      : String
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,10 +9,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PushData(
     val id: Int,
-    val tagName: String,
+    @SerialName("tag_name") val tagName: String,
     val title: String,
     val content: String,
-    val notifiedAt: String,
-    val isRead: Boolean,
+    @SerialName("notified_at") val notifiedAt: String,
+    @SerialName("is_read") val isRead: Boolean,
     val files: List<LinkValue>?
 )

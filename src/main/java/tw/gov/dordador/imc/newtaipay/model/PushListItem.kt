@@ -1,8 +1,9 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import q2.c_2
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Unlike PushData, this has isPinned and no files; isChecked has a default, so JSON may omit it.
@@ -10,14 +11,14 @@ import q2.c_2
 @Serializable
 data class PushListItem(
     val id: Int,
-    val tagName: String,
+    @SerialName("tag_name") val tagName: String,
     val title: String,
     val content: String,
-    val notifiedAt: String,
-    val isRead: Boolean,
-    val isPinned: Boolean
+    @SerialName("notified_at") val notifiedAt: String,
+    @SerialName("is_read") val isRead: Boolean,
+    @SerialName("is_pinned") val isPinned: Boolean
 ) {
     // Declared outside the constructor, so it is not part of equals, hashCode, toString or copy
     @Contextual
-    var isChecked = c_2.w(false)
+    var isChecked = mutableStateOf(false)
 }

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PushListRequest(
     val type: PushType,
-    val showDetail: Int = 1,
+    @SerialName("show_detail") val showDetail: Int = 1,
     val page: Int = 1,
     val limit: Int = 20
 ) : RequestBody

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Qrcode(
     val type: Int,
-    val isRange: Boolean,
+    @SerialName("is_range") val isRange: Boolean,
     val longitude: Double?=null,
     val latitude: Double?=null,
     val distance: Int?=null

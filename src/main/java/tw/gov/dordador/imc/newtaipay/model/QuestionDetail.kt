@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class QuestionDetail(
     val id: Int,
-    val municipalityId: Int,
+    @SerialName("municipality_id") val municipalityId: Int,
     val name: String,
     val type: Int,
     val tips: String? = null,

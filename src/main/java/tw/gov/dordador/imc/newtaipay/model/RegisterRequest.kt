@@ -1,6 +1,7 @@
 package tw.gov.dordador.imc.newtaipay.model
 
-import app.media.SelectedFile
+import kotlinx.serialization.SerialName
+import tw.gov.dordador.imc.newtaipay.utils.photo.MediaFile
 import app.location.ApiConfigs
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -11,24 +12,24 @@ import kotlinx.serialization.Transient
  */
 @Serializable
 data class RegisterRequest(
-    @Transient val picture: SelectedFile? = null,
-    val clientId: String = ApiConfigs.environmentConfig().clientId,
-    val clientSecret: String = ApiConfigs.environmentConfig().clientSecret,
+    @Transient val picture: MediaFile? = null,
+    @SerialName("client_id") val clientId: String = ApiConfigs.environmentConfig().oAuthId,
+    @SerialName("client_secret") val clientSecret: String = ApiConfigs.environmentConfig().oAuthSecret,
     val scope: String = "openid+profile+personal+email+address+phone+cards+offline_access+license",
     val category: String = "p",
     val name: String,
-    val username: String,
+    @SerialName("preferred_username") val username: String,
     val birthday: String,
-    val city: String,
-    val district: String,
-    val address: String,
-    val postalCode: String,
-    val password: String,
-    val isAcceptPolicy: Boolean = true,
+    @SerialName("region") val city: String,
+    @SerialName("locality") val district: String,
+    @SerialName("street_address") val address: String,
+    @SerialName("postal_code") val postalCode: String,
+    @SerialName("hashed_password") val password: String,
+    @SerialName("is_accept_policy") val isAcceptPolicy: Boolean = true,
     val email: String?,
     // 有手機號碼時才預設國碼
     val mobile: String?,
-    val countryCode: String? = mobile?.let { "+886" },
-    val verifyPass: String,
+    @SerialName("country_code") val countryCode: String? = mobile?.let { "+886" },
+    @SerialName("verify_pass") val verifyPass: String,
     val uuid: String
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RegisterStatusData(
-    val isRegister: Boolean,
-    val isMobileVerified: Boolean,
-    val isWalletPasswordSet: Boolean
+    @SerialName("is_register") val isRegister: Boolean,
+    @SerialName("is_mobile_verified") val isMobileVerified: Boolean,
+    @SerialName("is_wallet_password_set") val isWalletPasswordSet: Boolean
 )

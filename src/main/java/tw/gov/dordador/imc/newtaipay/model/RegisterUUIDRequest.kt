@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import app.location.ApiConfigs
 import kotlinx.serialization.Serializable
 
@@ -10,23 +11,23 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class RegisterUUIDRequest(
     val picture: String? = null,
-    val clientId: String = ApiConfigs.environmentConfig().clientId,
-    val clientSecret: String = ApiConfigs.environmentConfig().clientSecret,
+    @SerialName("client_id") val clientId: String = ApiConfigs.environmentConfig().oAuthId,
+    @SerialName("client_secret") val clientSecret: String = ApiConfigs.environmentConfig().oAuthSecret,
     val scope: String = "openid+profile+personal+email+address+phone+cards+offline_access+license",
     val category: String = "p",
 
     val name: String,
-    val username: String,
+    @SerialName("preferred_username") val username: String,
     val birthday: String,
-    val city: String,
-    val district: String,
-    val address: String,
-    val postalCode: String,
-    val password: String,
-    val isAcceptPolicy: Boolean = true,
+    @SerialName("region") val city: String,
+    @SerialName("locality") val district: String,
+    @SerialName("street_address") val address: String,
+    @SerialName("postal_code") val postalCode: String,
+    @SerialName("hashed_password") val password: String,
+    @SerialName("is_accept_policy") val isAcceptPolicy: Boolean = true,
     val email: String?,
     val mobile: String?,
-    val countryCode: String? = if (mobile != null) "+886" else null,
-    val verifyPass: String,
+    @SerialName("country_code") val countryCode: String? = if (mobile != null) "+886" else null,
+    @SerialName("verify_pass") val verifyPass: String,
     val uuid: String
 ) : RequestBody

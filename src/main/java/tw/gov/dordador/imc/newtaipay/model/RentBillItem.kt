@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,12 +8,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RentBillItem(
-    val caseLaw: String,              // 處罰依據
+    @SerialName("case_law") val caseLaw: String,              // 處罰依據
     val amount: Int,                  // 金額
     val penalty: Int,                 // 滯納金
-    val noticeNo: String,             // 書單號碼
+    @SerialName("notice_no") val noticeNo: String,             // 書單號碼
     val levy: String,                 // 徵收案號
     val lands: String,                // 土地地號
-    val deadLine: String? = null,     // 繳款期限
-    val payAt: String? = null
+    @SerialName("dead_line") val deadLine: String? = null,     // 繳款期限
+    @SerialName("pay_at") val payAt: String? = null
 )

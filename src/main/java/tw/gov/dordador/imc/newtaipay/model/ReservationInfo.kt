@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ReservationInfo(
     val id: String,
-    val reservePriority: Int,
-    val pickupLocationName: String,
-    val reservedDate: String
+    @SerialName("reserve_priority") val reservePriority: Int,
+    @SerialName("pickup_location_name") val pickupLocationName: String,
+    @SerialName("reserved_date") val reservedDate: String
 )

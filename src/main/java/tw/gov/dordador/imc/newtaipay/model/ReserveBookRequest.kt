@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ReserveBookRequest(
-    val pickupLocationId: String,
-    val volumeNumber: String?,
-    val bibId: String
+    @SerialName("pickup_location_id") val pickupLocationId: String,
+    @SerialName("volume_number") val volumeNumber: String?,
+    @SerialName("bib_id") val bibId: String
 ) : RequestBody

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ResetPwdRequest(
-    val username: String?,
-    val hashedPassword: String?,
+    @SerialName("preferred_username") val username: String?,
+    @SerialName("hashed_password") val hashedPassword: String?,
     val uuid: String,
-    val verifyPass: String,
+    @SerialName("verify_pass") val verifyPass: String,
 ) : RequestBody

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SSOLinkRequest(
-    val accessToken: String,
-    val linkType: SSOLinkType = SSOLinkType.ONLINE_APPLY
+    @SerialName("access_token") val accessToken: String,
+    @SerialName("link_type") val linkType: SSOLinkType = SSOLinkType.ONLINE_APPLY
 ) : RequestBody

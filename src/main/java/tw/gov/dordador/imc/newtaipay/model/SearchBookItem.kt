@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,16 +9,16 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class SearchBookItem(
-    val bibId: String,
-    val materialType: String,
+    @SerialName("bib_id") val bibId: String,
+    @SerialName("material_type") val materialType: String,
     val type: String,
-    val typeCode: String,
-    val typeText: String,
+    @SerialName("type_code") val typeCode: String,
+    @SerialName("type_text") val typeText: String,
     val title: String,
     val authors: List<String>,
     val publishers: List<String>,
-    val placeOfPublication: String,
+    @SerialName("place_of_publication") val placeOfPublication: String,
     val year: String,
-    val onshelfItemCount: Int,
-    val bookmarkId: String?,
+    @SerialName("onshelf_item_count") val onshelfItemCount: Int,
+    @SerialName("bookmark_id") val bookmarkId: String?,
 )

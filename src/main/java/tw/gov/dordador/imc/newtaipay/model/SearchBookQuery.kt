@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SearchBookQuery(
     val condition: String = "and",
-    val fieldType: String,
+    @SerialName("field_type") val fieldType: String,
     val keyword: String,
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,5 +10,5 @@ import kotlinx.serialization.Serializable
 data class SearchBookRequest(
     val sort: String,
     val page: Int = 1,
-    val searchQueries: List<SearchBookQuery>
+    @SerialName("search_queries") val searchQueries: List<SearchBookQuery>
 ) : RequestBody

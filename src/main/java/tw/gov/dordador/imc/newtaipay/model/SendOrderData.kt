@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SendOrderData(
-    val orderSerial: String?,
-    val transactionSerial: String?,
+    @SerialName("order_serial") val orderSerial: String?,
+    @SerialName("transaction_serial") val transactionSerial: String?,
     val url: String
 )

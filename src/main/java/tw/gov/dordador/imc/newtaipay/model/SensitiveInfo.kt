@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,11 +8,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SensitiveInfo(
-    val account: String,
+    @SerialName("sub") val account: String,
     val name: String,
     val nickname: String,
     val picture: String?,
-    val username: String,
+    @SerialName("preferred_username") val username: String,
     val mobile: String,
     val email: String,
     val birthday: String,

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,14 +12,14 @@ data class ShopDetail(
     val name: String,
     val image: String?,
     val price: Int,
-    val startAt: String?,
-    val inStock: Boolean,
-    val limitQuantityPerPurchase: Int?,
-    val redeemShop: String?,
-    val redeemAddress: String?,
+    @SerialName("start_at") val startAt: String?,
+    @SerialName("in_stock") val inStock: Boolean,
+    @SerialName("limit_quantity_per_purchase") val limitQuantityPerPurchase: Int?,
+    @SerialName("redeem_shop") val redeemShop: String?,
+    @SerialName("redeem_address") val redeemAddress: String?,
     val specification: String?,
     val note: String?,
-    val paymentMethod: PaymentMethod,
+    @SerialName("payment_method") val paymentMethod: PaymentMethod,
 
     val quantity: Int? = null,
 )

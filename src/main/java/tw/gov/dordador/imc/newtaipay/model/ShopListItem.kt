@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,7 +12,7 @@ data class ShopListItem(
     val name: String,
     val image: String?,
     val price: Int,
-    val startAt: String,
-    val inStock: Boolean,
-    val paymentMethod: PaymentMethod?,
+    @SerialName("start_at") val startAt: String,
+    @SerialName("in_stock") val inStock: Boolean,
+    @SerialName("payment_method") val paymentMethod: PaymentMethod?,
 )

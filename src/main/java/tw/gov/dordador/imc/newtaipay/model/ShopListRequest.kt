@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ShopListRequest(
-    val categoryId: Int?,
+    @SerialName("category_id") val categoryId: Int?,
     val name: String?,
     val sort: ProductSortType?,
     val page: Int,

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,14 +8,14 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ShopOrderData(
-    val orderSerial: String?,
+    @SerialName("order_serial") val orderSerial: String?,
     val status: String?,
     val subtotal: Int?,
     val discount: Int?,
-    val shippingFee: Int?,
+    @SerialName("shipping_fee") val shippingFee: Int?,
     val point: Int?,
     val total: Int?,
-    val invoiceType: String?,
-    val carrierNumber: String?,
+    @SerialName("invoice_type") val invoiceType: String?,
+    @SerialName("carrier_number") val carrierNumber: String?,
     val products: List<ShopDetail>?,
 )

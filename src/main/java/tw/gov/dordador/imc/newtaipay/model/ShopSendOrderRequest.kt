@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,11 +9,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ShopSendOrderRequest(
-    val id: Int,
+    @SerialName("product_id") val id: Int,
     val quantity: Int,
-    val invoiceType: InvoiceCardType = InvoiceCardType.Carrier,
-    val carrierNumber: String? = null,
-    val point: Int? = null,
+    @SerialName("invoice_type") val invoiceType: InvoiceCardType = InvoiceCardType.Carrier,
+    @SerialName("carrier_number") val carrierNumber: String? = null,
+    @SerialName("point_amount") val point: Int? = null,
     val uuid: String,
-    val verifyPass: String
+    @SerialName("verify_pass") val verifyPass: String
 ) : RequestBody

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class StepDaily(
-    val averageSteps: Int?,
+    @SerialName("average_steps") val averageSteps: Int?,
     var steps: List<Step>?
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,13 +8,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class StepStatistics(
-    val updatedAt: String?,
-    val dailyStepsTarget: Int?,
-    val dailyTotalSteps: Int?,
-    val dailyDistance: Double?,
-    val dailyKilocalorie: Double?,
-    val weekAverageSteps: Double?,
-    val weekTotalSteps: Int?,
-    val didLottery: Boolean?,
-    val carbonPerStep: Double?,
+    @SerialName("updated_at") val updatedAt: String?,
+    @SerialName("daily_steps_target") val dailyStepsTarget: Int?,
+    @SerialName("daily_total_steps") val dailyTotalSteps: Int?,
+    @SerialName("daily_distance") val dailyDistance: Double?,
+    @SerialName("daily_kilocalorie") val dailyKilocalorie: Double?,
+    @SerialName("week_average_steps") val weekAverageSteps: Double?,
+    @SerialName("week_total_steps") val weekTotalSteps: Int?,
+    @SerialName("did_lottery") val didLottery: Boolean?,
+    @SerialName("carbon_per_step") val carbonPerStep: Double?,
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,14 +14,14 @@ data class StoreData(
     val city: String?,
     val district: String?,
     val address: String?,
-    val isRecommend: Boolean?,
+    @SerialName("is_recommend") val isRecommend: Boolean?,
     val longitude: Double?,
     val latitude: Double?,
-    val industryTypeName: String?,
+    @SerialName("industry_type_name") val industryTypeName: String?,
     val distance: Double?,
     val phone: String?,
     val website: String?,
-    val businessHours: String?,
+    @SerialName("business_hours") val businessHours: String?,
     val introduction: String?,
-    val discountInfo: String?,
+    @SerialName("discount_info") val discountInfo: String?,
 )

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,10 +14,10 @@ data class StoreListItem(
     val city: String?,
     val district: String?,
     val address: String?,
-    val hasDiscount: Boolean?,           // 是否有發行優惠券
-    val isRecommend : Boolean?,
+    @SerialName("has_discount") val hasDiscount: Boolean?,           // 是否有發行優惠券
+    @SerialName("is_recommend") val isRecommend : Boolean?,
     val longitude: Double,    // 經度
     val latitude: Double,  // 緯度
-    val industryTypeName: String?,
+    @SerialName("industry_type_name") val industryTypeName: String?,
     val distance: Double? // 距離
 )

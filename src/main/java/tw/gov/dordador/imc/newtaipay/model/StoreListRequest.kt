@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -19,15 +20,15 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class StoreListRequest(
     val name: String? = null,
-    val industryId: Int? = null,
+    @SerialName("industry_id") val industryId: Int? = null,
     val longitude: Double? = null,
     val latitude: Double? = null,
-    val cameraLongitude: Double? = null,
-    val cameraLatitude: Double? = null,
+    @SerialName("camera_longitude") val cameraLongitude: Double? = null,
+    @SerialName("camera_latitude") val cameraLatitude: Double? = null,
     val distance: Double? = null,
     val sort: Int = 0,
     val page: Int = 1,
     val limit: Int = 20,
-    val isRecommend: Boolean? = null,
-    val hasDiscount: Boolean? = null,
+    @SerialName("is_recommend") val isRecommend: Boolean? = null,
+    @SerialName("has_discount") val hasDiscount: Boolean? = null,
 )

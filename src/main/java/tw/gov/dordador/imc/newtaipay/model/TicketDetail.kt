@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,13 +12,13 @@ data class TicketDetail (
     val name: String,
     val img: String?,
     val categories: String?,
-    val usedAt: String?,
-    val startAt: String?,
-    val endAt: String?,
-    val isUsed: Boolean?,
-    val isExpired: Boolean?,
-    val redeemShop: String?,
-    val redeemAddress: String?,
+    @SerialName("used_at") val usedAt: String?,
+    @SerialName("start_at") val startAt: String?,
+    @SerialName("end_at") val endAt: String?,
+    @SerialName("is_used") val isUsed: Boolean?,
+    @SerialName("is_expired") val isExpired: Boolean?,
+    @SerialName("redeem_shop") val redeemShop: String?,
+    @SerialName("redeem_address") val redeemAddress: String?,
     val specification: String?,
     val note: String?,
     val code: TicketCode?,

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,5 +8,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class UpdateCarrierPasswordRequest(
-    val carriedPassword: String
+    @SerialName("carried_password") val carriedPassword: String
 ) : RequestBody

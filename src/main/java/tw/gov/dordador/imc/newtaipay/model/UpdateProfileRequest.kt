@@ -1,13 +1,13 @@
 package tw.gov.dordador.imc.newtaipay.model
 
-import app.media.SelectedFile
+import tw.gov.dordador.imc.newtaipay.utils.photo.MediaFile
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable
 data class UpdateProfileRequest(
     @Transient
-    val picture: SelectedFile? = null,
+    val picture: MediaFile? = null,
     val birthday: String?,
     val name: String?,
     val nickname: String?,

@@ -1,6 +1,5 @@
 package tw.gov.dordador.imc.newtaipay.model
 
-import app.callback.model.w_2
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class UrlData(
-    @w_2 val url: String,
+    val url: String,
 )

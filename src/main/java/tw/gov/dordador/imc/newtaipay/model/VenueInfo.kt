@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,11 +10,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class VenueInfo(
     val id: Int?,
-    val categoryCode: String?,
-    val categoryName: String?,
+    @SerialName("category_code") val categoryCode: String?,
+    @SerialName("category_name") val categoryName: String?,
     val type: String?,
     val name: String?,
-    val hasDiscount: Boolean?,
+    @SerialName("has_discount") val hasDiscount: Boolean?,
     val img: String?,
     val url: String?,
     val city: String?,

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,9 +10,9 @@ import kotlinx.serialization.Serializable
 data class VenueListRequest(
     val page: Int = 1,
     val limit: Int = 20,
-    val categoryCode: VenueType,
+    @SerialName("category_code") val categoryCode: VenueType,
     val keyword: String? = null,
     val lng: Double? = null,
     val lat: Double? = null,
-    val hasDiscount: Boolean? = null,
+    @SerialName("has_discount") val hasDiscount: Boolean? = null,
 )

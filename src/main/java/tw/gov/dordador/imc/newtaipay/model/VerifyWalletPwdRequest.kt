@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class VerifyWalletPwdRequest(
-    val verifyType: VerifyWalletPwdType = VerifyWalletPwdType.passwd,
-    val password: String? = null,
+    @SerialName("verify_type") val verifyType: VerifyWalletPwdType = VerifyWalletPwdType.passwd,
+    @SerialName("hashed_password") val password: String? = null,
 ) : RequestBody

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class VersionCheckRequest(
     val platform: String,
-    val bundleId: String,
+    @SerialName("bundle_id") val bundleId: String,
     val version: String,
 ) : RequestBody

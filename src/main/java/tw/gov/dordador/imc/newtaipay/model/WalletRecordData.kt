@@ -1,16 +1,17 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class WalletRecordData(
     val id: Int,
     val type: WalletRecordType?,
-    val typeName: String?,
+    @SerialName("type_name") val typeName: String?,
     val description: String?,
     val twd: Int?,
     val amount: Int?,
-    val createdAt: String?,
+    @SerialName("created_at") val createdAt: String?,
     val comment: String?,
     val transaction: WalletRecordTransaction?,
 ) {

@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,9 +11,9 @@ import kotlinx.serialization.Serializable
 data class WalletRecordItem(
     val id: Int,
     val type: WalletRecordType?,
-    val typeName: String?,
+    @SerialName("type_name") val typeName: String?,
     val description: String?,
     val twd: Int?,
     val amount: Int?,
-    val createdAt: String?,
+    @SerialName("created_at") val createdAt: String?,
 )

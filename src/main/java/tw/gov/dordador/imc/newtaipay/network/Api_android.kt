@@ -6,6 +6,6 @@ import io.ktor.client.engine.okhttp.OkHttp
 /**
  * Each call returns a new OkHttp-backed client with default settings.
  */
-actual fun getAppHttpClient(): HttpClient {
+fun getAppHttpClient(): HttpClient {
     return HttpClient(OkHttp)
 }

@@ -258,7 +258,7 @@ class MemberApiService(private val client: HttpClient) {
         parameter("dept_id", deptId)
     }
 
-    suspend fun getDoctorAvailableTime(deptId: String, doctorId: String) = client.get("ntpc/hospitals/query-doctor-schedule") {
+    suspend fun getDoctorAvailableTime(deptId: String, doctorId: String?) = client.get("ntpc/hospitals/query-doctor-schedule") {
         parameter("dept_id", deptId)
         parameter("doctor_id", doctorId)
     }

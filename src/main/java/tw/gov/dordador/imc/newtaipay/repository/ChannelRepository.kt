@@ -23,6 +23,13 @@ import tw.gov.dordador.imc.newtaipay.network.response.isInternetConnected
 import tw.gov.dordador.imc.newtaipay.utils.PreferenceManager
 import tw.gov.dordador.imc.newtaipay.utils.Utils
 import tw.gov.dordador.imc.newtaipay.utils.firebase.CrashReport
+import tw.gov.dordador.imc.newtaipay.model.StoreListRequest
+import tw.gov.dordador.imc.newtaipay.model.StoreListResponse
+import tw.gov.dordador.imc.newtaipay.model.StoreDetailResponse
+import io.ktor.http.HttpStatusCode
+import tw.gov.dordador.imc.newtaipay.model.VenueListRequest
+import tw.gov.dordador.imc.newtaipay.model.VenueListResponse
+import tw.gov.dordador.imc.newtaipay.network.response.ApiResponseHandler.Companion.refreshMutex
 
 class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler() {
 
@@ -60,17 +67,17 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                         try {
                             // The Koin lookup is inside the outer try, so if it fails the code
                             // falls through to the plain error at the end.
-                            val scope = KoinPlatform.getKoin().scopeRegistry.rootScope
+                            val scope = KoinPlatform.getKoin()
                             val memberApiService = scope.get<MemberApiService>()
 
                             // Captured before waiting on the mutex so a refresh done by another
                             // caller meanwhile can be detected. Reading it inside the lock would
                             // always match.
-                            val oldToken = PreferenceManager.getToken()
+                            val oldToken = PreferenceManager.token
 
                             refreshMutex.withLock {
                                 // Only refresh if no other caller has replaced the token meanwhile
-                                if (oldToken == PreferenceManager.getToken()) {
+                                if (oldToken == PreferenceManager.token) {
                                     try {
                                         val refreshResponse = memberApiService.refreshToken(TokenRequest())
                                         if (refreshResponse.status.isSuccess()) {
@@ -145,5 +152,370 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
         } else {
             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
         }
+    }
+
+    suspend fun getStoreList(request: StoreListRequest): ApiResult<StoreListResponse> {
+        // Offline callers get the no-internet message with 503 and no request is sent.
+        if (!isInternetConnected()) {
+            return ApiResult.Error(
+                getString(Res.string.alert_api_no_internet),
+                503
+            )
+        }
+
+        return try {
+            val response = apiService.getStoreList(request)
+
+            val code = response.status.value
+            // The body is read once here and reused for every decode below.
+            val body = response.bodyAsText()
+
+            if (response.status.isSuccess()) {
+                val parsed: StoreListResponse = json.decodeFromString(body)
+                ApiResult.Success(parsed)
+            } else {
+                // An error body that is not a BaseResponse throws and ends in the outer catch as
+                // the no-internet 503.
+                val baseResponse: BaseResponse = json.decodeFromString(body)
+                val errorMessage = baseResponse.errors?.let {
+                    it.entries.flatMap { entry ->
+                        entry.value.jsonArray.map { element -> element.jsonPrimitive.content }
+                    }
+                } ?: emptyList()
+                // Field errors are flattened in map order, so {"a":["x","y"],"b":["z"]} gives
+                // "x\ny\nz"; with no errors the message is used alone.
+                val finalMsg = errorMessage.ifEmpty { listOf(baseResponse.message) }.joinToString("\n")
+                // Every non-success response is reported, including a 401 that the retry may later
+                // recover.
+                CrashReport.sendException("Api Error : $finalMsg", Exception())
+                try {
+                    if (code == 401) {
+                        val memberApi = KoinPlatform.getKoin().get<MemberApiService>()
+                        // Read before taking the lock, so a caller that waited while another
+                        // refreshed sees a changed token and skips its own refresh.
+                        val oldToken = PreferenceManager.token
+                        // Refresh only if no other caller has replaced the token meanwhile
+                        refreshMutex.withLock {
+                            val currentToken = PreferenceManager.token
+                            if (oldToken == currentToken) {
+                                try {
+                                    val refreshResponse =
+                                        memberApi.refreshToken(TokenRequest())
+                                    if (refreshResponse.status.isSuccess()) {
+                                        val refreshBody = refreshResponse.bodyAsText()
+                                        val refreshData =
+                                            json.decodeFromString<LoginResponse>(refreshBody)
+                                        Utils.setTokenData(refreshData.data)
+                                    }
+                                } catch (e: Exception) {
+                                    // A failed refresh is only reported; the retry below still
+                                    // runs with whatever token is stored.
+                                    CrashReport.sendException("Refresh Token Failed: $e", e)
+                                }
+                            }
+                        }
+                        // Exactly one retry, made whether the refresh ran, failed or was skipped;
+                        // a second 401 is returned as an error.
+                        try {
+                            val retryResponse = apiService.getStoreList(request)
+                            val retryCode = retryResponse.status.value
+                            val retryBody = retryResponse.bodyAsText()
+                            if (retryResponse.status.isSuccess()) {
+                                val parsed: StoreListResponse = json.decodeFromString(retryBody)
+                                ApiResult.Success(parsed)
+                            } else {
+                                val retryError: BaseResponse = json.decodeFromString(retryBody)
+                                val retryMessages = retryError.errors?.let {
+                                    it.entries.flatMap { entry ->
+                                        entry.value.jsonArray.map { element -> element.jsonPrimitive.content }
+                                    }
+                                } ?: emptyList()
+                                val retryMsg = retryMessages.ifEmpty { listOf(retryError.message) }.joinToString("\n")
+                                CrashReport.sendException("Api Error : $retryMsg", Exception())
+                                try {
+                                    // The error body may still carry store data; if it does not
+                                    // decode, the error is returned without it.
+                                    val retryData: StoreListResponse = json.decodeFromString(retryBody)
+                                    ApiResult.Error(retryMsg, retryCode, response = retryData)
+                                } catch (e: Exception) {
+                                    ApiResult.Error(retryMsg, retryCode)
+                                }
+                            }
+                        } catch (e: HttpRequestTimeoutException) {
+                            CrashReport.sendException("Api Exception : $e", e)
+                            ApiResult.Error(
+                                getString(Res.string.alert_api_timeout),
+                                e.hashCode()
+                            )
+                        } catch (e: Exception) {
+                            CrashReport.sendException("Api Exception : $e", e)
+                            ApiResult.Error(
+                                getString(Res.string.alert_api_no_internet),
+                                503
+                            )
+                        }
+                    } else {
+                        val parsed: StoreListResponse = json.decodeFromString(body)
+                        ApiResult.Error(finalMsg, code, baseResponse.code, parsed)
+                    }
+                } catch (e: Exception) {
+                    // Reached when the body does not decode as StoreListResponse or the 401
+                    // handling throws outside its own catches; the error then carries no data.
+                    ApiResult.Error(finalMsg, code, baseResponse.code)
+                }
+            }
+        } catch (e: HttpRequestTimeoutException) {
+            CrashReport.sendException("Api Exception : $e", e)
+            ApiResult.Error(
+                getString(Res.string.alert_api_timeout),
+                e.hashCode()
+            )
+        } catch (e: Exception) {
+            CrashReport.sendException("Api Exception : $e", e)
+            ApiResult.Error(
+                getString(Res.string.alert_api_no_internet),
+                503
+            )
+        }
+    }
+
+    suspend fun getStoreDetail(
+        id: Int,
+        latitude: Double,
+        longitude: Double,
+    ): ApiResult<StoreDetailResponse> {
+        return try {
+            if (!isInternetConnected()) {
+                // 503 is set locally when there is no connection. No request is sent in that case.
+                return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            }
+            val response = apiService.getStoreDetail(id, latitude, longitude)
+            val statusCode = response.status.value
+            val body = response.bodyAsText()
+
+            if (response.status.isSuccess()) {
+                val data = json.decodeFromString(StoreDetailResponse.serializer(), body)
+                ApiResult.Success(data)
+            } else {
+                // A body that does not decode as BaseResponse throws here and ends in the outer
+                // catch as the no-internet 503 result.
+                val errBody = json.decodeFromString(BaseResponse.serializer(), body)
+                // Each value of errors is a JSON array of strings, and all of them are flattened
+                // in map order. For example, {"a":["x","y"],"b":["z"]} gives "x\ny\nz". If errors
+                // is null or yields nothing, the top-level message is used instead.
+                val errMsg = errBody.errors?.values?.flatMap { errorArray ->
+                    errorArray.jsonArray.map { it.jsonPrimitive.content }
+                } ?: emptyList()
+                val sMessage = errMsg.let {
+                    it.ifEmpty { listOf(errBody.message) }
+                }.joinToString("\n")
+                // Every non-2xx response is reported, including a 401 that may then succeed on
+                // retry.
+                CrashReport.sendException("Api Error : $sMessage", Exception())
+                if (statusCode == 401) {
+                    try {
+                        val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
+                        // The token is read before taking the lock so a coroutine that waited on
+                        // it can tell whether another request already stored a new token.
+                        val currentToken = PreferenceManager.token
+                        // Refresh only if no other request has replaced the token meanwhile
+                        ApiResponseHandler.refreshMutex.withLock {
+                            // If the token has changed, another request finished a refresh while
+                            // this one waited, so no second refresh call is made.
+                            if (currentToken == PreferenceManager.token) {
+                                try {
+                                    val refreshResponse = memberApiService.refreshToken(TokenRequest())
+                                    if (refreshResponse.status.isSuccess()) {
+                                        val refreshResponseBody = refreshResponse.bodyAsText()
+                                        val refreshData = json.decodeFromString(LoginResponse.serializer(), refreshResponseBody)
+                                        Utils.setTokenData(refreshData.data)
+                                    }
+                                } catch (e: Exception) {
+                                    // A failed refresh is only reported; the retry below still
+                                    // runs, with whatever token is stored.
+                                    CrashReport.sendException("Refresh Token Failed: $e", e)
+                                }
+                            }
+                        }
+                        // Retry the request once after the refresh
+                        try {
+                            // The request is retried only once. A second 401 becomes an Error
+                            // result and does not trigger another refresh.
+                            val retryResponse = apiService.getStoreDetail(id, latitude, longitude)
+                            val retryStatusCode = retryResponse.status.value
+                            val refreshBody = retryResponse.bodyAsText()
+                            if (retryResponse.status.isSuccess()) {
+                                val data = json.decodeFromString(StoreDetailResponse.serializer(), refreshBody)
+                                ApiResult.Success(data)
+                            } else {
+                                val retryErrBody = json.decodeFromString(BaseResponse.serializer(), refreshBody)
+                                val retryErrMsg = retryErrBody.errors?.values?.flatMap { errorArray ->
+                                    errorArray.jsonArray.map { it.jsonPrimitive.content }
+                                } ?: emptyList()
+                                val retryMessage = retryErrMsg.let {
+                                    it.ifEmpty { listOf(retryErrBody.message) }
+                                }.joinToString("\n")
+                                CrashReport.sendException("Api Error : $retryMessage", Exception())
+                                try {
+                                    val retryErrorData = json.decodeFromString(StoreDetailResponse.serializer(), refreshBody)
+                                    ApiResult.Error(retryMessage, retryStatusCode, null, retryErrorData)
+                                } catch (e: Exception) {
+                                    ApiResult.Error(retryMessage, retryStatusCode)
+                                }
+                            }
+                        } catch (e: HttpRequestTimeoutException) {
+                            CrashReport.sendException("Api Exception : $e", e)
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: Exception) {
+                            CrashReport.sendException("Api Exception : $e", e)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                        }
+                    } catch (e: Exception) {
+                        // Any exception not caught by the inner handlers ends here and returns the
+                        // original 401 message and code.
+                        ApiResult.Error(sMessage, statusCode, errBody.code)
+                    }
+                } else {
+                    try {
+                        // Some error bodies also decode as StoreDetailResponse and are attached to
+                        // the error. When that decode fails, the error carries no payload.
+                        val posErrorBody = json.decodeFromString(StoreDetailResponse.serializer(), body)
+                        ApiResult.Error(sMessage, statusCode, errBody.code, posErrorBody)
+                    } catch (e: Exception) {
+                        ApiResult.Error(sMessage, statusCode, errBody.code)
+                    }
+                }
+            }
+        } catch (e: HttpRequestTimeoutException) {
+            CrashReport.sendException("Api Exception : $e", e)
+            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: Exception) {
+            CrashReport.sendException("Api Exception : $e", e)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+        }
+    }
+
+
+    suspend fun getVenueList(body: VenueListRequest): ApiResult<VenueListResponse> {
+        // Returns 503 without sending any request when offline.
+        if (!isInternetConnected()) {
+            return ApiResult.Error(
+                getString(Res.string.alert_api_no_internet),
+                HttpStatusCode.ServiceUnavailable.value
+            )
+        }
+        return try {
+            val response = apiService.getVenueList(body)
+            val statusCode = response.status.value
+            val responseBody = response.bodyAsText()
+            if (response.status.isSuccess()) {
+                return ApiResult.Success(json.decodeFromString<VenueListResponse>(responseBody))
+            }
+            // A body that is not BaseResponse JSON throws here and ends in the outer 503 result.
+            val errorResponse = json.decodeFromString<BaseResponse>(responseBody)
+            // Each errors entry holds a JSON array of strings, flattened in entry order, e.g.
+            // {"name":["a","b"],"id":["c"]} gives a, b, c.
+            val errorMessages = errorResponse.errors?.entries?.flatMap { entry ->
+                entry.value.jsonArray.map { it.jsonPrimitive.content }
+            } ?: emptyList()
+            // With no entries the top-level message is used, so a, b, c become "a\nb\nc".
+            val message = errorMessages.ifEmpty { listOf(errorResponse.message) }.joinToString("\n")
+            // Every non-success is reported, including a 401 that a later retry may recover.
+            CrashReport.sendException("Api Error : $message", Exception())
+            if (statusCode == 401) {
+                try {
+                    val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
+                    // Read before taking the lock so a token replaced by another caller while
+                    // waiting is detected.
+                    val oldToken = PreferenceManager.token
+                    // The mutex is shared through the handler's companion, so concurrent 401s
+                    // refresh one at a time. Comparing against the token read before the lock
+                    // means only the first waiter refreshes and later ones reuse its new token.
+                    refreshMutex.withLock {
+                        // Only refresh when no other call has replaced the token meanwhile
+                        if (oldToken == PreferenceManager.token) {
+                            try {
+                                val refreshResponse = memberApiService.refreshToken(TokenRequest())
+                                // A non-success refresh leaves the stored token as is.
+                                if (refreshResponse.status.isSuccess()) {
+                                    Utils.setTokenData(
+                                        json.decodeFromString<LoginResponse>(refreshResponse.bodyAsText()).data
+                                    )
+                                }
+                            } catch (e: Exception) {
+                                CrashReport.sendException("Refresh Token Failed: $e", e)
+                            }
+                        }
+                    }
+                    // Retry the request once with the refreshed token
+                    return try {
+                        // The retry runs even when the refresh failed, was skipped or returned
+                        // non-success, and it is never retried again.
+                        val retryResponse = apiService.getVenueList(body)
+                        val retryStatusCode = retryResponse.status.value
+                        val retryBody = retryResponse.bodyAsText()
+                        if (retryResponse.status.isSuccess()) {
+                            ApiResult.Success(json.decodeFromString<VenueListResponse>(retryBody))
+                        } else {
+                            val retryErrorResponse = json.decodeFromString<BaseResponse>(retryBody)
+                            val retryErrorMessages = retryErrorResponse.errors?.entries?.flatMap { entry ->
+                                entry.value.jsonArray.map { it.jsonPrimitive.content }
+                            } ?: emptyList()
+                            val retryMessage = retryErrorMessages
+                                .ifEmpty { listOf(retryErrorResponse.message) }
+                                .joinToString("\n")
+                            CrashReport.sendException("Api Error : $retryMessage", Exception())
+                            try {
+                                // An error body may still decode as VenueListResponse; if not, the
+                                // error carries no data.
+                                ApiResult.Error(
+                                    retryMessage,
+                                    retryStatusCode,
+                                    response = json.decodeFromString<VenueListResponse>(retryBody)
+                                )
+                            } catch (e: Exception) {
+                                ApiResult.Error(retryMessage, retryStatusCode)
+                            }
+                        }
+                    } catch (e: HttpRequestTimeoutException) {
+                        CrashReport.sendException("Api Exception : $e", e)
+                        // The code here is the exception's hash code, not an HTTP status.
+                        ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                    } catch (e: Exception) {
+                        CrashReport.sendException("Api Exception : $e", e)
+                        ApiResult.Error(
+                            getString(Res.string.alert_api_no_internet),
+                            HttpStatusCode.ServiceUnavailable.value
+                        )
+                    }
+                } catch (e: Exception) {
+                    // Falls back to the error without data below
+                }
+            } else {
+                try {
+                    return ApiResult.Error(
+                        message,
+                        statusCode,
+                        errorResponse.code,
+                        json.decodeFromString<VenueListResponse>(responseBody)
+                    )
+                } catch (e: Exception) {
+                    // Falls back to the error without data below
+                }
+            }
+            // Reached when the non-401 body cannot be decoded as data, or when the 401 path throws
+            // before its retry, such as on the Koin lookup or the token read.
+            ApiResult.Error(message, statusCode, errorResponse.code)
+        } catch (e: HttpRequestTimeoutException) {
+            CrashReport.sendException("Api Exception : $e", e)
+            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: Exception) {
+            CrashReport.sendException("Api Exception : $e", e)
+            ApiResult.Error(
+                getString(Res.string.alert_api_no_internet),
+                HttpStatusCode.ServiceUnavailable.value
+            )
+        }
+
     }
 }

@@ -75,12 +75,12 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                     val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                     // The token is read before waiting on the shared lock, so the check inside it
                     // can tell whether another caller already refreshed while this one was queued.
-                    val oldToken = PreferenceManager.getToken()
+                    val oldToken = PreferenceManager.token
                     // The lock is shared through ApiResponseHandler, so concurrent 401s from any
                     // repository run at most one refresh at a time.
                     ApiResponseHandler.refreshMutex.withLock {
                         // Skip the refresh when another caller already replaced the token while this one waited
-                        if (oldToken == PreferenceManager.getToken()) {
+                        if (oldToken == PreferenceManager.token) {
                             try {
                                 val refreshResponse = memberApiService.refreshToken(TokenRequest())
                                 if (refreshResponse.status.isSuccess()) {
@@ -120,7 +120,7 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                             ApiResult.Error(
                                 retryErrorLog,
                                 retryStatus,
-                                data = json.decodeFromString<CouponListResponse>(retryBody)
+                                response = json.decodeFromString<CouponListResponse>(retryBody)
                             )
                         } catch (e: Exception) {
                             ApiResult.Error(retryErrorLog, retryStatus)
@@ -148,14 +148,14 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                 ApiResult.Error(
                     errorLog,
                     status,
-                    errorCode = baseData.code,
-                    data = json.decodeFromString<CouponListResponse>(body)
+                    responseCode = baseData.code,
+                    response = json.decodeFromString<CouponListResponse>(body)
                 )
             } catch (e: Exception) {
                 ApiResult.Error(
                     errorLog,
                     status,
-                    errorCode = baseData.code
+                    responseCode = baseData.code
                 )
             }
         } catch (httpException: HttpRequestTimeoutException) {
@@ -208,10 +208,10 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                     val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                     // The token is captured before locking so a refresh finished by another caller
                     // is not repeated.
-                    val oldToken = PreferenceManager.getToken()
+                    val oldToken = PreferenceManager.token
                     ApiResponseHandler.refreshMutex.withLock {
                         // Skip the refresh when another caller already replaced the token while this one waited
-                        if (oldToken == PreferenceManager.getToken()) {
+                        if (oldToken == PreferenceManager.token) {
                             try {
                                 val refreshResponse = memberApiService.refreshToken(TokenRequest())
                                 if (refreshResponse.status.isSuccess()) {
@@ -247,7 +247,7 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                             ApiResult.Error(
                                 retryErrorLog,
                                 retryStatus,
-                                data = json.decodeFromString<CouponDetailResponse>(retryBody)
+                                response = json.decodeFromString<CouponDetailResponse>(retryBody)
                             )
                         } catch (e: Exception) {
                             ApiResult.Error(retryErrorLog, retryStatus)
@@ -272,14 +272,14 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                 ApiResult.Error(
                     errorLog,
                     status,
-                    errorCode = baseData.code,
-                    data = json.decodeFromString<CouponDetailResponse>(body)
+                    responseCode = baseData.code,
+                    response = json.decodeFromString<CouponDetailResponse>(body)
                 )
             } catch (e: Exception) {
                 ApiResult.Error(
                     errorLog,
                     status,
-                    errorCode = baseData.code
+                    responseCode = baseData.code
                 )
             }
         } catch (httpException: HttpRequestTimeoutException) {

@@ -23,6 +23,16 @@ import tw.gov.dordador.imc.newtaipay.network.response.isInternetConnected
 import tw.gov.dordador.imc.newtaipay.utils.PreferenceManager
 import tw.gov.dordador.imc.newtaipay.utils.Utils
 import tw.gov.dordador.imc.newtaipay.utils.firebase.CrashReport
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.HttpStatusCode
+import tw.gov.dordador.imc.newtaipay.model.EventListRequest
+import tw.gov.dordador.imc.newtaipay.model.EventListResponse
+import kotlinx.serialization.json.Json
+import tw.gov.dordador.imc.newtaipay.model.EventDetailResponse
+import tw.gov.dordador.imc.newtaipay.model.EventPrizeResponse
+import tw.gov.dordador.imc.newtaipay.model.EventAnswer
+import tw.gov.dordador.imc.newtaipay.model.EventUploadAnswerRequest
+import tw.gov.dordador.imc.newtaipay.model.EventCheckInRequest
 
 /**
  * Fetches event parameters and turns every outcome into an ApiResult, with a single token refresh
@@ -131,7 +141,7 @@ class EventRepository(
                                         ApiResult.Error(
                                             retryErrorMessage,
                                             retryStatusCode,
-                                            data = json.decodeFromString(
+                                            response = json.decodeFromString(
                                                 EventParamsResponse.serializer(),
                                                 retryText
                                             )
@@ -174,4 +184,669 @@ class EventRepository(
         }
     }
 
+
+    suspend fun getEventList(
+        body: EventListRequest
+    ): ApiResult<EventListResponse> {
+        // With no connection, no request is sent, and 503 is returned with the no-internet
+        // message.
+        if (!isInternetConnected()) {
+            val message = getString(Res.string.alert_api_no_internet)
+            return ApiResult.Error(message, HttpStatusCode.ServiceUnavailable.value)
+        }
+        try {
+            val response: HttpResponse = apiService.getEventList(body)
+            val statusCode = response.status.value
+            // Read response body as text
+            val responseBody = response.bodyAsText()
+            // The body is read before the status check so that error and success paths parse the
+            // same text.
+            if (!response.status.isSuccess()) {
+                val error = json.decodeFromString<BaseResponse>(responseBody)
+                val errorsJson = error.errors
+                // Each value in errors must be a JSON array of primitives, otherwise jsonArray
+                // throws. A malformed or non-JSON error body throws out to the catch at 155 and is
+                // reported as no internet (503).
+                val errorMessages = errorsJson?.let { obj ->
+                    obj.entries
+                        .flatMap { entry ->
+                            // entry.value 是 JsonElement
+                            entry.value.jsonArray.map { it.jsonPrimitive.content }
+                        }
+                } ?: emptyList()
+                // For example, errors {"a":["x","y"],"b":["z"]} gives "x\ny\nz". A null or empty
+                // errors map falls back to error.message.
+                val errorMsg = errorMessages
+                    .ifEmpty { listOf(error.message) }
+                    .joinToString(separator = "\n")
+                // Every non-2xx response is reported, including a 401 that the retry later
+                // recovers.
+                CrashReport.sendException("Api Error : $errorMsg", Exception())
+                if (statusCode == HttpStatusCode.Unauthorized.value) {
+                    // Handle Token expired
+                    try {
+                        val service: MemberApiService = KoinPlatform.getKoin().get<MemberApiService>()
+                        val tokenBefore = PreferenceManager.token
+                        // Capture the token before waiting on refreshMutex. If another coroutine
+                        // refreshed while this one waited, the token will differ and this call
+                        // skips its own refresh.
+                        refreshMutex.withLock {
+                            // 只有目前 token 沒變才真正去 refresh（避免重複刷新）
+                            if (tokenBefore == PreferenceManager.token) {
+                                try {
+                                    val tokenResponse = service.refreshToken(TokenRequest())
+                                    if (tokenResponse.status.isSuccess()) {
+                                        val tokenResponseBody = tokenResponse.bodyAsText()
+                                        val tokenData = json.decodeFromString<LoginResponse>(tokenResponseBody)
+                                        Utils.setTokenData(tokenData.data)
+                                    }
+                                } catch (e: Exception) {
+                                    CrashReport.sendException("Refresh Token Failed: $e", e)
+                                }
+                            }
+                        }
+                        // Retry the request once after the refresh attempt
+                        try {
+                            // The retry runs whether or not the refresh succeeded, and it runs
+                            // only once. A second 401 comes back as an Error with no further
+                            // refresh.
+                            val retryResponse = apiService.getEventList(body)
+                            val retryStatusCode = retryResponse.status.value
+                            val retryResponseBody = retryResponse.bodyAsText()
+                            if (!retryResponse.status.isSuccess()) {
+                                val retryError = json.decodeFromString<BaseResponse>(retryResponseBody)
+                                val retryErrorMessages = retryError.errors?.let { obj ->
+                                    obj.entries
+                                        .flatMap { entry ->
+                                            entry.value.jsonArray.map { it.jsonPrimitive.content }
+                                        }
+                                } ?: emptyList()
+                                val retryErrorMsg = retryErrorMessages
+                                    .ifEmpty { listOf(retryError.message) }
+                                    .joinToString(separator = "\n")
+                                CrashReport.sendException("Api Error : $retryErrorMsg", Exception())
+                                // The retry error carries no errorCode, unlike the first-attempt
+                                // errors.
+                                return try {
+                                    ApiResult.Error(
+                                        msg = retryErrorMsg,
+                                        code = retryStatusCode,
+                                        response = json.decodeFromString<EventListResponse>(retryResponseBody))
+                                } catch (e: Exception) {
+                                    ApiResult.Error(
+                                        msg = retryErrorMsg,
+                                        code = retryStatusCode)
+                                }
+                            }
+                            val retrySuccess = json.decodeFromString<EventListResponse>(retryResponseBody)
+                            return ApiResult.Success(retrySuccess)
+                        } catch (e: HttpRequestTimeoutException) {
+                            CrashReport.sendException("Api Exception : $e", e)
+                            val code = e.hashCode()
+                            val message = getString(Res.string.alert_api_timeout)
+                            return ApiResult.Error(message, code)
+                        } catch (e: Exception) {
+                            CrashReport.sendException("Api Exception : $e", e)
+                            val message = getString(Res.string.alert_api_no_internet)
+                            return ApiResult.Error(message, HttpStatusCode.ServiceUnavailable.value)
+                        }
+                    } catch (e: Exception) {
+                        // Reached when the Koin lookup or the lock fails. The retry has its own
+                        // catches, so it never lands here. The original 401 message, status and
+                        // error code are returned.
+                        return ApiResult.Error(
+                            msg = errorMsg,
+                            code = statusCode,
+                            responseCode = error.code)
+                    }
+                } else {
+                    // Attach the body as EventListResponse only when it also parses as one.
+                    // Otherwise return the same error without errorBody.
+                    return try {
+                        ApiResult.Error(
+                            msg = errorMsg,
+                            code = statusCode,
+                            responseCode = error.code,
+                            response = json.decodeFromString<EventListResponse>(responseBody))
+                    } catch (e: Exception) {
+                        ApiResult.Error(
+                            msg = errorMsg,
+                            code = statusCode,
+                            responseCode = error.code)
+                    }
+                }
+            }
+            // Deserialize to data class
+            val success = json.decodeFromString<EventListResponse>(responseBody)
+            return ApiResult.Success(success)
+        } catch (e: HttpRequestTimeoutException) {
+            CrashReport.sendException("Api Exception : $e", e)
+            val code = e.hashCode()
+            val message = getString(Res.string.alert_api_timeout)
+            return ApiResult.Error(message, code)
+        } catch (e: Exception) {
+            CrashReport.sendException("Api Exception : $e", e)
+            val message = getString(Res.string.alert_api_no_internet)
+            return ApiResult.Error(message, HttpStatusCode.ServiceUnavailable.value)
+        }
+    }
+
+
+    suspend fun getEventDetail(
+        id: Int
+    ): ApiResult<EventDetailResponse> {
+        // When offline the request is never sent, and the result uses 503 like other connection
+        // failures.
+        if (!isInternetConnected()) {
+            return ApiResult.Error(
+                getString(Res.string.alert_api_no_internet),
+                503
+            )
+        }
+
+        return try {
+            val response = apiService.getEventDetail(id)
+            val responseStatus = response.status
+            val responseBody = response.bodyAsText()
+
+            if (responseStatus.isSuccess()) {
+                val eventDetailResponse = json.decodeFromString<EventDetailResponse>(responseBody)
+                ApiResult.Success(eventDetailResponse)
+            } else {
+                val baseResponse = json.decodeFromString<BaseResponse>(responseBody)
+                // Each value in errors must be a JSON array of primitives. Anything else throws,
+                // and that is reported below as the no-internet 503.
+                val errorList = baseResponse.errors?.flatMap { (_, value) ->
+                    value.jsonArray.map { it.jsonPrimitive.content }
+                } ?: emptyList()
+                // For errors {"name": ["a", "b"]} this gives "a\nb". With no errors it falls back
+                // to the response message.
+                val errorMessages = errorList.ifEmpty { listOf(baseResponse.message) }.joinToString("\n")
+                // This runs for every non-success status, including a 401 that the retry may later
+                // recover from.
+                CrashReport.sendException("Api Error : $errorMessages", Exception())
+
+                if (responseStatus.value == 401) {
+                    try {
+                        val memberApi: MemberApiService = KoinPlatform.getKoin().get()
+                        val oldToken = PreferenceManager.token
+                        // The token is read before taking the lock, so when several requests get a
+                        // 401 at once only the first one refreshes. The others see that the token
+                        // has changed and go straight to the retry.
+                        refreshMutex.withLock {
+                            // Only refresh if no other request has refreshed the token meanwhile
+                            if (oldToken == PreferenceManager.token) {
+                                try {
+                                    val refreshRequest = TokenRequest()
+                                    val refreshResponse = memberApi.refreshToken(refreshRequest)
+
+                                    if (refreshResponse.status.isSuccess()) {
+                                        val refreshBody = refreshResponse.bodyAsText()
+                                        val loginResponse = json.decodeFromString<LoginResponse>(refreshBody)
+                                        Utils.setTokenData(loginResponse.data)
+                                    }
+                                } catch (e: Exception) {
+                                    // A failed refresh is only reported. It does not stop the
+                                    // retry below.
+                                    CrashReport.sendException("Refresh Token Failed: $e", e)
+                                }
+                            }
+                        }
+
+                        // Retry the request once after the token refresh
+                        return try {
+                            val retryResponse = apiService.getEventDetail(id)
+                            val retryStatus = retryResponse.status.value
+                            val retryBody = retryResponse.bodyAsText()
+
+                            if (retryResponse.status.isSuccess()) {
+                                val retryEventDetailResponse = json.decodeFromString<EventDetailResponse>(retryBody)
+                                ApiResult.Success(retryEventDetailResponse)
+                            } else {
+                                val retryBaseResponse = json.decodeFromString<BaseResponse>(retryBody)
+                                val retryErrorList = retryBaseResponse.errors?.flatMap { (_, value) ->
+                                    value.jsonArray.map { it.jsonPrimitive.content }
+                                } ?: emptyList()
+                                val retryErrorMessages = retryErrorList.ifEmpty { listOf(retryBaseResponse.message) }.joinToString("\n")
+                                CrashReport.sendException("Api Error : $retryErrorMessages", Exception())
+
+                                try {
+                                    val retryFailedResponse = json.decodeFromString<EventDetailResponse>(retryBody)
+                                    ApiResult.Error(retryErrorMessages, retryStatus, null, retryFailedResponse)
+                                } catch (e: Exception) {
+                                    ApiResult.Error(retryErrorMessages, retryStatus)
+                                }
+                            }
+                        } catch (e: HttpRequestTimeoutException) {
+                            CrashReport.sendException("Api Exception : $e", e)
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: Exception) {
+                            CrashReport.sendException("Api Exception : $e", e)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                        }
+                    } catch (e: Exception) {
+                        // Fall back to the plain error result below
+                    }
+                } else {
+                    try {
+                        // The error body may still decode as EventDetailResponse. If it does, its
+                        // data is passed along with the error.
+                        val eventDetailFailedResponse = json.decodeFromString<EventDetailResponse>(responseBody)
+                        return ApiResult.Error(errorMessages, responseStatus.value, baseResponse.code, eventDetailFailedResponse)
+                    } catch (e: Exception) {
+                        // Fall back to the plain error result below
+                    }
+                }
+
+                ApiResult.Error(errorMessages, responseStatus.value, baseResponse.code)
+            }
+
+        } catch (e: HttpRequestTimeoutException) {
+            CrashReport.sendException("Api Exception : $e", e)
+            // The code here is the exception's hash code, not an HTTP status, so callers cannot
+            // match timeouts by a fixed number.
+            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: Exception) {
+            CrashReport.sendException("Api Exception : $e", e)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+        }
+    }
+
+
+    suspend fun completeQA(municipalityId: Int): ApiResult<EventPrizeResponse> {
+        if (!isInternetConnected()) {
+            return ApiResult.Error(code = HttpStatusCode.ServiceUnavailable.value, msg = getString(Res.string.alert_api_no_internet))
+        }
+        try {
+            val response = apiService.completeQA(municipalityId)
+
+            val status = response.status.value
+
+            // The body is read once as text so it can be decoded as either the success or the
+            // error shape.
+            val responseBody: String = response.bodyAsText()
+
+            if (response.status.isSuccess()) {
+                return ApiResult.Success(json.decodeFromString(EventPrizeResponse.serializer(), responseBody))
+            }
+            val baseResponse: BaseResponse = json.decodeFromString(BaseResponse.serializer(), responseBody)
+            // Every string in every errors array is flattened into one list, falling back to
+            // message when there are none. For example, {"a":["x","y"],"b":["z"]} gives "x\ny\nz".
+            val errorMessage = (baseResponse.errors?.flatMap { it.value.jsonArray.map { item -> item.jsonPrimitive.content } }
+                ?: emptyList())
+                .ifEmpty { listOf(baseResponse.message) }.joinToString("\n")
+            CrashReport.sendException("Api Error : $errorMessage", Exception())
+            if (status == 401) {
+                // Refresh the token unless another call already did, then retry the request once
+                try {
+                    val memberApiService: MemberApiService = KoinPlatform.getKoin().get<MemberApiService>()
+                    // The token is read before waiting on the lock. If another coroutine refreshed
+                    // it meanwhile, the tokens differ and this call skips its own refresh, so
+                    // concurrent 401s cause one refresh.
+                    val oldToken = PreferenceManager.token
+                    ApiResponseHandler.refreshMutex.withLock {
+                        val currentToken = PreferenceManager.token
+
+                        if (oldToken == currentToken) {
+                            try {
+                                // A failed refresh is only reported, and a non-success response
+                                // leaves the stored token unchanged.
+                                val data = memberApiService.refreshToken(TokenRequest())
+
+                                if (data.status.isSuccess()) {
+                                    val loginJson = data.bodyAsText()
+                                    val loginResponse = json.decodeFromString(LoginResponse.serializer(), loginJson)
+                                    Utils.setTokenData(loginResponse.data)
+                                }
+                            } catch (e: Exception) {
+                                CrashReport.sendException("Refresh Token Failed: $e", e)
+                            }
+                        }
+                    }
+                    // The retry runs after the lock is released, so waiting callers are not held
+                    // up by it. It runs only once, even if the refresh failed or was skipped.
+                    try {
+                        val retryResponse = apiService.completeQA(municipalityId)
+
+                        val retryStatus = retryResponse.status.value
+
+                        val retryBody: String = retryResponse.bodyAsText()
+
+                        if (retryResponse.status.isSuccess()) {
+                            return ApiResult.Success(json.decodeFromString(EventPrizeResponse.serializer(), retryBody))
+                        }
+                        val retryBaseResponse: BaseResponse = json.decodeFromString(BaseResponse.serializer(), retryBody)
+                        val retryMessage = (retryBaseResponse.errors?.flatMap { it.value.jsonArray.map { item -> item.jsonPrimitive.content } }
+                            ?: emptyList())
+                            .ifEmpty { listOf(retryBaseResponse.message) }.joinToString("\n")
+                        CrashReport.sendException("Api Error : $retryMessage", Exception())
+                        // The retry error keeps the decoded body when it parses, but it never
+                        // carries an apiHeaderCode.
+                        return try {
+                            ApiResult.Error(retryMessage, retryStatus, null, json.decodeFromString(EventPrizeResponse.serializer(), retryBody))
+                        } catch (e: Exception) {
+                            ApiResult.Error(code = retryStatus, msg = retryMessage)
+                        }
+                    } catch (e: HttpRequestTimeoutException) {
+                        CrashReport.sendException("Api Exception : $e", e)
+                        // On timeout the code is the exception's hash code, not an HTTP status.
+                        return ApiResult.Error(code = e.hashCode(), msg = getString(Res.string.alert_api_timeout))
+                    } catch (e: Exception) {
+                        CrashReport.sendException("Api Exception : $e", e)
+                        return ApiResult.Error(code = HttpStatusCode.ServiceUnavailable.value, msg = getString(Res.string.alert_api_no_internet))
+                    }
+                } catch (e: Exception) {
+                }
+            } else {
+                try {
+                    return ApiResult.Error(errorMessage, status, baseResponse.code, json.decodeFromString(EventPrizeResponse.serializer(), responseBody))
+                } catch (e: Exception) {
+                }
+            }
+            // This is reached when the 401 recovery throws before returning, or when the error
+            // body does not decode as EventPrizeResponse. It returns the first response's error
+            // with no payload.
+            return ApiResult.Error(code = status, responseCode = baseResponse.code, msg = errorMessage)
+        } catch (e: HttpRequestTimeoutException) {
+            CrashReport.sendException("Api Exception : $e", e)
+            return ApiResult.Error(code = e.hashCode(), msg = getString(Res.string.alert_api_timeout))
+        } catch (e: Exception) {
+            // Any other failure, including a success body that fails to decode, is reported as a
+            // 503 with the no-internet message.
+            CrashReport.sendException("Api Exception : $e", e)
+            return ApiResult.Error(code = HttpStatusCode.ServiceUnavailable.value, msg = getString(Res.string.alert_api_no_internet))
+        }
+    }
+
+
+    suspend fun answerQuestion(
+        municipalityId: Int,
+        data: List<EventAnswer>
+    ): ApiResult<EventPrizeResponse> {
+        // When offline, no request is made and a 503 error is returned directly.
+        if (isInternetConnected()) {
+            try {
+                val response = apiService.answerQuestionnaire(
+                    municipalityId,
+                    EventUploadAnswerRequest(opens = data)
+                )
+                val statusCode = response.status.value
+                // The body is read once before the status check, so both branches decode the same
+                // text.
+                val responseText = response.bodyAsText()
+                if (response.status.isSuccess()) {
+                    return ApiResult.Success(json.decodeFromString<EventPrizeResponse>(responseText))
+                } else {
+                    val errorResult = json.decodeFromString<BaseResponse>(responseText)
+                    // Each error entry's value must be a JSON array of primitives, and all of them
+                    // are flattened into one line each. For example, {"a":["x","y"],"b":["z"]}
+                    // gives "x\ny\nz". If errors is null or empty, the top-level message is used
+                    // instead.
+                    val message = errorResult.errors?.flatMap { error ->
+                        error.value.jsonArray.map {
+                            it.jsonPrimitive.content
+                        }
+                    }.orEmpty().ifEmpty { listOf(errorResult.message) }.joinToString("\n")
+                    CrashReport.sendException("Api Error : $message", Exception())
+
+                    //檢查是否為401 請求刷新令牌
+                    if (statusCode == 401) {
+                        try {
+                            val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
+                            val currentToken = PreferenceManager.token
+
+                            // The token is read before taking the shared lock so that a refresh
+                            // finished by another request while this one waited is noticed and not
+                            // repeated.
+                            refreshMutex.withLock {
+                                // Skip the refresh when another request already replaced the token
+                                if (currentToken == PreferenceManager.token) {
+                                    try {
+                                        //execute refresh token
+                                        val refreshResponse = memberApiService.refreshToken(TokenRequest())
+
+                                        if (refreshResponse.status.isSuccess()) {
+                                            val responseText = refreshResponse.bodyAsText()
+                                            val result = json.decodeFromString<LoginResponse>(responseText)
+                                            // The token is stored only on a successful refresh. A
+                                            // failed refresh keeps the old token, and the retry
+                                            // below still uses it.
+                                            Utils.setTokenData(result.data)
+                                        }
+                                    } catch (exception: Exception) {
+                                        CrashReport.sendException(
+                                            "Refresh Token Failed: $exception",
+                                            exception
+                                        )
+                                    }
+                                }
+                            }
+
+                            //重新執行方法
+                            return try {
+                                // The retry runs exactly once, whether the refresh succeeded,
+                                // failed or was skipped. A second 401 is returned as an error with
+                                // no further refresh, so this cannot loop.
+                                val retryResponse = apiService.answerQuestionnaire(
+                                    municipalityId,
+                                    EventUploadAnswerRequest(opens = data)
+                                )
+                                val retryStatusCode = retryResponse.status.value
+                                val retryText = retryResponse.bodyAsText()
+                                if (retryResponse.status.isSuccess()) {
+                                    ApiResult.Success(json.decodeFromString<EventPrizeResponse>(retryText))
+                                } else {
+                                    val retryError = json.decodeFromString<BaseResponse>(retryText)
+                                    val retryMessage = retryError.errors?.flatMap { error ->
+                                        error.value.jsonArray.map {
+                                            it.jsonPrimitive.content
+                                        }
+                                    }.orEmpty().ifEmpty { listOf(retryError.message) }.joinToString("\n")
+                                    CrashReport.sendException("Api Error : $retryMessage", Exception())
+
+                                    try {
+                                        ApiResult.Error(
+                                            msg = retryMessage,
+                                            code = retryStatusCode,
+                                            response = json.decodeFromString<EventPrizeResponse>(retryText)
+                                        )
+                                    } catch (exception: Exception) {
+                                        ApiResult.Error(
+                                            msg = retryMessage,
+                                            code = retryStatusCode
+                                        )
+                                    }
+                                }
+                            } catch (exception: HttpRequestTimeoutException) {
+                                CrashReport.sendException("Api Exception : $exception", exception)
+                                // The origin code here is the exception's hash code, not an HTTP
+                                // status.
+                                ApiResult.Error(getString(Res.string.alert_api_timeout), exception.hashCode())
+                            } catch (exception: Exception) {
+                                CrashReport.sendException("Api Exception : $exception", exception)
+                                ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                            }
+                        } catch (exception: Exception) {
+                            // Reached only when the client lookup or the locked refresh step
+                            // throws. The caller then gets the first call's error as if no refresh
+                            // had been tried.
+                            return ApiResult.Error(
+                                msg = message,
+                                responseCode = statusCode,
+                                code = errorResult.code
+                            )
+                        }
+                    }
+
+                    return try {
+                        // The error body may still decode as a prize response, so it is attached
+                        // when it does. Otherwise the error is returned without a result.
+                        ApiResult.Error(
+                            msg = message,
+                            responseCode = statusCode,
+                            code = errorResult.code,
+                            response = json.decodeFromString<EventPrizeResponse>(responseText)
+                        )
+                    } catch (exception: Exception) {
+                        ApiResult.Error(
+                            msg = message,
+                            responseCode = statusCode,
+                            code = errorResult.code
+                        )
+                    }
+                }
+            } catch (exception: HttpRequestTimeoutException) {
+                CrashReport.sendException("Api Exception : $exception", exception)
+                return ApiResult.Error(getString(Res.string.alert_api_timeout), exception.hashCode())
+            } catch (exception: Exception) {
+                CrashReport.sendException("Api Exception : $exception", exception)
+                // Any other failure, including a body that fails to parse, is reported as no
+                // internet with 503.
+                return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            }
+        } else {
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+        }
+    }
+
+
+    /**
+     * Checks in to an event; on 401 the token is refreshed and the check-in is retried once.
+     */
+    suspend fun checkInEvent(
+        municipalityId: Int,
+        lat: Double,
+        lng: Double,
+        qrcode: String
+    ): ApiResult<EventPrizeResponse> {
+        return try {
+            if (!isInternetConnected()) {
+                // 503 marks "no connection" locally. No request is sent in this case.
+                return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            }
+            val response = apiService.checkInEvent(municipalityId, EventCheckInRequest(lat, lng, qrcode))
+            val statusCode = response.status.value
+            val responseBodyStr: String = response.bodyAsText()
+
+            if (response.status.isSuccess()) {
+                return ApiResult.Success(
+                    json.decodeFromString(EventPrizeResponse.serializer(), responseBodyStr)
+                )
+            }
+
+            // If the body is not a BaseResponse, this decode throws and the outer catch reports it
+            // as 503 with the no-internet text.
+            val errorBody: BaseResponse = json.decodeFromString(BaseResponse.serializer(), responseBodyStr)
+            // Each value in errors must be a JSON array of strings. For example
+            // {"qrcode":["a","b"],"lat":["c"]} becomes "a\nb\nc".
+            val totalErrorsMessage = errorBody.errors?.let { error ->
+                error.flatMap { (_, jsonElement) -> jsonElement.jsonArray.map { it.jsonPrimitive.content } }
+            } ?: emptyList()
+            // The top-level message is used only when there are no field errors.
+            val errorMsg = totalErrorsMessage.ifEmpty { listOf(errorBody.message) }.joinToString("\n")
+            CrashReport.sendException("Api Error : $errorMsg", Exception())
+
+            if (statusCode == 401) {
+                try {
+                    val koin = KoinPlatform.getKoin()
+                    val memberApiService = koin.get<MemberApiService>()
+
+                    // The token is read before waiting on the mutex. Comparing it after the lock
+                    // is taken shows whether another caller refreshed it in the meantime.
+                    val currentToken = PreferenceManager.token
+                    refreshMutex.withLock {
+                        // Skip the refresh if another request already replaced the token
+                        if (currentToken == PreferenceManager.token) {
+                            try {
+                                val refreshResponse = memberApiService.refreshToken(TokenRequest())
+                                if (refreshResponse.status.isSuccess()) {
+                                    val refreshBody =
+                                        json.decodeFromString(
+                                            LoginResponse.serializer(),
+                                            refreshResponse.bodyAsText()
+                                        )
+                                    // The token is stored only on a successful refresh. A failed
+                                    // refresh leaves the old token, and the retry still runs with
+                                    // it.
+                                    Utils.setTokenData(refreshBody.data)
+                                }
+                            } catch (e: Exception) {
+                                CrashReport.sendException("Refresh Token Failed: $e", e)
+                            }
+                        }
+                    }
+
+                    try {
+                        // The retry runs exactly once, whether or not the refresh succeeded. A
+                        // second 401 is returned as an error without another refresh.
+                        val retryResponse = apiService.checkInEvent(municipalityId, EventCheckInRequest(lat, lng, qrcode))
+                        val retryStatusCode = retryResponse.status.value
+                        val retryResponseBodyStr: String = retryResponse.bodyAsText()
+
+                        if (retryResponse.status.isSuccess()) {
+                            return ApiResult.Success(
+                                json.decodeFromString(EventPrizeResponse.serializer(), retryResponseBodyStr)
+                            )
+                        }
+
+                        val errorBody: BaseResponse = json.decodeFromString(BaseResponse.serializer(), retryResponseBodyStr)
+                        val totalErrorsMessage = errorBody.errors?.let { error ->
+                            error.flatMap { (_, jsonElement) -> jsonElement.jsonArray.map { it.jsonPrimitive.content } }
+                        } ?: emptyList()
+                        val errorMsg = totalErrorsMessage.ifEmpty { listOf(errorBody.message) }.joinToString("\n")
+                        CrashReport.sendException("Api Error : $errorMsg", Exception())
+                        // An error body may still carry prize data. If it does not decode as
+                        // EventPrizeResponse, the error is returned without it.
+                        try {
+                            return ApiResult.Error(
+                                msg = errorMsg,
+                                code = retryStatusCode,
+                                response = json.decodeFromString(EventPrizeResponse.serializer(), retryResponseBodyStr)
+                            )
+                        } catch (e: Exception) {
+                            return ApiResult.Error(msg = errorMsg, code = retryStatusCode)
+                        }
+                    } catch (e: HttpRequestTimeoutException) {
+                        CrashReport.sendException("Api Exception : $e", e)
+                        // The error code here is the exception's hash, not an HTTP status.
+                        return ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                    } catch (e: Exception) {
+                        CrashReport.sendException("Api Exception : $e", e)
+                        return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                    }
+                } catch (e: Exception) {
+                    // Reached when the Koin lookup or token read throws, or when building an error
+                    // inside the retry's catch blocks throws. The first response's error is
+                    // returned.
+                    return ApiResult.Error(
+                        msg = errorMsg,
+                        code = statusCode,
+                        responseCode = errorBody.code
+                    )
+                }
+            } else {
+                // Only non-401 failures reach this branch. They are not retried.
+                try {
+                    return ApiResult.Error(
+                        msg = errorMsg,
+                        code = statusCode,
+                        responseCode = errorBody.code,
+                        response = json.decodeFromString(EventPrizeResponse.serializer(), responseBodyStr)
+                    )
+                } catch (e: Exception) {
+                    return ApiResult.Error(
+                        msg = errorMsg,
+                        code = statusCode,
+                        responseCode = errorBody.code
+                    )
+                }
+            }
+        } catch (e: HttpRequestTimeoutException) {
+            CrashReport.sendException("Api Exception : $e", e)
+            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: Exception) {
+            CrashReport.sendException("Api Exception : $e", e)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+        }
+    }
 }

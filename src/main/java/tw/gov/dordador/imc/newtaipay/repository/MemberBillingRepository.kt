@@ -5,7 +5,6 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.decodeFromString
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import briraren.composeapp.generated.resources.Res
@@ -25,6 +24,9 @@ import tw.gov.dordador.imc.newtaipay.network.response.isInternetConnected
 import tw.gov.dordador.imc.newtaipay.utils.PreferenceManager
 import tw.gov.dordador.imc.newtaipay.utils.Utils
 import tw.gov.dordador.imc.newtaipay.utils.firebase.CrashReport
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.HttpStatusCode
+import tw.gov.dordador.imc.newtaipay.model.VehicleListResponse
 
 /**
  * Uses the json instance and refreshMutex from ApiResponseHandler.
@@ -105,7 +107,7 @@ class MemberBillingRepository(
                                 } ?: emptyList()
                                 val newMessageText = (if (newErrorMessages.isEmpty()) listOf(newErrorResponse.message) else newErrorMessages).joinToString("\n")
                                 CrashReport.sendException("Api Error : $newMessageText", Exception())
-                                ApiResult.Error(message = newMessageText, code = newStatus.value, errorResponse = try {
+                                ApiResult.Error(msg = newMessageText, code = newStatus.value, response = try {
                                     json.decodeFromString<BaseResponse>(newRawBody)
                                 } catch (e: Exception) {
                                     null
@@ -122,17 +124,235 @@ class MemberBillingRepository(
                     } catch (e: Exception) {
                         // If anything in the refresh or retry setup throws, such as the Koin
                         // lookup, the caller gets the original error.
-                        return ApiResult.Error(message = messageText, code = status.value, errorCode = errorResponse.code)
+                        return ApiResult.Error(msg = messageText, code = status.value, responseCode = errorResponse.code)
                     }
                 }
 
-                ApiResult.Error(message = messageText, code = status.value, errorCode = errorResponse.code, errorResponse = try {
+                ApiResult.Error(msg = messageText, code = status.value, responseCode = errorResponse.code, response = try {
                     json.decodeFromString<BaseResponse>(rawBody)
                 } catch (e: Exception) {
                     null
                 })
             }
         } catch (e: HttpRequestTimeoutException) {
+            CrashReport.sendException("Api Exception : $e", e)
+            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: Exception) {
+            CrashReport.sendException("Api Exception : $e", e)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+        }
+    }
+
+
+    suspend fun getFavoriteVehicleList() : ApiResult<VehicleListResponse> {
+        // With no connection, nothing is sent, and the result uses 503 as its code.
+        if (!isInternetConnected()) {
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
+        }
+        return try {
+            // isRetry limits the refresh-and-retry to one pass, so a second 401 takes the normal
+            // error path instead of recursing.
+            suspend fun handle(response: HttpResponse, isRetry: Boolean): ApiResult<VehicleListResponse> {
+                val status = response.status.value
+                val text = response.bodyAsText()
+
+                return if (response.status.isSuccess()) {
+                    ApiResult.Success(
+                        json.decodeFromString(
+                            VehicleListResponse.serializer(),
+                            text
+                        )
+                    )
+                } else {
+                    // A non-JSON error body makes this throw, which the outer catch turns into the
+                    // no-internet error.
+                    val baseError = json.decodeFromString(BaseResponse.serializer(), text)
+                    // Each errors entry is a JSON array of strings, flattened in map order; with
+                    // none, the top-level message is used.
+                    val errorMessages = (baseError.errors
+                        ?.flatMap { vEntery ->
+                            vEntery.value.jsonArray.map { it.jsonPrimitive.content }
+                        }
+                        ?: emptyList()
+                            )
+                        .ifEmpty {
+                            listOf(baseError.message)
+                        }
+
+                    // Report the error
+                    val errMsg = errorMessages.joinToString("\n")
+                    // Every non-success response is reported, including a 401 that is then
+                    // retried.
+                    CrashReport.sendException("Api Error : $errMsg", Exception())
+
+                    // Token refresh, then a single retry of the request
+                    if (status == HttpStatusCode.Unauthorized.value && !isRetry) {
+                        try {
+                            val koin = KoinPlatform.getKoin()
+                            val tempApi = koin.get<MemberApiService>()
+
+                            val currentToken = PreferenceManager.token
+
+                            refreshMutex.withLock {
+                                // The token read before taking the lock is compared here, so when
+                                // concurrent 401s queue up, only the first refreshes and later
+                                // ones just retry with the token it stored.
+                                if (currentToken == PreferenceManager.token) {
+                                    try {
+                                        val refreshResponse = tempApi.refreshToken(TokenRequest())
+                                        // A failed or throwing refresh leaves the stored token as
+                                        // it was, and the retry below still runs with it.
+                                        if (refreshResponse.status.isSuccess()) {
+                                            val refreshResponseBody = refreshResponse.bodyAsText()
+                                            val refreshData = json.decodeFromString(LoginResponse.serializer(), refreshResponseBody).data
+
+                                            Utils.setTokenData(refreshData)
+                                        }
+                                    }
+                                    catch (e: Exception){
+                                        CrashReport.sendException("Refresh Token Failed: $e", e)
+                                    }
+                                }
+                            }
+
+                            return try {
+                                val newResponse = apiService.getFavoriteVehicleList()
+                                handle(newResponse, true)
+                            } catch (e: HttpRequestTimeoutException) {
+                                CrashReport.sendException("Api Exception : $e", e)
+                                // The error code here is the exception's hash code, not an HTTP
+                                // status.
+                                ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            } catch (e: Exception) {
+                                CrashReport.sendException("Api Exception : $e", e)
+                                ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
+                            }
+                        } catch (e: Exception) {
+                            // Fall back to the original error below
+                        }
+                        // Reached only when something before the retry throws, such as the Koin
+                        // lookup; the retry's own failures are returned above.
+                        return ApiResult.Error(errMsg, status, baseError.code)
+                    }
+
+                    // An error body may still decode as the list response; null when it doesn't
+                    // fit.
+                    val errorData = try {
+                        json.decodeFromString(VehicleListResponse.serializer(), text)
+                    } catch (e: Exception) {
+                        null
+                    }
+
+                    // The business code is dropped on the retried response.
+                    ApiResult.Error(
+                        errorMessages.joinToString("\n"),
+                        status,
+                        if (isRetry) null else baseError.code,
+                        errorData
+                    )
+                }
+            }
+
+            // First request
+            val response = apiService.getFavoriteVehicleList()
+            handle(response, isRetry = false)
+        } catch (e: HttpRequestTimeoutException) {
+            CrashReport.sendException("Api Exception : $e", e)
+            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: Exception) {
+            CrashReport.sendException("Api Exception : $e", e)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
+        }
+    }
+
+    suspend fun deleteFavoriteVehicle(carId: String): ApiResult<BaseResponse> {
+        // With no connection this returns 503 before any request is made, so offline failures and
+        // network exceptions share one code.
+        if (!isInternetConnected()) return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+        
+        return try {
+            val response = apiService.deleteFavoriteVehicle(carId)
+            val apiResponseCode = response.status.value
+            val apiResponse = response.bodyAsText()
+            
+            if (response.status.isSuccess()) {
+                val successBody = json.decodeFromString<BaseResponse>(apiResponse)
+                ApiResult.Success(successBody)
+            } else {
+                // Error bodies must also decode as BaseResponse; if one does not, the outer catch
+                // turns it into the no-internet error with code 503.
+                val errorBody = json.decodeFromString<BaseResponse>(apiResponse)
+                // Messages from every errors entry are flattened in order, so
+                // {"car":["a","b"],"id":["c"]} becomes "a\nb\nc"; with no errors, or an empty
+                // list, the top-level message is used.
+                val errorMessages = errorBody.errors?.flatMap { (_, value) ->
+                    value.jsonArray.map { it.jsonPrimitive.content }
+                } ?: emptyList()
+                val errorList = errorMessages.ifEmpty { listOf(errorBody.message) }
+                val combinedMessage = errorList.joinToString("\n")
+                // Every non-success reply is reported, including a 401 that the retry below may
+                // still recover.
+                CrashReport.sendException("Api Error : $combinedMessage", Exception())
+                
+                // 401處理 token過期 重新刷新token
+                if(apiResponseCode == 401){
+                    try {
+                        val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
+                        // The token is captured before waiting on the lock so a caller that queued
+                        // behind a finished refresh sees a changed token and skips a second
+                        // refresh.
+                        val previousToken = PreferenceManager.token
+                        refreshMutex.withLock {
+                            // Only refresh when no other caller has replaced the token meanwhile
+                            if(previousToken == PreferenceManager.token) {
+                                // 重新取得 token
+                                try {
+                                    val loginResponse = memberApiService.refreshToken(TokenRequest())
+                                    if(loginResponse.status.isSuccess()) {
+                                        Utils.setTokenData(json.decodeFromString<LoginResponse>(loginResponse.bodyAsText()).data)
+                                    }
+                                } catch (e: Exception) {
+                                    // A failed refresh is only logged; the retry still runs and,
+                                    // if it fails, its own error is returned.
+                                    CrashReport.sendException("Refresh Token Failed: $e", e)
+                                }
+                            }
+                        }
+                        // The call is retried exactly once; a second 401 is returned as an error
+                        // without another refresh.
+                        try {
+                            val retryResponse = apiService.deleteFavoriteVehicle(carId)
+                            val retryResponseCode = retryResponse.status.value
+                            val retryApiResponse = retryResponse.bodyAsText()
+                            
+                            if (retryResponse.status.isSuccess()) {
+                                ApiResult.Success(json.decodeFromString<BaseResponse>(retryApiResponse))
+                            } else {
+                                val retryErrorBody = json.decodeFromString<BaseResponse>(retryApiResponse)
+                                val retryErrorMessages = retryErrorBody.errors?.flatMap { (_, value) ->
+                                    value.jsonArray.map { it.jsonPrimitive.content }
+                                } ?: emptyList()
+                                val retryMessage = retryErrorMessages.ifEmpty { listOf(retryErrorBody.message) }.joinToString("\n")
+                                CrashReport.sendException("Api Error : $retryMessage", Exception())
+                                ApiResult.Error(retryMessage, retryResponseCode, null, retryErrorBody)
+                            }
+                        } catch (e: HttpRequestTimeoutException) {
+                            CrashReport.sendException("Api Exception : $e", e)
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: Exception) {
+                            CrashReport.sendException("Api Exception : $e", e)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                        }
+                    } catch (e: Exception) {
+                        // Reached only if something outside the inner try blocks throws; it falls
+                        // back to the first reply's message and code, without the error body.
+                        ApiResult.Error(combinedMessage, apiResponseCode, errorBody.code)
+                    }
+                } else {
+                    ApiResult.Error(combinedMessage, apiResponseCode, errorBody.code, errorBody)
+                }
+            }
+        } catch (e: HttpRequestTimeoutException){
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
         } catch (e: Exception) {

@@ -23,6 +23,11 @@ import tw.gov.dordador.imc.newtaipay.network.response.isInternetConnected
 import tw.gov.dordador.imc.newtaipay.utils.PreferenceManager
 import tw.gov.dordador.imc.newtaipay.utils.Utils
 import tw.gov.dordador.imc.newtaipay.utils.firebase.CrashReport
+import tw.gov.dordador.imc.newtaipay.model.DeviceResponse
+import tw.gov.dordador.imc.newtaipay.model.PregnancyResponse
+import tw.gov.dordador.imc.newtaipay.model.TrackClickCode
+import tw.gov.dordador.imc.newtaipay.model.TrackRequest
+import tw.gov.dordador.imc.newtaipay.model.HomeFeatureResponse
 
 class MemberCommonRepository(
     private val apiService: MemberApiService,
@@ -35,9 +40,8 @@ class MemberCommonRepository(
         // With no connection, no request is sent and a 503 error is returned straight away.
         if (!isInternetConnected()) {
             return ApiResult.Error(
-                message = getString(Res.string.alert_api_no_internet),
-                code = 503,
-            )
+                msg = getString(Res.string.alert_api_no_internet),
+                code = 503)
         }
 
         try {
@@ -116,15 +120,14 @@ class MemberCommonRepository(
                             try {
                                 val newBody = json.decodeFromString<NewsResponse>(newBodyText)
                                 ApiResult.Error(
-                                    message = newMessage,
+                                    msg = newMessage,
                                     code = newCode,
-                                    info = newBody
+                                    response = newBody
                                 )
                             } catch (e: Exception) {
                                 ApiResult.Error(
-                                    message = newMessage,
-                                    code = newCode,
-                                )
+                                    msg = newMessage,
+                                    code = newCode)
                             }
                         }
                     } catch (e: HttpRequestTimeoutException) {
@@ -136,9 +139,8 @@ class MemberCommonRepository(
                     } catch (e: Exception) {
                         CrashReport.sendException("Api Exception : $e", e)
                         ApiResult.Error(
-                            message = getString(Res.string.alert_api_no_internet),
-                            code = 503,
-                        )
+                            msg = getString(Res.string.alert_api_no_internet),
+                            code = 503)
                     }
                 } catch (e: Exception) {
                     // Anything escaping the retry handling, such as the Koin lookup, falls back to
@@ -166,10 +168,564 @@ class MemberCommonRepository(
             // caller as no connection with code 503.
             CrashReport.sendException("Api Exception : $e", e)
             return ApiResult.Error(
-                message = getString(Res.string.alert_api_no_internet),
-                code = 503,
+                msg = getString(Res.string.alert_api_no_internet),
+                code = 503)
+        }
+    }
+
+
+    /**
+     * 呼叫 getIOSDevice API
+     * 自動處理 401 憑證刷新與重試邏輯
+     */
+    suspend fun getIOSDevice(): ApiResult<DeviceResponse> {
+        // When offline, this returns 503 without calling the API.
+        if (!isInternetConnected()) {
+            return ApiResult.Error(
+                getString(Res.string.alert_api_no_internet),
+                503
+            )
+        }
+
+        return try {
+            val response = apiService.getIOSDevice()
+            val status = response.status.value
+            val responseBody = response.bodyAsText()
+
+            if (response.status.isSuccess()) {
+                ApiResult.Success(json.decodeFromString<DeviceResponse>(responseBody))
+            } else {
+                // A body that does not parse as BaseResponse throws and ends in the no-internet
+                // 503 below.
+                val errorResponse = json.decodeFromString<BaseResponse>(responseBody)
+                // 將 errors 內所有欄位的訊息攤平；沒有時改用 message
+                val errorMessage = (errorResponse.errors?.entries?.flatMap { entry ->
+                    entry.value.jsonArray.map { element -> element.jsonPrimitive.content }
+                } ?: emptyList())
+                    .ifEmpty { listOf(errorResponse.message) }
+                    .joinToString("\n")
+                // This is reported before any 401 handling, so a 401 is logged even when the retry
+                // succeeds.
+                CrashReport.sendException("Api Error : $errorMessage", Exception())
+
+                // 處理 401：Token 刷新後重試
+                if (status == 401) {
+                    try {
+                        val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
+                        val oldToken = PreferenceManager.token
+                        // oldToken is read before waiting on the lock, so a coroutine that waited
+                        // while another one refreshed sees a different token and skips its own
+                        // refresh.
+                        refreshMutex.withLock {
+                            // 其他請求已刷新過 Token 時不再重複刷新
+                            if (oldToken == PreferenceManager.token) {
+                                try {
+                                    val refreshResponse = memberApiService.refreshToken(
+                                        TokenRequest()
+                                    )
+                                    // If the refresh fails or throws, nothing is rethrown and the
+                                    // retry below still runs with the current token.
+                                    if (refreshResponse.status.isSuccess()) {
+                                        Utils.setTokenData(
+                                            json.decodeFromString<LoginResponse>(refreshResponse.bodyAsText()).data
+                                        )
+                                    }
+                                } catch (t: Exception) {
+                                    CrashReport.sendException("Refresh Token Failed: $t", t)
+                                }
+                            }
+                        }
+
+                        // 重新執行原請求
+                        val retryResult: ApiResult<DeviceResponse> = try {
+                            val retryResponse = apiService.getIOSDevice()
+                            val retryStatus = retryResponse.status.value
+                            val retryBody = retryResponse.bodyAsText()
+
+                            if (retryResponse.status.isSuccess()) {
+                                ApiResult.Success(json.decodeFromString<DeviceResponse>(retryBody))
+                            } else {
+                                val retryError = json.decodeFromString<BaseResponse>(retryBody)
+                                val retryMessage = (retryError.errors?.entries?.flatMap { entry ->
+                                    entry.value.jsonArray.map { element -> element.jsonPrimitive.content }
+                                } ?: emptyList())
+                                    .ifEmpty { listOf(retryError.message) }
+                                    .joinToString("\n")
+                                CrashReport.sendException("Api Error : $retryMessage", Exception())
+                                try {
+                                    // The error body is also decoded as DeviceResponse when
+                                    // possible, so callers can read data. If that decoding fails,
+                                    // the Error has no data.
+                                    val data = json.decodeFromString<DeviceResponse>(retryBody)
+                                    ApiResult.Error(
+                                        retryMessage,
+                                        retryStatus,
+                                        response = data
+                                    )
+                                } catch (t: Exception) {
+                                    ApiResult.Error(retryMessage, retryStatus)
+                                }
+                            }
+                        } catch (t: HttpRequestTimeoutException) {
+                            CrashReport.sendException("Api Exception : $t", t)
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), t.hashCode())
+                        } catch (t: Exception) {
+                            CrashReport.sendException("Api Exception : $t", t)
+                            ApiResult.Error(
+                                getString(Res.string.alert_api_no_internet),
+                                503
+                            )
+                        }
+                        // Any exception from the Koin lookup or the refresh block skips this
+                        // return. Control then falls to the plain Error built from the first
+                        // response.
+                        return retryResult
+                    } catch (t: Exception) {
+                    }
+                } else {
+                    try {
+                        // For errors other than 401, the same decoding is tried. The Error also
+                        // carries the server code.
+                        val data = json.decodeFromString<DeviceResponse>(responseBody)
+                        return ApiResult.Error(
+                            errorMessage,
+                            status,
+                            errorResponse.code,
+                            data
+                        )
+                    } catch (t: Exception) {
+                    }
+                }
+                // This is reached when the 401 path threw, or when the error body is not a
+                // DeviceResponse.
+                ApiResult.Error(errorMessage, status, errorResponse.code)
+            }
+        } catch (t: HttpRequestTimeoutException) {
+            CrashReport.sendException("Api Exception : $t", t)
+            ApiResult.Error(getString(Res.string.alert_api_timeout), t.hashCode())
+        } catch (t: Exception) {
+            CrashReport.sendException("Api Exception : $t", t)
+            ApiResult.Error(
+                getString(Res.string.alert_api_no_internet),
+                503
             )
         }
     }
 
+
+    /**
+     * Fetches the pregnancy status. A 401 triggers at most one token refresh and one retry, and
+     * every failure comes back as ApiResult.Error rather than being thrown.
+     */
+    suspend fun checkPregnancy(): ApiResult<PregnancyResponse> {
+        if (!isInternetConnected()) {
+            // Without a connection no request is sent, and 503 is reported as if it were the HTTP
+            // status.
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+        }
+        try {
+            val response = apiService.checkPregnancy()
+            val statusCode = response.status.value
+            // The body is read once here because both the success and error branches decode it.
+            val body = response.bodyAsText()
+            if (response.status.isSuccess()) {
+                return ApiResult.Success(json.decodeFromString(PregnancyResponse.serializer(), body))
+            }
+            // If the error body does not parse as BaseResponse, the outer catch turns this into
+            // the 503 no-internet error.
+            val baseResponse = json.decodeFromString(BaseResponse.serializer(), body)
+            // Each entry in errors is a JSON array of strings, and all of them are flattened in
+            // order. For example, {"a":["x","y"],"b":["z"]} gives "x\ny\nz".
+            val errors = baseResponse.errors?.entries?.flatMap { (_, value) ->
+                value.jsonArray.map { it.jsonPrimitive.content }
+            } ?: emptyList()
+            // The top-level message is used only when errors is missing or yields no strings.
+            val message = (if (errors.isEmpty()) listOf(baseResponse.message) else errors)
+                .joinToString("\n")
+            CrashReport.sendException("Api Error : $message", Exception())
+
+            if (statusCode == 401) {
+                try {
+                    val service = KoinPlatform.getKoin().get<MemberApiService>()
+                    // The token is read before waiting on the lock, so comparing it inside shows
+                    // whether another caller has already refreshed it.
+                    val oldToken = PreferenceManager.token
+                    ApiResponseHandler.refreshMutex.withLock {
+                        // Refresh only if no other request has replaced the token meanwhile
+                        if (oldToken == PreferenceManager.token) {
+                            try {
+                                val refreshResponse = service.refreshToken(TokenRequest())
+                                // A failed or throwing refresh leaves the stored token unchanged,
+                                // and the retry below still runs with it.
+                                if (refreshResponse.status.isSuccess()) {
+                                    Utils.setTokenData(
+                                        json.decodeFromString(
+                                            LoginResponse.serializer(),
+                                            refreshResponse.bodyAsText()
+                                        ).data
+                                    )
+                                }
+                            } catch (e: Exception) {
+                                CrashReport.sendException("Refresh Token Failed: $e", e)
+                            }
+                        }
+                    }
+
+                    // Retry the call once after the token refresh
+                    return try {
+                        // A second 401 here is returned as is and never triggers another refresh.
+                        val retryResponse = apiService.checkPregnancy()
+                        val retryStatusCode = retryResponse.status.value
+                        val retryBody = retryResponse.bodyAsText()
+                        if (retryResponse.status.isSuccess()) {
+                            ApiResult.Success(json.decodeFromString(PregnancyResponse.serializer(), retryBody))
+                        } else {
+                            val retryBaseResponse = json.decodeFromString(BaseResponse.serializer(), retryBody)
+                            val retryErrors = retryBaseResponse.errors?.entries?.flatMap { (_, value) ->
+                                value.jsonArray.map { it.jsonPrimitive.content }
+                            } ?: emptyList()
+                            val retryMessage =
+                                (if (retryErrors.isEmpty()) listOf(retryBaseResponse.message) else retryErrors)
+                                    .joinToString("\n")
+                            CrashReport.sendException("Api Error : $retryMessage", Exception())
+                            // The error body is also tried as PregnancyResponse so that any data
+                            // can be attached. If that fails, the error is returned without data.
+                            try {
+                                ApiResult.Error(
+                                    msg = retryMessage,
+                                    code = retryStatusCode,
+                                    response = json.decodeFromString(PregnancyResponse.serializer(), retryBody)
+                                )
+                            } catch (e: Exception) {
+                                ApiResult.Error(retryMessage, retryStatusCode)
+                            }
+                        }
+                    } catch (e: HttpRequestTimeoutException) {
+                        CrashReport.sendException("Api Exception : $e", e)
+                        ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                    } catch (e: Exception) {
+                        CrashReport.sendException("Api Exception : $e", e)
+                        ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                    }
+                } catch (e: Exception) {
+                }
+            } else {
+                try {
+                    return ApiResult.Error(
+                        msg = message,
+                        code = statusCode,
+                        responseCode = baseResponse.code,
+                        response = json.decodeFromString(PregnancyResponse.serializer(), body)
+                    )
+                } catch (e: Exception) {
+                }
+            }
+            // This is reached when the error body does not decode as PregnancyResponse, or when
+            // the 401 path throws outside its inner handlers.
+            return ApiResult.Error(msg = message, code = statusCode, responseCode = baseResponse.code)
+        } catch (e: HttpRequestTimeoutException) {
+            CrashReport.sendException("Api Exception : $e", e)
+            return ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: Exception) {
+            CrashReport.sendException("Api Exception : $e", e)
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+        }
+    }
+
+
+    suspend fun sendClickEvent(code: TrackClickCode): ApiResult<PregnancyResponse> {
+        // Nothing is sent when offline, and 503 stands for no connectivity throughout this method.
+        if (!isInternetConnected()) return ApiResult.Error(
+            getString(Res.string.alert_api_no_internet),
+            503
+        )
+        try {
+            val response =
+                apiService.sendTrack(
+                    TrackRequest(
+                        clickCode = code
+                    )
+                )
+            val status = response.status.value
+            val jsonData = response.bodyAsText()
+            // Every branch below is an expression, so the value of the nested 401 try block is
+            // what this method returns.
+            return if (response.status.isSuccess()) {
+                ApiResult.Success(
+                    response = json.decodeFromString<PregnancyResponse>(jsonData)
+                )
+            } else {
+                // The error body must parse as BaseResponse. If it doesn't, the exception reaches
+                // the outer catch and the caller gets the no-internet message with 503.
+                val errorDto = json.decodeFromString<BaseResponse>(jsonData)
+                // Each errors value must be a JSON array of primitives, or jsonArray throws. The
+                // arrays are flattened in map order, so {"a":["x","y"],"b":["z"]} gives x, y, z.
+                val mergedErrors = errorDto.errors
+                    ?.entries
+                    ?.flatMap { entry -> entry.value.jsonArray.map { it.jsonPrimitive.content } }
+                    ?: emptyList()
+                // The top-level message is used only when there are no field errors. Several field
+                // errors are joined one per line.
+                val message = mergedErrors
+                    .ifEmpty { listOf(errorDto.message) }
+                    .joinToString("\n")
+                CrashReport.sendException("Api Error : $message", Exception())
+                if (status == 401) {
+                    try {
+                        val service = KoinPlatform.getKoin().get<MemberApiService>()
+                        // The token is read before waiting on the lock. Comparing it again inside
+                        // the lock lets callers that queued behind another caller's refresh skip a
+                        // second one.
+                        val requestedToken = PreferenceManager.token
+                        refreshMutex.withLock {
+                            val currentToken = PreferenceManager.token
+                            // Only refresh if no other caller has already replaced the token
+                            if (requestedToken == currentToken) {
+                                try {
+                                    // A failed or non-success refresh is only reported. The retry
+                                    // still goes out with whatever token is stored.
+                                    val refreshResponse = service.refreshToken(TokenRequest())
+                                    if (refreshResponse.status.isSuccess()) {
+                                        val loginBody = refreshResponse.bodyAsText()
+                                        val loginResponse =
+                                            json.decodeFromString<LoginResponse>(loginBody)
+                                        val data = loginResponse.data
+                                        Utils.setTokenData(data)
+                                    }
+                                } catch (e: Exception) {
+                                    CrashReport.sendException(
+                                        "Refresh Token Failed: $e", e
+                                    )
+                                }
+                            }
+                        }
+
+                        // The request is retried exactly once, whether or not the refresh
+                        // succeeded. A second 401 is returned as an error without another refresh.
+                        try {
+                            val newResponse = apiService.sendTrack(
+                                TrackRequest(
+                                    clickCode = code
+                                )
+                            )
+                            val newStatus = newResponse.status.value
+                            val newJsonData = newResponse.bodyAsText()
+                            if (newResponse.status.isSuccess()) {
+                                ApiResult.Success(
+                                    response = json.decodeFromString<PregnancyResponse>(newJsonData)
+                                )
+                            } else {
+                                val newErrorDto = json.decodeFromString<BaseResponse>(newJsonData)
+                                val newMergedErrors = newErrorDto.errors
+                                    ?.entries
+                                    ?.flatMap { entry -> entry.value.jsonArray.map { it.jsonPrimitive.content } }
+                                    ?: emptyList()
+                                val newMessage = newMergedErrors
+                                    .ifEmpty { listOf(newErrorDto.message) }
+                                    .joinToString("\n")
+                                CrashReport.sendException("Api Error : $newMessage", Exception())
+                                try {
+                                    ApiResult.Error(
+                                        newMessage,
+                                        newStatus,
+                                        response = json.decodeFromString<PregnancyResponse>(newJsonData)
+                                    )
+                                } catch (e: Exception) {
+                                    ApiResult.Error(
+                                        newMessage,
+                                        newStatus
+                                    )
+                                }
+                            }
+                        } catch (e: HttpRequestTimeoutException) {
+                            CrashReport.sendException("Api Exception : $e", e)
+                            // The code here is the exception's hash code, not an HTTP status.
+                            ApiResult.Error(
+                                getString(Res.string.alert_api_timeout),
+                                e.hashCode())
+                        } catch (e: Exception) {
+                            CrashReport.sendException("Api Exception : $e", e)
+                            ApiResult.Error(
+                                getString(Res.string.alert_api_no_internet),
+                                503)
+                        }
+                    } catch (e: Exception) {
+                        // This runs if anything in the 401 path throws outside the inner catches,
+                        // such as the Koin lookup. The caller then gets the original error.
+                        ApiResult.Error(
+                            message,
+                            status,
+                            errorDto.code
+                        )
+                    }
+                } else {
+                    // Some error bodies also parse as PregnancyResponse and are passed to the
+                    // caller as data. If parsing fails, the error is returned without data.
+                    try {
+                        ApiResult.Error(
+                            message,
+                            status,
+                            errorDto.code,
+                            response = json.decodeFromString<PregnancyResponse>(jsonData)
+                        )
+                    } catch (e: Exception) {
+                        ApiResult.Error(
+                            message,
+                            status,
+                            errorDto.code
+                        )
+                    }
+                }
+
+            }
+
+        } catch (e: HttpRequestTimeoutException) {
+            CrashReport.sendException("Api Exception : $e", e)
+            return ApiResult.Error(
+                getString(Res.string.alert_api_timeout),
+                e.hashCode())
+        } catch (e: Exception) {
+            CrashReport.sendException("Api Exception : $e", e)
+            return ApiResult.Error(
+                getString(Res.string.alert_api_no_internet),
+                503)
+        }
+    }
+
+
+    /**
+     * Fetches the home feature data, handling network errors, API error bodies
+     * and, on 401, a token refresh followed by one retry.
+     */
+    suspend fun getHomeFeature(): ApiResult<HomeFeatureResponse> {
+        // Checked before any request; 503 marks the offline case for callers.
+        if (!isInternetConnected()) {
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+        }
+        try {
+            val response = apiService.getHomeFeature()
+
+            val statusCode = response.status
+            // Read once up front because both the success and the error branches decode the same
+            // text.
+            val responseString = response.bodyAsText()
+
+            if (statusCode.isSuccess()) {
+                val responseData = json.decodeFromString(HomeFeatureResponse.serializer(), responseString)
+                return ApiResult.Success(responseData)
+            }
+            // A body that does not parse as BaseResponse ends in the generic catch and is reported
+            // as the 503 no-internet error.
+            val errorMessage = json.decodeFromString(BaseResponse.serializer(), responseString)
+            // Each errors entry must hold a JSON array of primitives; e.g.
+            // {"email":["a","b"],"name":["c"]} yields "a\nb\nc". A non-array value throws into the
+            // outer catch.
+            val apiErrors = errorMessage.errors.orEmpty()
+                .flatMap { entry -> entry.value.jsonArray }
+                .map { it.jsonPrimitive.content }
+            // Field errors take precedence; the top-level message is used only when none are
+            // present.
+            val errorString = (if (apiErrors.isEmpty()) {
+                listOf(errorMessage.message)
+            } else {
+                apiErrors
+            }).joinToString("\n")
+            // Logged for every non-success status, including a 401 that the retry may still
+            // recover.
+            CrashReport.sendException("Api Error : $errorString", Exception())
+
+            when (statusCode.value) {
+                401 -> {
+                    try {
+                        val service: MemberApiService = KoinPlatform.getKoin().get()
+                        // Captured before taking the lock so that, once inside, a changed token
+                        // shows another caller already refreshed it; concurrent 401s then trigger
+                        // only one refresh call.
+                        val token = PreferenceManager.token
+                        refreshMutex.withLock {
+                            // Only refresh if no other call has replaced the token meanwhile
+                            if (token == PreferenceManager.token) {
+                                try {
+                                    val response =
+                                        service.refreshToken(
+                                            TokenRequest()
+                                        )
+                                    // A non-success refresh leaves the stored token untouched, so
+                                    // the retry uses whatever token is current.
+                                    if (response.status.isSuccess()) {
+                                        val responseString = response.bodyAsText()
+                                        val loginResponse =
+                                            json.decodeFromString<LoginResponse>(
+                                                LoginResponse.serializer(), responseString
+                                            )
+                                        Utils.setTokenData(loginResponse.data)
+                                    }
+                                } catch (e: Exception) {
+                                    // Swallowed so a failed refresh still falls through to the
+                                    // single retry below.
+                                    CrashReport.sendException("Refresh Token Failed: " + e, e)
+                                }
+                            }
+                        }
+                        // Runs whether the refresh succeeded, failed or was skipped, and exactly
+                        // once: a second 401 here is returned as an error, not refreshed again.
+                        return try {
+                            val retryResponse = apiService.getHomeFeature()
+                            val retryStatusCode = retryResponse.status
+                            val retryResponseString = retryResponse.bodyAsText()
+                            if (retryStatusCode.isSuccess()) {
+                                val responseData = json.decodeFromString(HomeFeatureResponse.serializer(), retryResponseString)
+                                ApiResult.Success(responseData)
+                            } else {
+                                val retryErrorResponse = json.decodeFromString(BaseResponse.serializer(), retryResponseString)
+                                val retryApiErrors = retryErrorResponse.errors.orEmpty()
+                                    .flatMap { entry -> entry.value.jsonArray }
+                                    .map { it.jsonPrimitive.content }
+                                val retryErrorString = (if (retryApiErrors.isEmpty()) {
+                                    listOf(retryErrorResponse.message)
+                                } else {
+                                    retryApiErrors
+                                }).joinToString("\n")
+                                CrashReport.sendException("Api Error : $retryErrorString", Exception())
+                                try {
+                                    val retryData = json.decodeFromString(HomeFeatureResponse.serializer(), retryResponseString)
+                                    ApiResult.Error(retryErrorString, retryStatusCode.value, null, retryData)
+                                } catch (e: Exception) {
+                                    ApiResult.Error(retryErrorString, retryStatusCode.value)
+                                }
+                            }
+                        } catch (e: HttpRequestTimeoutException) {
+                            CrashReport.sendException("Api Exception : " + e.toString(), e)
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: Exception) {
+                            CrashReport.sendException("Api Exception : " + e.toString(), e)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                        }
+                    } catch (e: Exception) {
+                        // falls back to the error without response data
+                    }
+                }
+
+                else -> {
+                    // Error bodies may still carry feature data, so a full decode is attempted and
+                    // dropped if it fails.
+                    try {
+                        val errorData = json.decodeFromString(HomeFeatureResponse.serializer(), responseString)
+                        return ApiResult.Error(errorString, statusCode.value, errorMessage.code, errorData)
+                    } catch (e: Exception) {
+                        // falls back to the error without response data
+                    }
+                }
+            }
+            // Reached when the error body did not decode as HomeFeatureResponse or the 401 path
+            // threw before returning.
+            return ApiResult.Error(errorString, statusCode.value, errorMessage.code)
+        } catch (e: HttpRequestTimeoutException) {
+            CrashReport.sendException("Api Exception : " + e.toString(), e)
+            return ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: Exception) {
+            CrashReport.sendException("Api Exception : " + e.toString(), e)
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+        }
+    }
 }

@@ -25,6 +25,13 @@ import tw.gov.dordador.imc.newtaipay.network.response.isInternetConnected
 import tw.gov.dordador.imc.newtaipay.utils.PreferenceManager
 import tw.gov.dordador.imc.newtaipay.utils.Utils
 import tw.gov.dordador.imc.newtaipay.utils.firebase.CrashReport
+import tw.gov.dordador.imc.newtaipay.model.ProductSortType
+import tw.gov.dordador.imc.newtaipay.model.ShopListRequest
+import tw.gov.dordador.imc.newtaipay.model.ShopListResponse
+import tw.gov.dordador.imc.newtaipay.model.ShopDetailResponse
+import tw.gov.dordador.imc.newtaipay.model.SendOrderResponse
+import tw.gov.dordador.imc.newtaipay.model.ShopSendOrderRequest
+import tw.gov.dordador.imc.newtaipay.model.ShopOrderResponse
 
 // Repository for shop data. The shop category lookup calls the API, checks
 // the HTTP status, refreshes an expired token when needed, and maps each
@@ -166,4 +173,509 @@ class ShopRepository(
             null
         }
 
+
+    /**
+     * Fetches a paginated list of shops from the target server.
+     *
+     * Automatically handles authorization errors by triggering a token refresh sequence if
+     * an unauthorized response is encountered, then retries the request once.
+     *
+     * @param categoryId The ID representing the specific category type to filter the list.
+     * @param sort The sort order to arrange shop items.
+     * @param name An optional input string to filter shops by name.
+     * @param page The target page index to retrieve data from.
+     * @return An [ApiResult] wrapping a [ShopListResponse] containing shop metadata on success,
+     * or an error message on failure.
+     */
+    suspend fun getShopList(
+        categoryId: Int?,
+        sort: ProductSortType?,
+        name: String?,
+        page: Int
+    ): ApiResult<ShopListResponse> {
+        // Returns 503 without contacting the server, so callers see the same code as for a failed
+        // request.
+        if (!isInternetConnected()) {
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
+        }
+
+        return try {
+            val request = ShopListRequest(categoryId, name, sort, page)
+
+            val response = apiService.getShopList(request)
+            val responseCode = response.status.value
+            // The body is read before the status check because both branches parse it.
+            val rawJson = response.bodyAsText()
+
+            if (response.status.isSuccess()) {
+                ApiResult.Success(json.decodeFromString<ShopListResponse>(rawJson))
+            } else {
+                // A non-JSON error body throws here and also ends in the outer no-internet result
+                // with 503.
+                val baseError = json.decodeFromString<BaseResponse>(rawJson)
+                val errors = baseError.errors
+                // Each errors value must be a JSON array of primitives. Anything else throws, and
+                // the outer catch reports it as a no-internet error. For example,
+                // {"name":["a","b"],"page":["c"]} becomes "a\nb\nc".
+                val errorMessages = errors?.entries?.flatMap { (_, element) ->
+                    element.jsonArray.map { it.jsonPrimitive.content }
+                } ?: emptyList<String>()
+                // With no per-field errors, the top-level message is used instead.
+                val finalMessage = errorMessages.ifEmpty { listOf(baseError.message) }.joinToString("\n")
+                // 上傳到Firebase的Non-fatal
+                CrashReport.sendException("Api Error : $finalMessage", Exception())
+
+                when (responseCode) {
+                    HttpStatusCode.Unauthorized.value -> {
+                        try {
+                            val memberApi: MemberApiService = KoinPlatform.getKoin().get()
+                            // The token is captured before waiting on the lock. If it were read
+                            // inside the lock, the comparison below would always match, and every
+                            // concurrent 401 would trigger its own refresh.
+                            val currentToken = PreferenceManager.token
+                            refreshMutex.withLock {
+                                // Only refresh when no other request refreshed the token meanwhile
+                                if (currentToken == PreferenceManager.token) {
+                                    try {
+                                        val refreshResponse = memberApi.refreshToken(TokenRequest())
+                                        if (refreshResponse.status.isSuccess()) {
+                                            val refreshBody = refreshResponse.bodyAsText()
+                                            val refreshData = json.decodeFromString<LoginResponse>(refreshBody)
+                                            // The token is stored only on a successful refresh. On
+                                            // failure the old token stays, and the retry will
+                                            // likely fail the same way.
+                                            Utils.setTokenData(refreshData.data)
+                                        }
+                                    } catch (e: Exception) {
+                                        CrashReport.sendException("Refresh Token Failed: $e", e)
+                                    }
+                                }
+                            }
+                            // Retry the request once after the token refresh
+                            try {
+                                // This runs whether the refresh succeeded, failed or was skipped.
+                                // A second 401 here is returned as an error and never triggers
+                                // another refresh.
+                                val retryResponse = apiService.getShopList(ShopListRequest(categoryId, name, sort, page))
+                                val retryCode = retryResponse.status.value
+                                val retryJson = retryResponse.bodyAsText()
+
+                                if (retryResponse.status.isSuccess()) {
+                                    ApiResult.Success(json.decodeFromString<ShopListResponse>(retryJson))
+                                } else {
+                                    val retryError = json.decodeFromString<BaseResponse>(retryJson)
+                                    val retryMessages = retryError.errors?.entries?.flatMap { (_, element) ->
+                                        element.jsonArray.map { it.jsonPrimitive.content }
+                                    } ?: emptyList<String>()
+                                    val retryMessage = retryMessages.ifEmpty { listOf(retryError.message) }.joinToString("\n")
+                                    // 上傳到Firebase的Non-fatal
+                                    CrashReport.sendException("Api Error : $retryMessage", Exception())
+                                    try {
+                                        // Unlike the first attempt, the server's error code is not
+                                        // passed on for the retry.
+                                        ApiResult.Error(
+                                            retryMessage,
+                                            retryCode,
+                                            null,
+                                            json.decodeFromString<ShopListResponse>(retryJson))
+                                    } catch (e: Exception) {
+                                        ApiResult.Error(retryMessage, retryCode)
+                                    }
+                                }
+                            } catch (e: HttpRequestTimeoutException) {
+                                // 上傳到Firebase的Non-fatal
+                                CrashReport.sendException("Api Exception : $e", e)
+                                ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            } catch (e: Exception) {
+                                // 上傳到Firebase的Non-fatal
+                                CrashReport.sendException("Api Exception : $e", e)
+                                ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
+                            }
+                        } catch (e: Exception) {
+                            // Reached only if resolving MemberApiService, reading the token or
+                            // taking the lock throws. It falls back to the original 401 error,
+                            // since the refresh and retry catch their own exceptions.
+                            ApiResult.Error(finalMessage, responseCode, baseError.code)
+                        }
+                    }
+                    else -> {
+                        try {
+                            // An error body may still carry list data. If it does not decode as
+                            // ShopListResponse, the error is returned without it.
+                            ApiResult.Error(
+                                finalMessage,
+                                responseCode,
+                                baseError.code,
+                                json.decodeFromString<ShopListResponse>(rawJson))
+                        } catch (e: Exception) {
+                            ApiResult.Error(finalMessage, responseCode, baseError.code)
+                        }
+                    }
+                }
+            }
+        } catch (e: HttpRequestTimeoutException) {
+            // 上傳到Firebase的Non-fatal
+            CrashReport.sendException("Api Exception : $e", e)
+            // The code is the exception's hash, not an HTTP status, so it differs between
+            // timeouts.
+            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: Exception) {
+            // 上傳到Firebase的Non-fatal
+            CrashReport.sendException("Api Exception : $e", e)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
+        }
+    }
+
+
+    suspend fun getShopDetail(id: String): ApiResult<ShopDetailResponse> {
+        // When offline, the call returns 503 without touching the API.
+        if (!isInternetConnected()) {
+            return ApiResult.Error(
+                msg = getString(Res.string.alert_api_no_internet),
+                code = HttpStatusCode.ServiceUnavailable.value
+            )
+        }
+        return try {
+            val response = apiService.getShopDetail(id)
+            val responseStatus = response.status.value
+            // The body is read once, before branching, because both the success and the error
+            // decoding use it.
+            val responseBody = response.bodyAsText()
+
+            if (response.status.isSuccess()) {
+                ApiResult.Success(json.decodeFromString(ShopDetailResponse.serializer(), responseBody))
+            } else {
+                val errorResponse = json.decodeFromString(BaseResponse.serializer(), responseBody)
+                // Each value in errors is read as an array of strings, and all of them are
+                // flattened. For example, {"a":["x","y"],"b":["z"]} gives "x\ny\nz". If errors is
+                // null or empty, message is used instead.
+                val messages = errorResponse.errors?.entries
+                    ?.flatMap { entry -> entry.value.jsonArray.map { it.jsonPrimitive.content } }
+                    ?: emptyList()
+                val errorMessage = messages.ifEmpty { listOf(errorResponse.message) }.joinToString("\n")
+                // This is reported for every non-success status, including a 401 that the retry
+                // may later recover.
+                CrashReport.sendException("Api Error : $errorMessage", Exception())
+
+                when (responseStatus) {
+                    HttpStatusCode.Unauthorized.value -> {
+                        try {
+                            val apiServiceGetToken = KoinPlatform.getKoin().get<MemberApiService>()
+                            // The token is read before waiting on the mutex, so the check inside
+                            // the lock can tell whether another caller already refreshed it while
+                            // this one waited. Only the first caller with a given expired token
+                            // calls refreshToken.
+                            val currentToken = PreferenceManager.token
+                            refreshMutex.withLock {
+                                // Only refresh if no other caller has already replaced the token
+                                if (currentToken == PreferenceManager.token) {
+                                    try {
+                                        val refreshTokenResponse = apiServiceGetToken.refreshToken(TokenRequest())
+                                        // A failed or non-success refresh leaves the stored token
+                                        // unchanged, so the retry is sent with the old one.
+                                        if (refreshTokenResponse.status.isSuccess()) {
+                                            val loginResponse = json.decodeFromString(
+                                                LoginResponse.serializer(), refreshTokenResponse.bodyAsText()
+                                            )
+                                            Utils.setTokenData(loginResponse.data)
+                                        }
+                                    } catch (e: Exception) {
+                                        CrashReport.sendException("Refresh Token Failed: $e", e)
+                                    }
+                                }
+                            }
+
+                            // The retry runs once, whether or not the refresh succeeded. Its
+                            // result is returned straight from getShopDetail, so a second 401 is
+                            // not refreshed again.
+                            return try {
+                                val rebuildResponse = apiService.getShopDetail(id)
+                                val rebuildStatus = rebuildResponse.status.value
+                                val jsonData = rebuildResponse.bodyAsText()
+                                if (rebuildResponse.status.isSuccess()) {
+                                    ApiResult.Success(json.decodeFromString(ShopDetailResponse.serializer(), jsonData))
+                                } else {
+                                    val rebuildErrorResponse = json.decodeFromString(BaseResponse.serializer(), jsonData)
+                                    val rebuildErrors = rebuildErrorResponse.errors?.entries
+                                        ?.flatMap { entry -> entry.value.jsonArray.map { it.jsonPrimitive.content } }
+                                        ?: emptyList()
+                                    val rebuildMessage = rebuildErrors.ifEmpty { listOf(rebuildErrorResponse.message) }
+                                        .joinToString("\n")
+                                    CrashReport.sendException("Api Error : $rebuildMessage", Exception())
+                                    try {
+                                        // The error body is also tried as ShopDetailResponse so
+                                        // the caller can get a typed payload. If that fails, the
+                                        // error is returned without it.
+                                        ApiResult.Error(rebuildMessage, rebuildStatus, response = json.decodeFromString(ShopDetailResponse.serializer(), jsonData))
+                                    } catch (e: Exception) {
+                                        ApiResult.Error(rebuildMessage, rebuildStatus)
+                                    }
+                                }
+                            } catch (e: HttpRequestTimeoutException) {
+                                CrashReport.sendException("Api Exception : $e", e)
+                                ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            } catch (e: Exception) {
+                                CrashReport.sendException("Api Exception : $e", e)
+                                ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
+                            }
+                        } catch (_: Exception) {
+                        }
+                        // This line is reached only when something before the retry throws, such
+                        // as the Koin lookup or reading the token. The original 401 is then
+                        // returned.
+                        ApiResult.Error(errorMessage, responseStatus, errorResponse.code)
+                    }
+                    else -> {
+                        try {
+                            ApiResult.Error(errorMessage, responseStatus, errorResponse.code, response = json.decodeFromString(ShopDetailResponse.serializer(), responseBody))
+                        } catch (_: Exception) {
+                            ApiResult.Error(errorMessage, responseStatus, errorResponse.code)
+                        }
+                    }
+                }
+            }
+        } catch (e: HttpRequestTimeoutException) {
+            CrashReport.sendException("Api Exception : $e", e)
+            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: Exception) {
+            CrashReport.sendException("Api Exception : $e", e)
+            // Any other exception, including JSON decoding failures, is reported as no internet
+            // with 503.
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
+        }
+    }
+
+
+    /**
+     * 發送店員發送預訂單並通知顧客付款 API
+     * @param params 店員發送預訂單並通知顧客付款所需參數
+     * @return 成功時為 ApiResult.Success<SendOrderResponse>，失敗時為 ApiResult.Error
+     */
+    suspend fun sendShopOrder(params: ShopSendOrderRequest): ApiResult<SendOrderResponse> {
+        // Without a connection, no request is sent, and 503 stands in for the HTTP status.
+        if (!isInternetConnected()) {
+            return ApiResult.Error(
+                getString(Res.string.alert_api_no_internet),
+                503
+            )
+        }
+        return try {
+            val response = apiService.sendShopOrder(params)
+            val httpCode = response.status.value
+            val responseText = response.bodyAsText()
+            if (response.status.isSuccess()) {
+                ApiResult.Success(json.decodeFromString<SendOrderResponse>(responseText))
+            } else {
+                // A non-JSON error body throws here. The outer catch then reports it as the
+                // no-internet error with 503.
+                val errorData = json.decodeFromString<BaseResponse>(responseText)
+                val errorMessages = errorData.errors?.flatMap { (_, messages) ->
+                    messages.jsonArray.map { it.jsonPrimitive.content }
+                } ?: emptyList()
+                // Field messages are flattened in order, for example {"a":["x","y"],"b":["z"]}
+                // gives "x\ny\nz". With no errors, the top-level message is used.
+                val finalErrorMsg = errorMessages.ifEmpty { listOf(errorData.message) }.joinToString("\n")
+                val errorEx = Exception()
+                CrashReport.sendException("Api Error : $finalErrorMsg", errorEx)
+                try {
+                    // Token Expired
+                    if (httpCode == 401) {
+                        // MemberApiService is resolved from Koin only when a 401 needs a token
+                        // refresh.
+                        val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
+                        val currentToken = PreferenceManager.token
+                        refreshMutex.withLock {
+                            // 雙重檢查 (Double-Check)：確保在等待鎖定期間，Token 沒被別人刷走
+                            val latestToken = PreferenceManager.token
+                            // currentToken was read before waiting on refreshMutex. If another
+                            // caller refreshed while this one waited, the two tokens differ and
+                            // the refresh is skipped, so concurrent 401s trigger only one refresh.
+                            if (currentToken == latestToken) {
+                                try {
+                                    val response =
+                                        memberApiService.refreshToken(TokenRequest())
+                                    if (response.status.isSuccess()) {
+                                        val responseText = response.bodyAsText()
+                                        val responseData = json.decodeFromString<LoginResponse>(responseText)
+                                        // The token is stored only on a successful refresh. A
+                                        // failed refresh leaves the old token, so the retry will
+                                        // likely fail the same way.
+                                        Utils.setTokenData(responseData.data)
+                                    }
+                                } catch (e: Exception) {
+                                    val errorMsg = "Refresh Token Failed: $e"
+                                    CrashReport.sendException(errorMsg, e)
+                                }
+                            }
+                        }
+                        // 以新的 Token 重送一次請求
+                        try {
+                            // The single retry always runs, even when the refresh was skipped,
+                            // failed or returned a non-success status. A second 401 here is
+                            // returned as an error and is not refreshed again.
+                            val retryResponse = apiService.sendShopOrder(params)
+                            val retryCode = retryResponse.status.value
+                            val retryText = retryResponse.bodyAsText()
+                            if (retryResponse.status.isSuccess()) {
+                                ApiResult.Success(json.decodeFromString<SendOrderResponse>(retryText))
+                            } else {
+                                val retryErrorData = json.decodeFromString<BaseResponse>(retryText)
+                                val retryMessages = retryErrorData.errors?.flatMap { (_, messages) ->
+                                    messages.jsonArray.map { it.jsonPrimitive.content }
+                                } ?: emptyList()
+                                val retryErrorMsg =
+                                    retryMessages.ifEmpty { listOf(retryErrorData.message) }.joinToString("\n")
+                                CrashReport.sendException("Api Error : $retryErrorMsg", Exception())
+                                try {
+                                    ApiResult.Error(
+                                        retryErrorMsg,
+                                        retryCode,
+                                        response = json.decodeFromString<SendOrderResponse>(retryText)
+                                    )
+                                } catch (e: Exception) {
+                                    // The error body may not decode as SendOrderResponse. In that
+                                    // case the error is returned without errorData.
+                                    ApiResult.Error(retryErrorMsg, retryCode)
+                                }
+                            }
+                        } catch (e: HttpRequestTimeoutException) {
+                            CrashReport.sendException("Api Exception : $e", e)
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: Exception) {
+                            CrashReport.sendException("Api Exception : $e", e)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                        }
+                    } else {
+                        val orderData = json.decodeFromString<SendOrderResponse>(responseText)
+                        ApiResult.Error(
+                            msg = finalErrorMsg,
+                            code = httpCode,
+                            responseCode = errorData.code,
+                            response = orderData
+                        )
+                    }
+                } catch (e: Exception) {
+                    // This is reached when the non-401 body does not decode as SendOrderResponse.
+                    // The message, HTTP code and customCode are kept and errorData is dropped.
+                    ApiResult.Error(finalErrorMsg, httpCode, errorData.code)
+                }
+            }
+        } catch (e: HttpRequestTimeoutException) {
+            CrashReport.sendException("Api Exception : $e", e)
+            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: Exception) {
+            CrashReport.sendException("Api Exception : $e", e)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+        }
+    }
+
+
+    suspend fun getShopOrder(serial: String): ApiResult<ShopOrderResponse> {
+        // Returns before any network call, so offline results never reach CrashReport.
+        if (!isInternetConnected()) {
+            return ApiResult.Error(
+                getString(Res.string.alert_api_no_internet),
+                503
+            )
+        }
+        return try {
+            val response = apiService.getShopOrder(serial)
+            val status = response.status.value
+            // The body is read once and reused, both for decoding and for the error branch.
+            val responseBodyString = response.bodyAsText()
+            if (response.status.isSuccess()) {
+                val shopOrder = json.decodeFromString<ShopOrderResponse>(responseBodyString)
+                ApiResult.Success(shopOrder)
+            }else {
+                // A body that is not a BaseResponse throws here and ends in the outer generic
+                // catch, returning 503.
+                val errorResponse = json.decodeFromString<BaseResponse>(responseBodyString)
+                // Flattens every array in errors into one message, e.g. {"a":["x","y"],"b":["z"]}
+                // gives "x\ny\nz"; a null or empty errors falls back to message.
+                val errorResponseJsonList = (errorResponse.errors
+                    ?.entries
+                    ?.flatMap { (_, values) -> values.jsonArray.map { it.jsonPrimitive.content } }
+                    ?: emptyList())
+                    .ifEmpty { listOf(errorResponse.message) }
+                    .joinToString("\n")
+                CrashReport.sendException("Api Error : ${errorResponseJsonList}", Exception())
+                try {
+                    if (status == 401) {
+                        val memberApiService: MemberApiService = KoinPlatform.getKoin().get()
+                        // The token is read before taking the lock, so a request that waited while
+                        // another one refreshed sees a changed token and skips its own refresh.
+                        val oldToken = PreferenceManager.token
+                        // refreshMutex belongs to ApiResponseHandler, so refreshes are serialized
+                        // across every handler that uses it, not just this repository.
+                        ApiResponseHandler.refreshMutex.withLock {
+                            // Skip the refresh when another request already replaced the token
+                            if (oldToken == PreferenceManager.token) {
+                                try {
+                                    val refreshResponse = memberApiService.refreshToken(TokenRequest())
+                                    if (refreshResponse.status.isSuccess()) {
+                                        Utils.setTokenData(
+                                            json.decodeFromString<LoginResponse>(refreshResponse.bodyAsText()).data
+                                        )
+                                    }
+                                } catch (e: Exception) {
+                                    // A failed refresh is only reported; the retry below still
+                                    // runs with whatever token is stored.
+                                    CrashReport.sendException("Refresh Token Failed: ${e}", e)
+                                }
+                            }
+                        }
+                        // Request again once, without another token refresh
+                        try {
+                            val retryResponse = apiService.getShopOrder(serial)
+                            val retryStatus = retryResponse.status.value
+                            val retryBodyString = retryResponse.bodyAsText()
+                            if (retryResponse.status.isSuccess()) {
+                                ApiResult.Success(json.decodeFromString<ShopOrderResponse>(retryBodyString))
+                            } else {
+                                val retryErrorResponse = json.decodeFromString<BaseResponse>(retryBodyString)
+                                val retryErrorMessage = (retryErrorResponse.errors
+                                    ?.entries
+                                    ?.flatMap { (_, values) -> values.jsonArray.map { it.jsonPrimitive.content } }
+                                    ?: emptyList())
+                                    .ifEmpty { listOf(retryErrorResponse.message) }
+                                    .joinToString("\n")
+                                CrashReport.sendException("Api Error : ${retryErrorMessage}", Exception())
+                                try {
+                                    val retryErrorBody =
+                                        json.decodeFromString<ShopOrderResponse>(retryBodyString)
+                                    ApiResult.Error(retryErrorMessage, retryStatus, response = retryErrorBody)
+                                } catch (e: Exception) {
+                                    ApiResult.Error(retryErrorMessage, retryStatus)
+                                }
+                            }
+                        } catch (e: HttpRequestTimeoutException) {
+                            CrashReport.sendException("Api Exception : ${e}", e)
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: Exception) {
+                            CrashReport.sendException("Api Exception : ${e}", e)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                        }
+                    } else {
+                        // Error bodies may carry ShopOrderResponse fields; when they don't decode,
+                        // the catch below returns the error without errorBody.
+                        val errorResponseBody =
+                            json.decodeFromString<ShopOrderResponse>(responseBodyString)
+                        ApiResult.Error(errorResponseJsonList, status, errorResponse.code, errorResponseBody)
+                    }
+                } catch (e: Exception) {
+                    // Also reached if the MemberApiService lookup throws, in which case no retry
+                    // happens.
+                    ApiResult.Error(errorResponseJsonList, status, errorResponse.code)
+                }
+            }
+        } catch (e: HttpRequestTimeoutException) {
+            // The timeout catch must stay before the generic one, which would otherwise match it
+            // too.
+            CrashReport.sendException("Api Exception : ${e}", e)
+            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: Exception) {
+            CrashReport.sendException("Api Exception : ${e}", e)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+        }
+    }
 }

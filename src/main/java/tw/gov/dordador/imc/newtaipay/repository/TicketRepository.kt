@@ -84,13 +84,13 @@ class TicketRepository(
                         // while this one waited, the stored token no longer matches and the
                         // refresh is skipped, so a burst of 401s triggers one refresh, not one per
                         // request.
-                        val oldToken = PreferenceManager.getToken()
+                        val oldToken = PreferenceManager.token
                         // The mutex is shared through ApiResponseHandler rather than owned by this
                         // repository, so refreshes are serialized across every handler that uses
                         // it, not just these two methods.
                         ApiResponseHandler.refreshMutex.withLock {
                             // Only refresh if no other caller has already replaced the token
-                            if (oldToken == PreferenceManager.getToken()) {
+                            if (oldToken == PreferenceManager.token) {
                                 // A failed or non-success refresh is only reported; the retry
                                 // below still runs, using whatever token is stored.
                                 try {
@@ -136,22 +136,22 @@ class TicketRepository(
                                     // Unlike the first attempt's errors, retry errors carry no
                                     // backendCode.
                                     ApiResult.Error(
-                                        message = retryErrorMessage,
-                                        errorCode = retryStatusCode,
-                                        errorData = json.decodeFromString<TicketListResponse>(retryBodyText)
+                                        msg = retryErrorMessage,
+                                        code = retryStatusCode,
+                                        response = json.decodeFromString<TicketListResponse>(retryBodyText)
                                     )
                                 } catch (e: Exception) {
                                     ApiResult.Error(
-                                        message = retryErrorMessage,
-                                        errorCode = retryStatusCode
+                                        msg = retryErrorMessage,
+                                        code = retryStatusCode
                                     )
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
-                                message = getString(Res.string.alert_api_timeout),
-                                errorCode = e.hashCode()
+                                msg = getString(Res.string.alert_api_timeout),
+                                code = e.hashCode()
                             )
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
@@ -165,9 +165,9 @@ class TicketRepository(
                         // throws, because the retry block catches its own failures. The result is
                         // the first response's error, as if no retry had been tried.
                         ApiResult.Error(
-                            message = errorMessage,
-                            errorCode = statusCode,
-                            backendCode = baseResponse.code
+                            msg = errorMessage,
+                            code = statusCode,
+                            responseCode = baseResponse.code
                         )
                     }
                 } else {
@@ -176,16 +176,16 @@ class TicketRepository(
                     // returned without it.
                     try {
                         ApiResult.Error(
-                            message = errorMessage,
-                            errorCode = statusCode,
-                            backendCode = baseResponse.code,
-                            errorData = json.decodeFromString<TicketListResponse>(bodyText)
+                            msg = errorMessage,
+                            code = statusCode,
+                            responseCode = baseResponse.code,
+                            response = json.decodeFromString<TicketListResponse>(bodyText)
                         )
                     } catch (e: Exception) {
                         ApiResult.Error(
-                            message = errorMessage,
-                            errorCode = statusCode,
-                            backendCode = baseResponse.code
+                            msg = errorMessage,
+                            code = statusCode,
+                            responseCode = baseResponse.code
                         )
                     }
                 }
@@ -196,8 +196,8 @@ class TicketRepository(
         // errorCode here is the exception's hash code, not an HTTP status, so callers must not
         // compare it with status values.
         ApiResult.Error(
-            message = getString(Res.string.alert_api_timeout),
-            errorCode = e.hashCode()
+            msg = getString(Res.string.alert_api_timeout),
+            code = e.hashCode()
         )
     } catch (e: Exception) {
         // Any other failure, including a success body that fails to decode, is reported as no
@@ -246,13 +246,13 @@ class TicketRepository(
                 if (statusCode == 401) {
                     try {
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
-                        val oldToken = PreferenceManager.getToken()
+                        val oldToken = PreferenceManager.token
                         // Same single-refresh rule as in getTicketList: oldToken was read before
                         // locking, so a token already replaced by another caller is not refreshed
                         // again.
                         ApiResponseHandler.refreshMutex.withLock {
                             // Only refresh if no other caller has already replaced the token
-                            if (oldToken == PreferenceManager.getToken()) {
+                            if (oldToken == PreferenceManager.token) {
                                 try {
                                     val refreshResponse = memberApiService.refreshToken(TokenRequest())
                                     if (refreshResponse.status.isSuccess()) {
@@ -292,22 +292,22 @@ class TicketRepository(
 
                                 try {
                                     ApiResult.Error(
-                                        message = retryErrorMessage,
-                                        errorCode = retryStatusCode,
-                                        errorData = json.decodeFromString<TicketDetailResponse>(retryBodyText)
+                                        msg = retryErrorMessage,
+                                        code = retryStatusCode,
+                                        response = json.decodeFromString<TicketDetailResponse>(retryBodyText)
                                     )
                                 } catch (e: Exception) {
                                     ApiResult.Error(
-                                        message = retryErrorMessage,
-                                        errorCode = retryStatusCode
+                                        msg = retryErrorMessage,
+                                        code = retryStatusCode
                                     )
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
-                                message = getString(Res.string.alert_api_timeout),
-                                errorCode = e.hashCode()
+                                msg = getString(Res.string.alert_api_timeout),
+                                code = e.hashCode()
                             )
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
@@ -318,24 +318,24 @@ class TicketRepository(
                         }
                     } catch (e: Exception) {
                         ApiResult.Error(
-                            message = errorMessage,
-                            errorCode = statusCode,
-                            backendCode = baseResponse.code
+                            msg = errorMessage,
+                            code = statusCode,
+                            responseCode = baseResponse.code
                         )
                     }
                 } else {
                     try {
                         ApiResult.Error(
-                            message = errorMessage,
-                            errorCode = statusCode,
-                            backendCode = baseResponse.code,
-                            errorData = json.decodeFromString<TicketDetailResponse>(bodyText)
+                            msg = errorMessage,
+                            code = statusCode,
+                            responseCode = baseResponse.code,
+                            response = json.decodeFromString<TicketDetailResponse>(bodyText)
                         )
                     } catch (e: Exception) {
                         ApiResult.Error(
-                            message = errorMessage,
-                            errorCode = statusCode,
-                            backendCode = baseResponse.code
+                            msg = errorMessage,
+                            code = statusCode,
+                            responseCode = baseResponse.code
                         )
                     }
                 }
@@ -344,8 +344,8 @@ class TicketRepository(
     } catch (e: HttpRequestTimeoutException) {
         CrashReport.sendException("Api Exception : $e", e)
         ApiResult.Error(
-            message = getString(Res.string.alert_api_timeout),
-            errorCode = e.hashCode()
+            msg = getString(Res.string.alert_api_timeout),
+            code = e.hashCode()
         )
     } catch (e: Exception) {
         CrashReport.sendException("Api Exception : $e", e)

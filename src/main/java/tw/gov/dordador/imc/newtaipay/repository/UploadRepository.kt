@@ -22,6 +22,11 @@ import tw.gov.dordador.imc.newtaipay.network.response.isInternetConnected
 import tw.gov.dordador.imc.newtaipay.utils.PreferenceManager
 import tw.gov.dordador.imc.newtaipay.utils.Utils
 import tw.gov.dordador.imc.newtaipay.utils.firebase.CrashReport
+import tw.gov.dordador.imc.newtaipay.model.InitUploadRequest
+import tw.gov.dordador.imc.newtaipay.model.InitUploadResponse
+import io.ktor.client.statement.HttpResponse
+import tw.gov.dordador.imc.newtaipay.model.CompleteUploadRequest
+import tw.gov.dordador.imc.newtaipay.model.CompleteUploadResponse
 
 class UploadRepository(
     private val apiService: MemberApiService
@@ -73,9 +78,9 @@ class UploadRepository(
                         val service = KoinPlatform.getKoin().get<MemberApiService>()
                         // The token is captured before taking the lock, so a coroutine that waited
                         // while another refreshed sees a changed token and skips its own refresh.
-                        val oldToken = PreferenceManager.getToken()
+                        val oldToken = PreferenceManager.token
                         refreshMutex.withLock {
-                            if (oldToken == PreferenceManager.getToken()) {
+                            if (oldToken == PreferenceManager.token) {
                                 try {
                                     val refreshResponse = service.refreshToken(TokenRequest())
                                     if (refreshResponse.status.isSuccess()) {
@@ -160,4 +165,289 @@ class UploadRepository(
         }
     }
 
+
+    suspend fun initUpload(data: InitUploadRequest): ApiResult<InitUploadResponse> {
+        if (!isInternetConnected()) {
+            // Offline is detected before any request is sent, and 503 is used as a local code
+            // rather than a status returned by the server.
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+        }
+        return try {
+            val response = apiService.initUpload(data)
+            val statusCode = response.status.value
+            val body = response.bodyAsText()
+            if (response.status.isSuccess()) {
+                ApiResult.Success(json.decodeFromString<InitUploadResponse>(body))
+            } else {
+                val errorResponse = json.decodeFromString<BaseResponse>(body)
+                val errorMessages =
+                    errorResponse.errors?.entries?.flatMap { entry ->
+                        entry.value.jsonArray.map { it.jsonPrimitive.content }
+                    } ?: emptyList()
+                // Field errors take priority over the top-level message. For example, errors
+                // {"a":["x","y"],"b":["z"]} gives "x\ny\nz". If errors is null or every list is
+                // empty, the top-level message is used instead.
+                val message =
+                    (if (errorMessages.isEmpty()) listOf(errorResponse.message) else errorMessages)
+                        .joinToString("\n")
+                // Every non-success response is reported, including a 401 that then recovers on
+                // retry.
+                CrashReport.sendException("Api Error : $message", Exception())
+                try {
+                    if (statusCode == 401) {
+                        val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
+                        val oldToken = PreferenceManager.token
+                        // Only refresh when no other caller has replaced the token meanwhile
+                        ApiResponseHandler.refreshMutex.withLock {
+                            // The token is read before taking the lock. If it has changed by the
+                            // time the lock is held, another caller has already refreshed, so the
+                            // refresh is skipped and only the retry runs.
+                            if (oldToken == PreferenceManager.token) {
+                                try {
+                                    val refreshResponse = memberApiService.refreshToken(TokenRequest())
+                                    if (refreshResponse.status.isSuccess()) {
+                                        Utils.setTokenData(
+                                            json.decodeFromString<LoginResponse>(refreshResponse.bodyAsText()).data,
+                                        )
+                                    }
+                                } catch (e: Exception) {
+                                    CrashReport.sendException("Refresh Token Failed: $e", e)
+                                }
+                            }
+                        }
+                        // Retry once after the token refresh
+                        try {
+                            // The retry runs whether the refresh succeeded, failed or was skipped.
+                            // There is exactly one retry, so a second 401 comes back as an error
+                            // without another refresh.
+                            val retryResponse = apiService.initUpload(data)
+                            val retryStatusCode = retryResponse.status.value
+                            val retryBody = retryResponse.bodyAsText()
+                            if (retryResponse.status.isSuccess()) {
+                                ApiResult.Success(json.decodeFromString<InitUploadResponse>(retryBody))
+                            } else {
+                                val retryErrorResponse = json.decodeFromString<BaseResponse>(retryBody)
+                                val retryErrorMessages =
+                                    retryErrorResponse.errors?.entries?.flatMap { entry ->
+                                        entry.value.jsonArray.map { it.jsonPrimitive.content }
+                                    } ?: emptyList()
+                                val retryMessage =
+                                    (if (retryErrorMessages.isEmpty()) listOf(retryErrorResponse.message) else retryErrorMessages)
+                                        .joinToString("\n")
+                                CrashReport.sendException("Api Error : $retryMessage", Exception())
+                                try {
+                                    // Unlike the first response, the retry error carries no error
+                                    // code (null).
+                                    ApiResult.Error(
+                                        retryMessage,
+                                        retryStatusCode,
+                                        null,
+                                        json.decodeFromString<InitUploadResponse>(retryBody))
+                                } catch (e: Exception) {
+                                    ApiResult.Error(retryMessage, retryStatusCode)
+                                }
+                            }
+                        } catch (e: HttpRequestTimeoutException) {
+                            CrashReport.sendException("Api Exception : $e", e)
+                            // The code here is the exception's hash code, not an HTTP status.
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: Exception) {
+                            CrashReport.sendException("Api Exception : $e", e)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                        }
+                    } else {
+                        ApiResult.Error(
+                            message,
+                            statusCode,
+                            errorResponse.code,
+                            json.decodeFromString<InitUploadResponse>(body))
+                    }
+                } catch (e: Exception) {
+                    // If the error body does not decode as InitUploadResponse, the error is
+                    // returned without that payload. Any exception thrown while resolving the
+                    // service also lands here.
+                    ApiResult.Error(message, statusCode, errorResponse.code)
+                }
+            }
+        } catch (e: HttpRequestTimeoutException) {
+            CrashReport.sendException("Api Exception : $e", e)
+            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: Exception) {
+            CrashReport.sendException("Api Exception : $e", e)
+            // Any other failure maps to 503 with the no-internet text. This includes a success
+            // body that fails to decode.
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+        }
+    }
+
+
+    suspend fun completeUpload(
+        uuid: String,
+        data: CompleteUploadRequest
+    ): ApiResult<CompleteUploadResponse> {
+        // Offline calls return 503 without reaching the server.
+        if (!isInternetConnected()) {
+            return ApiResult.Error(
+                msg = getString(Res.string.alert_api_no_internet),
+                code = 503
+            )
+        }
+
+        return try {
+            val response: HttpResponse = apiService.completeUpload(uuid, data)
+            val rawResponse = response.status.value
+            val text = response.bodyAsText()
+
+            if (!response.status.isSuccess()) {
+                // A non-success body that isn't BaseResponse JSON throws here, and the outer catch
+                // reports it as 503.
+                val baseResponse = json.decodeFromString(BaseResponse.serializer(), text)
+
+                // Each value in errors must be a JSON array of primitives. Any other shape throws,
+                // and the outer catch turns that into the 503 no-internet result.
+                val errorMessages = baseResponse.errors
+                    ?.entries
+                    ?.flatMap { it.value.jsonArray.map { i -> i.jsonPrimitive.content } }
+                    ?: emptyList()
+                // For errors {"a":["x","y"],"b":["z"]} the result is "x\ny\nz". With no error
+                // entries, the top-level message is used instead.
+                val messageToShow = errorMessages
+                    .ifEmpty { listOf(baseResponse.message) }
+                    .joinToString("\n")
+
+                // The fresh Exception only supplies this call site's stack trace for the report.
+                CrashReport.sendException(
+                    "Api Error : $messageToShow",
+                    Exception()
+                )
+
+                if (rawResponse == 401) {
+                    try {
+                        val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
+                        // 防止多個 token 同時刷新
+                        val lastToken = PreferenceManager.token
+                        // The token is read before waiting on refreshMutex. If another coroutine
+                        // has already refreshed it by the time the lock is acquired, the values
+                        // differ and this call skips the refresh.
+                        refreshMutex.withLock {
+                            // 若 token 已被其他協程刷新，則不再刷新
+                            if (lastToken == PreferenceManager.token) {
+                                try {
+                                    val refreshResponse =
+                                        memberApiService.refreshToken(TokenRequest())
+                                    if (refreshResponse.status.isSuccess()) {
+                                        Utils.setTokenData(
+                                            json.decodeFromString(
+                                                LoginResponse.serializer(),
+                                                refreshResponse.bodyAsText()
+                                            ).data
+                                        )
+                                    }
+                                } catch (e: Exception) {
+                                    CrashReport.sendException(
+                                        "Refresh Token Failed: $e",
+                                        e
+                                    )
+                                }
+                            }
+                        }
+
+                        // 重打 API
+                        return try {
+                            // The request is retried exactly once, even when the refresh failed or
+                            // was skipped. A second 401 is returned as an error, with no further
+                            // refresh.
+                            val retryResponse: HttpResponse = apiService.completeUpload(uuid, data)
+                            val retryStatus = retryResponse.status.value
+                            val retryText = retryResponse.bodyAsText()
+
+                            if (retryResponse.status.isSuccess()) {
+                                ApiResult.Success(
+                                    json.decodeFromString(CompleteUploadResponse.serializer(), retryText)
+                                )
+                            } else {
+                                val retryBaseResponse =
+                                    json.decodeFromString(BaseResponse.serializer(), retryText)
+
+                                val retryErrorMessages = retryBaseResponse.errors
+                                    ?.entries
+                                    ?.flatMap { it.value.jsonArray.map { i -> i.jsonPrimitive.content } }
+                                    ?: emptyList()
+                                val retryMessageToShow = retryErrorMessages
+                                    .ifEmpty { listOf(retryBaseResponse.message) }
+                                    .joinToString("\n")
+
+                                CrashReport.sendException(
+                                    "Api Error : $retryMessageToShow",
+                                    Exception()
+                                )
+
+                                // Unlike first-attempt errors, retry errors carry no errCode.
+                                try {
+                                    ApiResult.Error(
+                                        msg = retryMessageToShow,
+                                        code = retryStatus,
+                                        response = json.decodeFromString(
+                                            CompleteUploadResponse.serializer(),
+                                            retryText
+                                        )
+                                    )
+                                } catch (e: Exception) {
+                                    ApiResult.Error(
+                                        msg = retryMessageToShow,
+                                        code = retryStatus
+                                    )
+                                }
+                            }
+                        } catch (e: HttpRequestTimeoutException) {
+                            CrashReport.sendException("Api Exception : $e", e)
+                            // The code is the exception's hash, not an HTTP status, so callers
+                            // can't match timeouts by a fixed code.
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: Exception) {
+                            CrashReport.sendException("Api Exception : $e", e)
+                            ApiResult.Error(
+                                msg = getString(Res.string.alert_api_no_internet),
+                                code = 503
+                            )
+                        }
+                    } catch (e: Exception) {
+                    }
+                } else {
+                    // Some error bodies also carry CompleteUploadResponse fields. If decoding
+                    // fails, the result drops data and is built below.
+                    try {
+                        val errorData =
+                            json.decodeFromString(CompleteUploadResponse.serializer(), text)
+                        return ApiResult.Error(
+                            msg = messageToShow,
+                            code = rawResponse,
+                            responseCode = baseResponse.code,
+                            response = errorData
+                        )
+                    } catch (e: Exception) {
+                    }
+                }
+
+                ApiResult.Error(
+                    msg = messageToShow,
+                    code = rawResponse,
+                    responseCode = baseResponse.code
+                )
+            } else {
+                ApiResult.Success(
+                    json.decodeFromString(CompleteUploadResponse.serializer(), text)
+                )
+            }
+        } catch (e: HttpRequestTimeoutException) {
+            CrashReport.sendException("Api Exception : $e", e)
+            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: Exception) {
+            CrashReport.sendException("Api Exception : $e", e)
+            ApiResult.Error(
+                msg = getString(Res.string.alert_api_no_internet),
+                code = 503
+            )
+        }
+    }
 }

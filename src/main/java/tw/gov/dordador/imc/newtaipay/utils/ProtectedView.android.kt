@@ -16,7 +16,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import tw.gov.dordador.imc.newtaipay.MainApplication
 
 @Composable
-actual fun ProtectedView() {
+fun ProtectedView() {
 
     // If no activity is held, both flag calls below are skipped.
     val activity = MainApplication.instance.appManager.activity

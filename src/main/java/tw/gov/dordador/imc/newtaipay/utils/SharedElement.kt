@@ -62,7 +62,7 @@ fun Modifier.sharedElementKey(key: String): Modifier {
         with(sharedTransitionScope) {
             // Only elements using the same key on both screens are matched and animated together.
             this@sharedElementKey.sharedElement(
-                state = rememberSharedContentState(key = key),
+                sharedContentState = rememberSharedContentState(key = key),
                 animatedVisibilityScope = animatedContentScope,
                 placeHolderSize = SharedTransitionScope.PlaceHolderSize.contentSize,
                 renderInOverlayDuringTransition = true,

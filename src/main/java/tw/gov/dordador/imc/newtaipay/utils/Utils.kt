@@ -36,7 +36,7 @@ object Utils {
         PreferenceManager.refreshToken = data.refreshToken
         // Active only when the password is set and needMobileVerify is explicitly false. A null in
         // either field means not active.
-        PreferenceManager.walletActivate =
+        PreferenceManager.isWalletActivate =
             data.isWalletPasswordSet == true && data.needMobileVerify == false
     }
 
@@ -56,7 +56,7 @@ object Utils {
         PreferenceManager.token = null
         PreferenceManager.refreshToken = null
         PreferenceManager.hasTakenCarbonQuest = null
-        PreferenceManager.walletActivate = null
+        PreferenceManager.isWalletActivate = null
     }
 
     fun getThisWeekDateList(timeZone: TimeZone = TimeZone.currentSystemDefault()): List<LocalDateTime> {

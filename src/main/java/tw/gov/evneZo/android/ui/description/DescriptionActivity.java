@@ -1,6 +1,7 @@
 package tw.gov.evneZo.android.ui.description;
 
 import android.content.Intent;
+import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -12,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import tw.gov.evneZo.android.R;
+import tw.gov.evneZo.android.common.ServerUtils;
 import tw.gov.evneZo.android.component.PagingHorizontalScrollView;
 
 /**
@@ -43,6 +45,12 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
     //**********************************************************************************************
     //  Implements
     //**********************************************************************************************
+
+    @Override
+    public Resources getResources()
+    {
+        return ServerUtils.withSettingServerUrl(super.getResources());
+    }
 
     /**
      * 建構

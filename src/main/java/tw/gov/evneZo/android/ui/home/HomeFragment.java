@@ -88,7 +88,7 @@ import tw.gov.evneZo.android.util.GAUtil;
 import tw.gov.evneZo.android.util.HttpUtil;
 import tw.gov.evneZo.android.util.ImageUtil;
 import tw.gov.evneZo.android.util.LogUtil;
-import tw.gov.evneZo.android.util.PermissionUtil;
+import tw.gov.evneZo.android.common.PermissionUtil;
 import tw.gov.evneZo.android.util.StringUtil;
 import tw.gov.evneZo.android.util.UrlUtil;
 

@@ -149,7 +149,7 @@ public class ChangePwdFragment extends BaseFragment {
             strOldPwdMD5 = EncodeUtil.getMD5(strOldPwd).toUpperCase();
 
             // The reply arrives in onDataRecovery and is matched by the "api/changePassword" path.
-            Map<String, String> paramsMap = ChangePasswordAPI.params(strAccount, strOldPwdMD5, strNewPwd);
+            Map<String, Object> paramsMap = ChangePasswordAPI.params(strAccount, strOldPwdMD5, strNewPwd);
 
             // API申請資料
             postData(UrlUtil.newRequestObj(getString(R.string.openid_server_url)

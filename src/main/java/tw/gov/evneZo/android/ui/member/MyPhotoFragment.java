@@ -38,7 +38,7 @@ import tw.gov.evneZo.android.ui.album.AccessAlbum;
 import tw.gov.evneZo.android.ui.album.object.AlbumSearchType;
 import tw.gov.evneZo.android.ui.album.object.FileObject;
 import tw.gov.evneZo.android.util.ImageUtil;
-import tw.gov.evneZo.android.util.PermissionUtil;
+import tw.gov.evneZo.android.common.PermissionUtil;
 import tw.gov.evneZo.android.util.StringUtil;
 import tw.gov.evneZo.android.util.UrlUtil;
 

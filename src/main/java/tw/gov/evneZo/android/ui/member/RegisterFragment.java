@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,6 +33,7 @@ import tw.gov.evneZo.android.base.BaseFragment;
 import tw.gov.evneZo.android.component.CustomItemSelectDialog;
 import tw.gov.evneZo.android.component.NestedWebView;
 import tw.gov.evneZo.android.datatype.base.IDName;
+import tw.gov.evneZo.android.datatype.base.RequestData;
 import tw.gov.evneZo.android.datatype.base.ResponseData;
 import tw.gov.evneZo.android.datatype.resp.AreaInfo;
 import tw.gov.evneZo.android.datatype.resp.AreaList;
@@ -329,11 +331,11 @@ public class RegisterFragment extends BaseFragment {
         String strApiName = getString(R.string.openid_server_url);
         String strMethod = "api/register";
         String strRequestID = "68";
-        JSONObject joPostParams = RegisterAPI.params(strSurname, strName, strIdNo, strPhone, strBirth,
+        Map<String, Object> joPostParams = RegisterAPI.params(strSurname, strName, strIdNo, strPhone, strBirth,
                 strPwdMD5, strCityId, strRegionId, strAddress);
 
         // 產生request
-        JSONObject joRequest = UrlUtil.newRequestObj(strApiName, strMethod, strRequestID, joPostParams, true);
+        RequestData joRequest = UrlUtil.newRequestObj(strApiName, strMethod, strRequestID, joPostParams, true);
 
         // 送出 request
         postData(joRequest);
@@ -347,10 +349,10 @@ public class RegisterFragment extends BaseFragment {
         String strApiName = getString(R.string.openid_server_url);
         String strMethod = "api/verifySubId";
         String strRequestID = "67";
-        JSONObject joPostParams = VerifySubIdAPI.params(strIdNo);
+        Map<String, Object> joPostParams = VerifySubIdAPI.params(strIdNo);
 
         // 產生request
-        JSONObject joRequest = UrlUtil.newRequestObj(strApiName, strMethod, strRequestID, joPostParams, false);
+        RequestData joRequest = UrlUtil.newRequestObj(strApiName, strMethod, strRequestID, joPostParams, false);
 
         // 送出 request
         postData(joRequest);

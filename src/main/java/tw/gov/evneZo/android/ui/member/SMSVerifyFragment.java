@@ -24,6 +24,7 @@ import tw.gov.evneZo.android.api.LoginAPI;
 import tw.gov.evneZo.android.api.ResendAPI;
 import tw.gov.evneZo.android.api.VerifyMobile;
 import tw.gov.evneZo.android.base.BaseFragment;
+import tw.gov.evneZo.android.datatype.base.RequestData;
 import tw.gov.evneZo.android.datatype.base.ResponseData;
 import tw.gov.evneZo.android.datatype.enums.LoginType;
 import tw.gov.evneZo.android.datatype.resp.NormalLoginInfo;
@@ -168,18 +169,18 @@ public class SMSVerifyFragment extends BaseFragment {
             return;
         }
 
-        JSONObject obj = UrlUtil.newRequestObj(getString(R.string.openid_server_url), "api/verifyMobile", "66", VerifyMobile.params(s_identifier, m_etVerifyCode.getText().toString()), true);
+        RequestData obj = UrlUtil.newRequestObj(getString(R.string.openid_server_url), "api/verifyMobile", "66", VerifyMobile.params(s_identifier, m_etVerifyCode.getText().toString()), true);
         postData(obj);
     }
 
     private void doResend() {
-        JSONObject obj = UrlUtil.newRequestObj(getString(R.string.openid_server_url), "api/resend", "65", ResendAPI.params(s_identifier), true);
+        RequestData obj = UrlUtil.newRequestObj(getString(R.string.openid_server_url), "api/resend", "65", ResendAPI.params(s_identifier), true);
         postData(obj);
     }
 
     private void doLogin() {
         showProgressDlg(getString(R.string.requesting_data));
-        JSONObject obj = UrlUtil.newRequestObj(getString(R.string.openid_server_url), "api/login", "63", LoginAPI.params(s_identifier, "member", s_pwd), false);
+        RequestData obj = UrlUtil.newRequestObj(getString(R.string.openid_server_url), "api/login", "63", LoginAPI.params(s_identifier, "member", s_pwd), false);
         postData(obj);
     }
 

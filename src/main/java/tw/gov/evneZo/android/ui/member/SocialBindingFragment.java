@@ -22,6 +22,7 @@ import org.json.JSONObject;
 import tw.gov.evneZo.android.R;
 import tw.gov.evneZo.android.api.GoogleBindAPI;
 import tw.gov.evneZo.android.base.BaseFragment;
+import tw.gov.evneZo.android.datatype.base.RequestData;
 import tw.gov.evneZo.android.datatype.base.ResponseData;
 import tw.gov.evneZo.android.datatype.resp.GoogleBindInfo;
 import tw.gov.evneZo.android.manager.CommonDataManager;
@@ -94,7 +95,7 @@ public class SocialBindingFragment extends BaseFragment {
             String email = _account.getEmail();
             String verifyToken = StringUtil.sha256(nowDateTime + returnId);
 
-            JSONObject obj = UrlUtil.newRequestObj(getString(R.string.events_server_url),
+            RequestData obj = UrlUtil.newRequestObj(getString(R.string.events_server_url),
                     "app/json/googleId.jsp",
                     GoogleBindAPI.params(returnId, userId, verifyToken),
                     true);

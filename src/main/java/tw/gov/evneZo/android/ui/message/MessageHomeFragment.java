@@ -22,6 +22,7 @@ import tw.gov.evneZo.android.R;
 import tw.gov.evneZo.android.api.PushlogsAPI;
 import tw.gov.evneZo.android.api.PushlogsEditAPI;
 import tw.gov.evneZo.android.base.BaseFragment;
+import tw.gov.evneZo.android.datatype.base.RequestData;
 import tw.gov.evneZo.android.datatype.base.ResponseData;
 import tw.gov.evneZo.android.datatype.enums.DBErrorType;
 import tw.gov.evneZo.android.datatype.resp.PushLogInfo;
@@ -144,7 +145,7 @@ public class MessageHomeFragment extends BaseFragment {
         String id = CommonDataManager.getUserLoginInfo().getString("returnId", "");
         String token = DBDataManager.getInstance().getGCMToken();
 
-        String url = UrlUtil.newRequestObj(getString(R.string.events_server_url), "app/json/pushlogs_new.jsp", "8", PushlogsAPI.params(token, id), true);
+        RequestData url = UrlUtil.newRequestObj(getString(R.string.events_server_url), "app/json/pushlogs_new.jsp", "8", PushlogsAPI.params(token, id), true);
         postData(url);
     }
 
@@ -161,7 +162,7 @@ public class MessageHomeFragment extends BaseFragment {
         String token = DBDataManager.getInstance().getGCMToken();
         String message_id = pl_pushlogList.getListItem(index).getValue("PushMessageId");
 
-        String url = UrlUtil.newRequestObj(getString(R.string.events_server_url), "app/json/pushlogs_multiple_read.jsp", PushlogsEditAPI.params(id, token, message_id), false);
+        RequestData url = UrlUtil.newRequestObj(getString(R.string.events_server_url), "app/json/pushlogs_multiple_read.jsp", PushlogsEditAPI.params(id, token, message_id), false);
         postData(url);
     }
 
@@ -170,7 +171,7 @@ public class MessageHomeFragment extends BaseFragment {
         String token = DBDataManager.getInstance().getGCMToken();
         String message_id = pl_pushlogList.getListItem(index).getValue("PushMessageId");
 
-        String url = UrlUtil.newRequestObj(getString(R.string.events_server_url), "app/json/pushlogs_multiple_top.jsp", PushlogsEditAPI.params(id, token, message_id), true);
+        RequestData url = UrlUtil.newRequestObj(getString(R.string.events_server_url), "app/json/pushlogs_multiple_top.jsp", PushlogsEditAPI.params(id, token, message_id), true);
         postData(url);
     }
 
@@ -179,7 +180,7 @@ public class MessageHomeFragment extends BaseFragment {
         String token = DBDataManager.getInstance().getGCMToken();
         String message_id = pl_pushlogList.getListItem(index).getValue("PushMessageId");
 
-        String url = UrlUtil.newRequestObj(getString(R.string.events_server_url), "app/json/pushlogs_multiple_disable.jsp", PushlogsEditAPI.params(id, token, message_id), false);
+        RequestData url = UrlUtil.newRequestObj(getString(R.string.events_server_url), "app/json/pushlogs_multiple_disable.jsp", PushlogsEditAPI.params(id, token, message_id), false);
         postData(url);
     }
 

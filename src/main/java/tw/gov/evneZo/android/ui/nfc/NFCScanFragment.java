@@ -32,6 +32,7 @@ import org.json.JSONObject;
 import tw.gov.evneZo.android.R;
 import tw.gov.evneZo.android.api.NFCApi;
 import tw.gov.evneZo.android.base.BaseFragment;
+import tw.gov.evneZo.android.datatype.base.RequestData;
 import tw.gov.evneZo.android.datatype.base.ResponseData;
 import tw.gov.evneZo.android.datatype.enums.NFCErrorType;
 import tw.gov.evneZo.android.datatype.resp.NFCInfo;
@@ -238,7 +239,7 @@ public class NFCScanFragment extends BaseFragment {
         // Nothing is sent, and no message is shown, unless both the scanned code and the typed
         // code are non-blank.
         if (!StringUtil.isBlank(nfc_intercode) && !StringUtil.isBlank(nfc_exteriorcode)) {
-            String url = UrlUtil.newRequestObj(getString(R.string.events_server_url), "app/json/usercard.jsp",
+            RequestData url = UrlUtil.newRequestObj(getString(R.string.events_server_url), "app/json/usercard.jsp",
                     NFCApi.params(id, nfc_intercode, nfc_exteriorcode), true);
             postData(url);
         }

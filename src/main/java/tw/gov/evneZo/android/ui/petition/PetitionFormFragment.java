@@ -70,7 +70,7 @@ import tw.gov.evneZo.android.util.AlertDialogUtil;
 import tw.gov.evneZo.android.util.CalendarUtil;
 import tw.gov.evneZo.android.util.FileUtils;
 import tw.gov.evneZo.android.util.ImageUtil;
-import tw.gov.evneZo.android.util.PermissionUtil;
+import tw.gov.evneZo.android.common.PermissionUtil;
 import tw.gov.evneZo.android.util.StringUtil;
 import tw.gov.evneZo.android.util.UrlUtil;
 
@@ -420,9 +420,9 @@ public class PetitionFormFragment extends BaseFragment {
     private void doClickGender() {
         // Each dialog is built once and reused, so later taps show the same instance.
         if (genderSelectDialog == null) {
-            genderSelectDialog = new GenderSelectDialog(getContext(), new GenderSelectDialog.GenderSelectDialogListener() {
+            genderSelectDialog = new GenderSelectDialog(getContext(), new GenderSelectDialog.GenderSelectListener() {
                 @Override
-                public void select(GenderType gender) {
+                public void onGenderSelected(GenderType gender) {
                     m_tvFormGender.setText(gender.getName());
                     s_gender = gender.getValue();
                 }
@@ -448,9 +448,9 @@ public class PetitionFormFragment extends BaseFragment {
     // 行政區
     private void doClickArea() {
         if (areaSelectDialog == null) {
-            areaSelectDialog = new AreaSelectDialog(getContext(), new AreaSelectDialog.AreaSelectDialogListener() {
+            areaSelectDialog = new AreaSelectDialog(getContext(), new AreaSelectDialog.AreaSelectListener() {
                 @Override
-                public void select(String area) {
+                public void onAreaSelected(String area) {
                     m_tvFormArea.setText(area);
                     s_area = area;
                 }
@@ -461,9 +461,9 @@ public class PetitionFormFragment extends BaseFragment {
 
     // 問題類別
     private void doClickReason() {
-        addFragment(PetitionReasonFragment.newInstance(new PetitionReasonFragment.PetitionReasonListener() {
+        addFragment(PetitionReasonFragment.newInstance(new PetitionReasonFragment.ReasonFragmentListener() {
             @Override
-            public void onComplete(String reason) {
+            public void onReasonClick(String reason) {
                 s_petitionReason = reason;
                 m_tvFormReason.setText(reason);
             }

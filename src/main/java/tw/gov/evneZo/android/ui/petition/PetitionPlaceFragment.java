@@ -28,7 +28,7 @@ import tw.gov.evneZo.android.R;
 import tw.gov.evneZo.android.base.BaseFragment;
 import tw.gov.evneZo.android.ui.petition.dialog.AreaSelectDialog;
 import tw.gov.evneZo.android.util.AlertDialogUtil;
-import tw.gov.evneZo.android.util.PermissionUtil;
+import tw.gov.evneZo.android.common.PermissionUtil;
 import tw.gov.evneZo.android.util.StringUtil;
 
 /**

@@ -29,7 +29,7 @@ import tw.gov.evneZo.android.util.AESUtils;
 import tw.gov.evneZo.android.util.AlertDialogUtil;
 import tw.gov.evneZo.android.util.DeepLinkUtil;
 import tw.gov.evneZo.android.util.FileUtils;
-import tw.gov.evneZo.android.util.PermissionUtil;
+import tw.gov.evneZo.android.common.PermissionUtil;
 import tw.gov.evneZo.android.util.UrlUtil;
 
 /**

@@ -23,7 +23,7 @@ import tw.gov.evneZo.android.base.BaseFragment;
 import tw.gov.evneZo.android.datatype.enums.CredentialImgType;
 import tw.gov.evneZo.android.datatype.enums.CredentialsType;
 import tw.gov.evneZo.android.util.ImageUtil;
-import tw.gov.evneZo.android.util.PermissionUtil;
+import tw.gov.evneZo.android.common.PermissionUtil;
 
 /**
  * 憑證上傳

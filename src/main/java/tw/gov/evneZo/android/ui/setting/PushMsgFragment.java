@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -202,7 +203,7 @@ public class PushMsgFragment extends BaseFragment {
             // post
             String strServerURL = getString(R.string.events_server_url);
             String strUrl = "app/json/pushmessage_multiple.jsp";
-            String strParams = PushMsgUpdateAPI.params(userId, token, typeIdData, receiveTypeIdData);
+            Map<String, Object> strParams = PushMsgUpdateAPI.params(userId, token, typeIdData, receiveTypeIdData);
             postData(UrlUtil.newRequestObj(strServerURL, strUrl, strParams, true));
       }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -208,7 +209,7 @@ public class SettingFragment extends BaseFragment {
             String loginToken = CommonDataManager.getInstance().getBioToken();
             String strServerURL = getString(R.string.events_server_url);
             String strUrl = "app/json/biometric_check.jsp";
-            String strParams = BiometricCheckAPI.params(loginUserId, loginToken);
+            Map<String, Object> strParams = BiometricCheckAPI.params(loginUserId, loginToken);
             postData(UrlUtil.newRequestObj(strServerURL, strUrl, strParams, true));
       }
 

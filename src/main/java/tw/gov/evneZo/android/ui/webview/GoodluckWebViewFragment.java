@@ -29,7 +29,7 @@ import tw.gov.evneZo.android.base.BaseFragment;
 import tw.gov.evneZo.android.manager.CommonDataManager;
 import tw.gov.evneZo.android.ui.scanner.GoodluckScannerFragment;
 import tw.gov.evneZo.android.util.LogUtil;
-import tw.gov.evneZo.android.util.PermissionUtil;
+import tw.gov.evneZo.android.common.PermissionUtil;
 import tw.gov.evneZo.android.util.StringUtil;
 
 public class GoodluckWebViewFragment extends BaseFragment {

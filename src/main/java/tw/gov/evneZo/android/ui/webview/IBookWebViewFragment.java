@@ -25,7 +25,7 @@ import tw.gov.evneZo.android.manager.CommonDataManager;
 import tw.gov.evneZo.android.ui.home.HomeFragment;
 import tw.gov.evneZo.android.util.AlertDialogUtil;
 import tw.gov.evneZo.android.util.LogUtil;
-import tw.gov.evneZo.android.util.PermissionUtil;
+import tw.gov.evneZo.android.common.PermissionUtil;
 import tw.gov.evneZo.android.util.StringUtil;
 
 public class IBookWebViewFragment extends BaseFragment {

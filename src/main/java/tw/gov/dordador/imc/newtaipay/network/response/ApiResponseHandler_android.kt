@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import tw.gov.dordador.imc.newtaipay.MainApplication
 
-actual suspend fun isInternetConnected(): Boolean {
+suspend fun isInternetConnected(): Boolean {
     val context = MainApplication.instance.applicationContext
     val cm = context.getSystemService(ConnectivityManager::class.java)
     // API 23+

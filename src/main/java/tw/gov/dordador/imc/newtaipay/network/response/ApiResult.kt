@@ -1,9 +1,9 @@
 package tw.gov.dordador.imc.newtaipay.network.response
 
 sealed class ApiResult<out T> {
-    data class Success<T>(val response: T?) : ApiResult<T>()
+    data class Success<T>(val response: T) : ApiResult<T>()
     /**
-     * Both cases allow a null payload; Error may still carry a response body.
+     * Error may still carry a response body.
      */
     data class Error<out T>(
         val msg: String?,

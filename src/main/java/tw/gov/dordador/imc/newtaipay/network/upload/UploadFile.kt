@@ -43,10 +43,10 @@ object UploadFile {
             Api.uploadRepo.initUpload(
                 data = InitUploadRequest(
                     filename = file.fileName,
-                    fileSize = fileSize,
-                    contentType = getMimeType(file.fileName),
-                    uploadFeature = feature,
-                    partSizeBytes = partSize
+                    size = fileSize,
+                    mimeType = getMimeType(file.fileName),
+                    feature = feature,
+                    partSize = partSize
                 )
             )
         return when (apiResult) {
@@ -129,7 +129,7 @@ object UploadFile {
                             }
 
                             val finalETag = resultETag ?: throw (lastError ?: Exception("Upload part ${urlInfo.partNumber} failed unknown error"))
-                            PartETag(partNumber = urlInfo.partNumber, etag = finalETag)
+                            PartETag(partNumber = urlInfo.partNumber, eTag = finalETag)
                         }
                     }
                 }

@@ -50,7 +50,7 @@ fun BaseViewWrapper(viewModel: BaseViewModel, content: @Composable () -> Unit) {
                 DialogType.SystemAlert(
                     title = message.title,
                     message = message.subtitle,
-                    actionOK = {
+                    onOkClick = {
                         when (message.type) {
                             DialogMessageType.none -> {
 
@@ -60,7 +60,7 @@ fun BaseViewWrapper(viewModel: BaseViewModel, content: @Composable () -> Unit) {
                                 Utils.clearLoginData()
                                 // Clear login data first, then pop back to home, so Login is
                                 // pushed on top of home.
-                                backToHome(controller)
+                                controller.backToHome()
                                 controller.navigate(RootRoute.Login)
                             }
                             DialogMessageType.finish -> {

@@ -50,7 +50,7 @@ class UiStateHandlerImpl : UiStateHandler {
         _errorMessage.send(
             DialogMessage(
                 title = title ?: msg,
-                desc = if (title != null) msg else "",
+                subtitle = if (title != null) msg else "",
                 type = if (data.code?.toInt() == 401) DialogMessageType.logout else type
             )
         )

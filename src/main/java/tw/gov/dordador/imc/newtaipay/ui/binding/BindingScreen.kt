@@ -65,9 +65,9 @@ fun BindingScreen(viewModel: BindingViewModel = koinViewModel()) {
                         dialog?.showDialog(
                             DialogType.SystemAlert(
                                 title = getString(Res.string.alert_bind_ipass_money_check_title),
-                                btnLeft = getString(Res.string.later),
-                                btnRight = getString(Res.string.go_setting),
-                                onBtnRight = { event.data.url.openBrowser() },
+                                cancelTitle = getString(Res.string.later),
+                                okTitle = getString(Res.string.go_setting),
+                                onOkClick = { event.data.url.openBrowser() },
                             )
                         )
                     }
@@ -77,9 +77,9 @@ fun BindingScreen(viewModel: BindingViewModel = koinViewModel()) {
                     dialog?.showDialog(
                         DialogType.SystemAlert(
                             title = getString(Res.string.alert_bind_ddpay_check_title),
-                            btnLeft = getString(Res.string.later),
-                            btnRight = getString(Res.string.go_setting),
-                            onBtnRight = { event.url.openBrowser() },
+                            cancelTitle = getString(Res.string.later),
+                            okTitle = getString(Res.string.go_setting),
+                            onOkClick = { event.url.openBrowser() },
                         )
                     )
                 }
@@ -88,8 +88,8 @@ fun BindingScreen(viewModel: BindingViewModel = koinViewModel()) {
     }
 
     BaseColumnViewWrapper(
-        model = viewModel,
-        background = background,
+        viewModel = viewModel,
+        backgroundColor = background,
     ) {
         DefaultAppBar(
             title = stringResource(Res.string.binding_title),
@@ -111,7 +111,7 @@ fun BindingScreen(viewModel: BindingViewModel = koinViewModel()) {
                         .aspectRatio(327 / 98f)
                         .dropShadow(
                             shape = listCardShape,
-                            shadow = btnShadow,
+                            color = btnShadow,
                             blur = 8.dp,
                             offsetX = 4.dp,
                             offsetY = 4.dp,

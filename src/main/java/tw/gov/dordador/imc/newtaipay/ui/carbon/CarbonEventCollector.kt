@@ -39,8 +39,8 @@ fun CarbonEventCollector(
                             dialog?.showDialog(
                                 DialogType.SystemAlert(
                                     title = getString(Res.string.alert_carbon_no_event_title),
-                                    subTitle = getString(Res.string.alert_carbon_no_event_subtitle),
-                                    confirmText = getString(Res.string.confirm)
+                                    message = getString(Res.string.alert_carbon_no_event_subtitle),
+                                    okTitle = getString(Res.string.confirm)
                                 )
                             )
                         } else if (it.isNew()) {
@@ -48,9 +48,9 @@ fun CarbonEventCollector(
                             dialog?.showDialog(
                                 DialogType.SystemAlert(
                                     title = getString(Res.string.alert_carbon_quest_update_title),
-                                    subTitle = getString(Res.string.alert_carbon_quest_update_subtitle),
-                                    confirmText = getString(Res.string.fill_in_now),
-                                    onConfirm = { action(CarbonActionType.CalculateCarbon) }
+                                    message = getString(Res.string.alert_carbon_quest_update_subtitle),
+                                    okTitle = getString(Res.string.fill_in_now),
+                                    onOkClick = { action(CarbonActionType.CalculateCarbon) }
                                 )
                             )
                         }

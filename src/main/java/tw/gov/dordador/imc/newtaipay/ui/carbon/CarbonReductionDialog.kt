@@ -23,14 +23,14 @@ internal suspend fun showCarbonReductionDialog(
     dialog?.showDialog(
         DialogType.SystemAlert(
             title = getString(Res.string.carbon_reduction_carbon_title),
-            subTitle = getString(
+            message = getString(
                 Res.string.carbon_reduction_carbon_message,
                 statistics.dailyTotalSteps.toString(),
                 carbonReductionKg.decimalsFormat(2)
             ),
-            cancelText = getString(Res.string.cancel),
-            confirmText = getString(Res.string.confirm),
-            onConfirm = updateReduceCarbon
+            cancelTitle = getString(Res.string.cancel),
+            okTitle = getString(Res.string.confirm),
+            onOkClick = updateReduceCarbon
         )
     )
 }

@@ -190,7 +190,7 @@ class CarbonViewModel : BaseViewModel() {
             val newList = mutableListOf<Step>()
 
             (0..6).forEach { num ->
-                val startTime = currentDateTime.minusDays(num)
+                val startTime = currentDateTime.minusDays(num.toLong())
                 // Ends on the same calendar date as startTime, so each query covers exactly one
                 // day.
                 val endTime = startTime.date.atEndOfDay()

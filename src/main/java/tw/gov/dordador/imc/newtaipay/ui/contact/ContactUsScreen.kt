@@ -125,7 +125,7 @@ fun ContactUsScreen(
                 DialogType.SystemAlert(
                     image = Res.drawable.ic_success,
                     title = getString(Res.string.alert_contact_success_title),
-                    text = getString(Res.string.alert_contact_success_subtitle),
+                    message = getString(Res.string.alert_contact_success_subtitle),
                 ) {
                     // Runs from the alert's trailing callback. Closing the success alert this way
                     // leaves the contact page.
@@ -136,12 +136,12 @@ fun ContactUsScreen(
     }
 
     BaseColumnViewWrapper(
-        model = viewModel,
+        viewModel = viewModel,
         backgroundColor = surfaceVariantGray
     ) {
         DefaultAppBar(
             title = stringResource(Res.string.contact_us_title),
-            onBackBtnClick = {
+            onBack = {
                 scope.launch {
                     // Only a non-blank phone triggers the confirmation. For example, "  " counts
                     // as blank and pops immediately, while "0912" shows the exit alert.
@@ -150,9 +150,9 @@ fun ContactUsScreen(
                             showDialog(
                                 DialogType.SystemAlert(
                                     title = getString(Res.string.alert_contact_exit_title),
-                                    text = getString(Res.string.alert_contact_exit_subtitle),
-                                    positiveBtnText = getString(Res.string.back),
-                                    negativeBtnText = getString(Res.string.leave_now)
+                                    message = getString(Res.string.alert_contact_exit_subtitle),
+                                    okTitle = getString(Res.string.back),
+                                    cancelTitle = getString(Res.string.leave_now)
                                 ) {
                                     // The alert's trailing callback is the only path that leaves
                                     // after confirmation. The back and leave-now labels are passed
@@ -249,13 +249,13 @@ fun ContactUsScreen(
                 InnerTitleTextField(
                     title = stringResource(Res.string.input_phone_taiwan_title),
                     text = viewModel.phone,
-                    hint = stringResource(Res.string.input_phone_taiwan_placeholder),
+                    placeholder = stringResource(Res.string.input_phone_taiwan_placeholder),
                     maxLines = 2,
                     keyboardType = KeyboardType.Number,
                     hintTextPadding = PaddingValues(start = 64.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
                     modifier = Modifier.padding(horizontal = 24.dp),
                     isError = viewModel.phoneError.value,
-                    onErrorSolved = {
+                    onDismissError = {
                         viewModel.phoneError.value = false
                     }
                 )

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import briraren.composeapp.generated.resources.Res
 import briraren.composeapp.generated.resources.alert_input_empty_title
@@ -59,7 +59,7 @@ class ContactUsViewModel : BaseViewModel() {
                 return@launch
             }
 
-            setLoading(true)
+            _isLoading.value = true
             when (val result = Api.commonRepo.sendCSRecord(phone.value)) {
                 is ApiResult.Success -> {
                     _sendSuccess.trySend(true)
@@ -68,7 +68,7 @@ class ContactUsViewModel : BaseViewModel() {
                     handleErrorData(result)
                 }
             }
-            setLoading(false)
+            _isLoading.value = false
         }
     }
 

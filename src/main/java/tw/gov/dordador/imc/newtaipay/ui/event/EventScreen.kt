@@ -174,9 +174,9 @@ fun EventScreen(
                 )
                 TextTab(
                     modifier = Modifier.padding(horizontal = 8.dp),
-                    index = viewModel.currentTabIndex,
-                    items = list,
-                    onTabChanged = { viewModel.onTabChanged(it) }
+                    selectedIndex = viewModel.currentTabIndex,
+                    tabs = list,
+                    onSelected = { viewModel.onTabChanged(it) }
                 )
             }
             Box(Modifier.fillMaxSize()) {
@@ -239,7 +239,7 @@ fun EventScreen(
                                     return@invoke
                                 }
                                 dialog?.showDialog(DialogType.ActivateWallet(
-                                    onNavigate = {
+                                    onOkClick = {
                                         controller.navigate(RootRoute.WalletCheck(RootRoute.EventSerial))
                                     }
                                 ))
@@ -288,7 +288,7 @@ fun EventScreen(
                 mutableListOf(SelectionData(filterAll, id = null, "")).apply {
                     addAll(agencyList.map {
                         SelectionData(
-                            name = it.name,
+                            title = it.name,
                             id = it.id.toString(),
                             ""
                         )
@@ -300,8 +300,8 @@ fun EventScreen(
                 RootRoute.Selection(
                     SelectionNavData(
                         title = selectAgentTitle,
-                        items = list,
-                        selected = select,
+                        list = list,
+                        selectedItem = select,
                         viewType = SelectionViewType.TopAction
                     )
                 )
@@ -321,7 +321,7 @@ fun EventScreen(
         }
 
         EventFilterBottomSheet(
-            viewModel = viewModel, onSelectAgency = onSelectAgency, onFilter = onFilter, onReset = onReset
+            viewModel = viewModel, onAgencyClick = onSelectAgency, onConfirm = onFilter, onReset = onReset
         )
     }
 }

@@ -1,8 +1,10 @@
 package tw.gov.dordador.imc.newtaipay.ui.event
 
-import app.event.EventTabData
 import kotlinx.serialization.Serializable
-import app.resources.PrimaryStringResources
+import briraren.composeapp.generated.resources.Res
+import briraren.composeapp.generated.resources.event_tab_check_in
+import briraren.composeapp.generated.resources.event_tab_qa
+import briraren.composeapp.generated.resources.event_tab_survey
 
 /**
  * Each tab carries its title and an index; indices follow declaration order, 0 to 2.
@@ -11,20 +13,20 @@ import app.resources.PrimaryStringResources
 enum class EventType(val data: EventTabData) {
     CHECK_IN(
         EventTabData(
-            title = PrimaryStringResources.checkInTitle,
-            index = 0
+            title = Res.string.event_tab_check_in,
+            typeIndex = 0
         )
     ),
     QA(
         EventTabData(
-            title = PrimaryStringResources.qaTitle,
-            index = 1
+            title = Res.string.event_tab_qa,
+            typeIndex = 1
         )
     ),
     SURVEY(
         EventTabData(
-            title = PrimaryStringResources.surveyTitle,
-            index = 2
+            title = Res.string.event_tab_survey,
+            typeIndex = 2
         )
     )
 }

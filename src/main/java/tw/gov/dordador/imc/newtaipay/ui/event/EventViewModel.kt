@@ -60,7 +60,7 @@ class EventViewModel : BaseViewModel() {
         // Loads the first page of the list and the filter parameters at the same time
         launchParallel(
             _isLoading,
-            onError = {
+            onErrors = {
                 handleErrorList(it)
             },
             tasks = arrayOf(
@@ -131,15 +131,15 @@ class EventViewModel : BaseViewModel() {
         if (isFirstPage) eventList = emptyList()
         when (val response = Api.eventRepo.getEventList(
             EventListRequest(
-                keyword = keyword.value.ifBlank { null },
+                name = keyword.value.ifBlank { null },
                 type = type.data.typeIndex,
-                tag = selectedTags.takeIf { it.isNotEmpty() }?.map { it.id.toString() },
-                agency = selectedAgency.value?.id,
+                tags = selectedTags.takeIf { it.isNotEmpty() }?.map { it.id.toString() },
+                agencyId = selectedAgency.value?.id,
                 prizeType = prizeType.value,
                 hasPrize = prizeStatus.value,
                 sort = sortType.value,
                 page = page,
-                perPage = 20
+                limit = 20
             )
         )) {
             is ApiResult.Success -> {

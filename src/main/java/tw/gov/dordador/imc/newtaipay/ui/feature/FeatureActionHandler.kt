@@ -118,6 +118,7 @@ fun rememberFeatureActionHandler(viewModel: BaseFeatureViewModel): (FeatureKey) 
                 }
 
                 is FeatureUiEvent.HandleSSOUrl -> openBrowser(uiEvent.url)
+                is FeatureUiEvent.HandleTravelUrl -> openBrowser(uiEvent.url)
             }
         }
     }
@@ -183,7 +184,7 @@ fun rememberFeatureActionHandler(viewModel: BaseFeatureViewModel): (FeatureKey) 
                         else coroutineScope.launch {
                             customDialog?.showDialog(
                                 DialogType.SystemAlert(
-                                    message = PreferenceManager.advanceMessage,
+                                    title = PreferenceManager.advanceMessage,
                                     textAlign = TextAlign.Start
                                 )
                             )

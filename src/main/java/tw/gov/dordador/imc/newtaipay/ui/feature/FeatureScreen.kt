@@ -58,9 +58,9 @@ import tw.gov.dordador.imc.newtaipay.utils.btnShadow
 fun FeatureScreen(viewModel: FeatureViewModel = koinViewModel()) {
     val onItemAction = rememberFeatureActionHandler(viewModel)
 
-    BaseColumnViewWrapper(baseViewModel = viewModel, bkColor = surface) {
+    BaseColumnViewWrapper(viewModel = viewModel, backgroundColor = surface) {
         // 功能頁面
-        DefaultAppBar(stringResource(Res.string.feature_title), showBack = true)
+        DefaultAppBar(stringResource(Res.string.feature_title), showArrow = true)
         // Four fixed columns; every full-width item below must span all 4 to take a row to itself.
         LazyVerticalGrid(
             columns = GridCells.Fixed(4),

@@ -4,6 +4,7 @@ import tw.gov.dordador.imc.newtaipay.model.PregnancyData
 
 sealed interface FeatureUiEvent {
     data class HandleSSOUrl(val url: String) : FeatureUiEvent
+    data class HandleTravelUrl(val url: String) : FeatureUiEvent
     /**
      * memberCode is empty when no current member is stored.
      */

@@ -30,7 +30,7 @@ import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
-import briraren.composeapp.generated.resources.Res
+import briraren.composeapp.generated.resources.*
 import tw.gov.dordador.imc.newtaipay.model.TrackClickCode
 import tw.gov.dordador.imc.newtaipay.ui.base.BaseViewModel
 import tw.gov.dordador.imc.newtaipay.ui.base.StaticColumnViewWrapper

@@ -15,7 +15,7 @@ import briraren.composeapp.generated.resources.refresh_network
 import briraren.composeapp.generated.resources.skip
 import briraren.composeapp.generated.resources.update_now
 import tw.gov.dordador.imc.newtaipay.ui.base.dialog.DialogType
-import tw.gov.dordador.imc.newtaipay.ui.base.dialog.localCustomDialog
+import tw.gov.dordador.imc.newtaipay.ui.base.dialog.LocalCustomDialog
 import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController
 import tw.gov.dordador.imc.newtaipay.ui.greeting.GreetingViewModel.GreetingUiEvent
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
@@ -29,7 +29,7 @@ import tw.gov.dordador.imc.newtaipay.utils.openBrowser
 @Composable
 fun GreetingScreen(viewModel: GreetingViewModel = koinViewModel()) {
     val nav = localRootNavController.current
-    val dialog = localCustomDialog.current
+    val dialog = LocalCustomDialog.current
 
     // Opens the store page of the app, preferring the configured download URL
     fun toGooglePlay() {
@@ -76,14 +76,14 @@ fun GreetingScreen(viewModel: GreetingViewModel = koinViewModel()) {
                     // Both Skip and Update set isVersionCheckPass, so either choice lets startup
                     // continue.
                     dialog?.showDialog(
-                        type = DialogType.SystemAlert(
+                        dialogType = DialogType.SystemAlert(
                             title = getString(Res.string.alert_version_latest_update_title),
-                            confirmText = getString(Res.string.update_now),
-                            cancelText = getString(Res.string.skip),
-                            onCancel = {
+                            okTitle = getString(Res.string.update_now),
+                            cancelTitle = getString(Res.string.skip),
+                            onCancelClick = {
                                 viewModel.isVersionCheckPass.value = true
                             },
-                            onConfirm = {
+                            onOkClick = {
                                 viewModel.isVersionCheckPass.value = true
                                 toGooglePlay()
                             },
@@ -95,10 +95,10 @@ fun GreetingScreen(viewModel: GreetingViewModel = koinViewModel()) {
                     // No cancel button and isVersionCheckPass is never set here, so the user
                     // cannot go past a forced update. Confirm only opens the store.
                     dialog?.showDialog(
-                        type = DialogType.SystemAlert(
+                        dialogType = DialogType.SystemAlert(
                             title = getString(Res.string.alert_version_force_update_title),
-                            confirmText = getString(Res.string.update_now),
-                            onConfirm = {
+                            okTitle = getString(Res.string.update_now),
+                            onOkClick = {
                                 toGooglePlay()
                             },
                         )
@@ -107,10 +107,10 @@ fun GreetingScreen(viewModel: GreetingViewModel = koinViewModel()) {
 
                 is GreetingUiEvent.ErrorAndRetry -> {
                     dialog?.showDialog(
-                        type = DialogType.SystemAlert(
+                        dialogType = DialogType.SystemAlert(
                             title = event.message,
-                            confirmText = getString(Res.string.refresh_network),
-                            onConfirm = {
+                            okTitle = getString(Res.string.refresh_network),
+                            onOkClick = {
                                 viewModel.fetchVersion()
                             },
                         ),

@@ -8,7 +8,7 @@ import org.jetbrains.compose.resources.getString
 import tw.gov.dordador.imc.newtaipay.ui.base.dialog.CustomDialog
 import tw.gov.dordador.imc.newtaipay.ui.base.dialog.DialogType
 
-private class CancelConfirmDialog(
+internal class CancelConfirmDialog(
     private val dialog: CustomDialog?,
     private val viewModel: HospitalViewModel,
     private val type: HospitalActionType
@@ -25,10 +25,10 @@ private class CancelConfirmDialog(
         // With a null dialog nothing is shown and no cancellation is requested.
         dialog?.showDialog(
             DialogType.SystemAlert(
-                message = message,
-                buttonLeft = buttonLeft,
-                buttonRight = buttonRight,
-                onConfirm = {
+                title = message,
+                cancelTitle = buttonLeft,
+                okTitle = buttonRight,
+                onOkClick = {
                     viewModel.cancelBooking((type as HospitalActionType.Cancel).data)
                 }
             )

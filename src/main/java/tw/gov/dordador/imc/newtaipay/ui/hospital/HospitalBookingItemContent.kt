@@ -14,8 +14,8 @@ private class HospitalBookingItemContent(
         // A click on a booked appointment always sends Cancel with that row's item; index must be
         // within items.
         AppointmentCell(
-            model = item,
-            onClick = { action(HospitalActionType.Cancel(item)) }
+            data = item,
+            onCancel = { action(HospitalActionType.Cancel(item)) }
         )
     }
 }

@@ -113,30 +113,12 @@ fun HospitalScreen(model: HospitalViewModel = koinViewModel()) {
     // Collects UI events for as long as this screen is in composition. Because of the Unit key,
     // the collector is started once and not restarted on recomposition.
     LaunchedEffect(Unit) {
-        model.uiEvent.collect { event ->
-            when (event) {
-                is HospitalUiEvent.ShowAlertMessage -> dialog.showAlert(event.message)
-                // Ends the loading indicator that is switched on just before cancelBooking below.
-                HospitalUiEvent.UpdateData -> dialog.loading(false)
-            }
-        }
+        model.uiEvent.collect(HospitalUiEventCollector(dialog, model))
     }
     HospitalView(model) {
         when (it) {
             is HospitalActionType.Cancel -> scope.launch {
-                dialog.showAlert(
-                    "您選取的是\n${it.data.doctorName}",
-                    "取消看診預約",
-                    confirmBtn = "取消預約",
-                    cancelBtn = "暫不取消",
-                    onAction = { confirm ->
-                        if (confirm) {
-                            // Loading is shown before the request starts. It is hidden only when
-                            // an UpdateData event arrives.
-                            dialog.loading(true)
-                            model.cancelBooking(it.data)
-                        }
-                    })
+                CancelConfirmDialog(dialog, model, it).show()
             }
 
             is HospitalActionType.Booking -> {
@@ -219,7 +201,7 @@ private fun HospitalView(
                     // Launched in the view's scope, so a pending tab switch is cancelled if the
                     // view leaves composition.
                     scope.launch {
-                        model.onTabSelected(it)
+                        SelectTabAndFetch(model, it).execute()
                     }
                 }
             }
@@ -280,7 +262,7 @@ private fun HospitalView(
                     }
                 }
                 ArrowDropDown(
-                    selectedItem = selectList,
+                    text = selectList,
                     options = list.value,
                     modifier = Modifier
                         .background(surface)

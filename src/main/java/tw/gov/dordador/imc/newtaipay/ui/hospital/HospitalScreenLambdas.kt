@@ -14,6 +14,6 @@ object HospitalScreenLambdas {
     val spacerItem240:@Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(86.dp)) }
     val spacerItem275: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(86.dp))}
     val hospitalScreenPreview:@Composable () -> Unit = {
-        HospitalScreen(viewModel = HospitalViewModel())
+        HospitalScreen(model = HospitalViewModel())
     }
 }

@@ -10,7 +10,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.dialog.DialogType
 /**
  * With a null dialog the event is dropped and nothing is refetched.
  */
-private class HospitalUiEventCollector(
+internal class HospitalUiEventCollector(
     private val dialog: CustomDialog?,
     private val viewModel: HospitalViewModel
 ): FlowCollector<HospitalUiEvent> {
@@ -19,8 +19,8 @@ private class HospitalUiEventCollector(
             // The list is reloaded only after the user confirms the success alert.
             HospitalUiEvent.CancelSuccess -> dialog?.showDialog(
                 DialogType.SystemAlert(
-                    message = getString(Res.string.hospital_cancel_success),
-                    onConfirm = {
+                    title = getString(Res.string.hospital_cancel_success),
+                    onOkClick = {
                         viewModel.fetchData()
                     }
                 )

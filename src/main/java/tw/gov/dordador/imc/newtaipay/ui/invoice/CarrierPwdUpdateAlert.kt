@@ -22,10 +22,10 @@ suspend fun showCarrierPwdUpdateAlert(dialog: CustomDialog?, model: InvoiceViewM
         DialogType.InputAlert(
             title = getString(Res.string.alert_carrier_pwd_update_title),
             message = getString(Res.string.alert_carrier_pwd_update_message),
-            placeHolder = getString(Res.string.input_invoice_verify_code_placeholder),
-            negativeBtnText = getString(Res.string.back),
-            positiveBtnText = getString(Res.string.update),
-            positiveClickCallback = model::updateCarrierPwd
+            placeholder = getString(Res.string.input_invoice_verify_code_placeholder),
+            cancelTitle = getString(Res.string.back),
+            okTitle = getString(Res.string.update),
+            onOkClick = model::updateCarrierPwd
         )
     )
 }

@@ -26,7 +26,7 @@ class InvoiceEventCollector(
                 coroutineScope.launch {
                     dialog?.showDialog(
                         DialogType.SuccessToast(
-                            message = getString(Res.string.alert_update_success_title)
+                            title = getString(Res.string.alert_update_success_title)
                         )
                     )
                 }

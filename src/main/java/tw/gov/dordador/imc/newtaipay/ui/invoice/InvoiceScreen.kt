@@ -34,7 +34,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import kotlinx.coroutines.launch
 import briraren.composeapp.generated.resources.Res
-import briraren.composeapp.generated.resources.add_phone_carrier_success
 import briraren.composeapp.generated.resources.bound
 import briraren.composeapp.generated.resources.add_now
 import briraren.composeapp.generated.resources.apply_phone_carrier
@@ -56,7 +55,6 @@ import briraren.composeapp.generated.resources.invoice_pwd_update_title
 import briraren.composeapp.generated.resources.invoice_self_enter_invoice
 import briraren.composeapp.generated.resources.invoice_title
 import briraren.composeapp.generated.resources.not_bind
-import briraren.composeapp.generated.resources.remove_carrier_success
 import briraren.composeapp.generated.resources.unbind_short
 import briraren.composeapp.generated.resources.update
 import org.jetbrains.compose.resources.StringResource
@@ -117,34 +115,7 @@ fun InvoiceScreen(model: InvoiceViewModel = koinViewModel()) {
     // cancelled when it leaves. Events that arrive while the screen is not composed are not shown
     // here.
     LaunchedEffect(Unit) {
-        model.uiEvent.collect { event ->
-            when (event) {
-                is InvoiceUiEvent.BindSuccess -> {
-                    // This uses the suspending getString because stringResource is composable-only
-                    // and cannot be called inside this coroutine.
-                    dialog.showAlert(getString(Res.string.add_phone_carrier_success))
-                }
-                is InvoiceUiEvent.BindFail -> {
-                    dialog.showError(message = event.message)
-                }
-                is InvoiceUiEvent.UnbindSuccess -> {
-                    dialog.showAlert(message = getString(Res.string.remove_carrier_success))
-                }
-                is InvoiceUiEvent.UnbindFail -> {
-                    dialog.showError(message = event.message)
-                }
-                is InvoiceUiEvent.CheckPwdSuccess -> {
-
-                }
-                is InvoiceUiEvent.CheckPwdFailed -> {
-                    dialog.showError(event.message)
-                }
-
-                is InvoiceUiEvent.UpdatePwdSuccess -> {
-
-                }
-            }
-        }
+        model.uiEvent.collect(InvoiceEventCollector(scope, dialog))
     }
 
     // A local helper that maps each action type to either navigation, an external browser page, or
@@ -158,10 +129,10 @@ fun InvoiceScreen(model: InvoiceViewModel = koinViewModel()) {
             // RenewCarrierPwd and UnbindCarrier run in the composition-bound scope, so any pending
             // dialog flow is cancelled when the screen leaves composition.
             InvoiceActionType.RenewCarrierPwd -> scope.launch {
-                renewCarrierPwd(dialog, model)
+                showCarrierPwdUpdateAlert(dialog, model)
             }
             InvoiceActionType.UnbindCarrier -> scope.launch {
-                unbindCarrier(dialog, model)
+                showUnbindCarrierAlert(dialog, model)
             }
             InvoiceActionType.List -> controller.navigate(RootRoute.InvoiceList)
             InvoiceActionType.EnterInvoice -> controller.navigate(RootRoute.InvoiceAdd)
@@ -170,8 +141,8 @@ fun InvoiceScreen(model: InvoiceViewModel = koinViewModel()) {
         }
     }
 
-    BaseColumnViewWrapper(model = model, background = background) {
-        DefaultAppBar(title = stringResource(Res.string.invoice_title), backEnable = true)
+    BaseColumnViewWrapper(viewModel = model, backgroundColor = background) {
+        DefaultAppBar(title = stringResource(Res.string.invoice_title), showArrow = true)
         val scrollState = rememberScrollState()
         // The content scrolls vertically because the carrier, function and donation sections can
         // exceed the screen height.

@@ -21,9 +21,9 @@ suspend fun showUnbindCarrierAlert(dialog: CustomDialog?, model: InvoiceViewMode
         DialogType.SystemAlert(
             title = getString(Res.string.alert_unbind_carrier_title),
             message = getString(Res.string.alert_unbind_carrier_message),
-            negativeBtnText = getString(Res.string.cancel),
-            positiveBtnText = getString(Res.string.confirm),
-            positiveClickCallback = model::unbindCarrier
+            cancelTitle = getString(Res.string.cancel),
+            okTitle = getString(Res.string.confirm),
+            onOkClick = model::unbindCarrier
         )
     )
 }

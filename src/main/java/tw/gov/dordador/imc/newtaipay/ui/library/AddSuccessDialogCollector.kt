@@ -21,8 +21,8 @@ internal class AddSuccessDialogCollector(
                 // Once the toast is done, the bookmark list is reloaded
                 dialog?.showDialog(
                     dialogType = DialogType.SuccessToast(
-                        message = getString(Res.string.alert_add_bookmark_success_title),
-                        doneAction = viewModel::getBookmarkList,
+                        title = getString(Res.string.alert_add_bookmark_success_title),
+                        onFinished = viewModel::getBookmarkList,
                     ),
                 )
             }

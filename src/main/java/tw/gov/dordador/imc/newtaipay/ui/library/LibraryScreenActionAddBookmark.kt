@@ -12,7 +12,7 @@ internal suspend fun libraryScreenActionAddBookmark(
 ) {
     dialog?.showDialog(
         dialogType = DialogType.AddBookmarkAlert(
-            doneAction = viewModel::addBookmark,
+            onOkClick = viewModel::addBookmark,
         ),
     )
 }

@@ -27,7 +27,7 @@ class BiometricResetAction(
         // this same alert.
         val alert = DialogType.SystemAlert(
             title = getString(Res.string.alert_bio_reset_title),
-            subtitle = getString(Res.string.alert_bio_reset_subtitle)
+            message = getString(Res.string.alert_bio_reset_subtitle)
         )
 
         // While the flag is set, biometrics are not attempted at all; only the reset alert shows.

@@ -23,7 +23,7 @@ class LoginEventCollector(
 
     override suspend fun emit(value: LoginUiEvent) {
         when (value) {
-            LoginUiEvent.LoginSuccess -> backToHome(navController)
+            LoginUiEvent.LoginSuccess -> navController.backToHome()
 
             LoginUiEvent.LoginSuccessWithVerifyHint -> {
                 // Without a dialog this event does nothing: unlike LoginSuccess, it does not even
@@ -34,12 +34,12 @@ class LoginEventCollector(
                 currentDialog.showDialog(
                     DialogType.SystemAlert(
                         title = getString(Res.string.alert_go_verify_phone_title),
-                        subtitle = getString(Res.string.alert_go_verify_phone_subtitle),
-                        leftText = getString(Res.string.later),
-                        rightText = getString(Res.string.verify_now),
-                        onLeftClick = { backToHome(navController) },
-                        onRightClick = {
-                            backToHome(navController)
+                        message = getString(Res.string.alert_go_verify_phone_subtitle),
+                        cancelTitle = getString(Res.string.later),
+                        okTitle = getString(Res.string.verify_now),
+                        onCancelClick = { navController.backToHome() },
+                        onOkClick = {
+                            navController.backToHome()
                             navController.navigate(RootRoute.WalletCheck())
                         }
                     )
@@ -53,7 +53,7 @@ class LoginEventCollector(
                 val otpToken = value.data.otpToken ?: ""
                 navController.navigate(
                     RootRoute.LoginOTPVerify(
-                        phone = phone,
+                        account = phone,
                         credential = value.credential,
                         otpToken = otpToken,
                         isBio = value.isBio

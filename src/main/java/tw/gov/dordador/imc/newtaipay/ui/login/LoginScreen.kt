@@ -113,7 +113,7 @@ fun LoginScreen(viewModel: LoginViewModel = koinViewModel()) {
     LaunchedEffect(Unit) {
         // LaunchedEffect(Unit) never restarts, so this collector keeps the controller and dialog
         // captured on first composition for as long as the screen stays composed.
-        viewModel.uiEvent.collect(LoginUiEventCollector(controller, dialog))
+        viewModel.uiEvent.collect(LoginEventCollector(controller, dialog))
     }
 
     // 直接定義處理函數，不使用remember包裝
@@ -123,12 +123,12 @@ fun LoginScreen(viewModel: LoginViewModel = koinViewModel()) {
             LoginActionType.Login -> viewModel.login()
             // These coroutines belong to the composition's scope and are cancelled if the screen
             // leaves composition mid-flow.
-            LoginActionType.Biometric -> scope.launch { loginWithBiometric(dialog, viewModel) }
+            LoginActionType.Biometric -> scope.launch { BiometricResetAction(dialog, viewModel).run() }
             LoginActionType.ForgetPwd -> controller.navigate(RootRoute.ForgetPwd)
-            LoginActionType.Guest -> backToHome(controller)
+            LoginActionType.Guest -> controller.backToHome()
             LoginActionType.Register -> controller.navigate(RootRoute.Register)
-            LoginActionType.Gov -> scope.launch { loginWithGov(controller) }
-            LoginActionType.School -> scope.launch { loginWithSchool(controller) }
+            LoginActionType.Gov -> scope.launch { GovBindNavigation(controller).run() }
+            LoginActionType.School -> scope.launch { SchoolBindNavigation(controller).run() }
         }
     }
 
@@ -218,9 +218,9 @@ fun LoginPage(viewModel: LoginViewModel, action: (LoginActionType) -> Unit) {
                 }
                 // 登入
                 ActionButton(
-                    text = stringResource(Res.string.login),
+                    title = stringResource(Res.string.login),
                     modifier = Modifier.padding(horizontal = 20.dp, vertical = 18.dp),
-                    backgroundColor = primaryVariant500,
+                    enabledBgColor = primaryVariant500,
                 ) { action(LoginActionType.Login) }
                 // 註冊
                 Row(
@@ -300,14 +300,14 @@ fun LoginPage(viewModel: LoginViewModel, action: (LoginActionType) -> Unit) {
                         // FACE always shows the face cell. Every other type shows the fingerprint
                         // cell only when its isEnable holds, so the row can hold two or three
                         // cells.
-                        when (val bio = viewModel.biometricManager.getBiometricType()) {
+                        when (val bio = viewModel.biometricManager.biometricType) {
                             BiometricType.FACE -> LoginCell(
                                 Res.string.ios_biometric_login,
                                 Res.drawable.ic_bio_face,
                             ) { action(LoginActionType.Biometric) }
 
                             else -> {
-                                if (bio.isEnable) LoginCell(
+                                if (bio.isEnable()) LoginCell(
                                     Res.string.android_biometric_login,
                                     Res.drawable.ic_bio_fingerprint
                                 ) {

@@ -16,29 +16,34 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import dialog.DialogController
-import dialog.LocalDialogController
-import dialog.LoginRequiredDialog
-import mainscreen.MainViewModel
-import navigation.LocalRootNavController
-import navigation.MainBottomNavigation
-import navigation.NavResultEffect
+import app.ui.navigation.MainBottomNavigation
 import org.koin.compose.viewmodel.koinViewModel
-import app.location.AppPrefs
+import tw.gov.dordador.imc.newtaipay.ui.base.dialog.CustomDialog
+import tw.gov.dordador.imc.newtaipay.ui.base.dialog.DialogType
+import tw.gov.dordador.imc.newtaipay.ui.base.dialog.LocalCustomDialog
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.LocalRootNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.ObserveNavResult
+import tw.gov.dordador.imc.newtaipay.ui.home.HomeScreen
+import tw.gov.dordador.imc.newtaipay.ui.member.MemberScreen
+import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
+import tw.gov.dordador.imc.newtaipay.ui.setting.SettingScreen
+import tw.gov.dordador.imc.newtaipay.ui.shopping.PointShopScreen
+import tw.gov.dordador.imc.newtaipay.ui.store.StoreScreen
+import tw.gov.dordador.imc.newtaipay.utils.PreferenceManager
 
 @Composable
 fun MainScreen(
     viewModel: MainViewModel = koinViewModel()
 ) {
     val rootNavController = LocalRootNavController.current
-    val dialogController = LocalDialogController.current
+    val dialogController = LocalCustomDialog.current
     val mainNavController = rememberNavController()
     // Null until the first destination is composed; a null destination never matches, so
     // navigation proceeds.
     val backStackEntry by mainNavController.currentBackStackEntryFlow.collectAsState(null)
     val destination = backStackEntry?.destination
     // A MainRoute delivered under "currentPage" switches tabs through the same login check.
-    NavResultEffect(rootNavController, "currentPage") { route: MainRoute ->
+    rootNavController.ObserveNavResult("currentPage") { route: MainRoute ->
         navigateToRoute(destination, dialogController, mainNavController, rootNavController, route)
     }
     // Keyed on destination so the lambda compares against the tab currently shown.
@@ -74,26 +79,26 @@ fun MainNavHost(
         exitTransition = { ExitTransition.None }
     ) {
         composable<MainRoute.Home> {
-            HomeService()
+            HomeScreen()
         }
         composable<MainRoute.Store> {
             StoreScreen()
         }
         composable<MainRoute.PointShop> {
-            PointShopService()
+            PointShopScreen()
         }
         composable<MainRoute.Member> {
-            MemberService()
+            MemberScreen()
         }
         composable<MainRoute.Setting> {
-            SettingService()
+            SettingScreen()
         }
     }
 }
 
 fun navigateToRoute(
     destination: NavDestination?,
-    dialogController: DialogController?,
+    dialogController: CustomDialog?,
     mainNavController: NavHostController,
     rootNavController: NavHostController,
     route: MainRoute
@@ -106,9 +111,9 @@ fun navigateToRoute(
         // Member and Setting need a non-empty token; otherwise only the login dialog shows, and
         // nothing shows if there is no controller.
         if (route == MainRoute.Member || route == MainRoute.Setting) {
-            val token = AppPrefs.getToken("TOKEN")
+            val token = PreferenceManager.token
             if (token.isNullOrEmpty()) {
-                dialogController?.show(LoginRequiredDialog { rootNavController.navigate(Root.Login()) })
+                dialogController?.showDialog(DialogType.Login { rootNavController.navigate(RootRoute.Login) })
                 return
             }
         }

@@ -13,12 +13,12 @@ import tw.gov.dordador.imc.newtaipay.utils.PreferenceManager
  */
 suspend fun CustomDialog?.showAdvancedNoticeDialog(navController: NavHostController) {
     this?.showDialog(
-        type = DialogType.SystemAlert(
-            title = PreferenceManager.getAdvanceMessage(),
+        dialogType = DialogType.SystemAlert(
+            title = PreferenceManager.advanceMessage,
             textAlign = TextAlign.Start,
-            positiveCallback = {
+            onOkClick = {
                 navController.navigate(RootRoute.Advanced(
-                    withProfile = false
+                    isFromRegister = false
                 ))
             }
         )

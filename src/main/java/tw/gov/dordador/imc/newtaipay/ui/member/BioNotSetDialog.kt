@@ -13,7 +13,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.dialog.DialogType
 suspend fun CustomDialog?.showBioNotSetDialog() {
     this ?: return
     this.showDialog(
-        type = DialogType.SystemAlert(
+        dialogType = DialogType.SystemAlert(
             title = getString(Res.string.alert_bio_not_set_title),
             message = getString(Res.string.alert_bio_not_set_subtitle)
         )

@@ -21,9 +21,9 @@ suspend fun CustomDialog?.showBioStopDialog(
         DialogType.SystemAlert(
             title = getString(Res.string.alert_bio_stop_title),
             message = getString(Res.string.alert_bio_stop_subtitle),
-            negativeText = getString(Res.string.back),
-            positiveText = getString(Res.string.stop_now),
-            positiveCallback = {
+            cancelTitle = getString(Res.string.back),
+            okTitle = getString(Res.string.stop_now),
+            onOkClick = {
                 member.removeBioToken()
             }
         )

@@ -15,11 +15,11 @@ import tw.gov.dordador.imc.newtaipay.ui.base.dialog.DialogType
 suspend fun CustomDialog?.showLogoutDialog(viewModel: MemberViewModel) {
     this ?: return
     showDialog(
-        type = DialogType.SystemAlert(
+        dialogType = DialogType.SystemAlert(
             title = getString(Res.string.alert_logout_title),
-            negativeText = getString(Res.string.cancel),
-            positiveText = getString(Res.string.logout),
-            positiveCallback = {
+            cancelTitle = getString(Res.string.cancel),
+            okTitle = getString(Res.string.logout),
+            onOkClick = {
                 viewModel.logout()
             }
         )

@@ -43,7 +43,7 @@ class MemberEventCollector(
                 } else {
                     dialog?.showDialog(
                         DialogType.CustomView {
-                            InsertCarrier()
+                            CarrierDialogView(it)
                         }
                     )
                 }

@@ -168,7 +168,7 @@ fun MemberScreen(viewModel: MemberViewModel = koinViewModel()) {
         viewModel.fetchData()
     }
     LaunchedEffect(Unit) {
-        viewModel.uiEvent.collect(memberUiEventCollector(controller, dialog, scope, viewModel))
+        viewModel.uiEvent.collect(MemberEventCollector(controller, dialog, scope, viewModel))
     }
     // Every tap on this screen goes through this one lambda, so routing and wallet checks live in
     // handleMemberAction and not in the rows.
@@ -220,7 +220,7 @@ fun MemberScreen(viewModel: MemberViewModel = koinViewModel()) {
             MemberColumn(Res.string.member_set_account) { onAction(MemberActionType.Account) }
             // The biometric row is hidden in previews and on devices where the reported biometric
             // type is not enabled.
-            if (!isPreview() && isEnable(viewModel.biometricManager.biometricType)) {
+            if (!isPreview() && viewModel.biometricManager.biometricType.isEnable()) {
                 // The hint has three states. When biometric login is not on for this account, it
                 // shows "enable now" in the primary colour with no prefix. When it is on and needs
                 // an update, it shows "need update" in the error colour with the "stopping"
@@ -283,7 +283,7 @@ private fun handleMemberAction(
         MemberActionType.Carrier -> viewModel.getCarrier()
         // Suspend actions run in the screen's composition scope and are cancelled if the screen
         // leaves composition while a dialog is pending.
-        MemberActionType.Advance -> scope.launch { advanceAction(dialog, controller) }
+        MemberActionType.Advance -> scope.launch { dialog.showAdvancedNoticeDialog(controller) }
         MemberActionType.Card -> controller.navigate(RootRoute.MemberCard())
         MemberActionType.CarPlate -> controller.navigate(RootRoute.CarPlate)
         MemberActionType.Account -> controller.navigate(RootRoute.AccountSetting)
@@ -293,11 +293,11 @@ private fun handleMemberAction(
         // dialog is shown.
         MemberActionType.Biometric -> {
             if (!state.value) {
-                if (isEnable(viewModel.biometricManager.biometricType)) {
+                if (viewModel.biometricManager.biometricType.isEnable()) {
                     viewModel.getBioToken()
                 } else {
                     scope.launch {
-                        biometricEnableAction(dialog)
+                        dialog.showBioNotSetDialog()
                     }
                 }
             } else {
@@ -305,7 +305,7 @@ private fun handleMemberAction(
                     viewModel.getBioToken()
                 } else {
                     scope.launch {
-                        biometricUpdateAction(dialog, viewModel)
+                        dialog.showBioStopDialog(viewModel)
                     }
                 }
             }
@@ -317,7 +317,7 @@ private fun handleMemberAction(
         // Opens the stored URL in an external browser instead of navigating inside the app.
         MemberActionType.QA -> PreferenceManager.qaUrl.openBrowser()
         MemberActionType.Terms -> controller.navigate(RootRoute.Terms(TermsType.USE))
-        MemberActionType.Logout -> scope.launch { logoutAction(dialog, viewModel) }
+        MemberActionType.Logout -> scope.launch { dialog.showLogoutDialog(viewModel) }
     }
 }
 

@@ -92,8 +92,8 @@ fun OTPVerifyScreen(
     // Keyed on Unit, so this runs once when the screen enters composition. Later changes to
     // verifyType, accountType or account are not pushed into the view model again.
     LaunchedEffect(Unit) {
-        viewModel.setType(verifyType)
-        viewModel.setAccountType(accountType)
+        viewModel.type = verifyType
+        viewModel.accountType = accountType
         // Only the field that matches accountType gets the prefilled account; the other field
         // keeps whatever the view model holds.
         val accountField = if (accountType == OTPAccountType.EMAIL) viewModel.email else viewModel.phone
@@ -180,8 +180,8 @@ fun OTPVerifyScreen(
                         GrayTextField(
                             viewModel.email,
                             Modifier.weight(1f),
-                            hint = stringResource(Res.string.input_register_email_placeholder),
-                            lockAccount = lockAccount,
+                            placeholder = stringResource(Res.string.input_register_email_placeholder),
+                            readOnly = lockAccount,
                         )
                     } else {
                         InnerTitleTextField(
@@ -192,7 +192,7 @@ fun OTPVerifyScreen(
                             maxLength = 2,
                             keyboardType = KeyboardType.Number,
                             innerPadding = PaddingValues(start = 64.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
-                            lockAccount = lockAccount,
+                            readOnly = lockAccount,
                         )
                     }
                     // While the countdown runs, the button uses disabled colours; once it ends, it
@@ -255,7 +255,7 @@ fun OTPVerifyScreen(
                 VerifyTitleTextField(
                     stringResource(Res.string.input_verify_code_title),
                     viewModel.verifyCode,
-                    hint = stringResource(Res.string.input_verify_code_placeholder),
+                    placeholder = stringResource(Res.string.input_verify_code_placeholder),
                 )
                 ActionButton(
                     stringResource(Res.string.verify),

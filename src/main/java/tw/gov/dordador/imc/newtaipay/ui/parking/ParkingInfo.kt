@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.ui.parking
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,16 +8,16 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ParkingInfo(
-    val name: String?,
-    val payMethod: String?,
-    val payRule: String?,
-    val day: String?,
-    val hour: String?,
-    val updateTime: String,
-    val country: String?,
-    val town: String?,
-    val road: String?,
-    val status: String?,
-    val x: Double?,
-    val y: Double?,
+    @SerialName("NAME") val name: String?,
+    @SerialName("PAY") val payMethod: String?,
+    @SerialName("PAYCASH") val payRule: String?,
+    @SerialName("DAY") val day: String?,
+    @SerialName("HOUR") val hour: String?,
+    @SerialName("UPDATEDATETIME") val updateTime: String,
+    @SerialName("COUNTYNAME") val country: String?,
+    @SerialName("TOWNNAME") val town: String?,
+    @SerialName("RDNAME") val road: String?,
+    @SerialName("CELLSTATUS") val status: String?,
+    @SerialName("X") val x: Double?,
+    @SerialName("Y") val y: Double?,
 )

@@ -119,7 +119,7 @@ fun ParkingMapScreen(
     ) {
         DefaultAppBar(
             title = stringResource(Res.string.parking_title),
-            isShowBack = true
+            showArrow = true
         )
         Box(
             modifier = Modifier
@@ -320,7 +320,7 @@ fun BoxScope.ParkingInfoCell(
                 )
                 ParkingInfoRow(
                     title = stringResource(Res.string.parking_title),
-                    content = item?.time.orTwoDash()
+                    content = item?.updateTime.orTwoDash()
                 )
                 // Null parts become empty strings, so a partial address still shows the parts that
                 // exist.
@@ -332,7 +332,7 @@ fun BoxScope.ParkingInfoCell(
 
             // Null whenever there is no item, which selects the close-only layout below.
             val twd97 = item?.let {
-                CoordinateConverter.twd97ToWgs84(it.x, it.y)
+                CoordinateConverter.twd97ToWgs84(it.x ?: return@let null, it.y ?: return@let null)
             }
 
             if (twd97 != null) {

@@ -51,7 +51,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.view.CustomCheckbox
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 import tw.gov.dordador.imc.newtaipay.ui.shopping.detail.PointAmountView
 import tw.gov.dordador.imc.newtaipay.utils.decodeFromStringOrNull
-import tw.gov.dordador.imc.newtaipay.utils.getMoneyFormat
+import tw.gov.dordador.imc.newtaipay.utils.moneyFormat
 import tw.gov.dordador.imc.newtaipay.utils.PreviewWrapper
 import tw.gov.dordador.imc.newtaipay.ui.base.dialog.LocalCustomDialog
 
@@ -68,7 +68,7 @@ fun PaymentScreen(data: PaymentData, viewModel: PaymentViewModel = koinViewModel
     val maxCoin = min(price, viewModel.pointData?.points?.amount ?: 0)
     // A result that fails to decode becomes null and sends nothing. Inside let, data is the
     // verification result and shadows the PaymentData parameter.
-    ObserveNavResult(nav, "verifiedResult") { result ->
+    nav.ObserveNavResult("verifiedResult") { result: String ->
         val verifyData = result.decodeFromStringOrNull<CommonVerifyData>()
         verifyData?.let { data ->
             viewModel.sendPayment(data)
@@ -159,7 +159,7 @@ fun PaymentScreen(data: PaymentData, viewModel: PaymentViewModel = koinViewModel
                         PointAmountView(price, medium18, showIcon = false)
                     } else {
                         Text(
-                            stringResource(Res.string.currency_format, price.getMoneyFormat()),
+                            stringResource(Res.string.currency_format, price.moneyFormat),
                             color = onSurfaceVariantDarkGray700,
                             style = medium18
                         )
@@ -175,7 +175,7 @@ fun PaymentScreen(data: PaymentData, viewModel: PaymentViewModel = koinViewModel
                 // Point payments always use coins, so the checkbox is fixed as checked and
                 // disabled. Otherwise it reflects and toggles useCoin.
                 if (payWithPoint)
-                    CustomCheckbox(true, enable = false)
+                    CustomCheckbox(true, selectable = false)
                 else
                     CustomCheckbox(viewModel.useCoin)
                 Box(
@@ -200,7 +200,7 @@ fun PaymentScreen(data: PaymentData, viewModel: PaymentViewModel = koinViewModel
                         Text(
                             stringResource(
                                 Res.string.payment_ntp_remain,
-                                viewModel.pointData?.points?.amount?.getMoneyFormat() ?: ""
+                                viewModel.pointData?.points?.amount?.moneyFormat ?: ""
                             ), color = primary, style = semiBold12
                         )
                     }
@@ -268,7 +268,7 @@ fun PaymentScreen(data: PaymentData, viewModel: PaymentViewModel = koinViewModel
                         color = onSurfaceVariantUnedit600,
                         style = normal16
                     )
-                    Text(price.getMoneyFormat(), color = onSurfaceVariantDark800, style = semiBold16)
+                    Text(price.moneyFormat, color = onSurfaceVariantDark800, style = semiBold16)
                 }
                 Row(
                     Modifier.fillMaxWidth(),
@@ -308,7 +308,7 @@ fun PaymentScreen(data: PaymentData, viewModel: PaymentViewModel = koinViewModel
                     } else {
                         Text(
                             stringResource(
-                                Res.string.currency_format, viewModel.payPrice.value.toInt().getMoneyFormat()
+                                Res.string.currency_format, viewModel.payPrice.value.toInt().moneyFormat
                             ), color = secondary, style = semiBold20
                         )
                     }
@@ -351,7 +351,7 @@ fun PaymentScreen(data: PaymentData, viewModel: PaymentViewModel = koinViewModel
                 } else {
                     Text(
                         stringResource(
-                            Res.string.currency_format, viewModel.payPrice.value.toInt().getMoneyFormat()
+                            Res.string.currency_format, viewModel.payPrice.value.toInt().moneyFormat
                         ), color = secondary, style = semiBold20
                     )
                 }

@@ -50,7 +50,6 @@ open class PaymentViewModel : BaseViewModel() {
         hasInitBefore = true
 
         launchParallel(
-            this,
             _isLoading,
             ::handleErrorList,
             { onError -> getPoint(onError = onError) },

@@ -141,7 +141,7 @@ private fun PetCell(title: StringResource, img: DrawableResource, onClick: () ->
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .dropShadow(listCardShape, petShadow, offsetX = 0.dp, offsetY = 1.dp, shadowRadius = 4.dp)
+            .dropShadow(listCardShape, petShadow, offsetX = 0.dp, offsetY = 1.dp, blur = 4.dp)
             .clip(listCardShape)
             .background(surface)
             .darkClick(onClick)

@@ -23,9 +23,8 @@ class PetViewModel : BaseViewModel() {
 
     fun fetchData() {
         launchParallel(
-            this,
             _isLoading,
-            ::handleErrorList,
+            { handleErrorList(it) },
             { onError -> getProfile(onError = onError) },
         )
     }

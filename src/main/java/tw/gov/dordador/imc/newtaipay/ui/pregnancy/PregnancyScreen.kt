@@ -130,13 +130,13 @@ fun PregnancyScreen(
                                         // A denied permission posts nothing back to the page; the
                                         // dialog only offers to open the app settings.
                                         dialog?.showDialog(
-                                            type = DialogType.SystemAlert(
+                                            dialogType = DialogType.SystemAlert(
                                                 title = getString(Res.string.alert_location_permission_title),
-                                                subTitle = getString(Res.string.alert_location_permission_subtitle),
-                                                positiveButton = getString(Res.string.setting),
-                                                negativeButton = getString(Res.string.later),
-                                                onNegativeClick = {  },
-                                                onPositiveClick = { openAppSetting() }
+                                                message = getString(Res.string.alert_location_permission_subtitle),
+                                                okTitle = getString(Res.string.setting),
+                                                cancelTitle = getString(Res.string.later),
+                                                onCancelClick = {  },
+                                                onOkClick = { openAppSetting() }
                                             )
                                         )
                                     }
@@ -186,7 +186,7 @@ fun PregnancyScreen(
         content = {
             DefaultAppBar(
                 title = stringResource(Res.string.pregnancy_title),
-                isShowBackIcon = true,
+                showArrow = true,
                 onBack = {
                     if (webViewNavigator.canGoBack) webViewNavigator.navigateBack() else navController.popBackStack()
                 },

@@ -25,12 +25,12 @@ internal suspend fun showPushEditDeleteDialog(
     val negativeBtn = getString(Res.string.cancel)
     // All four strings are resolved before the dialog is shown, since getString suspends.
     dialog.showDialog(
-        type = DialogType.SystemAlert(
+        dialogType = DialogType.SystemAlert(
             title = title,
-            subtitle = subtitle,
-            positiveBtn = positiveBtn,
-            negativeBtn = negativeBtn,
-            onClickPositive = { model.deleteSelected() },
+            message = subtitle,
+            okTitle = positiveBtn,
+            cancelTitle = negativeBtn,
+            onOkClick = { model.deleteSelected() },
         ),
     )
 }

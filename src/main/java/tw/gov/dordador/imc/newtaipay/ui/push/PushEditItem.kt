@@ -20,9 +20,9 @@ internal class PushEditItem(
     ) {
         val item = items[index]
         PushCell(
-            item = item,
-            edit = true,
-            showSeparator = index == 0,
+            data = item,
+            showCheckbox = true,
+            isFirst = index == 0,
         )
     }
 }

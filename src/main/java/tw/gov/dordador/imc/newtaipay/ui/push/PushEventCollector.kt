@@ -14,7 +14,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.dialog.DialogType
  * Turns each push event into a success toast. With a null dialog every event is consumed with no
  * output.
  */
-private class PushEventCollector(
+internal class PushEventCollector(
     private val dialog: CustomDialog?
 ) : FlowCollector<PushUiEvent> {
     /**
@@ -26,7 +26,7 @@ private class PushEventCollector(
         when (value) {
             PushUiEvent.PinSuccess -> {
                 dialog?.showDialog(
-                    type = DialogType.SuccessToast(
+                    dialogType = DialogType.SuccessToast(
                         title = getString(Res.string.alert_pin_push_success_title)
                     )
                 )
@@ -34,7 +34,7 @@ private class PushEventCollector(
 
             PushUiEvent.UnpinSuccess -> {
                 dialog?.showDialog(
-                    type = DialogType.SuccessToast(
+                    dialogType = DialogType.SuccessToast(
                         title = getString(Res.string.alert_unpin_push_success_title)
                     )
                 )
@@ -42,7 +42,7 @@ private class PushEventCollector(
 
             PushUiEvent.DeleteSuccess -> {
                 dialog?.showDialog(
-                    type = DialogType.SuccessToast(
+                    dialogType = DialogType.SuccessToast(
                         title = getString(Res.string.alert_delete_push_success_title)
                     )
                 )
@@ -50,7 +50,7 @@ private class PushEventCollector(
 
             PushUiEvent.ReadSuccess -> {
                 dialog?.showDialog(
-                    type = DialogType.SuccessToast(
+                    dialogType = DialogType.SuccessToast(
                         title = getString(Res.string.alert_read_push_success_title)
                     )
                 )

@@ -23,7 +23,7 @@ internal fun LazyItemScope.PushListItemContent(
     viewModel: PushViewModel,
     expandedItem: MutableState<Int?>,
     coroutineScope: CoroutineScope,
-    dialog: CustomDialog,
+    dialog: CustomDialog?,
     navController: NavHostController
 ) {
     // index must lie within items; an out-of-range index throws IndexOutOfBoundsException here.
@@ -36,15 +36,15 @@ internal fun LazyItemScope.PushListItemContent(
         // isFirst is true only for index 0. The pin button shows only on the system tab when
         // logged in, and both are re-read on each recomposition.
         PushCell(
-            item = item,
+            data = item,
             isFirst = index == 0,
-            showPinButton = viewModel.currentTabIndex == PushType.SYSTEM.tabIndex && Utils.isLogin(),
+            canExpand = viewModel.currentTabIndex == PushType.SYSTEM.tabIndex && Utils.isLogin(),
             expandedItem = expandedItem,
             action = remember(viewModel, item, coroutineScope, dialog, navController) {
                 // Rebuilt only when a remember key changes, so recompositions for the same item
                 // reuse one action.
-                PushItemAction(
-                    pushViewModel = viewModel,
+                PushCellActionHandler(
+                    viewModel = viewModel,
                     item = item,
                     navController = navController,
                     coroutineScope = coroutineScope,

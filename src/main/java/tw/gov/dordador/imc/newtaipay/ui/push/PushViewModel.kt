@@ -9,7 +9,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import tw.gov.dordador.imc.newtaipay.model.PinnedPushListRequest
@@ -63,7 +63,7 @@ class PushViewModel : BaseViewModel() {
         pushList.clear()
         launchParallel(
             isLoading = _isLoading,
-            onErrorCallback = { handleErrorList(it) },
+            onErrors = { handleErrorList(it) },
             { onError -> getPinnedList(onError) },
             { onError -> getList(onError = onError) }
         )

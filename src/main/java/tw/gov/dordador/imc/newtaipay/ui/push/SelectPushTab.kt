@@ -5,6 +5,6 @@ internal fun selectPushTab(
     index: Int,
 ) {
     // Stores the new tab index first, then reloads pushes.
-    viewModel.setCurrentTabIndex(index)
+    viewModel.currentTabIndex = index
     viewModel.getPush()
 }

@@ -28,13 +28,13 @@ internal suspend fun showSinglePushDeleteDialog(
     val negativeBtn = getString(Res.string.cancel)
 
     dialog.showDialog(
-        type =
+        dialogType =
             DialogType.SystemAlert(
                 title = title,
-                subtitle = subtitle,
-                positiveBtn = positiveBtn,
-                negativeBtn = negativeBtn,
-                onClickPositive = PushDeleteAction(viewModel, item),
+                message = subtitle,
+                okTitle = positiveBtn,
+                cancelTitle = negativeBtn,
+                onOkClick = PushDeleteAction(viewModel, item),
             ),
     )
 }

@@ -53,28 +53,28 @@ internal class RegisterEventCollector(
 
             RegisterUiEvent.AskBiometric -> {
                 val biometricManager = viewModel.biometricManager
-                val biometricType = biometricManager.getBiometricType()
+                val biometricType = biometricManager.biometricType
                 // The biometric offer only appears when the device reports a usable biometric
                 // type. Otherwise registration continues straight away.
-                val enable = isEnable(biometricType)
+                val enable = biometricType.isEnable()
                 if (enable) {
                     // "Later" continues registration. "Enable now" only asks the view model for a
                     // bio token; registration does not move on here.
                     dialog?.showDialog(
                         DialogType.SystemAlert(
-                            messageTitle = getString(Res.string.alert_biometric_set_title),
-                            messageSubtitle = getString(Res.string.alert_biometric_set_subtitle),
-                            drawable = if (biometricType == BiometricType.FACE) {
+                            title = getString(Res.string.alert_biometric_set_title),
+                            message = getString(Res.string.alert_biometric_set_subtitle),
+                            image = if (biometricType == BiometricType.FACE) {
                                 // Only FACE gets the face icon. Every other type shows the
                                 // fingerprint icon.
                                 Res.drawable.ic_bio_face
                             } else {
                                 Res.drawable.ic_bio_fingerprint
                             },
-                            negativeButtonText = getString(Res.string.later),
-                            positiveButtonText = getString(Res.string.enable_now),
-                            onNegative = registerNext,
-                            onPositive = {
+                            cancelTitle = getString(Res.string.later),
+                            okTitle = getString(Res.string.enable_now),
+                            onCancelClick = registerNext,
+                            onOkClick = {
                                 viewModel.getBioToken()
                             }
                         )
@@ -95,10 +95,10 @@ internal class RegisterEventCollector(
                     // Registration continues only once the success dialog is dismissed.
                     dialog?.showDialog(
                         DialogType.SuccessAlert(
-                            messageTitle = getString(Res.string.alert_biometric_success_title),
-                            messageSubtitle = getString(Res.string.alert_biometric_success_subtitle),
+                            title = getString(Res.string.alert_biometric_success_title),
+                            message = getString(Res.string.alert_biometric_success_subtitle),
                             type = SuccessAlertType.small,
-                            onDismissRequest = registerNext
+                            onOkClick = registerNext
                         )
                     )
                 } else {
@@ -106,9 +106,9 @@ internal class RegisterEventCollector(
                     // way, registration continues after confirm.
                     dialog?.showDialog(
                         DialogType.SystemAlert(
-                            messageTitle = result.exceptionOrNull()?.message.toString(),
-                            positiveButtonText = getString(Res.string.confirm),
-                            onPositive = registerNext
+                            title = result.exceptionOrNull()?.message.toString(),
+                            okTitle = getString(Res.string.confirm),
+                            onOkClick = registerNext
                         )
                     )
                 }
@@ -118,8 +118,8 @@ internal class RegisterEventCollector(
                 // No button text is given, but confirming still continues registration.
                 dialog?.showDialog(
                     DialogType.SystemAlert(
-                        messageTitle = event.errorMessage,
-                        onPositive = registerNext
+                        title = event.errorMessage,
+                        onOkClick = registerNext
                     )
                 )
             }

@@ -21,11 +21,11 @@ internal suspend fun showRegisterExitDialog(
 ) {
     dialog?.showDialog(
         DialogType.SystemAlert(
-            messageTitle = getString(Res.string.alert_register_exit_title),
-            messageSubtitle = getString(Res.string.alert_register_exit_subtitle),
-            negativeButtonText = getString(Res.string.confirm_exit),
-            positiveButtonText = getString(Res.string.back),
-            onNegative = {
+            title = getString(Res.string.alert_register_exit_title),
+            message = getString(Res.string.alert_register_exit_subtitle),
+            cancelTitle = getString(Res.string.confirm_exit),
+            okTitle = getString(Res.string.back),
+            onCancelClick = {
                 navController.popBackStack()
             }
         )

@@ -106,8 +106,8 @@ fun RegisterScreen(
     // running through recompositions and stops when the screen leaves.
     LaunchedEffect(Unit) {
         viewModel.uiEvent.collect(
-            registerUiEventCollector(rootNav, viewModel, dialog) {
-                backToHome(rootNav)
+            RegisterEventCollector(rootNav, viewModel, dialog) {
+                rootNav.backToHome()
                 if (viewModel.advanceUserCheck.value) {
                     rootNav.navigate(RootRoute.Advanced(isFromRegister = true))
                 } else {
@@ -129,7 +129,7 @@ fun RegisterScreen(
                     scope.launch {
                         // This runs in the screen's coroutine scope, so it is cancelled if the
                         // screen leaves composition first.
-                        registerScreenClose(dialog, rootNav)
+                        showRegisterExitDialog(dialog, rootNav)
                     }
                 }
             )
@@ -151,15 +151,15 @@ fun RegisterScreen(
                             // Nothing happens when no dialog host is provided. A null crop result,
                             // such as a cancelled pick, keeps the image already chosen.
                             dialog?.showDialog(
-                                DialogType.PickSingleImage(onCropped = { picked ->
+                                DialogType.PickSingleImage(onSuccess = { picked ->
                                     picked?.let { viewModel.uploadImage.value = it }
                                 })
                             )
                         }
                 ) {
                     ImageLoader(
-                        model = viewModel.uploadImage.value?.path,
-                        defaultResource = painterResource(Res.drawable.default_member_avatar),
+                        url = viewModel.uploadImage.value?.path,
+                        placeholder = painterResource(Res.drawable.default_member_avatar),
                         contentScale = ContentScale.Crop,
                         modifier = Modifier
                             .size(100.dp)
@@ -191,7 +191,7 @@ fun RegisterScreen(
                     ) {
                         InnerTitleTextField(
                             title = stringResource(Res.string.input_name_title),
-                            content = viewModel.name,
+                            text = viewModel.name,
                             placeholder = stringResource(Res.string.input_name_placeholder),
                             isError = viewModel.nameError.value,
                             errorMessage = stringResource(Res.string.input_error_content_invalid),
@@ -202,7 +202,7 @@ fun RegisterScreen(
                         // number.
                         InnerTitleTextField(
                             title = stringResource(Res.string.input_identity_title),
-                            content = viewModel.idNumber,
+                            text = viewModel.idNumber,
                             placeholder = stringResource(Res.string.input_identity_placeholder),
                             keyboardType = KeyboardType.Ascii,
                             keyboardCapitalization = KeyboardCapitalization.Characters,
@@ -215,7 +215,7 @@ fun RegisterScreen(
                         // button.
                         TitleDatePicker(
                             title = stringResource(Res.string.input_birthday_title),
-                            content = viewModel.birthday,
+                            text = viewModel.birthday,
                             placeholder = stringResource(Res.string.input_birthday_placeholder)
                         )
                     }
@@ -237,12 +237,12 @@ fun RegisterScreen(
                             // district is now blank, the register button turns off until one is
                             // picked again.
                             DropDown(
-                                value = viewModel.city,
+                                text = viewModel.city,
                                 options = viewModel.cityList.map { it.name },
                                 placeholder = stringResource(Res.string.input_city_placeholder),
                                 modifier = Modifier.weight(1f),
                                 cornerRadius = 8.dp,
-                                onValueChanged = {
+                                onValueChangeListener = {
                                     viewModel.district.value = ""
                                 }
                             )
@@ -258,7 +258,7 @@ fun RegisterScreen(
                                     ?.map { it.name }
                                     .orEmpty()
                             DropDown(
-                                value = viewModel.district,
+                                text = viewModel.district,
                                 options = districtOptions,
                                 placeholder = stringResource(Res.string.input_district_placeholder),
                                 modifier = Modifier.weight(1f),
@@ -267,7 +267,7 @@ fun RegisterScreen(
                         }
                         // The street address is optional as far as the button gate goes.
                         GrayTextField(
-                            model = viewModel.address,
+                            state = viewModel.address,
                             placeholder = stringResource(Res.string.input_address_placeholder)
                         )
                     }
@@ -286,16 +286,16 @@ fun RegisterScreen(
                         // cannot carry over into an email field, or the reverse. Switching to
                         // Email also starts the email verification flow in this screen's scope.
                         ArrowDropDown(
-                            value = viewModel.accountType,
+                            text = viewModel.accountType,
                             options = RegisterAccountType.entries.map { it.title },
-                            onValueChanged = {
+                            onValueChangeListener = {
                                 if (it != viewModel.accountType.value) {
                                     viewModel.accountType.value = it
                                     viewModel.account.value = ""
 
                                     if (it == RegisterAccountType.Email.title) {
                                         scope.launch {
-                                            emailVerificationFlow(dialog)
+                                            showAccountTypeSuggestAlert(dialog)
                                         }
                                     }
                                 }
@@ -313,7 +313,7 @@ fun RegisterScreen(
                                         Res.string.input_register_email_title
                                     }
                                 ),
-                            content = viewModel.account,
+                            text = viewModel.account,
                             placeholder =
                                 stringResource(
                                     if (viewModel.currentType.value == RegisterAccountType.Mobile) {
@@ -409,13 +409,13 @@ fun RegisterScreen(
 
                         // No linked strings are given, so this renders as plain text.
                         LinkText(
-                            string = stringResource(Res.string.register_advance_text),
-                            linkedStrings = emptyList(),
+                            text = stringResource(Res.string.register_advance_text),
+                            stringLink = emptyList(),
                             modifier =
                                 Modifier
                                     .fillMaxWidth()
                                     .wrapContentHeight(),
-                            textStyle =
+                            style =
                                 TextStyle(
                                     color = onSurfaceVariantDarkGray700,
                                     fontSize = 14.sp,
@@ -462,22 +462,22 @@ fun RegisterScreen(
                         // Each link's value is what onLinkClick receives. Only TermsType.USE.value
                         // opens the terms of use; every other value opens the privacy page.
                         LinkText(
-                            string = stringResource(Res.string.register_terms_text),
-                            linkedStrings =
+                            text = stringResource(Res.string.register_terms_text),
+                            stringLink =
                                 listOf(
                                     StringLink(
-                                        displayName = stringResource(Res.string.register_terms_link),
-                                        linkValue = TermsType.USE.value,
-                                        nonclickableSpanStyle =
+                                        keyword = stringResource(Res.string.register_terms_link),
+                                        link = TermsType.USE.value,
+                                        style =
                                             SpanStyle(
                                                 color = primaryVariant500,
                                                 textDecoration = TextDecoration.Underline
                                             )
                                     ),
                                     StringLink(
-                                        displayName = stringResource(Res.string.register_privacy_link),
-                                        linkValue = TermsType.PRIVACY.value,
-                                        nonclickableSpanStyle =
+                                        keyword = stringResource(Res.string.register_privacy_link),
+                                        link = TermsType.PRIVACY.value,
+                                        style =
                                             SpanStyle(
                                                 color = primaryVariant500,
                                                 textDecoration = TextDecoration.Underline
@@ -488,14 +488,14 @@ fun RegisterScreen(
                                 Modifier
                                     .fillMaxWidth()
                                     .wrapContentHeight(),
-                            textStyle =
+                            style =
                                 TextStyle(
                                     color = onSurfaceVariantDarkGray700,
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.W500,
                                     lineHeight = 22.sp
                                 ),
-                            onLinkClick = { link ->
+                            onClick = { link ->
                                 rootNav.navigate(
                                     RootRoute.Terms(
                                         type =
@@ -532,7 +532,7 @@ fun RegisterScreen(
                     }
 
                 ActionButton(
-                    text = stringResource(Res.string.register),
+                    title = stringResource(Res.string.register),
                     modifier = Modifier.padding(horizontal = 20.dp, vertical = 4.dp),
                     isEnable = isButtonEnabled.value,
                     onClick = {

@@ -157,19 +157,19 @@ class RegisterViewModel : BaseViewModel() {
             ?.districts?.firstOrNull { district.value == it.name }?.code.toString()
 
         val res = Api.userRepo.registerUUID(RegisterUUIDRequest(
-            uuid = uuid,
+            picture = uuid,
             name = name.value,
-            idNo = idNumber.value.uppercase(),
+            username = idNumber.value.uppercase(),
             birthday = birthday.value.replace("/", "-"),
             city = city.value,
-            area = district.value,
-            road = address.value,
-            areaCode = districtId,
-            cipher = password.value.toMD5(),
+            district = district.value,
+            address = address.value,
+            postalCode = districtId,
+            password = password.value.toMD5(),
             email = account.value.takeIf { currentType.value == RegisterAccountType.Email },
-            phone = account.value.takeIf { currentType.value == RegisterAccountType.Mobile },
+            mobile = account.value.takeIf { currentType.value == RegisterAccountType.Mobile },
             verifyPass = data.verifyPass,
-            sotpId = data.uuid,
+            uuid = data.uuid,
         ))
         when (res) {
             is ApiResult.Success -> {

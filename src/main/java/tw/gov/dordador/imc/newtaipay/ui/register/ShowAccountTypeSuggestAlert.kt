@@ -15,7 +15,7 @@ suspend fun showAccountTypeSuggestAlert(dialog: CustomDialog?) {
     dialog?.showDialog(
         DialogType.SystemAlert(
             title = getString(Res.string.alert_account_type_suggest_title),
-            subtitle = getString(Res.string.alert_account_type_suggest_subtitle),
+            message = getString(Res.string.alert_account_type_suggest_subtitle),
         )
     )
 }

@@ -4,12 +4,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.navigation.NavHostController
+import androidx.navigation.NavUri
 import androidx.navigation.compose.NavHost
-import modifiers.clearAndSetSemantics
-import navigation.LocalNav
 import org.koin.compose.viewmodel.koinViewModel
-import app.nav.PushNotifierSetup
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController
+import tw.gov.dordador.imc.newtaipay.utils.ExternalUriHandler
 
 @Composable
 internal fun RootNavHost(navController: NavHostController, modifier: Modifier) {
@@ -22,10 +23,14 @@ internal fun RootNavHost(navController: NavHostController, modifier: Modifier) {
 
 // The view model is only resolved here; the screen itself does not read it.
 @Composable
-public fun RootScreen(pushNotifierSetup: PushNotifierSetup = koinViewModel()) {
-  val navController = LocalNav.current
+public fun RootScreen(rootViewModel: RootViewModel = koinViewModel()) {
+  val navController = localRootNavController.current
   // Keyed on Unit, so the effect runs once when RootScreen enters composition and its disposal
-  // runs when it leaves.
-  DisposableEffect(Unit, rootScreenEffect)
-  RootNavHost(navController = navController, modifier = Modifier.fillMaxSize().clearAndSetSemantics())
+  // runs when it leaves. A URI handed to ExternalUriHandler opens through the root graph's deep
+  // links.
+  DisposableEffect(Unit) {
+    ExternalUriHandler.listener = { uri -> navController.navigate(NavUri(uri)) }
+    RootScreenDisposeResult()
+  }
+  RootNavHost(navController = navController, modifier = Modifier.fillMaxSize().clearAndSetSemantics {})
 }

@@ -224,7 +224,7 @@ fun BaseScannerPage(permissionStatus: PermissionStatus) {
                                 shape = stadiumShape,
                             ).clip(stadiumShape)
                             .lightClick {
-                                scanPermissionDeniedClick()
+                                OpenAppSettingsAction().invoke()
                             }.padding(
                                 horizontal = 12.dp,
                                 vertical = 8.dp,

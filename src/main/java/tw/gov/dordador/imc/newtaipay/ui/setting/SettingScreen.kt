@@ -238,7 +238,7 @@ fun SettingScreen(
 }
 
 @Composable
-private fun SettingCell(
+internal fun SettingCell(
     img: DrawableResource, title: StringResource, onClick: () -> Unit = remember {
         {}
     }

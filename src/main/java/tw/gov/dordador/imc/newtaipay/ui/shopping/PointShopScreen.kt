@@ -78,7 +78,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.theme.StadiumShape
 import tw.gov.dordador.imc.newtaipay.ui.base.theme.StoreCardShape
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 import tw.gov.dordador.imc.newtaipay.ui.shopping.detail.PointAmountView
-import tw.gov.dordador.imc.newtaipay.utils.getMoneyFormat
+import tw.gov.dordador.imc.newtaipay.utils.moneyFormat
 import tw.gov.dordador.imc.newtaipay.utils.PreviewWrapper
 import tw.gov.dordador.imc.newtaipay.ui.base.BaseColumnViewWrapper
 
@@ -161,13 +161,8 @@ fun PointShopScreen(
             ) {
                 // A tag is selected when it equals currentCategory, so the comparison uses
                 // CategoryItem equality.
-                items(model.categoryList) { item ->
-                    ProductTag(
-                        item,
-                        model.currentCategory.value == item
-                    ) {
-                        model.navigateToCategory(item)
-                    }
+                items(model.categoryList.size) { index ->
+                    PointShopCategoryItemContent(model.categoryList, model)(this, index)
                 }
             }
         }
@@ -179,18 +174,8 @@ fun PointShopScreen(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            items(model.productList) { item ->
-                ProductCell(item) {
-                    // exchangePoints is always true from this screen. payType carries the enum
-                    // constant's name, not a display label.
-                    controller.navigate(
-                        RootRoute.PointDetail(
-                            productId = item.id,
-                            payType = item.paymentMethod.name,
-                            exchangePoints = true
-                        )
-                    )
-                }
+            items(model.productList.size) { index ->
+                PointShopGridItemContent(model.productList, controller)(this, index)
             }
 
             // The span of 2 must match GridCells.Fixed(2), so the spacer takes a full row below
@@ -236,7 +221,7 @@ fun ProductCell(
                 .fillMaxWidth()
         ) {
             ImageLoader(
-                image = data.image,
+                url = data.image,
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1f),
@@ -298,11 +283,11 @@ fun ProductCell(
                 "Free"
             } else {
                 if (data.paymentMethod == PaymentMethod.POINT) {
-                    getMoneyFormat(data.price)
+                    data.price.moneyFormat
                 } else {
                     stringResource(
                         Res.string.currency_format,
-                        getMoneyFormat(data.price)
+                        data.price.moneyFormat
                     )
                 }
             }

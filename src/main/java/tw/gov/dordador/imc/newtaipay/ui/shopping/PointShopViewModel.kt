@@ -68,7 +68,7 @@ class PointShopViewModel : BaseViewModel() {
     ) {
         isLoadingData = true
         val isFirstRequest = page == 1
-        when (val response = Api.shopRepo.getShopList(currentCategoryId, ProductSortType.default_, null, page)) {
+        when (val response = Api.shopRepo.getShopList(currentCategoryId, ProductSortType.default, null, page)) {
             is ApiResult.Success -> {
                 // A missing lastPage counts as 0, so paging ends after any page. With lastPage 3,
                 // page 3 stops paging and page 2 is kept for the next loadMore.

@@ -54,7 +54,7 @@ import tw.gov.dordador.imc.newtaipay.utils.PreviewWrapper
 @Composable
 fun StoreScreen() {
     val controller = localRootNavController.current
-    StaticColumnViewWrapper(background = background) {
+    StaticColumnViewWrapper(backgroundColor = background) {
         TitleAppBar(title = stringResource(Res.string.store_title))
 
         HorizontalDivider(

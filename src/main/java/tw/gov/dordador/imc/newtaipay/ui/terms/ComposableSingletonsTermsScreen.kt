@@ -7,5 +7,5 @@ import tw.gov.dordador.imc.newtaipay.model.TermsType
 @Composable
 fun TermsScreenUse() {
     // A new TermsViewModel is built here, and its init starts loading both terms at once.
-    TermsScreen(termsType = TermsType.USE, viewModel = TermsViewModel())
+    TermsScreen(type = TermsType.USE, viewModel = TermsViewModel())
 }

@@ -74,9 +74,9 @@ fun TermsScreen(
             // highlighted tab.
             TextTab(
                 tabs = list,
-                currentPage = state.currentPage,
+                selectedIndex = state.currentPage,
                 modifier = Modifier.padding(horizontal = 8.dp),
-                onTabClick = {
+                onSelected = {
                     scope.launch {
                         // scrollToPage suspends, so it runs in the composition's scope. It jumps
                         // to the page without animation.

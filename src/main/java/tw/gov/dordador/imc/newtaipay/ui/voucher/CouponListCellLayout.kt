@@ -85,7 +85,7 @@ internal class CouponListCellLayout(
             val (coupon, couponText, drawStart, drawEnd) = createRefs()
 
             ImageLoader(
-                data = item.img,
+                url = item.img,
                 modifier = Modifier.constrainAs(coupon) {
                     start.linkTo(parent.start)
                     top.linkTo(parent.top)
@@ -94,7 +94,6 @@ internal class CouponListCellLayout(
                     // cell gives a 160×160 dp image.
                     width = Dimension.fillToConstraints
                 }.aspectRatio(1.0f),
-                null,
                 contentScale = ContentScale.Crop,
                 placeholder = painterResource(Res.drawable.default_product)
             )
@@ -166,7 +165,7 @@ internal class CouponListCellLayout(
                     start.linkTo(parent.start)
                     top.linkTo(coupon.bottom)
                 },
-                onDraw = CouponListCellDrawStart
+                onDraw = CouponNotchDrawer
             )
 
             Canvas(
@@ -174,7 +173,7 @@ internal class CouponListCellLayout(
                     end.linkTo(parent.end)
                     top.linkTo(coupon.bottom)
                 },
-                onDraw = CouponListCellDrawEnd
+                onDraw = CouponNotchDrawer
             )
         }
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 
 import tw.gov.dordador.imc.newtaipay.ui.base.theme.surfaceVariantGray
 
-private object CouponNotchDrawer : (DrawScope) -> Unit {
+internal object CouponNotchDrawer : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) {
         with(scope) {
             // Clears the lower half of an oval twice this area's height, centred on the top edge.

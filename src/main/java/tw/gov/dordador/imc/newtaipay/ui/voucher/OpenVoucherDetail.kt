@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import tw.gov.dordador.imc.newtaipay.model.VoucherItem
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 
-private class OpenVoucherDetail(
+internal class OpenVoucherDetail(
     private val navController: NavHostController,
     private val item: VoucherItem,
 ) : () -> Unit {

@@ -60,7 +60,6 @@ import tw.gov.dordador.imc.newtaipay.ui.base.appbar.DefaultAppBar
 import tw.gov.dordador.imc.newtaipay.ui.base.image.ImageLoader
 import tw.gov.dordador.imc.newtaipay.ui.base.modifier.dropShadow
 import tw.gov.dordador.imc.newtaipay.ui.base.modifier.lightClick
-import tw.gov.dordador.imc.newtaipay.ui.base.nav.Route
 import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController
 import tw.gov.dordador.imc.newtaipay.ui.base.state.rememberLoadMoreState
 import tw.gov.dordador.imc.newtaipay.ui.base.tab.FixedTab
@@ -77,6 +76,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.theme.secondaryVariant100
 import tw.gov.dordador.imc.newtaipay.ui.base.theme.surface
 import tw.gov.dordador.imc.newtaipay.ui.base.theme.surfaceVariantGray
 import tw.gov.dordador.imc.newtaipay.ui.base.view.EmptyView
+import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 import tw.gov.dordador.imc.newtaipay.utils.DatePattern
 import tw.gov.dordador.imc.newtaipay.utils.PreviewWrapper
 import tw.gov.dordador.imc.newtaipay.utils.isoToFormat
@@ -125,7 +125,7 @@ fun VoucherScreen(
     }
 
     BaseColumnViewWrapper(
-        model = viewModel,
+        viewModel = viewModel,
         backgroundColor = surfaceVariantGray,
     ) {
         DefaultAppBar(
@@ -247,9 +247,9 @@ fun VoucherScreen(
                                                 data = item,
                                                 onClick = {
                                                     nav.navigate(
-                                                        Route.CommonNav.VoucherDetail(
-                                                            voucherId = item.id,
-                                                            type = VoucherType.COUPON.name
+                                                        RootRoute.VoucherDetail(
+                                                            id = item.id,
+                                                            type = VoucherType.COUPON
                                                         )
                                                     )
                                                 }
@@ -261,9 +261,9 @@ fun VoucherScreen(
                                                 data = item,
                                                 onClick = {
                                                     nav.navigate(
-                                                        Route.CommonNav.VoucherDetail(
-                                                            voucherId = item.id,
-                                                            type = VoucherType.TICKET.name
+                                                        RootRoute.VoucherDetail(
+                                                            id = item.id,
+                                                            type = VoucherType.TICKET
                                                         )
                                                     )
                                                 }
@@ -283,7 +283,7 @@ fun VoucherScreen(
                     EmptyView(
                         title = stringResource(Res.string.empty_no_voucher),
                         modifier = Modifier.fillMaxSize(),
-                        logo = Res.drawable.empty_voucher
+                        image = Res.drawable.empty_voucher
                     )
                 }
             }
@@ -381,18 +381,18 @@ fun CouponListCell(data: VoucherItem, onClick: () -> Unit) {
                         data.isUsed == false && data.isExpired == false -> {
                             // A missing date leaves its side blank. With only endAt known, the
                             // text is " – " followed by the formatted end date.
-                            val start = data.startAt?.let { isoToFormat(it, DatePattern.SLASH_DATE) }
-                            val end = data.endAt?.let { isoToFormat(it, DatePattern.SLASH_DATE) }
+                            val start = data.startAt?.let { it.isoToFormat(DatePattern.SLASH_DATE) }
+                            val end = data.endAt?.let { it.isoToFormat(DatePattern.SLASH_DATE) }
                             "${start.orEmpty()} – ${end.orEmpty()}"
                         }
                         data.isUsed == true -> {
-                            val used = data.usedAt?.let { isoToFormat(it, DatePattern.SLASH_DATE) }
+                            val used = data.usedAt?.let { it.isoToFormat(DatePattern.SLASH_DATE) }
                             // If usedAt is null, the used-time string is filled with an empty date
                             // rather than skipped.
                             stringResource(Res.string.voucher_detail_used_time, used.orEmpty())
                         }
                         data.isExpired == true -> {
-                            val expired = data.endAt?.let { isoToFormat(it, DatePattern.SLASH_DATE) }
+                            val expired = data.endAt?.let { it.isoToFormat(DatePattern.SLASH_DATE) }
                             stringResource(Res.string.voucher_detail_expired_time, expired.orEmpty())
                         }
                         else -> ""

@@ -17,7 +17,7 @@ fun VoucherScreenItemContent(
         val item = items[index]
         // Click handler is kept across recompositions until the controller or item changes
         val action = remember(navController, item) {
-            { couponClickAction(navController, item) }
+            OpenVoucherDetail(navController, item)
         }
         CouponListCell(
             item,

@@ -76,7 +76,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.view.StyledText
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 import tw.gov.dordador.imc.newtaipay.utils.DatePattern
 import tw.gov.dordador.imc.newtaipay.utils.PreviewWrapper
-import tw.gov.dordador.imc.newtaipay.utils.getMoneyFormat
+import tw.gov.dordador.imc.newtaipay.utils.moneyFormat
 import tw.gov.dordador.imc.newtaipay.utils.isoToFormat
 import tw.gov.dordador.imc.newtaipay.utils.orDash
 
@@ -110,8 +110,8 @@ fun WalletScreen(model: WalletViewModel = koinViewModel()) {
             .fillMaxSize()
             .background(color = surfaceVariantPrime)) {
             DefaultAppBar(
-                text = stringResource(Res.string.wallet_title),
-                navBack = true
+                title = stringResource(Res.string.wallet_title),
+                showArrow = true
             )
             // Only the content scrolls. The app bar sits above in the outer column and stays
             // fixed.
@@ -144,7 +144,7 @@ fun WalletScreen(model: WalletViewModel = koinViewModel()) {
                             modifier = Modifier.size(36.dp))
                         // Shows "-" while pointData or its points is null, for example before the
                         // first fetch returns. The weight pushes the unit label to the row's end.
-                        Text(text = model.pointData?.points?.let { it.amount.getMoneyFormat() } ?: "-",
+                        Text(text = model.pointData?.points?.let { it.amount.moneyFormat } ?: "-",
                             color = onSurfaceVariantDark800,
                             style = bold38,
                             modifier = Modifier
@@ -173,7 +173,7 @@ fun WalletScreen(model: WalletViewModel = koinViewModel()) {
                 ) {
                     // Formatted once here. The result decides the branch and is also the text
                     // highlighted inside the message.
-                    val points = expiringPoints?.let { it.amount.getMoneyFormat() }
+                    val points = expiringPoints?.let { it.amount.moneyFormat }
                     when {
                         // Only a null or blank formatted amount falls back to the no-expiring
                         // message. Any non-blank formatted amount takes this branch, whatever its
@@ -187,7 +187,7 @@ fun WalletScreen(model: WalletViewModel = koinViewModel()) {
                             StyledText(fullText, listOf(
                                 StringWithStyle(points, SpanStyle(color = primaryVariant500, fontWeight = FontWeight.ExtraBold))),
                                 modifier = Modifier,
-                                textStyle = TextStyle(color = onSurfaceVariantUnedit600, fontSize = 14.sp, fontWeight = FontWeight.Normal))
+                                style = TextStyle(color = onSurfaceVariantUnedit600, fontSize = 14.sp, fontWeight = FontWeight.Normal))
                         }
                         else -> {
                             Text(text = stringResource(Res.string.wallet_no_expiring_coin),
@@ -217,7 +217,7 @@ fun WalletScreen(model: WalletViewModel = koinViewModel()) {
                     Row(modifier = Modifier
                         .weight(1f)
                         .height(82.dp)
-                        .dropShadow(shape = listCardShape, color = nTPGreen.copy(alpha = 0.25f), offsetY = 4.dp, offsetX = 4.dp, blurRadius = 0.dp)
+                        .dropShadow(shape = listCardShape, color = nTPGreen.copy(alpha = 0.25f), offsetY = 4.dp, offsetX = 4.dp, blur = 0.dp)
                         .clip(listCardShape)
                         .background(color = nTPGreen)
                         .lightClick { onActionClick(WalletActionType.Scan) }
@@ -232,7 +232,7 @@ fun WalletScreen(model: WalletViewModel = koinViewModel()) {
                     Row(modifier = Modifier
                         .weight(1f)
                         .height(82.dp)
-                        .dropShadow(shape = listCardShape, color = nTPBlue.copy(alpha = 0.25f), offsetY = 4.dp, offsetX = 4.dp, blurRadius = 0.dp)
+                        .dropShadow(shape = listCardShape, color = nTPBlue.copy(alpha = 0.25f), offsetY = 4.dp, offsetX = 4.dp, blur = 0.dp)
                         .clip(listCardShape)
                         .background(color = nTPBlue)
                         .lightClick { onActionClick(WalletActionType.QR) }
@@ -251,7 +251,7 @@ fun WalletScreen(model: WalletViewModel = koinViewModel()) {
                     // Transfer
                     Row(modifier = Modifier
                         .fillMaxWidth()
-                        .dropShadow(shape = listCardShape, color = petShadow, offsetY = 4.dp, offsetX = 1.dp, blurRadius = 0.dp)
+                        .dropShadow(shape = listCardShape, color = petShadow, offsetY = 4.dp, offsetX = 1.dp, blur = 0.dp)
                         .clip(listCardShape)
                         .background(color = surface)
                         .darkClick { onActionClick(WalletActionType.Transfer) }
@@ -264,7 +264,7 @@ fun WalletScreen(model: WalletViewModel = koinViewModel()) {
                     // Record
                     Row(modifier = Modifier
                         .fillMaxWidth()
-                        .dropShadow(shape = listCardShape, color = petShadow, offsetY = 4.dp, offsetX = 1.dp, blurRadius = 0.dp)
+                        .dropShadow(shape = listCardShape, color = petShadow, offsetY = 4.dp, offsetX = 1.dp, blur = 0.dp)
                         .clip(listCardShape)
                         .background(color = surface)
                         .darkClick { onActionClick(WalletActionType.Record) }

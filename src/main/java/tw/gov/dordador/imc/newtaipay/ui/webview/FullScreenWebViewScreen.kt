@@ -52,7 +52,7 @@ fun FullScreenWebViewScreen(url: String) {
     // The interceptor returns Allow for every request, so it never blocks or redirects a
     // navigation.
     val webViewNavigator = rememberWebViewNavigator(
-        scope = scope,
+        coroutineScope = scope,
         requestInterceptor =
             object : RequestInterceptor {
                 override fun onInterceptUrlRequest(
@@ -100,7 +100,7 @@ fun FullScreenWebViewScreen(url: String) {
     }
 
     StaticColumnViewWrapper(
-        bgColor = surface,
+        backgroundColor = surface,
     ) {
         val state = rememberWebViewState(url)
         with(state.webSettings) {

@@ -104,15 +104,15 @@ fun WebViewScreen(
     }
 
     BaseColumnViewWrapper(
-        model = viewModel, containerColor = surface
+        viewModel = viewModel, backgroundColor = surface
     ) {
-        DefaultAppBar(title = title, isBackButtonVisible = true, onBackClick = onBack)
+        DefaultAppBar(title = title, showArrow = true, onBack = onBack)
         val state = rememberWebViewState(url = url)
         // JavaScript must be on for the bridge handlers to receive messages.
         state.webSettings.apply {
             isJavaScriptEnabled = true
             androidWebSettings.apply {
-                isDomStorageEnabled = true
+                domStorageEnabled = true
             }
         }
         val loadingState = state.loadingState

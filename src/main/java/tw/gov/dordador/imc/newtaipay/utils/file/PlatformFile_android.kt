@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 
 @Composable
-actual fun rememberFilePicker(
+fun rememberFilePicker(
     allowMultiple: Boolean,
     onResult: (List<PlatformFile>) -> Unit,
 ): FilePicker {

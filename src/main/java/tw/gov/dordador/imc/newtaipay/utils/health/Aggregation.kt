@@ -8,12 +8,12 @@ import kotlinx.datetime.Instant
 /**
  * Exhaustive over HealthDataType; a new type needs a branch here.
  */
-actual fun HealthDataType.toAggregateMetrics(): Set<AggregateMetric<Any>> =
+fun HealthDataType.toAggregateMetrics(): Set<AggregateMetric<Any>> =
     when (this) {
         HealthDataType.Steps -> setOf(StepsRecord.COUNT_TOTAL)
     }
 
-actual fun AggregationResult.toHealthAggregatedRecord(
+fun AggregationResult.toHealthAggregatedRecord(
     startTime: Instant,
     endTime: Instant,
     type: HealthDataType

@@ -5,14 +5,14 @@ import androidx.health.connect.client.records.Record
 import androidx.health.connect.client.records.StepsRecord
 import kotlin.reflect.KClass
 
-actual fun HealthDataType.toRecordType(): KClass<out Record> =
+fun HealthDataType.toRecordType(): KClass<out Record> =
     when (this) {
         HealthDataType.Steps -> StepsRecord::class
     }
 
-actual fun HealthDataType.toHealthPermission(
-    isRead: Boolean,
-    isWrite: Boolean
+fun HealthDataType.toHealthPermission(
+    isRead: Boolean = false,
+    isWrite: Boolean = false
 ): String {
     // Exactly one of isRead and isWrite must be true; otherwise this throws
     // IllegalArgumentException.

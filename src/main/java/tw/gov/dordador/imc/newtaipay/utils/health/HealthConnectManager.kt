@@ -72,7 +72,7 @@ class HealthConnectManager(val context: Context) : HealthManager {
     ): Result<List<HealthRecord>> = runCatching {
         // Newest records come first.
         val request = ReadRecordsRequest(
-            toRecordType(type),
+            type.toRecordType(),
             timeRangeFilter = TimeRangeFilter.between(
                 startTime.toJavaInstant(),
                 endTime.toJavaInstant(),
@@ -94,14 +94,14 @@ class HealthConnectManager(val context: Context) : HealthManager {
     ): Result<HealthAggregatedRecord> = runCatching {
         healthConnectClient.aggregate(
             AggregateRequest(
-                metrics = toAggregateMetrics(type),
+                metrics = type.toAggregateMetrics(),
                 timeRangeFilter = TimeRangeFilter.between(
                     startTime.toJavaInstant(),
                     endTime.toJavaInstant(),
                 )
             )
         ).let {
-            toHealthAggregatedRecord(it, startTime, endTime, type)
+            it.toHealthAggregatedRecord(startTime, endTime, type)
         }
     }
 }

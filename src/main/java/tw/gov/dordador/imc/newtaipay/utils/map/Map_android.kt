@@ -27,7 +27,7 @@ import tw.gov.dordador.imc.newtaipay.utils.LatLng
 import tw.gov.dordador.imc.newtaipay.utils.LocationManager
 
 @Composable
-actual fun Map(
+fun Map(
     modifier: Modifier,
     cameraPosition: CameraPosition?,
     properties: MapProperties,

@@ -17,7 +17,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.dialog.LocalCustomDialog
  * Returns a capture object that opens the camera for a photo or a video, depending on mode.
  */
 @Composable
-actual fun rememberImageCapture(
+fun rememberImageCapture(
     mode: PickerType,
     onResult: (MediaFile?) -> Unit
 ): ImageCapture {

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalContext
  * and any other value caps the count.
  */
 @Composable
-actual fun rememberMediaPicker(
+fun rememberMediaPicker(
     type: PickerType,
     limits: Int?,
     onResult: (List<MediaFile>) -> Unit

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalResourceApi::class)
+
 package tw.gov.dordador.imc.newtaipay.ui.base.dialog
 
+import org.jetbrains.compose.resources.ExperimentalResourceApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding

@@ -15,7 +15,7 @@ sealed interface DialogType {
     /**
      * Marker for dialogs with no arguments; Loading and Uploading are the only shown members.
      */
-    interface Unique : DialogType
+    sealed interface Unique : DialogType
 
     data object None : DialogType
 
@@ -63,7 +63,7 @@ sealed interface DialogType {
     data class AddBookmarkAlert(val onOkClick: (String) -> Unit = {}) : DialogType
 
     data class PermissionAlert(val type: PermissionDialogType) : DialogType
-    data class PickSingleImage(val onSuccess: (MediaFile) -> Unit = {}) : DialogType
+    data class PickSingleImage(val onSuccess: (MediaFile?) -> Unit = {}) : DialogType
 
     data object Loading : Unique
     data object Uploading : Unique

@@ -3,6 +3,6 @@ package tw.gov.dordador.imc.newtaipay.ui.base.dialog
 import androidx.compose.ui.window.DialogProperties
 
 /**
- * The Android actual returns default DialogProperties, with no platform-specific overrides.
+ * Returns default DialogProperties, with no platform-specific overrides.
  */
-actual fun customDialogProperties(): DialogProperties = DialogProperties()
+fun customDialogProperties(): DialogProperties = DialogProperties()

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalResourceApi::class)
+
 package tw.gov.dordador.imc.newtaipay.ui.base.dialog
 
+import org.jetbrains.compose.resources.ExperimentalResourceApi
 import io.github.alexzhirkevich.compottie.LottieCompositionSpec
 import briraren.composeapp.generated.resources.Res
 

@@ -12,8 +12,8 @@ import tw.gov.dordador.imc.newtaipay.utils.photo.PhotoPermissionType
 internal suspend fun requestCameraPermission(
     photoPermissionManager: PhotoPermissionManager,
     imageCapture: ImageCapture,
-    dialog: CustomDialog,
-    showSettingDialog: (CustomDialog, PermissionDialogType) -> Unit
+    dialog: CustomDialog?,
+    showSettingDialog: (CustomDialog?, PermissionDialogType) -> Unit
 ) {
     val permissionStatus =
         photoPermissionManager.requestPermission(PhotoPermissionType.CAMERA)

@@ -11,8 +11,8 @@ import tw.gov.dordador.imc.newtaipay.utils.photo.PhotoPermissionType
 internal suspend fun requestGalleryPermission(
     photoPermissionManager: PhotoPermissionManager,
     mediaPicker: MediaPicker,
-    dialog: CustomDialog,
-    showSettingDialog: (CustomDialog, PermissionDialogType) -> Unit
+    dialog: CustomDialog?,
+    showSettingDialog: (CustomDialog?, PermissionDialogType) -> Unit
 ) {
     // Suspends until the permission manager returns a status for the gallery request.
     val permissionStatus =

@@ -1,5 +1,9 @@
+@file:OptIn(ExperimentalMaterial3Api::class, ExperimentalTime::class)
+
 package tw.gov.dordador.imc.newtaipay.ui.base.input
 
+import kotlin.time.ExperimentalTime
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

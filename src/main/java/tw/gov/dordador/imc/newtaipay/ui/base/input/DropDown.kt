@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package tw.gov.dordador.imc.newtaipay.ui.base.input
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -714,7 +717,7 @@ fun ExposedDropdownMenuBoxScope.DropdownMenu(
     ExposedDropdownMenu(
         expanded = expanded.value,
         onDismissRequest = { expanded.value = false },
-        modifier = Modifier.crop(bottom = 8.dp),
+        modifier = Modifier.crop(vertical = 8.dp),
         shape = textFieldShape,
         containerColor = surface,
         tonalElevation = 0.dp,

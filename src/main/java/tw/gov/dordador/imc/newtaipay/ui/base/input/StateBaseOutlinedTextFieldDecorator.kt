@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.ui.base.input
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.text.input.TextFieldDecorator
@@ -15,6 +16,7 @@ import androidx.compose.ui.unit.Dp
  * Adapts the Material outlined look to a TextFieldState-based field and takes separate border
  * widths for the focused and unfocused states.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class StateBaseOutlinedTextFieldDecorator(
     private val state: TextFieldState,
     private val enabled: Boolean,

@@ -69,7 +69,7 @@ fun Modifier.colorClick(defaultColor: Color, clickedColor: Color, onClick: () ->
     val multipleEventsCutter = remember { MultipleEventsCutter.get() }
     return this.clickable(
         interactionSource = interactionSource,
-        indication = BackgroundColorIndication(clickedColor = clickedColor, defaultColor = defaultColor)
+        indication = BackgroundColorIndication(pressedColor = clickedColor, defaultColor = defaultColor)
     ) {
         multipleEventsCutter.processEvent { onClick() }
     }

@@ -112,9 +112,9 @@ fun SelectionScreen(
         // The value is stored on the previous entry before popping, so it is already there when
         // that screen returns to the top. With no previous entry, nothing is stored but the pop
         // still runs.
-        TextBtnAppBar(title, btnTitle, onBtnClicked = {
+        TextBtnAppBar(title, btnTitle, onBtnClick = {
             // Hand the selection back to the previous screen as JSON
-            val serializedJson = selectedItem.value.encodeToStringOrNull()
+            val serializedJson = selectedItem.value?.encodeToStringOrNull()
             controller.previousBackStackEntry?.savedStateHandle?.set("selectedItem", serializedJson)
             controller.popBackStack()
         })
@@ -168,7 +168,7 @@ fun BtnSelectionScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        DefaultAppBar(title, isShowBackEntry = true)
+        DefaultAppBar(title, showArrow = true)
 
         val searchText = remember { mutableStateOf("") }
         // Starts as the full list and changes only when Search is tapped; typing alone never
@@ -183,9 +183,9 @@ fun BtnSelectionScreen(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 SearchTextField(
-                    value = searchText,
+                    state = searchText,
                     modifier = Modifier.weight(1f),
-                    placeHolder = stringResource(Res.string.input_keyword_placeholder),
+                    placeholder = stringResource(Res.string.input_keyword_placeholder),
                 )
 
                 Text(
@@ -260,11 +260,10 @@ fun BtnSelectionScreen(
                     ) {
                         // Purely visual; the tap is handled by the enclosing row.
                         BasicRadioButton(
-                            isChecked = equaled,
+                            checked = equaled,
                             modifier = Modifier,
                             size = 22.dp,
-                            unCheckedBorderColor = primary,
-                            unCheckedColor = Color.Transparent,
+                            bgColor = Color.Transparent,
                         )
                         Text(
                             text = item.title,
@@ -292,7 +291,7 @@ fun BtnSelectionScreen(
                 .background(primary)
                 .lightClick {
                     // Hand the selection back to the previous screen as JSON
-                    val serializedJson = selectedItem.value.encodeToStringOrNull()
+                    val serializedJson = selectedItem.value?.encodeToStringOrNull()
                     // The "selectedItem" key must match what the previous screen reads. The value
                     // is null when nothing was selected.
                     controller.previousBackStackEntry?.savedStateHandle?.set("selectedItem", serializedJson)

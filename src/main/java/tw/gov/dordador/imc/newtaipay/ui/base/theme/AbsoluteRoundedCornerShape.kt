@@ -41,6 +41,6 @@ data class AbsoluteRoundedCornerShape(
         path.arcTo(Rect(0f, h - bl * 2, bl * 2, h), 90f, 90f, false)
 
         path.close()
-        return Outline.Generic(path)
+        return androidx.compose.ui.graphics.Outline.Generic(path)
     }
 }

@@ -61,7 +61,8 @@ internal val LotteryShadow = Color(0x3338BDF8)
 
 /**
  * This has the same name as the Compose Outline class. Files in this package that need the
- * graphics class import it explicitly, and the import takes precedence over this value.
+ * graphics class import it explicitly; where the class is read as a value (Outline.Generic) this
+ * property wins, so there it is written with its full name.
  */
 internal val Outline = Color(0xffEDEEF1)
 internal val OutlineVariant = Color(0xffD6D9E1)

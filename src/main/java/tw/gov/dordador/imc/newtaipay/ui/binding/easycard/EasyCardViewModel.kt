@@ -47,9 +47,9 @@ class EasyCardViewModel : BaseViewModel() {
         // Toggles loading around one point call and reports its error through handleErrorData,
         // leaving information and exchangeRecord untouched.
         viewModelScope.launch {
-            setLoading(true)
+            _isLoading.value = true
             getPoint(onError = { handleErrorData(it) })
-            setLoading(false)
+            _isLoading.value = false
         }
     }
 

@@ -15,11 +15,11 @@ class EsgPointRecordContent(private val items: List<Any>) {
         val record = items[index] as EsgPointRecord
         // Emission and reduction amounts are shown as plain string text, with no formatting.
         BindingRecordCell(
-            date = record.transactionDate,
-            title1 = stringResource(Res.string.ipass_esg_record_carbon_amount),
-            value1 = "${record.carbonEmission}",
-            title2 = stringResource(Res.string.ipass_esg_record_reduce_amount),
-            value2 = "${record.carbonReduction}"
+            time = record.transactionDate,
+            firstTitle = stringResource(Res.string.ipass_esg_record_carbon_amount),
+            firstAmount = "${record.carbonEmission}",
+            secondTitle = stringResource(Res.string.ipass_esg_record_reduce_amount),
+            secondAmount = "${record.carbonReduction}"
         )
     }
 }

@@ -14,11 +14,11 @@ class HgPointRecordContent(private val items: List<Any>) {
         // Throws ClassCastException if items holds anything other than HgPointRecordItem entries.
         val item = items[index] as HgPointRecordItem
         BindingRecordCell(
-            date = item.exchangeAt,
-            title1 = stringResource(Res.string.ipass_esg_record_use_carbon_point),
-            value1 = "${item.points}",
-            title2 = stringResource(Res.string.ipass_esg_record_redeem_ntp_ratio, item.rate.points, item.rate.exchangePoints),
-            value2 = "${item.exchangePoints}"
+            time = item.exchangeAt,
+            firstTitle = stringResource(Res.string.ipass_esg_record_use_carbon_point),
+            firstAmount = "${item.points}",
+            secondTitle = stringResource(Res.string.ipass_esg_record_redeem_ntp_ratio, item.rate.points, item.rate.exchangePoints),
+            secondAmount = "${item.exchangePoints}"
         )
     }
 }

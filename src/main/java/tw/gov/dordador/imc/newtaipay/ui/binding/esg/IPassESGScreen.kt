@@ -114,10 +114,10 @@ fun IPassESGScreen(viewModel: IPassESGViewModel = koinViewModel()) {
             val options = listOf(stringResource(Res.string.unbind))
             MenuAppBar(
                 title = title,
-                moreRes = Res.drawable.ic_bind_setting,
-                moreText = moreText,
-                options = options,
-                onOptionClick = { viewModel.unbindCard() },
+                icon = Res.drawable.ic_bind_setting,
+                iconDescription = moreText,
+                menuItems = options,
+                onClickMenu = { viewModel.unbindCard() },
             )
         } else {
             val title = when (viewModel.currentPage) {
@@ -167,16 +167,16 @@ private fun ColumnScope.BindPage(model: IPassESGViewModel) {
             style = medium14,
         )
         ArrowDropDown(
-            value = model.bindCardId,
+            text = model.bindCardId,
             options = model.cardList.map { it.cardNo.orEmpty() },
             modifier = Modifier.background(surface),
             placeholder = stringResource(Res.string.input_select_placeholder),
         )
         ActionButton(
-            text = stringResource(Res.string.confirm),
+            title = stringResource(Res.string.confirm),
             modifier = Modifier.padding(vertical = 16.dp),
-            enable = model.bindCardId.value.isNotBlank(),
-            action = {
+            isEnable = model.bindCardId.value.isNotBlank(),
+            onClick = {
                 model.verifyCard()
             },
         )
@@ -208,9 +208,9 @@ private fun ColumnScope.PrivacyPage(model: IPassESGViewModel) {
         style = medium14,
     )
     ActionButton(
-        text = stringResource(Res.string.agree),
+        title = stringResource(Res.string.agree),
         modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 22.dp),
-        action = {
+        onClick = {
             model.bindCard()
         },
     )
@@ -289,7 +289,7 @@ private fun ColumnScope.RecordPage(model: IPassESGViewModel) {
                     .dropShadow(
                         shape = listCardShape,
                         color = primaryShadow,
-                        blurRadius = 4.dp,
+                        blur = 4.dp,
                         offsetY = 4.dp,
                         spread = 0.dp,
                     )
@@ -312,7 +312,7 @@ private fun ColumnScope.RecordPage(model: IPassESGViewModel) {
         BindingFixedTab(
             modifier = Modifier,
             currentIndex = pagerState.currentPage,
-            tabs = tabs,
+            titles = tabs,
             onTabClick = { index ->
                 scope.launch { pagerState.scrollToPage(index) }
             },
@@ -332,7 +332,7 @@ private fun ColumnScope.RecordPage(model: IPassESGViewModel) {
                     .dropShadow(
                         shape = RectangleShape,
                         color = lightShadow,
-                        blurRadius = 8.dp,
+                        blur = 8.dp,
                         offsetY = 0.dp,
                         spread = 0.dp,
                     )
@@ -363,12 +363,12 @@ private fun ColumnScope.RecordPage(model: IPassESGViewModel) {
                 } else {
                     LazyColumn(modifier = Modifier.fillMaxSize()) {
                         if (index == 0) {
-                            items(model.exchangeRecord) {
-                                exchangeRecordItem(it)
+                            items(model.exchangeRecord.size) {
+                                HgPointRecordContent(model.exchangeRecord)(this, it)
                             }
                         } else {
-                            items(model.pointRecord) {
-                                pointRecordItem(it)
+                            items(model.pointRecord.size) {
+                                EsgPointRecordContent(model.pointRecord)(this, it)
                             }
                         }
                         // A trailing item adds 12dp of space (6dp top and bottom) after the last

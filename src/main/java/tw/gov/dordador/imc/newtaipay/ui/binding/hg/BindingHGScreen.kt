@@ -95,7 +95,7 @@ fun BindingHGScreen(viewModel: BindingHGViewModel = koinViewModel()) {
     val dialog = LocalCustomDialog.current
     // Only a true result switches to the record page. A false result leaves the current page as it
     // is.
-    ObserveNavResult<Boolean>(navController, "isVerified", 0L) { isVerified ->
+    navController.ObserveNavResult<Boolean>("isVerified") { isVerified ->
         if (isVerified) {
             viewModel.currentPage = BindHGPage.RECORD
         }
@@ -115,8 +115,8 @@ fun BindingHGScreen(viewModel: BindingHGViewModel = koinViewModel()) {
                 // as they are at that moment.
                 BindingHGUiEvent.OTPVerify -> navController.navigate(
                     RootRoute.HgBindingOTPVerify(
-                        phone = viewModel.phone.value,
-                        idNumber = viewModel.idNumber.value
+                        account = viewModel.phone.value,
+                        idNo = viewModel.idNumber.value
                     )
                 )
 
@@ -124,15 +124,15 @@ fun BindingHGScreen(viewModel: BindingHGViewModel = koinViewModel()) {
                 // reached, so the screen stays open after a successful unbind.
                 BindingHGUiEvent.UnbindSuccess -> dialog?.showDialog(
                     DialogType.MessageToast(
-                        title = getString(Res.string.alert_unbind_success_title),
-                        onFinish = {
+                        message = getString(Res.string.alert_unbind_success_title),
+                        onFinished = {
                             navController.popBackStack()
                         })
                 )
             }
         }
     }
-    BaseColumnViewWrapper(vm = viewModel, surface) {
+    BaseColumnViewWrapper(viewModel = viewModel, surface) {
         // While currentPage is null, the wrapper is drawn with no page content.
         when (viewModel.currentPage) {
             BindHGPage.BIND -> BindPage(viewModel) {
@@ -197,9 +197,9 @@ private fun ColumnScope.BindPage(
                 !model.idNumber.value.isBlank()
         ActionButton(
             modifier = Modifier.padding(top = 58.dp),
-            text = stringResource(Res.string.login),
-            enable = enable,
-            action = onClickBind
+            title = stringResource(Res.string.login),
+            isEnable = enable,
+            onClick = onClickBind
         )
         Spacer(modifier = Modifier.height(86.dp))
     }
@@ -313,7 +313,7 @@ private fun ColumnScope.RecordPage(model: BindingHGViewModel) {
         if (model.recordList.isEmpty()) {
             EmptyView(
                 modifier = Modifier.fillMaxSize(),
-                text = stringResource(Res.string.empty_list)
+                title = stringResource(Res.string.empty_list)
             )
         } else {
             LazyColumn(
@@ -326,15 +326,15 @@ private fun ColumnScope.RecordPage(model: BindingHGViewModel) {
                 // arguments "100" and "1".
                 items(model.recordList) { item ->
                     BindingRecordCell(
-                        recordDate = item.exchangeAt,
-                        recordUseTitle = stringResource(Res.string.binding_hg_record_use_ntp),
-                        recordPoint = item.points.toString(),
-                        exchangeDetail = stringResource(
+                        time = item.exchangeAt,
+                        firstTitle = stringResource(Res.string.binding_hg_record_use_ntp),
+                        firstAmount = item.points.toString(),
+                        secondTitle = stringResource(
                             Res.string.binding_hg_record_exchange_rate,
                             item.rate.points.toString(),
                             item.rate.exchangePoints.toString()
                         ),
-                        exchangeAmount = item.exchangePoints.toString()
+                        secondAmount = item.exchangePoints.toString()
                     )
                 }
                 // Extra space after the last record so it does not end flush against the bottom

@@ -91,7 +91,7 @@ class BindingHGViewModel: BaseViewModel() {
             _isLoading.value = true
             // takeLast(4) turns "ABCDE12345" into "2345"; an input shorter than four characters is
             // sent whole.
-            when(val result = Api.bindingRepo.bindHg(phone = phone.value, idNum = idNumber.value.takeLast(4))) {
+            when(val result = Api.bindingRepo.bindHg(phone = phone.value, idNo = idNumber.value.takeLast(4))) {
                 is ApiResult.Error -> result.run {
                     when(responseCode) {
                         // binding needs OTP verification first

@@ -94,7 +94,7 @@ fun IPassDepositScreen(
     LifecycleEventEffect(Lifecycle.Event.ON_START) {
         model.fetchData()
     }
-    BaseColumnViewWrapper(model = model, bg = background) {
+    BaseColumnViewWrapper(viewModel = model, backgroundColor = background) {
         DefaultAppBar(
             title = stringResource(Res.string.ipass_deposit_record_title)
         )
@@ -189,9 +189,9 @@ private fun ColumnScope.RecordPage(model: IPassDepositViewModel) {
     // tab. A tap jumps to the page with scrollToPage, with no animation.
     BindingFixedTab(
         modifier = Modifier,
-        selectedIndex = pagerState.currentPage,
-        tabTexts = tabList,
-        onTabSelect = { index ->
+        currentIndex = pagerState.currentPage,
+        titles = tabList,
+        onTabClick = { index ->
             coroutineScope.launch {
                 pagerState.scrollToPage(index)
             }
@@ -212,15 +212,15 @@ private fun ColumnScope.RecordPage(model: IPassDepositViewModel) {
                     // info.exchangePoints.
                     items(model.exchangeRecord) { info ->
                         BindingRecordCell(
-                            title = info.exchangeAt,
-                            bottomTitle = stringResource(Res.string.ipass_deposit_record_use_ntp),
-                            bottomTitleValue = info.points.toString(),
-                            description = stringResource(
+                            time = info.exchangeAt,
+                            firstTitle = stringResource(Res.string.ipass_deposit_record_use_ntp),
+                            firstAmount = info.points.toString(),
+                            secondTitle = stringResource(
                                 Res.string.ipass_deposit_record_exchange_rate,
                                 info.rate.points,
                                 info.rate.exchangePoints
                             ),
-                            value = info.exchangePoints.toString()
+                            secondAmount = info.exchangePoints.toString()
                         )
                     }
                     // The trailing 86 dp spacer gives the list the same bottom gap as the

@@ -64,9 +64,9 @@ fun IPassMoneyScreen(model: IPassMoneyViewModel = koinViewModel(), ) {
     BaseColumnViewWrapper(model, background) {
         MenuAppBar(
             stringResource(Res.string.ipass_money_record_title),
-            leadingIconRes = Res.drawable.ic_bind_setting,
-            leadingIconDescription = stringResource(Res.string.image_setting),
-            actions = listOf(stringResource(Res.string.unbind)),
+            icon = Res.drawable.ic_bind_setting,
+            iconDescription = stringResource(Res.string.image_setting),
+            menuItems = listOf(stringResource(Res.string.unbind)),
         ) {
         }
 

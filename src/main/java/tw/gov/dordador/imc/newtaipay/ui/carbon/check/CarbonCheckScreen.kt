@@ -95,7 +95,7 @@ fun CarbonCheckScreen(viewModel: CarbonCheckViewModel = koinViewModel()) {
     val hasNavStart = remember { mutableStateOf(false) }
     LaunchedEffect (Unit) {
         // 進入頁面前，要先確認碳碼版本是否可使用
-        viewModel.isVersionTooOld = viewModel.health.isVersionTooOld
+        viewModel.isVersionTooOld = viewModel.health.isVersionTooOld()
     }
     // ON_START fires again each time the screen returns to the foreground, for example after the
     // user comes back from the health permission settings or from the quest screen, so both checks

@@ -11,6 +11,7 @@ import tw.gov.dordador.imc.newtaipay.network.Api
 import tw.gov.dordador.imc.newtaipay.network.response.ApiResult
 import tw.gov.dordador.imc.newtaipay.ui.base.BaseViewModel
 import tw.gov.dordador.imc.newtaipay.utils.PreferenceManager
+import tw.gov.dordador.imc.newtaipay.utils.health.HealthDataType
 import tw.gov.dordador.imc.newtaipay.utils.health.HealthManager
 import tw.gov.dordador.imc.newtaipay.utils.health.HealthManagerFactory
 
@@ -24,7 +25,6 @@ class CarbonCheckViewModel : BaseViewModel() {
     var isVersionTooOld by mutableStateOf(false)
     var isStepPermissionGranted by mutableStateOf(false)
     var isCarbonQuestTaken by mutableStateOf(false)
-        private set
 
     /**
      * Recomputed when either state changes; both checks must pass.
@@ -63,5 +63,13 @@ class CarbonCheckViewModel : BaseViewModel() {
             // failed.
             _isLoading.value = false
         }
+    }
+
+    /**
+     * Reads whether the health app lets this app read steps; a failed check counts as not granted.
+     */
+    suspend fun checkStepPermission() {
+        isStepPermissionGranted =
+            health.isAuthorized(listOf(HealthDataType.Steps), emptyList()).getOrNull() == true
     }
 }

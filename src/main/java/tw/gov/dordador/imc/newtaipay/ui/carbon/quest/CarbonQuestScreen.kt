@@ -158,7 +158,7 @@ fun CarbonQuestScreen(model: CarbonQuestViewModel = koinViewModel()) {
                     // Selection is stored as the option's position in the list, not its id; the id
                     // is looked up only when Next is pressed.
                     val onSelect = remember(model, index) { { _: Boolean -> model.currentQuestionSelectionIndex.value = index } }
-                    RadioSelectItem(option.name, selected, onSelect = onSelect)
+                    RadioSelectItem(option.name, selected, onCheckedChange = onSelect)
                 }
             }
             // Next is clickable only once an option is selected; without a selection the button is
@@ -216,7 +216,7 @@ fun CarbonQuestScreen(model: CarbonQuestViewModel = koinViewModel()) {
                         ) {
                             // Both carbon figures are shown with one decimal place.
                             Text(
-                                decimalsFormat(data.carbon, 1),
+                                data.carbon.decimalsFormat(1),
                                 color = onSurfaceVariantDark800,
                                 fontSize = 30.sp,
                                 style = extraBold36,
@@ -230,7 +230,7 @@ fun CarbonQuestScreen(model: CarbonQuestViewModel = koinViewModel()) {
                     {},
                     {
                         Text(
-                            stringResource(Res.string.carbon_quest_result_note, decimalsFormat(data.averageCarbon, 1)),
+                            stringResource(Res.string.carbon_quest_result_note, data.averageCarbon.decimalsFormat(1)),
                             modifier = Modifier.padding(top = 12.dp),
                             color = onSurfaceVariantUnedit600,
                             style = normal16,

@@ -52,11 +52,11 @@ internal class EventDetailEventCollector(
                     dialog?.showDialog(
                         DialogType.SystemAlert(
                             title = getString(Res.string.alert_location_permission_title),
-                            content = getString(Res.string.alert_location_permission_subtitle),
-                            confirm = getString(Res.string.setting),
-                            cancel = getString(Res.string.later),
-                            onDismiss = {},
-                            onConfirm = { openAppSetting() },
+                            message = getString(Res.string.alert_location_permission_subtitle),
+                            okTitle = getString(Res.string.setting),
+                            cancelTitle = getString(Res.string.later),
+                            onCancelClick = {},
+                            onOkClick = { openAppSetting() },
                         )
                     )
                 }

@@ -44,10 +44,10 @@ internal suspend fun showRemindDialog(
     dialog?.showDialog(
         DialogType.SystemAlert(
             title = title,
-            content = content,
-            cancel = dismiss,
-            confirm = confirm,
-            onConfirm = { next() },
+            message = content,
+            cancelTitle = dismiss,
+            okTitle = confirm,
+            onOkClick = { next() },
         )
     )
 }

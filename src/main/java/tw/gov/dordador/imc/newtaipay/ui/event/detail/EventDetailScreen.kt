@@ -127,7 +127,7 @@ fun EventDetailScreen(
 
     // The scan flow hands its result back under checkInResultKey, and that value goes straight to
     // checkIn. The key must match the one the producing screen writes, or check-in never fires.
-    ObserveNavResult(nav, checkInResultKey) {
+    nav.ObserveNavResult<String>(checkInResultKey) {
         viewModel.checkIn(it)
     }
 
@@ -144,7 +144,7 @@ fun EventDetailScreen(
     // collector built here.
     LaunchedEffect(Unit) {
         viewModel.uiEvent.collect(
-            EventDetailUiEventCollector(
+            EventDetailEventCollector(
                 coroutineScope = coroutineScope,
                 navController = nav,
                 dialog = dialog,
@@ -168,7 +168,7 @@ fun EventDetailScreen(
                 val eventType = EventType.entries.find { type -> type.data.typeIndex == data.type }
 
                 // 點擊立即參與按鈕
-                val onCheckClick = {
+                val onCheckClick: () -> Unit = {
                     if (eventType == EventType.CHECK_IN) {
                         nav.navigate(RootRoute.EventQuestScan)
                     } else {
@@ -194,13 +194,7 @@ fun EventDetailScreen(
                 // 已領取或獎勵已發完時先提醒
                 val showRemindDialog = {
                     coroutineScope.launch {
-                        dialog?.showDialog(
-                            DialogType.Remind(
-                                message = getString(Res.string.event_out_of_prize)
-                            ) {
-                                onCheckClick()
-                            }
-                        )
+                        showRemindDialog(data, dialog, onCheckClick)
                     }
                 }
 

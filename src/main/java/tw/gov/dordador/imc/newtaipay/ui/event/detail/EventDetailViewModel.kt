@@ -61,7 +61,7 @@ class EventDetailViewModel : BaseViewModel() {
             }
             is ApiResult.Error -> {
                 // Handle error
-                handleErrorData(result, messageType = DialogMessageType.finish)
+                handleErrorData(result, type = DialogMessageType.finish)
             }
         }
     }

@@ -68,8 +68,8 @@ object ComposableSingletonsEventQuestScreenKt {
                 // opens!! throws if a decoded sample has no "opens". questionType is fixed to
                 // SURVEY rather than read from the sample's "type".
                 EventQuestScreen(
-                    menuId = item.id,
-                    questionType = EventType.SURVEY,
+                    id = item.id,
+                    type = EventType.SURVEY,
                     questionList = item.opens!!,
                     viewModel = EventQuestViewModel(),
                 )

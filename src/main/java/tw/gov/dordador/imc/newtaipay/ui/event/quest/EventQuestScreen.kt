@@ -145,7 +145,7 @@ fun EventQuestScreen(id: Int, type: EventType, questionList: List<QuestionDetail
                                 EventAnswer(
                                     id = question.id,
                                     optionId = if (question.type == 0) optionId else null,
-                                    customAnswer = if (question.type == 1) customAnswer else null,
+                                    answer = if (question.type == 1) customAnswer else null,
                                 ),
                             )
                             val nextIndex = currentIndex + 1
@@ -177,14 +177,14 @@ fun EventQuestScreen(id: Int, type: EventType, questionList: List<QuestionDetail
             navController.navigate(RootRoute.EventSuccess(type, prize))
         }
     }
-    BaseColumnViewWrapper(baseViewModel = viewModel, viewColor = surface) {
+    BaseColumnViewWrapper(viewModel = viewModel, backgroundColor = surface) {
         // Reading intValue here recomposes the content whenever the question index changes.
         val currentQuestIndexData = viewModel.currentQuestionIndex.intValue
         val currentQuestIndexString = currentQuestIndex
         val currentQuestion = questionList.getOrNull(currentQuestIndexData)
         val totalCount = questionList.size
 
-        DefaultAppBar(tittle = currentQuestIndexString) {
+        DefaultAppBar(title = currentQuestIndexString) {
             // Scrolling to the top runs in its own coroutine and does not delay the Back action.
             coroutineScope.launch {
                 scrollState.scrollTo(0)

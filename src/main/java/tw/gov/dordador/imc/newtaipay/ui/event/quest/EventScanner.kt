@@ -39,9 +39,9 @@ fun EventScanner() {
             customDialog?.run {
                 showDialog(
                     DialogType.SystemAlert(
-                        content = alertEventScanQrWrong,
-                        confirmText = strConfirm,
-                        onConfirm = { resume() }
+                        title = alertEventScanQrWrong,
+                        okTitle = strConfirm,
+                        onOkClick = { resume() }
                     )
                 )
             }

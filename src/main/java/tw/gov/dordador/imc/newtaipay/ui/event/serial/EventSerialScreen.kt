@@ -58,7 +58,7 @@ fun EventSerialScreen(viewModel: EventSerialViewModel = koinViewModel()) {
     // The scanned serial arrives under the key "scannedResult" and overwrites whatever was typed.
     // That also enables the send button once the value is non-blank. The key must match the one
     // the scan screen posts its result under.
-    ObserveNavResult(navHost, "scannedResult") { result: String ->
+    navHost.ObserveNavResult("scannedResult") { result: String ->
         viewModel.serialNumber.value = result
     }
 

@@ -30,9 +30,9 @@ class SerialEventCollector(
             is SerialUiEvent.Success -> {
                 // Shows the success toast. Dismissing it triggers no further action.
                 dialog?.showDialog(
-                    type = DialogType.CustomToast(
-                        onDismiss = {},
-                        view = {
+                    dialogType = DialogType.CustomToast(
+                        onFinished = {},
+                        content = {
                             Row(
                                 modifier = Modifier
                                     .padding(vertical = 15.dp, horizontal = 17.dp)

@@ -87,7 +87,7 @@ fun EventSuccessScreen(
             .background(color = surface)
     ) {
         // Empty title. The bar only supplies the close action, which shares onBack.
-        CloseAppBar(title = "", onClick = onBack)
+        CloseAppBar(title = "", onCloseClick = onBack)
         Column(
             modifier = Modifier
                 .fillMaxSize()

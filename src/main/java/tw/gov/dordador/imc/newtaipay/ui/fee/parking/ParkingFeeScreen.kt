@@ -221,7 +221,7 @@ fun ParkingFeeScreen(viewModel: ParkingFeeViewModel = koinViewModel()) {
                         ActionButton(
                             title = stringResource(Res.string.search_paid_bill),
                             modifier = Modifier.padding(vertical = 15.dp),
-                            backgroundColor = primaryVariant500,
+                            enabledBgColor = primaryVariant500,
                             onClick = { search(true) }
                         )
                         Text(
@@ -300,15 +300,15 @@ fun ParkingFeeScreen(viewModel: ParkingFeeViewModel = koinViewModel()) {
                 viewModel.information?.let { info ->
                     if (info.type == AnnouncementType.text) {
                         InfoBottomSheet(
-                            mState = viewModel.showBottomSheet,
+                            showBottomSheet = viewModel.showBottomSheet,
                             title = stringResource(Res.string.notice_title),
-                            content = info.content
+                            data = info.content
                         )
                     } else {
                         HtmlBottomSheet(
-                            mState = viewModel.showBottomSheet,
+                            showBottomSheet = viewModel.showBottomSheet,
                             title = stringResource(Res.string.notice_title),
-                            content = info.content
+                            data = info.content
                         )
                     }
                 }

@@ -47,8 +47,8 @@ class ParkingFeeViewModel : BaseViewModel() {
 
         launchParallel(
             isLoading = _isLoading,
-            onErrorList = { handleErrorList(it) },
-            taskList = taskList
+            onErrors = { handleErrorList(it) },
+            tasks = taskList
         )
     }
 

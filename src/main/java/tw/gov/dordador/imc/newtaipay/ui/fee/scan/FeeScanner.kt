@@ -33,7 +33,7 @@ fun FeeScanner(
                     dialog?.showDialog(
                         dialogType = DialogType.SystemAlert(
                             it.message,
-                            onDismiss = {
+                            onOkClick = {
                                 viewModel.currentResume.value?.invoke()
                                 viewModel.currentResume.value = null
                             }
@@ -43,7 +43,7 @@ fun FeeScanner(
             }
         }
     }
-    BaseViewWrapper(baseViewModel = viewModel) {
+    BaseViewWrapper(viewModel = viewModel) {
         // The scan result and resume callback are stored before the request starts, because
         // getPaymentUrl reads the stored scan.
         BaseScannerScreen { data, resume ->

@@ -35,10 +35,10 @@ class FeeScannerViewModel : BaseViewModel() {
             // null error message likewise becomes an empty alert text.
             when (val response = Api.billingRepo.getOneTimePayLink(
                 PayLinkRequest(
-                    token = PreferenceManager.token ?: "",
-                    card_id = PreferenceManager.getCurrentMember() ?: "",
-                    5,
-                    req = currentScannedData.value
+                    status = PreferenceManager.token ?: "",
+                    identifier = PreferenceManager.currentMember ?: "",
+                    paymentType = 5,
+                    twqrp = currentScannedData.value
                 )
             )) {
                 is ApiResult.Error -> _uiEvent.send(PaymentUiEvent.GetUrlFailed(response.msg ?: ""))

@@ -95,8 +95,8 @@ fun JalmeZaScreen(type: FeeType, model: JalmeZaViewModel = koinViewModel()) {
             ) {
                 FeeTitleTextField(
                     title = stringResource(Res.string.input_fee_identity_title),
-                    state = model.idNumber,
-                    hint = stringResource(Res.string.input_fee_identity_placeholder),
+                    textState = model.idNumber,
+                    placeholder = stringResource(Res.string.input_fee_identity_placeholder),
                 )
                 ActionButton(
                     stringResource(Res.string.search_unpaid_bill),
@@ -113,7 +113,7 @@ fun JalmeZaScreen(type: FeeType, model: JalmeZaViewModel = koinViewModel()) {
                         route =
                             RootRoute.FeeBill(
                                 idNumber = model.idNumber.value,
-                                feeType = type,
+                                type = type,
                                 isPaid = false,
                             ),
                     )
@@ -140,7 +140,7 @@ fun JalmeZaScreen(type: FeeType, model: JalmeZaViewModel = koinViewModel()) {
                 }
                 ActionButton(
                     stringResource(Res.string.search_paid_bill),
-                    containerColor = primaryVariant500,
+                    enabledBgColor = primaryVariant500,
                 ) {
                     manager.clearFocus()
                     // This is the same route as the unpaid search; only isPaid differs.
@@ -148,7 +148,7 @@ fun JalmeZaScreen(type: FeeType, model: JalmeZaViewModel = koinViewModel()) {
                         route =
                             RootRoute.FeeBill(
                                 idNumber = model.idNumber.value,
-                                feeType = type,
+                                type = type,
                                 isPaid = true,
                             ),
                     )

@@ -27,9 +27,9 @@ internal class BookingSuccessCollector(
         dialog?.showDialog(
             DialogType.SuccessAlert(
                 title = getString(Res.string.alert_hospital_booking_success_title, value.regNumber),
-                content = getString(Res.string.alert_hospital_booking_success_subtitle),
-                buttonText = getString(Res.string.confirm),
-                onClickAction = { navController.backTo(RootRoute.Hospital) }
+                message = getString(Res.string.alert_hospital_booking_success_subtitle),
+                okTitle = getString(Res.string.confirm),
+                onOkClick = { navController.backTo(RootRoute.Hospital) }
             )
         )
     }

@@ -372,12 +372,10 @@ private fun PagePreview() {
         HospitalBookingScreen(
             HospitalBookingType.Department,
             HospitalBookingData(
-                hospitalCode = "6300013",
+                areaCode = "6300013",
                 hospitalName = "臺北醫學大學附設醫院",
-                deptCode = "11",
-                deptName = "皮膚科",
-                medicalRecordNo = "1234567",
-                opdDateTime = "202409121730"
+                deptId = "11",
+                deptName = "皮膚科"
             )
         )
     }

@@ -5,14 +5,14 @@ import tw.gov.dordador.imc.newtaipay.model.DepartmentListItem
 /**
  * Bound to one department item; each invoke sends a Department action carrying that item.
  */
-private class DepartmentItemClick(
+internal class DepartmentItemClick(
     private val action: (HospitalSelectActionType) -> Unit,
     private val item: DepartmentListItem,
 ) : () -> Unit {
     override fun invoke() {
         action(
             HospitalSelectActionType.Department(
-                department = item,
+                data = item,
             ),
         )
     }

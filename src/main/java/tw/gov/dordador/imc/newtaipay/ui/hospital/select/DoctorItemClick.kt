@@ -6,7 +6,7 @@ import tw.gov.dordador.imc.newtaipay.model.DoctorListItem
 /**
  * Bound to one doctor within one list item; invoking sends a Doctor action with both.
  */
-private class DoctorItemClick(
+internal class DoctorItemClick(
     private val action: (HospitalSelectActionType) -> Unit,
     private val item: DoctorListItem,
     private val doctor: DoctorData,
@@ -14,7 +14,7 @@ private class DoctorItemClick(
     override fun invoke() {
         action(
             HospitalSelectActionType.Doctor(
-                doctorListItem = item,
+                department = item,
                 doctor = doctor,
             ),
         )

@@ -23,7 +23,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.theme.surface
  * Emits one chip per doctor in item whose name contains the filter keyword; a blank keyword shows
  * every doctor.
  */
-private class DoctorItemFlowContent(
+internal class DoctorItemFlowContent(
     private val item: DoctorListItem,
     private val viewModel: HospitalSelectViewModel,
     private val action: (HospitalSelectActionType) -> Unit,

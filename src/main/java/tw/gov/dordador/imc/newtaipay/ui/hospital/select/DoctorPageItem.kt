@@ -29,7 +29,7 @@ fun LazyItemScope.DoctorPageItem(
     items: List<DoctorListItem>,
     index: Int,
     viewModel: HospitalSelectViewModel,
-    action: (String) -> Unit,
+    action: (HospitalSelectActionType) -> Unit,
 ) {
             // index must lie within items; otherwise items[index] throws
             // IndexOutOfBoundsException.
@@ -65,7 +65,7 @@ fun LazyItemScope.DoctorPageItem(
                     horizontalArrangement = Arrangement.spacedBy(11.dp),
                     verticalArrangement = Arrangement.spacedBy(11.dp)
                 ) {
-                    DoctorItemContent(item, viewModel, action)
+                    DoctorItemFlowContent(item, viewModel, action)(this)
                 }
             }
 }

@@ -50,7 +50,6 @@ import briraren.composeapp.generated.resources.hospital_new_taipay_icon
 import briraren.composeapp.generated.resources.hospital_select_tab_department
 import briraren.composeapp.generated.resources.hospital_select_tab_doctor
 import briraren.composeapp.generated.resources.input_select_hospital_placeholder
-import briraren.composeapp.generated.resources.mock_doctor
 import tw.gov.dordador.imc.newtaipay.model.HospitalBookingData
 import tw.gov.dordador.imc.newtaipay.ui.base.BaseViewWrapper
 import tw.gov.dordador.imc.newtaipay.ui.base.appbar.DefaultAppBar
@@ -79,7 +78,7 @@ fun HospitalSelectScreen(viewModel: HospitalSelectViewModel = koinViewModel()) {
                 // selected, both id and name fall back to an empty string, and navigation still
                 // goes ahead.
                 val hospitalNewTaipayData = HospitalBookingData(
-                    hospitalId = viewModel.currentSelectHospital?.areaCode ?: "",
+                    areaCode = viewModel.currentSelectHospital?.areaCode ?: "",
                     hospitalName = viewModel.currentSelectHospital?.hospitalName ?: "",
                     deptId = selected.data.deptId,
                     deptName = selected.data.deptName
@@ -96,7 +95,7 @@ fun HospitalSelectScreen(viewModel: HospitalSelectViewModel = koinViewModel()) {
                 // Same as the department branch, plus the doctor's id and name, so the booking
                 // screen opens with type Doctor.
                 val hospitalNewTaipayData = HospitalBookingData(
-                    hospitalId = viewModel.currentSelectHospital?.areaCode ?: "",
+                    areaCode = viewModel.currentSelectHospital?.areaCode ?: "",
                     hospitalName = viewModel.currentSelectHospital?.hospitalName ?: "",
                     deptId = selected.department.deptId,
                     deptName = selected.department.deptName,
@@ -121,7 +120,7 @@ fun HospitalSelectScreen(viewModel: HospitalSelectViewModel = koinViewModel()) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            DefaultAppBar(stringResource(Res.string.hospital_booking_title), isShowBack = true)
+            DefaultAppBar(stringResource(Res.string.hospital_booking_title), showArrow = true)
 
             /**
              * 醫院下拉選單
@@ -140,14 +139,14 @@ fun HospitalSelectScreen(viewModel: HospitalSelectViewModel = koinViewModel()) {
             // name, the first one in hospitalList wins. If nothing matches, currentSelectHospital
             // becomes null, and fetchData still runs.
             ArrowDropDown(
-                textAction = searchHospitalText,
+                text = searchHospitalText,
                 modifier = Modifier
                     .background(surface)
                     .padding(top = 10.dp)
                     .padding(horizontal = 16.dp),
-                list = listHospitalName,
-                hintText = hintText,
-                onSelected = { name ->
+                options = listHospitalName,
+                placeholder = hintText,
+                onValueChangeListener = { name ->
                     val hospital = viewModel.hospitalList.firstOrNull { item ->
                         item.hospitalName == name
                     }
@@ -177,8 +176,8 @@ fun HospitalSelectScreen(viewModel: HospitalSelectViewModel = koinViewModel()) {
                     .padding(horizontal = 16.dp)
                     .padding(top = 8.dp, bottom = 12.dp),
                 selectedIndex = state.currentPage,
-                tabList = tabList,
-                onClick = { index ->
+                tabs = tabList,
+                onSelected = { index ->
                     coroutineScope.launch {
                         // animateScrollToPage suspends until the scroll finishes, so the keyword
                         // is cleared only after the page has changed. Swiping the pager by hand
@@ -290,104 +289,16 @@ fun DoctorPage(
             // filters doctorList.
             SearchRow(
                 searchDoctorText,
-                isDepartment = false,
+                showFilter = false,
                 modifier = Modifier
                     .padding(horizontal = 4.dp)
                     .padding(bottom = 5.dp),
-                finish = { viewModel.filterKeyword.value = searchDoctorText.value }
+                onSearch = { viewModel.filterKeyword.value = searchDoctorText.value }
             )
         }
         // 顯示醫生列表
-        items(viewModel.doctorList) { data ->
-            Row(
-                modifier = Modifier
-                    .border(
-                        width = 1.dp,
-                        shape = RoundedCornerShape(8.dp),
-                        color = topTabSelectedUnderline
-                    )
-                    .padding(vertical = 6.dp)
-                    .fillMaxWidth()
-                    .clickable {
-                        // The doctor's own department is passed along, so the booking carries the
-                        // department the doctor belongs to, not one picked on the department page.
-                        action(
-                            HospitalSelectActionType.Doctor(
-                                department = data.department,
-                                doctor = data,
-                            )
-                        )
-                    },
-                horizontalArrangement = Arrangement.Start,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                // Every row shows the same mock_doctor drawable, cropped to fill a 74dp square
-                // inside 6dp start and 4dp all-round padding.
-                Image(
-                    modifier = Modifier
-                        .padding(start = 6.dp)
-                        .padding(4.dp)
-                        .size(74.dp),
-                    contentScale = ContentScale.Crop,
-                    painter = painterResource(Res.drawable.mock_doctor),
-                    contentDescription = ""
-                )
-                Column(
-                    modifier = Modifier,
-                    horizontalAlignment = Alignment.Start,
-                    verticalArrangement = Arrangement.Center
-                ) {
-                    Row(
-                        modifier = Modifier.fillMaxWidth(),
-                        horizontalArrangement = Arrangement.Start,
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        Text(
-                            text = "値診醫師：",
-                            color = contentPrimary,
-                            fontSize = 16.sp,
-                            fontWeight = FontWeight.SemiBold
-                        )
-                        // The "値診醫師：" label is always shown. The name is only appended when it is
-                        // non-empty.
-                        if (data.doctorName.isNotEmpty()) {
-                            Text(
-                                text = data.doctorName,
-                                color = contentPrimary,
-                                fontSize = 16.sp,
-                                fontWeight = FontWeight.SemiBold
-                            )
-                        }
-                    }
-                    Spacer(Modifier.height(8.dp))
-                    Text(
-                        text = data.department.deptName,
-                        color = contentPrimary,
-                        fontSize = 14.sp,
-                        fontWeight = FontWeight.Normal
-                    )
-                    Spacer(Modifier.height(6.dp))
-                    Text(
-                        text = buildString {
-                            // text is built before the null check, so a null maxBookingDate would
-                            // interpolate as "null", but that string is only used in the non-null
-                            // branch. For example, with maxBookingDate X the result is "（@可預約日期至
-                            // X）". With null it is "（目前無預約時段）".
-                            val text = "可預約日期至 ${data.maxBookingDate}"
-                            append("（")
-                            if (data.maxBookingDate == null) {
-                                append("目前無預約時段")
-                            } else {
-                                append("@${text}")
-                            }
-                            append("）")
-                        },
-                        color = contentPrimary,
-                        fontSize = 14.sp,
-                        fontWeight = FontWeight.Normal
-                    )
-                }
-            }
+        items(viewModel.doctorList.size) { index ->
+            DoctorPageItem(viewModel.doctorList, index, viewModel, action)
         }
         // Trailing 20dp blank item so the last doctor row is not flush with the list's bottom
         // padding.

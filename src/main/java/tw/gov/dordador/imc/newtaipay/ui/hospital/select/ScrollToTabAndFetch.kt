@@ -17,6 +17,6 @@ suspend fun scrollToTabAndFetch(
     // Jumps without animation and suspends until done, so the two updates below run only
     // afterwards.
     pagerState.scrollToPage(index)
-    viewModel.setCurrentTabIndex(index)
+    viewModel.currentTabIndex = index
     viewModel.fetchData()
 }

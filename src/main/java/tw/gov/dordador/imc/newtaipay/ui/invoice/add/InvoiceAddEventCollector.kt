@@ -10,7 +10,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.dialog.DialogType
 /**
  * With a null dialog every event is dropped and its onFinish callback never runs.
  */
-private class InvoiceAddEventCollector(
+internal class InvoiceAddEventCollector(
     private val dialog: CustomDialog?,
 ) : FlowCollector<InvoiceAddUiEvent> {
 
@@ -20,8 +20,8 @@ private class InvoiceAddEventCollector(
                 // onFinish is handed to the toast, so it runs only if and when the toast calls it.
                 dialog?.showDialog(
                     DialogType.SuccessToast(
-                        message = getString(Res.string.alert_invoice_submit_success_title),
-                        onFinish = {
+                        title = getString(Res.string.alert_invoice_submit_success_title),
+                        onFinished = {
                             value.onFinish()
                         }
                     ))
@@ -31,8 +31,8 @@ private class InvoiceAddEventCollector(
                 // msg is shown unchanged as the toast text.
                 dialog?.showDialog(
                     DialogType.FailToast(
-                        message = value.msg,
-                        onFinish = {
+                        title = value.msg,
+                        onFinished = {
                             value.onFinish()
                         }
                     ))

@@ -47,8 +47,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 import org.koin.compose.viewmodel.koinViewModel
 import kotlinx.coroutines.launch
-import kotlin.time.Clock
-import briraren.composeapp.generated.resources.Res
+import briraren.composeapp.generated.resources.*
 import tw.gov.dordador.imc.newtaipay.model.AddInvoiceRequest
 import tw.gov.dordador.imc.newtaipay.ui.base.BaseColumnViewWrapper
 import tw.gov.dordador.imc.newtaipay.ui.base.appbar.DefaultAppBar
@@ -113,8 +112,8 @@ fun InvoiceAddScreen(
             )
             TextTab(
                 modifier = Modifier.padding(horizontal = 12.dp),
-                currentTabIndex = pagerState.currentPage,
-                tabSet = tabSet,
+                selectedIndex = pagerState.currentPage,
+                tabs = tabSet,
             ) { currentTabIndex ->
                 scope.launch {
                     // The torch is switched off before the page scroll starts, so it never stays
@@ -157,17 +156,17 @@ private fun ScanQRCodePage(
             // 2011, joined with month and day as "yyyy/MM/dd".
             val invoice = AddInvoiceRequest(
                 invoiceNo = qrcode.substring(0..9),
-                date = "${
+                invoiceDate = "${
                     (qrcode.substring(10..12).toInt() + 1911)
                 }/${
                     qrcode.substring(13..14)
                 }/${
                     qrcode.substring(15..16)
                 }",
-                randomCode = qrcode.substring(17..20),
-                price = qrcode.substring(45..52),
-                verifyCode = qrcode.substring(53..76),
-                type = 1
+                randomNumber = qrcode.substring(17..20),
+                sellerTaxId = qrcode.substring(45..52),
+                encrypt = qrcode.substring(53..76),
+                source = 1
             )
             triggerVibrationOnce()
             // resume goes to the view model, so scanning restarts only after the add request has
@@ -320,10 +319,9 @@ private fun InvoiceTypePage(model: InvoiceAddViewModel) {
             ) {
                 // Dates after the current moment cannot be picked.
                 ArrowDatePicker(
-                    currentDate = model.birthday,
+                    text = model.birthday,
                     modifier = Modifier,
-                    maxDate = Clock.System.now().toEpochMilliseconds(),
-                    placeholderText = stringResource(Res.string.input_date_placeholder),
+                    placeholder = stringResource(Res.string.input_date_placeholder),
                 )
             }
 
@@ -338,20 +336,20 @@ private fun InvoiceTypePage(model: InvoiceAddViewModel) {
                     // Prefix and suffix fields share the row 2:3. Each error flag is cleared
                     // through clearError.
                     GrayTextField(
-                        input = model.noPrefix,
+                        state = model.noPrefix,
                         modifier = Modifier.weight(2f),
-                        placeholderText = stringResource(Res.string.input_invoice_no_prefix_placeholder),
+                        placeholder = stringResource(Res.string.input_invoice_no_prefix_placeholder),
                         keyboardType = KeyboardType.Ascii,
-                        showError = model.invoiceNoPrefixError.value,
+                        isError = model.invoiceNoPrefixError.value,
                         errorHintText = stringResource(Res.string.input_error_empty),
                         clearError = { model.invoiceNoPrefixError.value = false }
                     )
                     GrayTextField(
-                        input = model.noSuffix,
+                        state = model.noSuffix,
                         modifier = Modifier.weight(3f),
-                        placeholderText = stringResource(Res.string.input_invoice_no_suffix_placeholder),
+                        placeholder = stringResource(Res.string.input_invoice_no_suffix_placeholder),
                         keyboardType = KeyboardType.Number,
-                        showError = model.invoiceNoSuffixError.value,
+                        isError = model.invoiceNoSuffixError.value,
                         errorHintText = stringResource(Res.string.input_error_eight_digit),
                         clearError = { model.invoiceNoSuffixError.value = false }
                     )
@@ -369,9 +367,9 @@ private fun InvoiceTypePage(model: InvoiceAddViewModel) {
                     modifier = Modifier.weight(2f)
                 ) {
                     GrayTextField(
-                        input = model.note,
+                        state = model.note,
                         modifier = Modifier,
-                        placeholderText = stringResource(Res.string.input_invoice_note_placeholder),
+                        placeholder = stringResource(Res.string.input_invoice_note_placeholder),
                     )
                 }
                 TitleWithContent(
@@ -380,11 +378,11 @@ private fun InvoiceTypePage(model: InvoiceAddViewModel) {
                     modifier = Modifier.weight(3f)
                 ) {
                     GrayTextField(
-                        input = model.price,
+                        state = model.price,
                         modifier = Modifier,
-                        placeholderText = stringResource(Res.string.input_invoice_price_placeholder),
+                        placeholder = stringResource(Res.string.input_invoice_price_placeholder),
                         keyboardType = KeyboardType.Number,
-                        showError = model.invoicePriceError.value,
+                        isError = model.invoicePriceError.value,
                         errorHintText = stringResource(Res.string.input_error_empty),
                         clearError = { model.invoicePriceError.value = false }
                     )
@@ -396,10 +394,10 @@ private fun InvoiceTypePage(model: InvoiceAddViewModel) {
                 isRequired = true,
             ) {
                 GrayTextField(
-                    input = model.storeName,
+                    state = model.storeName,
                     modifier = Modifier,
-                    placeholderText = stringResource(Res.string.input_invoice_store_name_placeholder),
-                    showError = model.storeNameError.value,
+                    placeholder = stringResource(Res.string.input_invoice_store_name_placeholder),
+                    isError = model.storeNameError.value,
                     errorHintText = stringResource(Res.string.input_error_empty),
                     clearError = { model.storeNameError.value = false }
                 )

@@ -96,12 +96,12 @@ class InvoiceAddViewModel : BaseViewModel() {
         // screen to run.
         addInvoice(
             AddInvoiceRequest(
-                no = no,
-                birthday = birthday.value,
-                storeName = storeName.value,
-                price = price.value.toInt(),
-                note = note.value,
-                type = 2,
+                invoiceNo = no,
+                invoiceDate = birthday.value,
+                sellerName = storeName.value,
+                amount = price.value.toInt(),
+                comment = note.value,
+                source = 2,
             )
         ) { resetInputData() }
     }

@@ -67,7 +67,7 @@ fun CarrierScreen(
             dialog?.showDialog(
                 DialogType.SystemAlert(
                     title = getString(Res.string.alert_unbind_carrier_success_title),
-                    onConfirm = {
+                    onOkClick = {
                         rootNav.popBackStack()
                     },
                 )
@@ -75,10 +75,10 @@ fun CarrierScreen(
         }
     }
 
-    BaseColumnViewWrapper(viewModel, containerColor = surfaceVariantGray) {
+    BaseColumnViewWrapper(viewModel, backgroundColor = surfaceVariantGray) {
         DefaultAppBar(
             title = stringResource(Res.string.carrier_title),
-            canBack = true
+            showArrow = true
         )
 
         // The outer padding sits before clip and background, so it becomes margin around the card.
@@ -131,9 +131,9 @@ fun CarrierScreen(
                                     DialogType.SystemAlert(
                                         title = getString(Res.string.alert_unbind_carrier_title),
                                         message = getString(Res.string.alert_unbind_carrier_message),
-                                        cancelText = getString(Res.string.cancel),
-                                        confirmText = getString(Res.string.confirm),
-                                        onConfirm = {
+                                        cancelTitle = getString(Res.string.cancel),
+                                        okTitle = getString(Res.string.confirm),
+                                        onOkClick = {
                                             viewModel.unbindCarrier()
                                         }
                                     )

@@ -42,12 +42,12 @@ suspend fun showDonateInvoiceDialog(
                     Res.string.alert_invoice_donate_confirm_title,
                     viewModel.carrier?.loveName.orEmpty(),
                 ),
-                description = getString(
+                message = getString(
                     Res.string.alert_invoice_donate_confirm_message,
                 ),
-                leftButtonName = getString(Res.string.cancel),
-                rightButtonName = getString(Res.string.confirm_donate),
-                onRightButtonAction = { viewModel.donateInvoice() },
+                cancelTitle = getString(Res.string.cancel),
+                okTitle = getString(Res.string.confirm_donate),
+                onOkClick = { viewModel.donateInvoice() },
             ),
         )
     }

@@ -21,7 +21,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.theme.Normal14
 import tw.gov.dordador.imc.newtaipay.ui.base.theme.OnSurfaceVariantGray400
 import tw.gov.dordador.imc.newtaipay.ui.base.theme.Surface
 import tw.gov.dordador.imc.newtaipay.ui.base.theme.SurfaceVariantGray
-import tw.gov.dordador.imc.newtaipay.utils.getMoneyFormat
+import tw.gov.dordador.imc.newtaipay.utils.moneyFormat
 
 /**
  * Draws row index of items inside a lazy list. An index outside items throws.
@@ -71,7 +71,7 @@ class InvoiceDetailItemContent(val items: List<InvoiceDetail>) :
                             // format only ever sees a non-negative value. For example, -50 becomes
                             // "-" followed by the formatted 50.
                             if (item.amount < 0) append("-")
-                            append(stringResource(Res.string.currency_format, abs(item.amount).getMoneyFormat()))
+                            append(stringResource(Res.string.currency_format, abs(item.amount).moneyFormat))
                         },
                     style = Normal14,
                     color = OnSurfaceVariantGray400,

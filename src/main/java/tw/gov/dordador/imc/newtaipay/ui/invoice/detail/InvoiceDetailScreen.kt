@@ -83,7 +83,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.theme.semiBold10
 import tw.gov.dordador.imc.newtaipay.ui.base.theme.semiBold18
 import tw.gov.dordador.imc.newtaipay.utils.DatePattern
 import tw.gov.dordador.imc.newtaipay.utils.PreviewWrapper
-import tw.gov.dordador.imc.newtaipay.utils.getMoneyFormat
+import tw.gov.dordador.imc.newtaipay.utils.moneyFormat
 import tw.gov.dordador.imc.newtaipay.utils.isoToFormat
 import tw.gov.dordador.imc.newtaipay.utils.orDash
 
@@ -104,38 +104,19 @@ fun InvoiceDetailScreen(
     // invoiceNo on the same instance does not trigger a refetch. The number is set before
     // fetchData is called.
     LaunchedEffect(Unit) {
-        viewModel.setInvoiceNo(invoiceNo)
+        viewModel.invoiceNo = invoiceNo
         viewModel.fetchData()
     }
     // Collects UI events for as long as the screen stays in composition. Leaving the screen
     // cancels the collection.
     LaunchedEffect(Unit) {
-        viewModel.uiEvent.collect {
-            when (it) {
-                UiEvent.BACK -> nav.navigateUp()
-                UiEvent.LOGOUT -> nav.logout()
-                is UiEvent.TOAST -> {
-                    // A toast is shown through the custom dialog with its cancel button removed,
-                    // leaving a single confirm button.
-                    dialog.show(it.title).setCancelText(null)
-                }
-                is UiEvent.AlertAction -> {
-                    // Alerts also drop the cancel text. Confirm runs confirmAction, and the cancel
-                    // callback runs dismissAction only when one was supplied.
-                    dialog.show(it.source)
-                        .setCancelText(null)
-                        .setOnConfirmCallback { it.confirmAction() }
-                        .setOnCancelCallback { it.dismissAction?.invoke() }
-                }
-                else -> { /* do nothing */ }
-            }
-        }
+        viewModel.uiEvent.collect(InvoiceDetailEventCollector(scope, dialog, nav))
     }
     BaseColumnViewWrapper(viewModel, surfaceVariantGray) {
         DeleteAppBar(stringResource(Res.string.invoice_detail_title), onSurfaceVariantGray400) {
             // The delete flow runs in the composition scope, so leaving the screen cancels it
             // midway.
-            scope.launch { deleteInvoiceAction(viewModel, dialog) }
+            scope.launch { ShowDeleteConfirmDialog(viewModel, dialog)() }
         }
         // This is null until the fetch finishes, and every use below guards for that.
         val invoice = viewModel.invoice
@@ -182,7 +163,7 @@ fun InvoiceDetailScreen(
                             // an outlined tag, and an unverified one gets a filled error-colour
                             // tag.
                             if (invoice.cardType == InvoiceCardType.Scan) {
-                                if (invoice.isValid()) {
+                                if (invoice.isValid) {
                                     Text(
                                         text = stringResource(Res.string.invoice_list_verified_tag),
                                         modifier = Modifier
@@ -220,7 +201,7 @@ fun InvoiceDetailScreen(
                                     maxLines = 1
                                 )
                             }
-                            if (invoice.isDonated()) {
+                            if (invoice.isDonated) {
                                 Text(
                                     text = stringResource(Res.string.invoice_list_donate_tag),
                                     modifier = Modifier
@@ -397,9 +378,9 @@ fun InvoiceDetailScreen(
                             maxLines = 1
                         )
                         // The first $ is a literal currency sign and the second opens the
-                        // template. Output is "$" followed by getMoneyFormat's text.
+                        // template. Output is "$" followed by moneyFormat's text.
                         Text(
-                            text = "$${getMoneyFormat(detail.amount)}",
+                            text = "$${detail.amount.moneyFormat}",
                             modifier = Modifier.weight(2f),
                             color = onSurfaceVariantGray600,
                             style = normal14,
@@ -425,7 +406,7 @@ fun InvoiceDetailScreen(
                     text = stringResource(
                         Res.string.invoice_detail_total_price,
                         invoice?.details?.size ?: 0,
-                        invoice?.let { getMoneyFormat(it.amount) } ?: "0"
+                        invoice?.let { it.amount.moneyFormat } ?: "0"
                     ),
                     modifier = Modifier
                         .padding(horizontal = 24.dp, vertical = 22.dp)
@@ -448,7 +429,7 @@ fun InvoiceDetailScreen(
                                 .lightClick {
                                     // Like delete, the donation flow is tied to the composition
                                     // scope and stops if the screen is left.
-                                    scope.launch { donateInvoiceAction(viewModel, dialog) }
+                                    scope.launch { showDonateInvoiceDialog(viewModel, dialog) }
                                 }
                                 .padding(horizontal = 40.dp, vertical = 12.dp),
                             horizontalArrangement = Arrangement.spacedBy(8.dp),

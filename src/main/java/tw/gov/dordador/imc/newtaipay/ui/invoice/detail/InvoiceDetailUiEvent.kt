@@ -6,7 +6,7 @@ import tw.gov.dordador.imc.newtaipay.model.DonateInvoiceListData
  * DeleteSuccess carries no data, so it is a data object. DonateSuccess carries the returned donate
  * list.
  */
-internal sealed class InvoiceDetailUiEvent {
+sealed class InvoiceDetailUiEvent {
     data object DeleteSuccess : InvoiceDetailUiEvent()
 
     data class DonateSuccess(

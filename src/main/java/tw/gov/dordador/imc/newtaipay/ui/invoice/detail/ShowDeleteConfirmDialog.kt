@@ -32,9 +32,9 @@ internal class ShowDeleteConfirmDialog(
         activeDialog.showDialog(
             DialogType.SystemAlert(
                 title = subTitle,
-                cancelAction = getString(Res.string.cancel),
-                defaultAction = getString(Res.string.confirm_delete),
-                defaultActionHandler = viewModel::deleteInvoice
+                cancelTitle = getString(Res.string.cancel),
+                okTitle = getString(Res.string.confirm_delete),
+                onOkClick = viewModel::deleteInvoice
             )
         )
     }

@@ -21,7 +21,7 @@ internal class ShowDeleteSuccessToast(
         activeDialog.showDialog(
             DialogType.MessageToast(
                 message = getString(Res.string.alert_invoice_delete_success_title),
-                onDialogDismiss = {
+                onFinished = {
                     navController.popBackStack()
                 }
             )

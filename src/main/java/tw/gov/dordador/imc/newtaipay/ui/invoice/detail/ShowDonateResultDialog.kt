@@ -34,8 +34,8 @@ internal class ShowDonateResultDialog(
             val activeDialog = dialog ?: return
             activeDialog.showDialog(
                 DialogType.SuccessToast(
-                    message = getString(Res.string.alert_invoice_donate_success_title),
-                    details = getString(Res.string.alert_invoice_donate_success_message)
+                    title = getString(Res.string.alert_invoice_donate_success_title),
+                    message = getString(Res.string.alert_invoice_donate_success_message)
                 )
             )
         }

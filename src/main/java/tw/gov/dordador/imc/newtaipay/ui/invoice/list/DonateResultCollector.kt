@@ -44,8 +44,8 @@ class DonateResultCollector(
             } else {
                 dialog?.showDialog(
                     DialogType.SuccessToast(
-                        message = getString(Res.string.alert_invoice_donate_success_title),
-                        description = getString(Res.string.alert_invoice_donate_success_message),
+                        title = getString(Res.string.alert_invoice_donate_success_title),
+                        message = getString(Res.string.alert_invoice_donate_success_message),
                     ),
                 )
             }

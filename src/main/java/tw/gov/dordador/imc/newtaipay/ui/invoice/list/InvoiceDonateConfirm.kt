@@ -35,8 +35,8 @@ suspend fun showInvoiceDonateConfirm(viewModel: InvoiceListViewModel, dialog: Cu
                 viewModel.carrier?.loveName ?: "",
             ),
             message = getString(Res.string.alert_invoice_donate_confirm_message),
-            cancelButtonTitle = getString(Res.string.cancel),
-            okButtonTitle = getString(Res.string.confirm_donate),
+            cancelTitle = getString(Res.string.cancel),
+            okTitle = getString(Res.string.confirm_donate),
         ) {
             // This callback on the alert is the only call to donateInvoices in this function.
             viewModel.donateInvoices()

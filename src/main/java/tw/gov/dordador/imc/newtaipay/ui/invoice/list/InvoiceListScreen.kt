@@ -55,7 +55,7 @@ import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 import tw.gov.dordador.imc.newtaipay.utils.DatePattern
 import tw.gov.dordador.imc.newtaipay.utils.PreviewWrapper
 import tw.gov.dordador.imc.newtaipay.utils.YearMonth
-import tw.gov.dordador.imc.newtaipay.utils.getMoneyFormat
+import tw.gov.dordador.imc.newtaipay.utils.moneyFormat
 import tw.gov.dordador.imc.newtaipay.utils.isoToFormat
 import tw.gov.dordador.imc.newtaipay.utils.now
 
@@ -81,7 +81,7 @@ fun InvoiceListScreen(model: InvoiceListViewModel = koinViewModel()) {
                     model.currentPeriod.intValue++
                     model.updateInvoiceList()
                     scope.launch {
-                        state.scrollNextPeriodList()
+                        invoiceListScrollToTopFirst(state)
                     }
                 }
             }
@@ -92,7 +92,7 @@ fun InvoiceListScreen(model: InvoiceListViewModel = koinViewModel()) {
                     model.currentPeriod.intValue--
                     model.updateInvoiceList()
                     scope.launch {
-                        state.scrollPreviousPeriodList()
+                        invoiceListScrollToTopSecond(state)
                     }
                 }
             }
@@ -101,7 +101,7 @@ fun InvoiceListScreen(model: InvoiceListViewModel = koinViewModel()) {
                 scope.launch {
                     // Donation runs in the screen's coroutine scope, and the dialog is passed in
                     // so the view model can show prompts or results.
-                    model.donateSelectedInvoices(dialog)
+                    showInvoiceDonateConfirm(model, dialog)
                 }
             }
         }
@@ -116,9 +116,7 @@ fun InvoiceListScreen(model: InvoiceListViewModel = koinViewModel()) {
     // Events are collected for as long as the screen stays in composition. Each one is handled in
     // the screen scope together with the dialog.
     LaunchedEffect(Unit) {
-        model.uiEvent.collect {
-            scope.uiEventCollector(dialog, it)
-        }
+        model.uiEvent.collect(DonateResultCollector(scope, dialog))
     }
 
     BaseColumnViewWrapper(model, surface) {
@@ -182,7 +180,7 @@ fun InvoiceListScreen(model: InvoiceListViewModel = koinViewModel()) {
         // An empty list shows only EmptyView, so the list and the donate bar are not shown at all.
         if (model.invoiceList.isEmpty()) {
             EmptyView(
-                text = stringResource(Res.string.empty_invoice_list_title),
+                title = stringResource(Res.string.empty_invoice_list_title),
                 modifier = Modifier.fillMaxSize()
             )
         } else {
@@ -198,9 +196,7 @@ fun InvoiceListScreen(model: InvoiceListViewModel = koinViewModel()) {
                 items(model.invoiceList.size) { index ->
                     InvoiceListItem(model.invoiceList, index, model, onAction)
                 }
-                item {
-                    InvoiceListFooter()
-                }
+                item(content = ComposableSingletonsInvoiceListScreen.itemSpacer)
             }
 
             // The navigation bar padding keeps the donate button above the system navigation bar.
@@ -244,7 +240,7 @@ fun InvoiceListScreen(model: InvoiceListViewModel = koinViewModel()) {
 @Composable
 private fun PagePreview() {
     PreviewWrapper {
-        InvoiceListPreviewContent()
+        ComposableSingletonsInvoiceListScreen.invoiceListScreenPreview()
     }
 }
 
@@ -399,7 +395,7 @@ fun InvoiceListCard(
                         style = medium18
                     )
                     Text(
-                        text = data.amount.getMoneyFormat(),
+                        text = data.amount.moneyFormat,
                         color = onSurfaceVariantDarkGray700,
                         style = medium18
                     )

@@ -9,7 +9,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.number
@@ -52,7 +52,6 @@ class InvoiceListViewModel : BaseViewModel() {
 
     fun fetchData() {
         launchParallel(
-            viewModel = this,
             isLoading = _isLoading,
             { handleErrorList(it) },
             { getCarrier(it) },

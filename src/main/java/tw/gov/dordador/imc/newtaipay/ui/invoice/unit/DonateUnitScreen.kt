@@ -69,7 +69,7 @@ fun DonateUnitScreen(viewModel: DonateUnitViewModel = koinViewModel()) {
                     dialog?.showDialog(
                         DialogType.SuccessToast(
                             getString(Res.string.alert_add_success_title),
-                            onAction = { nav.popBackStack() }
+                            onFinished = { nav.popBackStack() }
                         )
                     )
                 }
@@ -79,7 +79,7 @@ fun DonateUnitScreen(viewModel: DonateUnitViewModel = koinViewModel()) {
 
     BaseColumnViewWrapper(
         viewModel,
-        bgColor = surfaceVariantGray,
+        backgroundColor = surfaceVariantGray,
     ) {
         DefaultAppBar(stringResource(Res.string.donate_unit_title))
 
@@ -134,9 +134,9 @@ fun DonateUnitScreen(viewModel: DonateUnitViewModel = koinViewModel()) {
                                                     Res.string.alert_bind_donate_unit_message,
                                                     unit.name
                                                 ),
-                                                leftButtonTitle = getString(Res.string.cancel),
-                                                rightButtonTitle = getString(Res.string.confirm_bind),
-                                                rightAction = {
+                                                cancelTitle = getString(Res.string.cancel),
+                                                okTitle = getString(Res.string.confirm_bind),
+                                                onOkClick = {
                                                     viewModel.setDonateUnit(unit)
                                                 }
                                             )

@@ -62,17 +62,17 @@ fun BookScreen(id: String, viewModel: BookViewModel = koinViewModel()) {
     // the screen stays shown does not refetch. The id is set before fetchData so the fetch uses
     // it.
     LaunchedEffect(Unit) {
-        viewModel.setBookId(id)
+        viewModel.bookId = id
         viewModel.fetchData()
     }
     // Collecting suspends this coroutine for as long as the flow stays open, so it gets its own
     // effect and cannot hold up the fetch above.
     LaunchedEffect(Unit) {
-        viewModel.uiEvent.collect(BookUiEventCollector(customDialog, viewModel))
+        viewModel.uiEvent.collect(BookEventCollector(customDialog, viewModel))
     }
 
     BaseColumnViewWrapper(viewModel, surfaceVariantGray) {
-        DefaultAppBar(title = stringResource(Res.string.library_book_title), isBackAble = true)
+        DefaultAppBar(title = stringResource(Res.string.library_book_title), showArrow = true)
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -218,7 +218,7 @@ fun BookScreen(id: String, viewModel: BookViewModel = koinViewModel()) {
                             // The renewal runs in the screen's scope and is cancelled if the
                             // screen leaves composition.
                             coroutineScope.launch {
-                                renewBook(customDialog = customDialog, model = viewModel)
+                                renewBookDialog(dialog = customDialog, viewModel = viewModel)
                             }
                         }
                         .padding(12.dp),
@@ -314,12 +314,12 @@ fun addToBookmark(
             dialog.showDialog(
                 DialogType.SystemAlert(
                     title = getString(Res.string.alert_no_bookmark_title),
-                    subtitle = getString(Res.string.alert_no_bookmark_subtitle),
-                    cancel = getString(Res.string.cancel),
-                    confirm = getString(Res.string.add_bookmark),
-                    callback = {
+                    message = getString(Res.string.alert_no_bookmark_subtitle),
+                    cancelTitle = getString(Res.string.cancel),
+                    okTitle = getString(Res.string.add_bookmark),
+                    onOkClick = {
                         dialog.showDialog(
-                            type = DialogType.AddBookmarkAlert {
+                            dialogType = DialogType.AddBookmarkAlert {
                                 addBookmark(it)
                             },
                         )
@@ -410,9 +410,9 @@ fun AddToBookmarkView(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         BasicRadioButton(
-                            isSelected = isSelected,
-                            radioSize = 22.dp,
-                            selectedColor = primary,
+                            checked = isSelected,
+                            size = 22.dp,
+                            color = primary,
                         )
                         Image(
                             modifier = Modifier

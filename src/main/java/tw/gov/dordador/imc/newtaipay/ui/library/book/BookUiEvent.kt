@@ -3,7 +3,7 @@ package tw.gov.dordador.imc.newtaipay.ui.library.book
 /**
  * Adding a case here forces a matching branch in BookEventCollector.emit.
  */
-internal sealed interface BookUiEvent {
+sealed interface BookUiEvent {
     data object AddBookmarkSuccess : BookUiEvent
 
     data object AddBookToBookmarkSuccess : BookUiEvent

@@ -29,9 +29,9 @@ internal suspend fun renewBookDialog(
             DialogType.SystemAlert(
                 title,
                 image = image,
-                negativeText = negativeText,
-                positiveText = positiveText,
-                onPositiveClick = { viewModel.renewBook() }
+                cancelTitle = negativeText,
+                okTitle = positiveText,
+                onOkClick = { viewModel.renewBook() }
             )
         )
     }

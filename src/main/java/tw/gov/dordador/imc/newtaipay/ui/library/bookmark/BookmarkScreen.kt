@@ -87,7 +87,7 @@ fun BookmarkScreen(
         }
     }
 
-    BaseColumnViewWrapper(model, background = surfaceVariantPrime) {
+    BaseColumnViewWrapper(model, backgroundColor = surfaceVariantPrime) {
         DefaultAppBar(
             title = stringResource(Res.string.library_bookmark_title),
             navigation = true

@@ -28,9 +28,9 @@ class BookBorrowRenewAlert(
             DialogType.SystemAlert(
                 title = title,
                 image = Res.drawable.ic_library_renew_book,
-                leftButtonText = getString(Res.string.later),
-                rightButtonText = getString(Res.string.renew_book),
-                rightAction = RenewBookAction(viewModel, item)
+                cancelTitle = getString(Res.string.later),
+                okTitle = getString(Res.string.renew_book),
+                onOkClick = RenewBookAction(viewModel, item)
             )
         )
     }

@@ -25,7 +25,7 @@ class BookBorrowRenewCollector(
         dialog.showDialog(
             DialogType.SuccessAlert(
                 title = title,
-                subtitle = subtitle,
+                message = subtitle,
                 type = SuccessAlertType.small,
             ) {
                 // Reloads the borrow data once the success alert runs its action.

@@ -49,8 +49,6 @@ import briraren.composeapp.generated.resources.library_borrow_tab_borrowing
 import briraren.composeapp.generated.resources.library_borrow_tab_overdue
 import briraren.composeapp.generated.resources.library_borrow_title
 import briraren.composeapp.generated.resources.renew_book
-import briraren.composeapp.generated.resources.renew_check
-import briraren.composeapp.generated.resources.sure
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
@@ -58,7 +56,6 @@ import tw.gov.dordador.imc.newtaipay.model.BookBorrowItem
 import tw.gov.dordador.imc.newtaipay.model.LibraryBorrowStatus
 import tw.gov.dordador.imc.newtaipay.ui.base.BaseColumnViewWrapper
 import tw.gov.dordador.imc.newtaipay.ui.base.appbar.DefaultAppBar
-import tw.gov.dordador.imc.newtaipay.ui.base.dialog.CustomString
 import tw.gov.dordador.imc.newtaipay.ui.base.dialog.LocalCustomDialog
 import tw.gov.dordador.imc.newtaipay.ui.base.modifier.dropShadow
 import tw.gov.dordador.imc.newtaipay.ui.base.modifier.lightClick
@@ -107,16 +104,8 @@ fun BookBorrowScreen(
     )
     val scope = rememberCoroutineScope()
     // Keyed on Unit, so the collector starts once and lives as long as this screen stays composed.
-    // Every renewSuccess emission shows its message in a close-only dialog and then reloads the
-    // lists.
     LaunchedEffect(Unit) {
-        viewModel.renewSuccess.collect {
-            dialog.show {
-                setBody(data = it)
-                addButton(CustomString(Res.string.close))
-            }
-            viewModel.getBorrowList()
-        }
+        viewModel.renewSuccess.collect(BookBorrowRenewCollector(dialog, viewModel))
     }
     BaseColumnViewWrapper(viewModel, surfaceVariantPrime) {
         DefaultAppBar(stringResource(Res.string.library_borrow_title), true)
@@ -134,8 +123,8 @@ fun BookBorrowScreen(
             )
             TextTab(
                 modifier = Modifier.padding(horizontal = 8.dp),
-                currentIndex = pagerState.currentPage,
-                textList = borrowTabs
+                selectedIndex = pagerState.currentPage,
+                tabs = borrowTabs
             ) {
                 // scrollToPage is a suspend call, so it needs the remembered scope. It jumps
                 // straight to the tab's page without animating.
@@ -162,7 +151,7 @@ fun BookBorrowScreen(
             // An empty list shows the empty-state view for that page in place of a LazyColumn.
             if (list.isEmpty()) {
                 EmptyView(
-                    text = stringResource(Res.string.empty_list),
+                    title = stringResource(Res.string.empty_list),
                     modifier = Modifier.fillMaxSize(),
                     image = Res.drawable.empty_bookmark
                 )
@@ -173,25 +162,7 @@ fun BookBorrowScreen(
                     verticalArrangement = Arrangement.spacedBy(12.dp)
                 ) {
                     items(list) { data ->
-                        BookBorrowCell(data = data) {
-                            // The dialog title is the book's name. Cancel only closes the dialog,
-                            // while sure submits the renewal and then reloads.
-                            dialog.show {
-                                setTitle(title = data.bookName)
-                                setBody(CustomString(Res.string.renew_check))
-                                addButton(CustomString(Res.string.cancel))
-                                addButton(CustomString(Res.string.sure)) {
-                                    // The two calls run in order inside one coroutine, so the list
-                                    // reload starts only after submitExtendBook returns. The
-                                    // renewSuccess collector above also reloads when a success
-                                    // message arrives.
-                                    scope.launch {
-                                        viewModel.submitExtendBook(data)
-                                        viewModel.getBorrowList()
-                                    }
-                                }
-                            }
-                        }
+                        BookBorrowCell(data = data, onRenewClick = BookBorrowRenewClick(scope, dialog, viewModel, data))
                     }
                     // A zero-size item still gets the 12dp spacedBy gap before it. This leaves
                     // 12dp plus the 16dp content padding, 28dp in all, below the last card.
@@ -278,14 +249,14 @@ fun BookBorrowCell(data: BookBorrowItem, onRenewClick: () -> Unit) {
             // row below is always shown, even with blank text.
             if (data.volumeNumber.isNotBlank()) {
                 LibraryInfoCell(
-                    label = stringResource(Res.string.library_book_vol),
-                    text = data.volumeNumber,
+                    title = stringResource(Res.string.library_book_vol),
+                    value = data.volumeNumber,
                     modifier = Modifier
                 )
             }
             LibraryInfoCell(
-                label = stringResource(Res.string.library_book_author),
-                text = data.authors,
+                title = stringResource(Res.string.library_book_author),
+                value = data.authors,
                 modifier = Modifier
             )
         }

@@ -53,10 +53,10 @@ import tw.gov.dordador.imc.newtaipay.utils.Utils
 fun LibraryCardScreen(model: LibraryCardViewModel = koinViewModel()) {
     val localController = localRootNavController.current
 
-    BaseColumnViewWrapper(model = model, backgroundColor = surface) {
+    BaseColumnViewWrapper(viewModel = model, backgroundColor = surface) {
         DefaultAppBar(
             title = stringResource(Res.string.library_card_title),
-            withBackButton = true
+            showArrow = true
         )
         // Box children stack in order, so the 115.dp header image sits at the top and the Column
         // below is drawn over it.

@@ -27,9 +27,8 @@ class LibraryCardViewModel : BaseViewModel() {
     fun fetchData() {
         // Both requests receive the same error callback, and their failures go to handleErrorList.
         launchParallel(
-            viewModel = this,
-            isLoading = _isLoading,
-            onError = { handleErrorList(it) },
+            _isLoading,
+            { handleErrorList(it) },
             { getProfile(it) },
             { getCard(it) }
         )

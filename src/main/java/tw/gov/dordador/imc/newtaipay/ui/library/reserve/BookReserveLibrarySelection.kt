@@ -22,8 +22,8 @@ suspend fun BookReserveViewModel.showLibrarySelection(
 
     val selectionData = SelectionNavData(
         title = getString(Res.string.library_pick_library_title),
-        items = items,
-        initialSelection = initialSelectionData,
+        list = items,
+        selectedItem = initialSelectionData,
         showIndexBar = true,
         viewType = SelectionViewType.BottomAction
     )

@@ -103,21 +103,11 @@ fun BookReserveScreen(
 
     // 監聽預約狀態
     LaunchedEffect(Unit) {
-        // Only true emissions react. Confirming the dialog pops back to LibraryRoute.Home without
-        // removing Home itself, so every page above it is closed.
-        viewModel.reserveSuccess.collect { isSuccess ->
-            if (isSuccess) {
-                dialog.show(
-                    onSure = {
-                        controller.popBackStack(LibraryRoute.Home, false)
-                    }
-                )
-            }
-        }
+        viewModel.reserveSuccess.collect(BookReserveSuccessCollector(dialog, controller))
     }
 
     // 選單選擇結果
-    ObserveNavResult(controller, "selectedItem") { result ->
+    controller.ObserveNavResult<String>("selectedItem") { result ->
         val selection = result.decodeFromStringOrNull<SelectionData>()
         // A result that does not decode as SelectionData is ignored and leaves both selections
         // unchanged.
@@ -143,16 +133,7 @@ fun BookReserveScreen(
     val libraryChangeAction: () -> Unit = remember(scope, viewModel, controller) {
         {
             scope.launch {
-                // getString is a suspend function, which is why the menu is built inside
-                // scope.launch rather than directly in the click handler.
-                val name = getString(Res.string.library_reserve_pick_up_library)
-                val options = viewModel.libraryList.map {
-                    SelectionData(it.id, it.name)
-                }.toTypedArray()
-                // This must be set before jumpTo so that the result observer reads the right type
-                // when the page returns.
-                viewModel.currentSelection.value = BookReserveSelectionType.Library
-                BookReserveSelectionDestination(name, options).jumpTo(controller)
+                viewModel.showLibrarySelection(controller)
             }
         }
     }
@@ -161,14 +142,7 @@ fun BookReserveScreen(
     val volumeSelectionAction: () -> Unit = remember(scope, viewModel, controller) {
         {
             scope.launch {
-                val name = getString(Res.string.library_reserve_select_volume)
-                val options = viewModel.volumeList.map {
-                    // A null volumeNumber becomes an empty string in both id and title.
-                    SelectionData(it.volumeNumber.orEmpty(), it.volumeNumber.orEmpty())
-                }.toTypedArray()
-                // This must be set before jumpTo for the same reason as the library menu.
-                viewModel.currentSelection.value = BookReserveSelectionType.Volume
-                BookReserveSelectionDestination(name, options).jumpTo(controller)
+                viewModel.showVolumeSelection(controller)
             }
         }
     }
@@ -269,7 +243,7 @@ fun BookReserveScreen(
                     if (viewModel.volumeList.any { it.volumeNumber != null }) {
                         SectionTitle(title = Res.string.library_reserve_select_volume) {
                             NextPageArrowDropDown(
-                                selection = remember {
+                                text = remember {
                                     // The remember has no keys, so one derived state is kept
                                     // across recompositions. Because it reads selectedVolume
                                     // inside derivedStateOf, the field still updates whenever that
@@ -278,7 +252,7 @@ fun BookReserveScreen(
                                         viewModel.selectedVolume.value?.volumeNumber ?: ""
                                     }
                                 },
-                                hint = stringResource(Res.string.input_book_volume_placeholder),
+                                placeholder = stringResource(Res.string.input_book_volume_placeholder),
                                 onClick = volumeSelectionAction
                             )
                         }
@@ -292,7 +266,7 @@ fun BookReserveScreen(
                     // 領取館別
                     SectionTitle(title = Res.string.library_reserve_pick_up_library) {
                         NextPageArrowDropDown(
-                            selection = remember {
+                            text = remember {
                                 // This works the same way as the volume field, following
                                 // selectedLibrary.name, and shows an empty string until a library
                                 // is chosen.
@@ -300,7 +274,7 @@ fun BookReserveScreen(
                                     viewModel.selectedLibrary.value?.name ?: ""
                                 }
                             },
-                            hint = stringResource(Res.string.input_pickup_library_placeholder),
+                            placeholder = stringResource(Res.string.input_pickup_library_placeholder),
                             onClick = libraryChangeAction
                         )
                     }

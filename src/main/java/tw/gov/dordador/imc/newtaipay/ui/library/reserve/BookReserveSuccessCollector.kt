@@ -21,8 +21,8 @@ class BookReserveSuccessCollector(private val dialog: CustomDialog?, private val
             dialog.showDialog(
                 DialogType.SuccessAlert(
                     title = getString(Res.string.alert_book_reserve_success_title),
-                    subTitle = getString(Res.string.alert_book_reserve_success_subtitle),
-                    positiveCallback = {
+                    message = getString(Res.string.alert_book_reserve_success_subtitle),
+                    onOkClick = {
                         navController.popBackStack()
                     }
                 )

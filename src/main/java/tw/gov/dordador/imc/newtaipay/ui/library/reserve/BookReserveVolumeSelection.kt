@@ -27,8 +27,8 @@ suspend fun BookReserveViewModel.showVolumeSelection(
 
     val selectionData = SelectionNavData(
         title = getString(Res.string.library_pick_library_title),
-        items = items,
-        initialSelection = initialSelectionData,
+        list = items,
+        selectedItem = initialSelectionData,
         showIndexBar = true,
         viewType = SelectionViewType.BottomAction
     )

@@ -25,16 +25,16 @@ internal class BookCellActionHandler(
      */
     override fun invoke(action: BookCellAction) {
         when (action) {
-            // addToBookmark decides the flow: onAdd creates a bookmark, and onSelected files this
-            // book into the bookmark at the chosen index.
+            // addToBookmark decides the flow: addBookmark creates a bookmark, and addBookToBookmark
+            // files this book into the chosen bookmark.
             BookCellAction.Bookmark ->
                 addToBookmark(
                     coroutineScope = coroutineScope,
                     dialog = dialog,
                     bookmarkList = viewModel.bookmarkList,
-                    onAdd = viewModel::addBookmark,
-                    onSelected = { index ->
-                        viewModel.addBookToBookmark(index = index, bibId = data.bibId)
+                    addBookmark = viewModel::addBookmark,
+                    addBookToBookmark = { bookmarkId ->
+                        viewModel.addBookToBookmark(bookmarkId = bookmarkId, bookId = data.bibId)
                     }
                 )
 

@@ -103,13 +103,11 @@ fun BookSearchScreen(model: BookSearchViewModel = koinViewModel()) {
     LaunchedEffect(Unit) {
         // One collector for the screen's time in composition; it is cancelled when the screen
         // leaves composition.
-        model.uiEvent.collect(BookSearchUiEventCollector(dialog))
+        model.uiEvent.collect(BookSearchEventCollector(dialog))
     }
 
     // 從子頁面回傳資料
-    ObserveNavResult<String>(
-        navController = navController, "selectedItem"
-    ) {
+    navController.ObserveNavResult<String>("selectedItem") {
         // A result that fails to decode as SelectionData gives null and is ignored, leaving all
         // temp values as they were.
         val selectItem = it.decodeFromStringOrNull<SelectionData>()
@@ -126,7 +124,7 @@ fun BookSearchScreen(model: BookSearchViewModel = koinViewModel()) {
         }
     }
 
-    BaseColumnViewWrapper(model = model, background) {
+    BaseColumnViewWrapper(viewModel = model, background) {
         DefaultAppBar(
             title = stringResource(Res.string.library_search_title), paddingTop = true
         )
@@ -134,21 +132,21 @@ fun BookSearchScreen(model: BookSearchViewModel = koinViewModel()) {
         // Search runs only with a non-blank keyword or a library whose id is non-null; otherwise
         // the dialog asks for one of them, and focus is cleared first in both cases.
         SearchRow(
-            keyword = model.keyword,
-            didClickSort = true,
+            state = model.keyword,
+            showFilter = true,
             modifier = Modifier
                 .fillMaxWidth()
                 .background(surface)
                 .padding(horizontal = 10.dp, vertical = 12.dp),
-            didClickFilter = {
+            onFilterClick = {
                 model.setTempData()
                 model.showBottomSheet.value = true
             },
-            didClickSearch = {
+            onSearch = {
                 focusManager.clearFocus()
                 if (model.keyword.value.isBlank() && model.selectedLibrary.value.id == null) {
                     //需要選擇一個關鍵字或單位
-                    scope.launch { dialog.showDialog() }
+                    scope.launch { SearchEmptyAlert(dialog).show() }
                 } else {
                     model.search()
                 }
@@ -161,7 +159,7 @@ fun BookSearchScreen(model: BookSearchViewModel = koinViewModel()) {
             EmptyView(
                 title = stringResource(Res.string.empty_no_book),
                 modifier = Modifier.fillMaxSize(),
-                iconRes = Res.drawable.empty_search
+                image = Res.drawable.empty_search
             )
         } else {
             LazyColumn(
@@ -185,9 +183,7 @@ fun BookSearchScreen(model: BookSearchViewModel = koinViewModel()) {
 
                 if (model.bookList.isNotEmpty()) {
                     // The footer is one extra item after the last book.
-                    item {
-                        ListFooter()
-                    }
+                    item(content = ComposableSingletonsBookSearchScreen.lambda1681018591)
                 }
             }
         }
@@ -196,24 +192,24 @@ fun BookSearchScreen(model: BookSearchViewModel = koinViewModel()) {
         if (model.showBottomSheet.value) {
             // Sheet edits go to the temp values: setTempData runs before the sheet opens, and on
             // confirm updateData runs before search, so the search sees the confirmed choices.
-            BookFilterBottomSheet(model = model,
-                didClickSelectType = {
-                    scope.launch { navigateFilter(model, navController) }
+            BookFilterBottomSheet(viewModel = model,
+                onTypeClick = {
+                    scope.launch { KeywordTypeSelectionAction(model, navController).show() }
                 },
-                didClickSelectLibrary = {
+                onLibraryClick = {
                     val libraryList =
-                        (model.libraryList.map { SelectionData(id = it.id, name = it.name) }).toMutableList()
+                        (model.libraryList.map { SelectionData(id = it.id, title = it.name) }).toMutableList()
                     libraryList.add(0, model.defaultLibrary)
                     scope.launch {
                         // The options list puts model.defaultLibrary at index 0, ahead of every
                         // entry from libraryList, and is rebuilt on each tap.
-                        navigateSelection(libraryList, model, navController)
+                        LibrarySelectionAction(libraryList, model, navController).show()
                     }
                 },
-                didClickSelectSort = {
-                    scope.launch { navigateSort(model, navController) }
+                onSortClick = {
+                    scope.launch { SortTypeSelectionAction(model, navController).show() }
                 },
-                didClickSure = {
+                onConfirm = {
                     model.updateData()
                     model.search()
                 }) {
@@ -228,7 +224,7 @@ fun BookSearchScreen(model: BookSearchViewModel = koinViewModel()) {
  * Card for one search result; onAction reports taps on the bookmark pill and on the detail button.
  */
 @Composable
-private fun BookCell(item: SearchBookItem, onAction: (BookCellAction) -> Unit = {}) {
+internal fun BookCell(item: SearchBookItem, onAction: (BookCellAction) -> Unit = {}) {
     // The shadow is drawn before the clip so the clip does not cut it off; the clip then bounds
     // the surface background.
     Column(

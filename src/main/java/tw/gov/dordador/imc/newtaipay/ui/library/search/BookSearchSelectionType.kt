@@ -3,7 +3,7 @@ package tw.gov.dordador.imc.newtaipay.ui.library.search
 /**
  * The three selectors a search can change: keyword type, library, sort.
  */
-internal enum class BookSearchSelectionType {
+enum class BookSearchSelectionType {
     KeywordType,
     Library,
     Sort,

@@ -79,7 +79,7 @@ class BookSearchViewModel : BaseViewModel() {
     }
 
     fun fetchData() {
-        launchParallel(this, _isLoading,
+        launchParallel(_isLoading,
             { handleErrorList(it) },
             { getLibraryList(it) },
             { getBookmark(it) }

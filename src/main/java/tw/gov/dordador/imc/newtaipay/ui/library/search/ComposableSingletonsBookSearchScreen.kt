@@ -20,6 +20,6 @@ internal object ComposableSingletonsBookSearchScreen {
      * Builds a new BookSearchViewModel every time this lambda runs.
      */
     val lambda1674694970: @Composable () -> Unit = {
-        BookSearchScreen(viewModel = BookSearchViewModel())
+        BookSearchScreen(model = BookSearchViewModel())
     }
 }

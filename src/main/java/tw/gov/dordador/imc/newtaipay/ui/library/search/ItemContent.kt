@@ -27,7 +27,7 @@ internal class ItemContent(
         val item = items[index]
         // The click handler is recreated only when one of its captured values changes
         val onclick = remember(coroutineScope, dialog, viewModel, item, navController) {
-            BookCellClickAction(coroutineScope, dialog, viewModel, navController, item)
+            BookCellActionHandler(coroutineScope, dialog, viewModel, navController, item)
         }
         BookCell(item, onclick)
     }

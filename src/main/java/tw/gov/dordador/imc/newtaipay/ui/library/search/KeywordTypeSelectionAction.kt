@@ -28,7 +28,7 @@ internal class KeywordTypeSelectionAction(
             SelectionNavData(
                 title = getString(Res.string.filter_keyword_type_title),
                 list = ConstList.keywordTypeList,
-                selectedId = viewModel.tempKeywordType.value,
+                selectedItem = viewModel.tempKeywordType.value,
                 viewType = SelectionViewType.BottomAction
             )
         // Set before navigating so that the result from the shared selection page is applied to

@@ -29,7 +29,7 @@ internal class LibrarySelectionAction(
             SelectionNavData(
                 title = getString(Res.string.filter_library_title),
                 list = newList,
-                selectedId = viewModel.tempLibrary.value,
+                selectedItem = viewModel.tempLibrary.value,
                 isUpdateFromCache = true,
                 viewType = SelectionViewType.BottomAction
             )

@@ -20,7 +20,7 @@ internal class SearchEmptyAlert(
     suspend fun show() {
         dialog?.showDialog(
             DialogType.SystemAlert(
-                message = getString(Res.string.input_error_search_empty_short)
+                title = getString(Res.string.input_error_search_empty_short)
             )
         )
     }

@@ -27,7 +27,7 @@ internal class SortTypeSelectionAction(
             SelectionNavData(
                 title = getString(Res.string.filter_sort_type_title),
                 list = ConstList.bookSortList,
-                selectedId = viewModel.tempSortType.value,
+                selectedItem = viewModel.tempSortType.value,
                 viewType = SelectionViewType.BottomAction
             )
         // Must be set before navigate so that the returned choice is treated as the sort type, not

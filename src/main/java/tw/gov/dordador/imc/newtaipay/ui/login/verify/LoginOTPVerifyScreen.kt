@@ -33,9 +33,9 @@ fun LoginOTPVerifyScreen(
     }
 
     OTPVerifyScreen(
-        pageType = OTPVerifyPageType.LOGIN,
-        otpType = OTPAccountType.SMS,
-        receiveAccount = account,
-        model = viewModel,
+        verifyType = OTPVerifyPageType.LOGIN,
+        accountType = OTPAccountType.SMS,
+        account = account,
+        viewModel = viewModel,
     )
 }

@@ -8,7 +8,7 @@ object ComposableSingletonsMailAddScreen {
      */
     val mailAddScreenLambda: @Composable () -> Unit = {
         MailAddScreen(
-            mailAddViewModel = MailAddViewModel(),
+            viewModel = MailAddViewModel(),
         )
     }
 }

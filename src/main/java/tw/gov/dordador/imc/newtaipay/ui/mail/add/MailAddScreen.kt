@@ -66,9 +66,9 @@ fun MailAddScreen(viewModel: MailAddViewModel = koinViewModel()) {
                 // because popping back happens only from the button.
                 customDialog?.showDialog(DialogType.SuccessAlert(
                     title = getString(Res.string.alert_mail_add_success_title),
-                    subTitle = getString(Res.string.alert_mail_add_success_subtitle),
-                    btnName = getString(Res.string.back_to_mail),
-                    onBtnClick = { rootNavController.popBackStack() }
+                    message = getString(Res.string.alert_mail_add_success_subtitle),
+                    okTitle = getString(Res.string.back_to_mail),
+                    onOkClick = { rootNavController.popBackStack() }
                 ))
             }
         }
@@ -105,11 +105,11 @@ fun MailAddScreen(viewModel: MailAddViewModel = koinViewModel()) {
                     MailInfoActionType.Back -> scope.launch {
                         customDialog?.showDialog(DialogType.SystemAlert(
                             title = getString(Res.string.alert_mail_add_exit_title),
-                            subTitle = getString(Res.string.alert_mail_add_exit_subtitle),
-                            rightBtnName = getString(Res.string.confirm_exit),
-                            leftBtnName = getString(Res.string.continue_edit),
-                            onLeftBtnClick = {},
-                            onRightBtnClick = { rootNavController.popBackStack() }
+                            message = getString(Res.string.alert_mail_add_exit_subtitle),
+                            okTitle = getString(Res.string.confirm_exit),
+                            cancelTitle = getString(Res.string.continue_edit),
+                            onCancelClick = {},
+                            onOkClick = { rootNavController.popBackStack() }
                         ))
                     }
                     is MailInfoActionType.NavTo -> childNavController.navigate(action.route)
@@ -149,11 +149,11 @@ fun MailAddScreen(viewModel: MailAddViewModel = koinViewModel()) {
                     MailPlaceActionType.Setting -> scope.launch {
                         customDialog?.showDialog(DialogType.SystemAlert(
                             title = getString(Res.string.alert_location_permission_title),
-                            subTitle = getString(Res.string.alert_location_permission_subtitle),
-                            rightBtnName = getString(Res.string.setting),
-                            leftBtnName = getString(Res.string.later),
-                            onLeftBtnClick = {},
-                            onRightBtnClick = { openAppSetting() }
+                            message = getString(Res.string.alert_location_permission_subtitle),
+                            okTitle = getString(Res.string.setting),
+                            cancelTitle = getString(Res.string.later),
+                            onCancelClick = {},
+                            onOkClick = { openAppSetting() }
                         ))
                     }
                 }

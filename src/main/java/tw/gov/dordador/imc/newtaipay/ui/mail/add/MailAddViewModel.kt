@@ -12,7 +12,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import briraren.composeapp.generated.resources.Res
@@ -129,7 +129,7 @@ class MailAddViewModel : BaseViewModel() {
 
         // Both requests run in parallel. Their errors are collected and handled together by
         // handleErrorList instead of one alert per request.
-        launchParallel(_isLoading, { handleErrorList(it) }, tasks)
+        launchParallel(_isLoading, { handleErrorList(it) }, *tasks)
     }
 
     // 取得「個人資料」
@@ -341,19 +341,20 @@ class MailAddViewModel : BaseViewModel() {
         if (errors.isNotEmpty()) return
 
         Api.mailRepo.applyMail(
-            request = ApplyMailUUIDRequest(
-                typeId = selectedSubType.value?.id ?: 0,
-                typeName = selectedMainType.value?.name ?: "",
+            data = ApplyMailUUIDRequest(
+                caseId = selectedSubType.value?.id ?: 0,
+                title = selectedMainType.value?.name ?: "",
                 content = content.value,
-                realName = name.value,
-                usernameHashed = idNumber.value,
+                name = name.value,
+                idNumber = idNumber.value,
                 gender = gender.value.takeIf { it.isNotBlank() }?.let { GenderType.valueOf(it).type },
                 mobile = profile?.let { it.mobile.takeIf { str -> str.isNotBlank() } }
                     ?: mobile.value,
                 email = profile?.let { it.email.takeIf { str -> str.isNotBlank() } }
                     ?: email.value,
+                landline = null,
                 address = place.value,
-                attachmentKey = uuidList
+                files = uuidList
             )
         ).run {
             when (this) {

@@ -78,7 +78,7 @@ fun MailRecordScreen(
         if (loadMoreState.value) viewModel.loadMore()
     }
 
-    BaseColumnViewWrapper(viewModel, color = surfaceVariantPrime) {
+    BaseColumnViewWrapper(viewModel, backgroundColor = surfaceVariantPrime) {
         DefaultAppBar(stringResource(Res.string.mail_record_title), true)
         // The empty view is shown only when the list is empty and hasData is false. An empty
         // result while hasData is true still shows the search row, so the keyword can be changed.
@@ -161,7 +161,7 @@ private fun MailRecordItem(data: MailListItem, onClick: () -> Unit) {
                 text = data.statusText,
                 modifier = Modifier,
                 style = semiBold16,
-                color = if (data.isCaseInProgress) secondary else onSurfacePlaceholder300
+                color = if (data.isCaseInProgress()) secondary else onSurfacePlaceholder300
             )
         }
         Text(
@@ -201,8 +201,8 @@ private fun MailPreview() {
     // navigation.
     PreviewWrapper {
         MailListItem(
-            "1001", "2024/10/1 10:01:33", "原山街700巷滿都是狗",
-            "工務類/巷道道路", "待辦", 0
+            0, "1001", "1001", "原山街700巷滿都是狗", null,
+            "待辦", "2024/10/1 10:01:33", "工務類/巷道道路"
         ).apply {
             MailRecordItem(this) {}
         }

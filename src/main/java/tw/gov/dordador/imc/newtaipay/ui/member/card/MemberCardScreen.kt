@@ -44,8 +44,8 @@ import tw.gov.dordador.imc.newtaipay.utils.Utils
 fun MemberCardScreen(
     type: CardType = CardType.UNKNOWN,
     viewModel: MemberCardViewModel = koinViewModel()
-) = BaseColumnViewWrapper(model = viewModel, backgroundColor = surface) {
-    DefaultAppBar(title = stringResource(Res.string.member_card_title), showBack = true)
+) = BaseColumnViewWrapper(viewModel = viewModel, backgroundColor = surface) {
+    DefaultAppBar(title = stringResource(Res.string.member_card_title), showArrow = true)
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -70,7 +70,7 @@ fun MemberCardScreen(
             }
         }
 
-        CardBanner(pagerState = pagerState, cardList = cardList, onPageClick = {})
+        CardBanner(pagerState = pagerState, items = cardList, onClicked = {})
 
         // getOrNull guards against currentPage falling outside the list, such as while cardData is
         // still empty, in which case nothing is drawn below the banner.

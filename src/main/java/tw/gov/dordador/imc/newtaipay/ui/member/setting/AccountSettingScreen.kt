@@ -124,7 +124,7 @@ fun AccountSettingScreen(model: AccountSettingViewModel = koinViewModel()) {
                 // with the column's 16 dp spacing there is 32 dp between the photo and the first
                 // field.
                 ImageLoader(
-                    model = model.profile?.picture,
+                    url = model.profile?.picture,
                     modifier = Modifier.padding(bottom = 16.dp).size(100.dp).clip(CircleShape),
                     contentScale = ContentScale.Crop,
                     placeholder = placeholder
@@ -210,7 +210,7 @@ fun AccountSettingScreen(model: AccountSettingViewModel = koinViewModel()) {
 // Goes to the route only when the wallet is activated; otherwise asks to activate it first.
 private fun checkWalletAndNav(navController: NavHostController, dialog: CustomDialog?, route: RootRoute) {
     // A null activation flag counts as not activated.
-    if (PreferenceManager.isWalletActivate() != true)
+    if (PreferenceManager.isWalletActivate != true)
         // With no dialog host provided, a tap on a non-activated wallet does nothing.
         dialog?.showDialog(DialogType.ActivateWallet {
             // The target route travels inside WalletCheck rather than being opened here.

@@ -98,13 +98,13 @@ class MemberOTPVerifyViewModel : OTPVerifyViewModel() {
             _isLoading.value = true
             val result = Api.userRepo.verifyOTP(
                 OTPVerifyRequest(
-                    type = if (accountType == OTPAccountType.EMAIL) OTPVerifyType.EMAIL_VERIFY
+                    verifyType = if (accountType == OTPAccountType.EMAIL) OTPVerifyType.EMAIL_VERIFY
                     else OTPVerifyType.PHONE_VERIFY,
                     email = if (accountType == OTPAccountType.EMAIL) email.value else null,
                     // Taiwan country code, only sent for SMS verification
                     countryCode = if (accountType == OTPAccountType.SMS) "+886" else null,
-                    mobilePhone = if (accountType == OTPAccountType.SMS) phone.value else null,
-                    otpCode = verifyCode.value
+                    mobile = if (accountType == OTPAccountType.SMS) phone.value else null,
+                    verifyCode = verifyCode.value
                 )
             )
             when (result) {

@@ -93,7 +93,7 @@ class PetInfoCellContent(
                     .fillMaxWidth()
                     .dropShadow(listCardShape, petShadow, 8.dp, 1.dp, 0.dp)
                     .clip(listCardShape)
-                    .colorClick(backgroundColor = surface, rippleColor = primaryVariant100, onClick = remember(isExpanded) { petInfoToggleClick(isExpanded) })
+                    .colorClick(defaultColor = surface, clickedColor = primaryVariant100, onClick = remember(isExpanded) { petInfoToggleClick(isExpanded) })
                     .padding(horizontal = 16.dp, vertical = 12.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,

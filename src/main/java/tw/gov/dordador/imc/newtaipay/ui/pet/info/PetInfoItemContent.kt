@@ -14,6 +14,6 @@ private class PetInfoItemContent(
     override fun invoke(lazyItemScope: LazyItemScope, index: Int) = with(lazyItemScope) {
         val item = items[index]
 
-        PetInfoCell(item = item)
+        PetInfoCell(data = item)
     }
 }

@@ -1,5 +1,14 @@
 package tw.gov.dordador.imc.newtaipay.ui.pet.info
 
+import briraren.composeapp.generated.resources.pet_info_breed
+import briraren.composeapp.generated.resources.pet_info_chip
+import briraren.composeapp.generated.resources.pet_info_gender
+import briraren.composeapp.generated.resources.pet_info_name
+import briraren.composeapp.generated.resources.pet_info_rabies_id
+import briraren.composeapp.generated.resources.pet_info_register_date
+import briraren.composeapp.generated.resources.pet_info_station
+import briraren.composeapp.generated.resources.pet_info_sterilization
+import tw.gov.dordador.imc.newtaipay.ui.base.theme.petContentShape
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -131,20 +140,43 @@ fun PetInfoCell(data: PetItem) {
                 top.linkTo(spacer.bottom)
             }
         ) {
-            Column(modifier = Modifier.fillMaxWidth()) {
-                PetInfoColumn(title = "動物權辦事處:", value = data.office.orThreeDash())
-                PetInfoColumn(title = "縣市:", value = data.city.orThreeDash())
-                PetInfoColumn(title = "鄉鎮:", value = data.area.orThreeDash())
-                PetInfoColumn(title = "醫院名稱:", value = data.clinicName.orThreeDash())
-                PetInfoColumn(title = "醫院電話:", value = data.phone.orThreeDash())
-                PetInfoColumn(title = "醫院地址:", value = data.address.orThreeDash())
-                PetInfoColumn(title = "狂犬證號:", value = data.rabiesId.orThreeDash())
-                PetInfoColumn(title = "犬籍資訊:", value = data.dogRegister.orThreeDash())
-                PetInfoColumn(title = "晶片號碼:", value = data.chipNumber.orThreeDash())
-                PetInfoColumn(title = "飼主:", value = data.ownerName.orThreeDash())
-                PetInfoColumn(title = "飼主ID:", value = data.ownerId.orThreeDash())
-                PetInfoColumn(title = "飼主電話:", value = data.ownerPhone.orThreeDash())
-                PetInfoColumn(title = "飼主地址:", value = data.ownerAddress.orThreeDash())
+            // Clip comes before background so the fill stays inside petContentShape; padding comes
+            // after it, so the 20dp gap sits inside the filled area.
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clip(petContentShape)
+                    .background(surface)
+                    .padding(20.dp)
+            ) {
+                // Rows stack top to bottom in this order, starting with the chip ID.
+                PetInfoColumn(title = stringResource(Res.string.pet_info_chip), value = data.chipId)
+                PetInfoColumn(title = stringResource(Res.string.pet_info_name), value = data.petName)
+                PetInfoColumn(
+                    title = stringResource(Res.string.pet_info_sterilization),
+                    value = data.sterilizationStatus
+                )
+                PetInfoColumn(title = stringResource(Res.string.pet_info_gender), value = data.gender)
+                PetInfoColumn(title = stringResource(Res.string.pet_info_breed), value = data.breedName)
+                // Dates are shown with slashes instead of dashes
+                PetInfoColumn(
+                    title = stringResource(Res.string.pet_info_register_date),
+                    value = data.registrationDate.replace("-", "/")
+                )
+                PetInfoColumn(
+                    title = stringResource(Res.string.pet_info_station),
+                    value = data.registrationStation
+                )
+                PetInfoColumn(
+                    title = stringResource(Res.string.pet_info_rabies_id),
+                    value = data.rabiesVaccineCertificate
+                )
+                // replace swaps every dash, not just the first, so a value with two dashes comes out
+                // with two slashes.
+                PetInfoColumn(
+                    title = stringResource(Res.string.pet_info_rabies_date),
+                    value = data.rabiesVaccineDate.replace("-", "/")
+                )
             }
         }
         // This spacer is always laid out, so even a collapsed cell ends 12dp below the card, on

@@ -99,9 +99,9 @@ fun PushDetailScreen(
             // The screen is popped only from the toast's close action, so the user sees the
             // success message before leaving.
             dialog.showDialog(
-                type = DialogType.SuccessToast(
-                    message = msg,
-                    closeAction = {
+                dialogType = DialogType.SuccessToast(
+                    title = msg,
+                    onFinished = {
                         controller.popBackStack()
                     }
                 )
@@ -138,12 +138,12 @@ fun PushDetailScreen(
                             // deletePush runs only from the OK action. The result comes back
                             // through deleteSuccess, collected above.
                             dialog.showDialog(
-                                type = DialogType.SystemAlert(
+                                dialogType = DialogType.SystemAlert(
                                     title = title,
                                     message = subTitle,
-                                    cancelText = cancelText,
-                                    okText = confirmText,
-                                    okAction = { viewModel.deletePush() }
+                                    cancelTitle = cancelText,
+                                    okTitle = confirmText,
+                                    onOkClick = { viewModel.deletePush() }
                                 )
                             )
                         }
@@ -191,7 +191,7 @@ fun PushDetailScreen(
                     Text(
                         modifier = Modifier
                             .fillMaxWidth(),
-                        text = isoToFormat(iso = pushData.notifiedAt, format = DatePattern.SLASH_DATE_TIME_MINUTE),
+                        text = pushData.notifiedAt.isoToFormat(DatePattern.SLASH_DATE_TIME_MINUTE),
                         color = onSurfaceVariantGray400,
                         style = normal12
                     )
@@ -209,9 +209,9 @@ fun PushDetailScreen(
                     val allLink = pushData.files ?: emptyList()
                     val links = allLink.map { linkValue ->
                         StringLink(
-                            string = linkValue.text,
+                            keyword = linkValue.text,
                             link = linkValue.url,
-                            spanStyle = SpanStyle(
+                            style = SpanStyle(
                                 color = primaryVariant500,
                                 textDecoration = TextDecoration.Underline
                             )
@@ -221,7 +221,7 @@ fun PushDetailScreen(
                     // show as "A、B", and each name carries its own link style.
                     LinkText(
                         text = allLink.joinToString("、") { it.text },
-                        links = links,
+                        stringLink = links,
                         modifier = Modifier
                             .padding(top = 12.dp)
                             .fillMaxWidth()

@@ -74,10 +74,10 @@ fun ChangePwdScreen(viewModel: ChangePwdViewModel = koinViewModel()) {
             if (it) dialog?.showDialog(
                 DialogType.SuccessToast(
                     title = getString(Res.string.alert_reset_password_success_title),
-                    content = getString(Res.string.alert_reset_password_success_subtitle),
-                    action = {
+                    message = getString(Res.string.alert_reset_password_success_subtitle),
+                    onFinished = {
                         Utils.clearLoginData()
-                        backToHome(navController)
+                        navController.backToHome()
                         navController.navigate(RootRoute.Login)
                     })
             )
@@ -86,7 +86,7 @@ fun ChangePwdScreen(viewModel: ChangePwdViewModel = koinViewModel()) {
 
     BaseColumnViewWrapper(
         viewModel = viewModel,
-        containerColor = surface,
+        backgroundColor = surface,
     ) {
         DefaultAppBar(
             stringResource(Res.string.change_pwd_title),
@@ -118,7 +118,7 @@ fun ChangePwdScreen(viewModel: ChangePwdViewModel = koinViewModel()) {
                     viewModel.newPwd,
                     viewModel.newPwdError,
                     validator = {
-                        (it.focusedBefore && !isValidPwd(it.state.value))
+                        (it.focusedBefore && !it.state.value.isValidPwd())
                     }
                 )
             }
@@ -155,7 +155,7 @@ fun ChangePwdScreen(viewModel: ChangePwdViewModel = koinViewModel()) {
             // recomputes whenever any of the three states changes.
             val state by remember {
                 derivedStateOf {
-                    !oldPwdField.state.value.isBlank() && isValidPwd(newPwdField.state.value) && newPwdField.state.value == confirmPwdField.state.value
+                    !oldPwdField.state.value.isBlank() && newPwdField.state.value.isValidPwd() && newPwdField.state.value == confirmPwdField.state.value
                 }
             }
 
@@ -206,7 +206,7 @@ fun PwdFieldUI(field: PwdField, placeholder: String, errorMessage: String, onUnf
                 onUnfocusExtra?.invoke()
             }
         },
-        hint = placeholder,
+        placeholder = placeholder,
         isError = field.errorState.value,
         errorText = errorMessage
     )

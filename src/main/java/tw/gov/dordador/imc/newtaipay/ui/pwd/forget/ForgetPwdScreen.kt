@@ -121,7 +121,7 @@ fun ForgetPwdScreen(
             // ForgetPwdNav returns at once instead of running the dialog inline.
             ForgetPwdNav(viewModel) {
                 scope.launch {
-                    dialog.showForgetPwdDialog(rootNav)
+                    showResetSuccessDialog(dialog, rootNav)
                 }
             }
         }
@@ -141,12 +141,7 @@ private fun ForgetPwdNav(
     // only from view model events, not from the buttons directly, so a button that fails
     // validation simply leaves the current step showing.
     LaunchedEffect(Unit) {
-        model.uiEvent.collect { event ->
-            when (event) {
-                is ForgetPwdUiEvent.NavigateTo -> nav.navigate(event.step)
-                ForgetPwdUiEvent.Success -> onFinish()
-            }
-        }
+        model.uiEvent.collect(ForgetPwdNavCollector(nav, onFinish))
     }
     // Every step fades in and out over 500ms, and the flow always starts at the Id step.
     NavHost(
@@ -173,8 +168,8 @@ private fun ForgetPwdNav(
                 verticalArrangement = Arrangement.spacedBy(20.dp),
             ) {
                 InnerTitleTextField(
-                    label = stringResource(Res.string.input_auth_id_number_title),
-                    input = model.idNumber,
+                    title = stringResource(Res.string.input_auth_id_number_title),
+                    text = model.idNumber,
                     modifier = Modifier,
                     placeholder = stringResource(Res.string.input_auth_id_number_placeholder),
                     keyboardType = KeyboardType.Ascii,
@@ -223,14 +218,14 @@ private fun ForgetPwdNav(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             BasicRadioButton(
-                                selected = model.selectedType.value == ForgetSendType.SMS,
+                                checked = model.selectedType.value == ForgetSendType.SMS,
                                 modifier = Modifier
                                     .clearClick {
                                         model.selectedType.value = ForgetSendType.SMS
                                     }
                                     .padding(2.dp),
-                                diameter = 16.dp,
-                                strokeColor = primaryVariant500,
+                                size = 16.dp,
+                                color = primaryVariant500,
                             )
                             Text(
                                 text = stringResource(Res.string.forget_password_send_sms, it),
@@ -253,14 +248,14 @@ private fun ForgetPwdNav(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             BasicRadioButton(
-                                selected = model.selectedType.value == ForgetSendType.EMAIL,
+                                checked = model.selectedType.value == ForgetSendType.EMAIL,
                                 modifier = Modifier
                                     .clearClick {
                                         model.selectedType.value = ForgetSendType.EMAIL
                                     }
                                     .padding(2.dp),
-                                diameter = 16.dp,
-                                strokeColor = primaryVariant500,
+                                size = 16.dp,
+                                color = primaryVariant500,
                             )
                             Text(
                                 text = stringResource(Res.string.forget_password_send_email, it),
@@ -329,7 +324,7 @@ private fun ForgetPwdNav(
                 // The field's own trailing callback runs the same verify path as the continue
                 // button, so a verification can be triggered from either place.
                 OTPTextField(
-                    input = model.verifyCode,
+                    textState = model.verifyCode,
                     locked = false,
                     modifier = Modifier
                         .fillMaxSize()

@@ -109,7 +109,7 @@ class ForgetPwdViewModel : BaseViewModel() {
                 OTPVerifyRequest(
                     OTPVerifyType.FORGET,
                     idNumber.value.uppercase(),
-                    code = verifyCode.value
+                    verifyCode = verifyCode.value
                 )
             )) {
                 is ApiResult.Success -> {

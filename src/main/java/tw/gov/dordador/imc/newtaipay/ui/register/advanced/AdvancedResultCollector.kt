@@ -24,8 +24,8 @@ class AdvancedResultCollector(
         dialog?.showDialog(
             DialogType.SystemAlert(
                 title = getString(Res.string.alert_advanced_success_title),
-                subtitle = getString(Res.string.alert_advanced_success_subtitle),
-                confirmText = getString(Res.string.confirm),
+                message = getString(Res.string.alert_advanced_success_subtitle),
+                okTitle = getString(Res.string.confirm),
             ) {
                 // The alert's callback chooses the follow-up by isFromResister.
                 if (isFromResister) {

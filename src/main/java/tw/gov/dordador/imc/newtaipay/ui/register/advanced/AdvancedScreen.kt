@@ -87,23 +87,10 @@ fun AdvancedScreen(
     val customDialog = LocalCustomDialog.current
 
     // Collects the view model's success events for as long as this screen is composed. From
-    // registration, the dialog's action changes the activity state and then goes home. Otherwise
-    // the data is fetched again so the status banner shows the new state, and the dialog has no
-    // follow-up action.
+    // registration, the alert's action leaves this screen for WalletCheck. Otherwise the data is
+    // fetched again so the status banner shows the new state.
     LaunchedEffect(Unit) {
-        viewModel.applySuccess.collect {
-            if (isFromResister) {
-                customDialog?.showDialog(DialogType.AdvancedSuccess {
-                    // Runs before the navigation, so the state change is made while this screen's
-                    // view model is still in use.
-                    viewModel.changeActivityState()
-                    route.navigate(RootRoute.Home)
-                })
-            } else {
-                viewModel.fetchData()
-                customDialog?.showDialog(DialogType.AdvancedSuccess())
-            }
-        }
+        viewModel.applySuccess.collect(AdvancedResultCollector(customDialog, isFromResister, route, viewModel))
     }
 
     // From registration fetchData is never called here, so status keeps the view model's starting
@@ -384,7 +371,7 @@ fun AdvancedScreen(
                         .align(Alignment.BottomCenter)
                         .navigationBarsPadding()
                         .padding(horizontal = 24.dp, vertical = 22.dp),
-                    enable = canSend
+                    isEnable = canSend
                 ) {
                     // No navigation happens here. Success is handled by the applySuccess collector
                     // above.

@@ -22,13 +22,13 @@ fun RegisterOTPVerifyScreen(
     LaunchedEffect(Unit) {
         viewModel.verifySuccess.collect { result ->
             val data = RegisterVerifiedData(
-                id =
+                account =
                     if (accountType == OTPAccountType.EMAIL) viewModel.email.value
                     else viewModel.phone.value,
                 uuid = result.uuid,
                 verifyPass = result.verifyPass
             )
-            val jsonData = Json.encodeToStringOrNull(data)
+            val jsonData = data.encodeToStringOrNull()
             // Hand the verified result back to the previous screen
             val previousSavedStateHandle = navController.previousBackStackEntry?.savedStateHandle
             // With no previous back stack entry, the result is dropped, but the screen still pops.
@@ -39,7 +39,7 @@ fun RegisterOTPVerifyScreen(
         }
     }
     OTPVerifyScreen(
-        pageType = OTPVerifyPageType.REGISTER,
+        verifyType = OTPVerifyPageType.REGISTER,
         accountType = accountType,
         account = account,
         viewModel = viewModel

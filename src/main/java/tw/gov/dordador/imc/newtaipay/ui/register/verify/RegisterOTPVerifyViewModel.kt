@@ -83,13 +83,13 @@ class RegisterOTPVerifyViewModel : OTPVerifyViewModel() {
             _isLoading.value = true
             val result = Api.userRepo.verifyOTP(
                 request = OTPVerifyRequest(
-                    type = if (accountType == OTPAccountType.EMAIL) {
+                    verifyType = if (accountType == OTPAccountType.EMAIL) {
                         OTPVerifyType.EMAIL_VERIFY
                     } else {
                         OTPVerifyType.PHONE_VERIFY
                     },
                     email = email.value.takeIf { accountType == OTPAccountType.EMAIL },
-                    prefix = "+886".takeIf { accountType == OTPAccountType.SMS },
+                    countryCode = "+886".takeIf { accountType == OTPAccountType.SMS },
                     mobile = phone.value.takeIf { accountType == OTPAccountType.SMS },
                     verifyCode = verifyCode.value
                 )

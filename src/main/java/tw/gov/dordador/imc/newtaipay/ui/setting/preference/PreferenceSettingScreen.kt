@@ -75,7 +75,7 @@ fun PreferenceSettingScreen(viewModel: PreferenceSettingViewModel = koinViewMode
                 dialog?.showDialog(
                     DialogType.SuccessToast(
                         getString(Res.string.alert_update_setting_success_title),
-                        onClose = { controller.popBackStack() }
+                        onFinished = { controller.popBackStack() }
                     )
                 )
             }

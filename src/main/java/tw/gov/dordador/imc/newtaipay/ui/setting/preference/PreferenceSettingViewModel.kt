@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import tw.gov.dordador.imc.newtaipay.model.PreferenceDataItem
+import tw.gov.dordador.imc.newtaipay.model.PreferenceRequest
 import tw.gov.dordador.imc.newtaipay.model.PreferenceRequestItem
 import tw.gov.dordador.imc.newtaipay.model.PreferenceResponse
 import tw.gov.dordador.imc.newtaipay.network.Api
@@ -62,7 +63,7 @@ class PreferenceSettingViewModel : BaseViewModel() {
                     it.isPushEnabled
                 )
             }
-            val result = Api.userRepo.updateMessagePreference(requestData)
+            val result = Api.userRepo.updateMessagePreference(PreferenceRequest(requestData))
             when (result) {
                 is ApiResult.Success -> _updateSuccess.send(true)
                 is ApiResult.Error -> handleErrorData(result)

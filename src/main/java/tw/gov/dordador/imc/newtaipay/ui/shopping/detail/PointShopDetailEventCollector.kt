@@ -75,7 +75,7 @@ internal class PointShopDetailEventCollector(
                         DialogType.SystemAlert(
                             title = getString(Res.string.alert_point_shop_change_title),
                             message = getString(Res.string.alert_point_shop_change_subtitle),
-                            primaryButtonText = getString(Res.string.back_to_product_detail)
+                            okTitle = getString(Res.string.back_to_product_detail)
                         )
                     )
                 }
@@ -88,7 +88,7 @@ internal class PointShopDetailEventCollector(
                     showDialog(
                         DialogType.SystemAlert(
                             title = value.message,
-                            onPrimaryButtonClick = { navController.popBackStack() }
+                            onOkClick = { navController.popBackStack() }
                         )
                     )
                 }

@@ -86,7 +86,7 @@ import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 import tw.gov.dordador.imc.newtaipay.ui.shopping.payment.PointShopPaymentData
 import tw.gov.dordador.imc.newtaipay.utils.stripHtml
 import tw.gov.dordador.imc.newtaipay.utils.orTwoDash
-import tw.gov.dordador.imc.newtaipay.utils.getMoneyFormat
+import tw.gov.dordador.imc.newtaipay.utils.moneyFormat
 import tw.gov.dordador.imc.newtaipay.utils.PreferenceManager
 import tw.gov.dordador.imc.newtaipay.utils.PreviewWrapper
 import tw.gov.dordador.imc.newtaipay.utils.Utils
@@ -104,10 +104,10 @@ fun PointShopDetailScreen(id: Int? = null, serialNo: String? = null, viewModel: 
         // closes. The Unit key runs this once per entry into composition, so later argument
         // changes do not refetch.
         if (id != null) {
-            viewModel.setProductId(id)
+            viewModel.productId = id
             viewModel.fetchData()
-        } else if (serialNo != null && Utils.isLogin()) {
-            viewModel.setSerialNo(serialNo)
+        } else if (serialNo != null && Utils.isLogin) {
+            viewModel.serialNo = serialNo
             viewModel.fetchOrder()
         } else {
             nav.popBackStack()
@@ -118,7 +118,7 @@ fun PointShopDetailScreen(id: Int? = null, serialNo: String? = null, viewModel: 
         // Event collection runs in its own effect so it lives for the whole composition and does
         // not wait on the loading branch above.
         viewModel.uiEvent.collect(
-            pointShopDetailEventCollector(
+            PointShopDetailEventCollector(
                 result,
                 viewModel,
                 nav
@@ -159,7 +159,7 @@ fun PointShopDetailScreen(id: Int? = null, serialNo: String? = null, viewModel: 
                     detail?.image,
                     modifier = Modifier.fillMaxWidth().aspectRatio(1f),
                     contentScale = ContentScale.Crop,
-                    failIcon = painterResource(Res.drawable.default_product)
+                    placeholder = painterResource(Res.drawable.default_product)
                 )
 
                 //- 已售完
@@ -237,9 +237,9 @@ fun PointShopDetailScreen(id: Int? = null, serialNo: String? = null, viewModel: 
         // the view model, dialog host or nav controller changes.
         val onClick: () -> Unit = remember(viewModel, result, nav) {
             {
-                if (Utils.isLogin()) {
+                if (Utils.isLogin) {
                     // A null result from isWalletActivate() is treated as not activated.
-                    if (PreferenceManager.isWalletActivate() == true) {
+                    if (PreferenceManager.isWalletActivate == true) {
                         // Setting this flag is the only way the redeem sheet opens from this
                         // screen.
                         viewModel.showBottomSheet.value = true
@@ -292,7 +292,7 @@ fun PointShopDetailScreen(id: Int? = null, serialNo: String? = null, viewModel: 
                         scope.launch {
                             // The dialog call runs in the composition's scope, so it is cancelled
                             // if the screen leaves composition.
-                            insufficientPointDialog(result)
+                            showRedeemPointNotEnoughDialog(result)
                         }
                     } else {
                         nav.navigate(
@@ -340,7 +340,7 @@ fun AmountView(amount: Int?, method: PaymentMethod?) {
     if (method == PaymentMethod.MONEY) {
         // A null amount formats as an empty string inside the currency template.
         Text(
-            stringResource(Res.string.currency_format, amount?.getMoneyFormat().orEmpty()),
+            stringResource(Res.string.currency_format, amount?.moneyFormat.orEmpty()),
             color = onSurfaceVariantDarkGray700,
             style = semiBold18
         )
@@ -350,11 +350,11 @@ fun AmountView(amount: Int?, method: PaymentMethod?) {
 }
 
 @Composable
-fun PointAmountView(amount: Int?, textStyle: TextStyle = semiBold18, textColor: Color = onSurfaceVariantDarkGray700, showUnit:Boolean = true, modifier: Modifier = Modifier) {
+fun PointAmountView(amount: Int?, textStyle: TextStyle = semiBold18, textColor: Color = onSurfaceVariantDarkGray700, showUnit:Boolean = true, modifier: Modifier = Modifier, showIcon: Boolean = true) {
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-        Image(painterResource(Res.drawable.ic_coin), null, Modifier.size(24.dp))
+        if (showIcon) Image(painterResource(Res.drawable.ic_coin), null, Modifier.size(24.dp))
         // A null amount shows a single dash instead of a number.
-        Text(amount?.getMoneyFormat() ?: "-", modifier = Modifier.alignByBaseline(), color = textColor, style = textStyle)
+        Text(amount?.moneyFormat ?: "-", modifier = Modifier.alignByBaseline(), color = textColor, style = textStyle)
         if(showUnit) {
             Text(stringResource(Res.string.coin_unit), modifier = Modifier.alignByBaseline(), color = onSurfaceVariantGray400, style = semiBold12)
         }

@@ -67,7 +67,7 @@ class PointShopDetailViewModel : BaseViewModel(){
         launchParallel(
             _isLoading,
             { handleErrorList(it) },
-            arrayOf(
+            listOf(
                 {
                     if(isLogin()){
                         getPoint(it)

@@ -34,7 +34,7 @@ class PointShopPaymentViewModel : PaymentViewModel() {
             // Coin text that does not parse as an integer is sent as null.
             when (val result = Api.shopRepo.sendShopOrder(
                 ShopSendOrderRequest(
-                    itemId, paymentData.itemCount, null, null, coin.value.toIntOrNull(), data.uuid, data.verifyPass
+                    itemId, paymentData.itemCount, point = coin.value.toIntOrNull(), uuid = data.uuid, verifyPass = data.verifyPass
                 )
             )) {
                 is ApiResult.Success -> _uiEvent.send(result.response.data)

@@ -43,7 +43,7 @@ fun PointShopSearchScreen(
     val lazyGridState = rememberLazyGridState()
     // Derived from the grid's scroll state, so the grid below must use this same lazyGridState for
     // load-more to trigger.
-    val loadMoreState = rememberLoadMoreState(lazyGridState)
+    val loadMoreState = lazyGridState.rememberLoadMoreState()
 
     // 首次進入時帶入 keyword 和 sort 並查詢
     LaunchedEffect(Unit) {
@@ -62,7 +62,7 @@ fun PointShopSearchScreen(
 
     BaseColumnViewWrapper(
         viewModel = viewModel,
-        background = surfaceVariantGray
+        backgroundColor = surfaceVariantGray
     ) {
         DefaultAppBar(title = stringResource(Res.string.search_result_title))
 

@@ -127,16 +127,16 @@ fun StoreDetailScreen(
                             colorFilter = ColorFilter.tint(onSurfaceVariantGray400)
                         )
                         // Null counts as 0.0. Above 1000 the value is divided by 1000 and shown as
-                        // kilometres, so 2500.0 gives decimalsFormat(2.5, 2) with " Km". Exactly
+                        // kilometres, so 2500.0 gives 2.5.decimalsFormat(2) with " Km". Exactly
                         // 1000 is not above 1000, so it stays in metres. Zero or negative values
                         // skip formatting and print the raw Double, so a missing distance shows
                         // "0.0".
                         val distance = storeData.distance ?: 0.0
                         Text(
                             text = if (distance > 1000) {
-                                "${decimalsFormat(distance / 1000, 2)} Km"
+                                "${(distance / 1000).decimalsFormat(2)} Km"
                             } else if (distance > 0) {
-                                "${decimalsFormat(distance, 2)} m"
+                                "${distance.decimalsFormat(2)} m"
                             } else {
                                 "$distance"
                             },

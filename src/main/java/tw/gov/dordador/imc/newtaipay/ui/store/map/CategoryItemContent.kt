@@ -13,7 +13,7 @@ class CategoryItemContent(private val items: List<CategoryItem>, private val vie
         // Refresh is sent after every tap, whether the category was set or cleared.
         MapTag(
             item.name,
-            checked = isSelected,
+            isSelected = isSelected,
             onClick = {
             if (isSelected) {
                 // Tapping the checked tag clears the selection to null.

@@ -14,7 +14,7 @@ internal object ComposableSingletonsStoreMapScreen {
     /**
      * Each invocation constructs a new StoreMapViewModel, so nothing is shared between calls.
      */
-    val `lambda-1438083254`: @Composable () -> Unit = { StoreMapScreen(vm = StoreMapViewModel()) }
+    val `lambda-1438083254`: @Composable () -> Unit = { StoreMapScreen(model = StoreMapViewModel()) }
 
     /**
      * Runs in LazyItemScope, so this 86 dp gap scrolls with the list items.

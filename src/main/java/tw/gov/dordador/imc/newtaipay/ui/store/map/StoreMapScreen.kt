@@ -321,7 +321,7 @@ fun StoreMapScreen(
                 ) {
                     item {
                         ClipSortDropDown(
-                            title = sortTitle,
+                            text = sortTitle,
                             options = filterList,
                             modifier = Modifier
                         ) {
@@ -463,9 +463,9 @@ fun BoxScope.BottomCard(data: StoreListItem, action: (StoreMapActionType) -> Uni
                         // A null distance or one of 0 or less prints the raw Double, such as
                         // "0.0".
                         if (it > 1000) {
-                            "${decimalsFormat(it / 1000, 2)} Km"
+                            "${(it / 1000).decimalsFormat(2)} Km"
                         } else if (it > 0) {
-                            "${decimalsFormat(it, 2)} m"
+                            "${it.decimalsFormat(2)} m"
                         } else {
                             "$it"
                         }
@@ -546,9 +546,9 @@ fun StoreListCell(data: StoreListItem, action: (StoreMapActionType) -> Unit) {
                         // Same rule as the bottom card. Above 1000 is shown in Km, above 0 in m,
                         // and anything else, including a null distance, prints the raw Double.
                         if (it > 1000) {
-                            "${decimalsFormat(it / 1000, 2)} Km"
+                            "${(it / 1000).decimalsFormat(2)} Km"
                         } else if (it > 0) {
-                            "${decimalsFormat(it, 2)} m"
+                            "${it.decimalsFormat(2)} m"
                         } else {
                             "$it"
                         }

@@ -125,14 +125,14 @@ class StoreMapViewModel : BaseViewModel() {
             val result =
                 Api.channelRepo.getStoreList(
                     StoreListRequest(
-                        keyword = keyword.value.ifBlank { null },
-                        classifyId = currentCategoryId.value,
+                        name = keyword.value.ifBlank { null },
+                        industryId = currentCategoryId.value,
                         longitude = currentLocation?.longitude,
                         // 計算距離用的座標
                         latitude = currentLocation?.latitude,
                         cameraLongitude = cameraPosition?.longitude,
                         cameraLatitude = cameraPosition?.latitude,
-                        sortBy = sort.value.index,
+                        sort = sort.value.index,
                         page = page,
                     )
                 )

@@ -36,8 +36,8 @@ import tw.gov.dordador.imc.newtaipay.ui.base.dialog.SerialBottomSheet
 import tw.gov.dordador.imc.newtaipay.ui.base.dialog.WebViewBottomSheet
 import tw.gov.dordador.imc.newtaipay.ui.base.image.ImageLoader
 import tw.gov.dordador.imc.newtaipay.ui.base.modifier.lightClick
-import tw.gov.dordador.imc.newtaipay.ui.base.theme.getSurface
-import tw.gov.dordador.imc.newtaipay.ui.base.theme.getSurfaceVariantGray
+import tw.gov.dordador.imc.newtaipay.ui.base.theme.surface
+import tw.gov.dordador.imc.newtaipay.ui.base.theme.surfaceVariantGray
 import tw.gov.dordador.imc.newtaipay.ui.shopping.detail.InfoColumn
 import tw.gov.dordador.imc.newtaipay.utils.DatePattern
 import tw.gov.dordador.imc.newtaipay.utils.PreviewWrapper
@@ -63,16 +63,16 @@ import briraren.composeapp.generated.resources.voucher_detail_use_info_pay
 import briraren.composeapp.generated.resources.voucher_detail_use_info_qrcode
 import briraren.composeapp.generated.resources.voucher_detail_use_time
 import briraren.composeapp.generated.resources.voucher_detail_used_time
-import tw.gov.dordador.imc.newtaipay.ui.base.theme.getMedium20
-import tw.gov.dordador.imc.newtaipay.ui.base.theme.getNormal16
-import tw.gov.dordador.imc.newtaipay.ui.base.theme.getSemiBold16
-import tw.gov.dordador.imc.newtaipay.ui.base.theme.getBold18
-import tw.gov.dordador.imc.newtaipay.ui.base.theme.getOnSurfaceVariantDark800
-import tw.gov.dordador.imc.newtaipay.ui.base.theme.getOnSurfaceVariantGray400
-import tw.gov.dordador.imc.newtaipay.ui.base.theme.getOnSurfaceVariantUnedit600
-import tw.gov.dordador.imc.newtaipay.ui.base.theme.getOnPrimary
-import tw.gov.dordador.imc.newtaipay.ui.base.theme.getPrimary
-import tw.gov.dordador.imc.newtaipay.ui.base.theme.getPrimaryVariant500
+import tw.gov.dordador.imc.newtaipay.ui.base.theme.medium20
+import tw.gov.dordador.imc.newtaipay.ui.base.theme.normal16
+import tw.gov.dordador.imc.newtaipay.ui.base.theme.semiBold16
+import tw.gov.dordador.imc.newtaipay.ui.base.theme.bold18
+import tw.gov.dordador.imc.newtaipay.ui.base.theme.onSurfaceVariantDark800
+import tw.gov.dordador.imc.newtaipay.ui.base.theme.onSurfaceVariantGray400
+import tw.gov.dordador.imc.newtaipay.ui.base.theme.onSurfaceVariantUnedit600
+import tw.gov.dordador.imc.newtaipay.ui.base.theme.onPrimary
+import tw.gov.dordador.imc.newtaipay.ui.base.theme.primary
+import tw.gov.dordador.imc.newtaipay.ui.base.theme.primaryVariant500
 
 @Composable
 fun VoucherDetailScreen(
@@ -84,17 +84,17 @@ fun VoucherDetailScreen(
     // type does not fetch again. Id and type are set before fetchData so the fetch sees both.
     LaunchedEffect(Unit) {
         // The view model takes the id as a string, so the Int parameter is converted here.
-        viewModel.setId(id.toString())
-        viewModel.setType(type)
+        viewModel.id = id.toString()
+        viewModel.type = type
         viewModel.fetchData()
     }
 
-    BaseColumnViewWrapper(viewModel, getSurfaceVariantGray()) {
+    BaseColumnViewWrapper(viewModel, surfaceVariantGray) {
         DefaultAppBar(stringResource(Res.string.voucher_detail_title), true)
 
         // The app bar is drawn before this check, so it stays visible while the voucher is null;
         // everything below waits for the voucher to load.
-        val voucher = viewModel.getVoucher() ?: return@BaseColumnViewWrapper
+        val voucher = viewModel.voucher ?: return@BaseColumnViewWrapper
 
         Column(
             Modifier
@@ -105,33 +105,33 @@ fun VoucherDetailScreen(
             // The image is forced square and cropped to fill it. The placeholder is used until the
             // image loads.
             ImageLoader(
-                voucher.getImg(),
+                voucher.img,
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1f)
                     .background(
-                        getSurface()
+                        surface
                     ),
                 contentScale = ContentScale.Crop,
                 placeholder = painterResource(Res.drawable.default_product)
             )
             HorizontalDivider(
                 thickness = 1.dp,
-                color = getSurfaceVariantGray()
+                color = surfaceVariantGray
             )
 
             Column(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(getSurface())
+                    .background(surface)
                     .padding(horizontal = 16.dp, vertical = 8.dp)
             ) {
                 Text(
-                    text = voucher.getName(),
+                    text = voucher.name,
                     modifier = Modifier.fillMaxWidth(),
-                    color = getOnSurfaceVariantDark800(),
-                    style = getMedium20()
+                    color = onSurfaceVariantDark800,
+                    style = medium20
                 )
 
                 // Branch order matters: a voucher that is both used and expired shows its used
@@ -141,37 +141,37 @@ fun VoucherDetailScreen(
                 Text(
                     text = when {
                         // 尚未使用
-                        voucher.isUsed() == false && voucher.isExpired() == false -> {
+                        voucher.isUsed == false && voucher.isExpired == false -> {
                             stringResource(
                                 Res.string.voucher_detail_use_time,
-                                voucher.getStartAt()?.isoToFormat(DatePattern.SLASH_DATE) ?: "",
-                                voucher.getEndAt()?.isoToFormat(DatePattern.SLASH_DATE) ?: ""
+                                voucher.startAt?.isoToFormat(DatePattern.SLASH_DATE) ?: "",
+                                voucher.endAt?.isoToFormat(DatePattern.SLASH_DATE) ?: ""
                             )
                         }
                         // 已使用
-                        voucher.isUsed() == true -> {
+                        voucher.isUsed == true -> {
                             // A missing usedAt date leaves an empty slot in the formatted string
                             // rather than skipping the text.
                             stringResource(Res.string.voucher_detail_used_time,
-                                voucher.getUsedAt()?.isoToFormat(DatePattern.SLASH_DATE) ?: "")
+                                voucher.usedAt?.isoToFormat(DatePattern.SLASH_DATE) ?: "")
                         }
                         // 已過期
-                        voucher.isExpired() == true -> {
+                        voucher.isExpired == true -> {
                             stringResource(Res.string.voucher_detail_expired_time,
-                                voucher.getEndAt()?.isoToFormat(DatePattern.SLASH_DATE) ?: "")
+                                voucher.endAt?.isoToFormat(DatePattern.SLASH_DATE) ?: "")
                         }
                         // 預設或未定義
                         else -> ""
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    color = getOnSurfaceVariantGray400(),
-                    style = getNormal16()
+                    color = onSurfaceVariantGray400,
+                    style = normal16
                 )
             }
 
             HorizontalDivider(
                 thickness = 8.dp,
-                color = getSurfaceVariantGray()
+                color = surfaceVariantGray
             )
 
             Row(
@@ -179,7 +179,7 @@ fun VoucherDetailScreen(
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(getSurface())
+                    .background(surface)
                     .padding(
                         start = 16.dp,
                         end = 16.dp,
@@ -190,8 +190,8 @@ fun VoucherDetailScreen(
                 Text(
                     text = stringResource(Res.string.voucher_detail_use_info),
                     modifier = Modifier,
-                    color = getOnSurfaceVariantDark800(),
-                    style = getNormal16()
+                    color = onSurfaceVariantDark800,
+                    style = normal16
                 )
 
                 // Icon and label follow the type parameter passed to the screen, not any field
@@ -213,47 +213,47 @@ fun VoucherDetailScreen(
                             Res.string.voucher_detail_use_info_qrcode
                     ),
                     modifier = Modifier,
-                    color = getPrimaryVariant500(),
-                    style = getSemiBold16()
+                    color = primaryVariant500,
+                    style = semiBold16
                 )
             }
 
             HorizontalDivider(
                 thickness = 8.dp,
-                color = getSurfaceVariantGray()
+                color = surfaceVariantGray
             )
 
             Column(
                 verticalArrangement = Arrangement.spacedBy(4.dp),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(getSurface())
+                    .background(surface)
                     .padding(16.dp)
             ) {
                 InfoColumn(
                     Res.string.point_shop_detail_channel_column,
-                    voucher.getChannel()
+                    voucher.channel
                 )
                 InfoColumn(
                     Res.string.point_shop_detail_address_column,
-                    voucher.getAddress()
+                    voucher.address
                 )
                 InfoColumn(
                     Res.string.point_shop_detail_spec_column,
-                    voucher.getSpec().stripHtml()
+                    voucher.spec.stripHtml()
                 )
             }
 
             HorizontalDivider(
                 thickness = 8.dp,
-                color = getSurfaceVariantGray()
+                color = surfaceVariantGray
             )
 
             Column(
                 verticalArrangement = Arrangement.spacedBy(12.dp),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(getSurface())
+                    .background(surface)
                     .padding(
                         horizontal = 16.dp,
                         vertical = 12.dp
@@ -262,34 +262,34 @@ fun VoucherDetailScreen(
                 Text(
                     text = stringResource(Res.string.point_shop_detail_note_column),
                     modifier = Modifier,
-                    color = getOnSurfaceVariantDark800(),
-                    style = getNormal16()
+                    color = onSurfaceVariantDark800,
+                    style = normal16
                 )
 
                 // Blank text after stripping HTML, such as markup with no visible content, falls
                 // back to the two-dash placeholder.
                 Text(
-                    text = voucher.getDescription().stripHtml().takeUnless { it.isBlank() }.orTwoDash(),
+                    text = voucher.description.stripHtml().takeUnless { it.isBlank() }.orTwoDash(),
                     modifier = Modifier.fillMaxWidth(),
-                    color = getOnSurfaceVariantUnedit600(),
-                    style = getNormal16()
+                    color = onSurfaceVariantUnedit600,
+                    style = normal16
                 )
             }
             Spacer(Modifier.height(86.dp))
         }
 
-        val ticket = viewModel.getTicket()?.getCode()
+        val ticket = viewModel.ticket?.code
         // The button appears only when both flags are exactly false (null hides it) and the ticket
         // code has one of the three types the bottom sheet below can open. Adding a type here
         // without a matching branch there makes the sheet close at once.
-        if (voucher.isExpired() == false &&
-            voucher.isUsed() == false &&
+        if (voucher.isExpired == false &&
+            voucher.isUsed == false &&
             ticket != null &&
             setOf(
                 TicketCodeType.url,
                 TicketCodeType.qrcode,
                 TicketCodeType.serial
-            ).contains(ticket.getType())
+            ).contains(ticket.type)
         ) {
             // The modifier order puts background and click handling before navigationBarsPadding.
             // The colored, clickable area therefore reaches under the navigation bar, while the
@@ -299,34 +299,34 @@ fun VoucherDetailScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RectangleShape)
-                    .background(getPrimary())
+                    .background(primary)
                     .lightClick {
                         // Only the shared flag is set here; the sheet itself is drawn by the block
                         // after the wrapper, which reads the same flag.
-                        viewModel.getShowBottomSheet().value = true
+                        viewModel.showBottomSheet.value = true
                     }
                     .navigationBarsPadding()
                     .padding(13.dp),
-                color = getOnPrimary(),
+                color = onPrimary,
                 textAlign = TextAlign.Center,
-                style = getBold18()
+                style = bold18
             )
         }
     }
 
     // This sits outside BaseColumnViewWrapper, so it still runs when the early return above skips
     // the body. The ticket is read again here rather than reusing the one checked for the button.
-    if (viewModel.getShowBottomSheet().value) {
-        val code = viewModel.getTicket()?.getCode()
-        when (code?.getType()) {
+    if (viewModel.showBottomSheet.value) {
+        val code = viewModel.ticket?.code
+        when (code?.type) {
             TicketCodeType.url -> {
                 val title = stringResource(Res.string.voucher_detail_url)
                 // The same state object the button set is passed in, so the sheet shares the open
                 // flag with this screen. A null code string is shown as an empty string.
                 WebViewBottomSheet(
                     title,
-                    code?.getCode() ?: "",
-                    viewModel.getShowBottomSheet()
+                    code?.code ?: "",
+                    viewModel.showBottomSheet
                 )
             }
 
@@ -334,8 +334,8 @@ fun VoucherDetailScreen(
                 val title = stringResource(Res.string.voucher_detail_qrcode)
                 QrCodeBottomSheet(
                     title,
-                    code?.getCode() ?: "",
-                    viewModel.getShowBottomSheet()
+                    code?.code ?: "",
+                    viewModel.showBottomSheet
                 )
             }
 
@@ -343,11 +343,11 @@ fun VoucherDetailScreen(
                 val title = stringResource(Res.string.voucher_detail_serial)
                 SerialBottomSheet(
                     title,
-                    code?.getCode() ?: "",
-                    viewModel.getShowBottomSheet()
+                    code?.code ?: "",
+                    viewModel.showBottomSheet
                 )
             }
-            else -> viewModel.getShowBottomSheet().value = false
+            else -> viewModel.showBottomSheet.value = false
         }
     }
 }

@@ -52,7 +52,7 @@ class VoucherDetailViewModel : BaseViewModel() {
     }
 
     suspend fun getCoupon() {
-        when (val result = Api.couponRepo.getCouponDetail(voucherId = id)) {
+        when (val result = Api.couponRepo.getCouponDetail(id = id)) {
             is ApiResult.Success -> {
                 coupon = result.response.data
                 voucher =
@@ -60,18 +60,18 @@ class VoucherDetailViewModel : BaseViewModel() {
                         name = result.response.data.name,
                         img = result.response.data.img,
                         startAt = result.response.data.startAt,
-                        useAt = result.response.data.usedAt,
+                        usedAt = result.response.data.usedAt,
                         endAt = result.response.data.endAt,
                         isUsed = result.response.data.isUsed,
                         isExpired = result.response.data.isExpired,
-                        redeemShop = result.response.data.stores
-                                ?.distinctBy { it.name }?.joinToString(separator = "\n") { it.name }
+                        channel = result.response.data.stores
+                                ?.distinctBy { it.name.orEmpty() }?.joinToString(separator = "\n") { it.name.orEmpty() }
                                 ?: "",
-                        redeemAddress = result.response.data.stores
-                        ?.distinctBy { it.address }?.joinToString(separator = "\n") { it.address }
+                        address = result.response.data.stores
+                        ?.distinctBy { it.address.orEmpty() }?.joinToString(separator = "\n") { it.address.orEmpty() }
                         ?: "",
-                        specification = result.response.data.spec ?: "",
-                        note = result.response.data.description ?: "",
+                        spec = result.response.data.spec ?: "",
+                        description = result.response.data.description ?: "",
                     )
             }
 
@@ -83,7 +83,7 @@ class VoucherDetailViewModel : BaseViewModel() {
     }
 
     suspend fun getTicket() {
-        when (val result = Api.ticketRepo.getTicketDetail(voucherId = id)) {
+        when (val result = Api.ticketRepo.getTicketDetail(id = id)) {
             is ApiResult.Success -> {
                 ticket = result.response.data
                 voucher =
@@ -91,14 +91,14 @@ class VoucherDetailViewModel : BaseViewModel() {
                         name = result.response.data.name,
                         img = result.response.data.img,
                         startAt = result.response.data.startAt,
-                        useAt = result.response.data.usedAt,
+                        usedAt = result.response.data.usedAt,
                         endAt = result.response.data.endAt,
                         isUsed = result.response.data.isUsed,
                         isExpired = result.response.data.isExpired,
-                        redeemShop = result.response.data.redeemShop ?: "",
-                        redeemAddress = result.response.data.redeemAddress ?: "",
-                        specification = result.response.data.specification ?: "",
-                        note = result.response.data.note ?: "",
+                        channel = result.response.data.redeemShop ?: "",
+                        address = result.response.data.redeemAddress ?: "",
+                        spec = result.response.data.specification ?: "",
+                        description = result.response.data.note ?: "",
                     )
             }
 

@@ -90,7 +90,7 @@ fun WalletCheckScreen(
     // Any status kept outside snapshot state will not update the skip box or the finish button.
     val allVerified by remember {
         derivedStateOf {
-            viewModel.isRegistered() && viewModel.isWalletVerified() && viewModel.isPhoneVerified()
+            viewModel.isRegistered && viewModel.isWalletVerified && viewModel.isPhoneVerified
         }
     }
 
@@ -197,7 +197,7 @@ fun WalletCheckScreen(
                         title = Res.string.wallet_check_register_title,
                         subtitle = Res.string.wallet_check_register_subtitle,
                         canSet = true,
-                        isFinish = viewModel.isRegistered()
+                        isFinish = viewModel.isRegistered
                     ){
                         // Login replaces this screen rather than stacking on it. The other two
                         // steps push on top, so this screen stays underneath and refetches on
@@ -209,8 +209,8 @@ fun WalletCheckScreen(
                     CheckCell(
                         title = Res.string.wallet_check_phone_title,
                         subtitle = Res.string.wallet_check_phone_subtitle,
-                        canSet = viewModel.isRegistered(),
-                        isFinish = viewModel.isPhoneVerified()
+                        canSet = viewModel.isRegistered,
+                        isFinish = viewModel.isPhoneVerified
                     ){
                         controller.navigate(RootRoute.MemberOTPVerify(OTPAccountType.SMS))
                     }
@@ -218,8 +218,8 @@ fun WalletCheckScreen(
                     CheckCell(
                         title = Res.string.wallet_check_pwd_title,
                         subtitle = Res.string.wallet_check_pwd_subtitle,
-                        canSet = viewModel.isPhoneVerified(),
-                        isFinish = viewModel.isWalletVerified(),
+                        canSet = viewModel.isPhoneVerified,
+                        isFinish = viewModel.isWalletVerified,
                         showProgressDeco = false
                     ){
                         controller.navigate(RootRoute.WalletSet)

@@ -31,7 +31,7 @@ class WalletCheckViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Logged-out users return early, so isRegistered, showScreen and loading stay
             // unchanged.
-            if (!Utils.isLogin()) return@launch
+            if (!Utils.isLogin) return@launch
             isRegistered = true
             _isLoading.value = true
             when (val result = Api.userRepo.getRegisterStatus()) {
@@ -39,7 +39,7 @@ class WalletCheckViewModel : BaseViewModel() {
                     isPhoneVerified = result.response.data.isMobileVerified
                     isWalletVerified = result.response.data.isWalletPasswordSet
                     // Activated only when both phone and wallet password are verified.
-                    PreferenceManager.setWalletActivate(isWalletVerified && isPhoneVerified)
+                    PreferenceManager.isWalletActivate = isWalletVerified && isPhoneVerified
                     // Incomplete setup keeps the screen up; complete setup emits one event
                     // instead.
                     if (!isPhoneVerified || !isWalletVerified) {

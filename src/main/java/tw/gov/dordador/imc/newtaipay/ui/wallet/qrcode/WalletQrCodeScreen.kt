@@ -94,7 +94,7 @@ fun WalletQrCodeScreen(model: WalletQrCodeViewModel = koinViewModel()) {
 
     // A true "cancelVerify" result closes this screen as well, so cancelling the verification step
     // leaves no unverified code page behind.
-    rootNavController.ObserveNavResult("cancelVerify", 0L) { isCancel: Boolean ->
+    rootNavController.ObserveNavResult("cancelVerify") { isCancel: Boolean ->
         if (isCancel) {
             rootNavController.popBackStack()
         }
@@ -156,9 +156,7 @@ fun WalletQrCodeScreen(model: WalletQrCodeViewModel = koinViewModel()) {
     // This collects for as long as the screen is composed, and each UI event becomes a navigation
     // to its route.
     LaunchedEffect(Unit) {
-        model.uiEvent.collect { event ->
-            rootNavController.navigate(event.route)
-        }
+        model.uiEvent.collect(WalletQrCodeEventCollector(rootNavController))
     }
 
     BaseColumnViewWrapper(model, surface) {
@@ -191,8 +189,8 @@ fun WalletQrCodeScreen(model: WalletQrCodeViewModel = koinViewModel()) {
                 TextField(
                     value = model.coin,
                     modifier = Modifier.weight(1f),
-                    text = model.pointData?.points?.amount ?: 0,
-                    placeholderText = stringResource(Res.string.input_amount_placeholder),
+                    maxValue = model.pointData?.points?.amount ?: 0,
+                    placeholder = stringResource(Res.string.input_amount_placeholder),
                     keyboardType = KeyboardType.Number,
                     onValueChange = {
                         model.blurQrCode.value = true

@@ -5,7 +5,7 @@ import tw.gov.dordador.imc.newtaipay.model.TransactionDetailData
 /**
  * Sealed, so the collector's when must cover every event added here.
  */
-internal sealed interface WalletQrCodeUiEvent {
+sealed interface WalletQrCodeUiEvent {
 	data class TransactionSuccess(val data: TransactionDetailData) : WalletQrCodeUiEvent
 	data object TransactionFailed : WalletQrCodeUiEvent
 }

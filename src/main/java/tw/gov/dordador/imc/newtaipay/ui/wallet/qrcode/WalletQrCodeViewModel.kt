@@ -81,7 +81,7 @@ class WalletQrCodeViewModel : BaseViewModel() {
         viewModelScope.launch {
             _isLoading.value = true
             val result = Api.paymentRepo.getPaymentQrCode(
-                amount = coin.value.toIntOrNull() ?: 0,
+                point = coin.value.toIntOrNull() ?: 0,
                 walletToken = codeData?.walletToken ?: ""
             )
             when (result) {
@@ -106,7 +106,7 @@ class WalletQrCodeViewModel : BaseViewModel() {
         canCheckOrderResult = false
         viewModelScope.launch {
             val result = Api.paymentRepo.getPaymentStatus(
-                ddpayOrderId = codeData?.ddpayOrderId ?: "",
+                orderId = codeData?.ddpayOrderId ?: "",
             )
             when (result) {
                 is ApiResult.Error -> {
@@ -165,9 +165,9 @@ class WalletQrCodeViewModel : BaseViewModel() {
     // 取得跨網點條碼
     private suspend fun getQrCode(data: CommonVerifyData, onError: (ApiResult.Error<*>) -> Unit = {}) {
         when (val result = Api.paymentRepo.getPaymentQrCode(
-            amount = coin.value.toIntOrNull() ?: 0,
-            walletToken = data.uuid,
-            verifyToken = data.verifyPass
+            point = coin.value.toIntOrNull() ?: 0,
+            uuid = data.uuid,
+            verifyPass = data.verifyPass
         )) {
             is ApiResult.Success -> {
                 codeData = result.response.data
@@ -192,8 +192,8 @@ class WalletQrCodeViewModel : BaseViewModel() {
 
     // 計時器
     val timer = CountdownTimer(
-        coroutineScope = viewModelScope,
-        onRemainTimeChanged = {
+        scope = viewModelScope,
+        onTick = {
             remainTime = it.toInt()
 
             if (canCheckOrderResult && it.toInt() % callApiPeriodSec == 0 && codeData != null) {

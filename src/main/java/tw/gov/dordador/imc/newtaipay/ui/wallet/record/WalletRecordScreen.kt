@@ -60,7 +60,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.theme.surface
 import tw.gov.dordador.imc.newtaipay.ui.base.view.EmptyView
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 import tw.gov.dordador.imc.newtaipay.utils.DatePattern
-import tw.gov.dordador.imc.newtaipay.utils.getMoneyFormat
+import tw.gov.dordador.imc.newtaipay.utils.moneyFormat
 import tw.gov.dordador.imc.newtaipay.utils.isoToFormat
 import tw.gov.dordador.imc.newtaipay.utils.PreviewWrapper
 
@@ -98,7 +98,7 @@ fun WalletRecordScreen(viewModel: WalletRecordViewModel = koinViewModel()) {
                     .zIndex(.01f)
                     .align(Alignment.CenterEnd)
                     .padding(horizontal = 2.dp),
-                preText = stringResource(Res.string.input_sender_gender_placeholder),
+                placeholder = stringResource(Res.string.input_sender_gender_placeholder),
             ) {
                 // The first option means no type filter.
                 viewModel.filter(if (it == dropDownList[0]) null else WalletRecordType.donation)
@@ -175,7 +175,7 @@ fun RecordListCard(
                     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                         // A null TWD value is shown as "0" instead of leaving the field blank.
                         Text(
-                            text = data.twd?.getMoneyFormat() ?: "0",
+                            text = data.twd?.moneyFormat ?: "0",
                             style = medium18,
                             color = onSurfaceVariantDark800,
                         )
@@ -196,7 +196,7 @@ fun RecordListCard(
                         // "+50" in green, while 0 or null shows "0" in the neutral colour.
                         val plus = (data.amount ?: 0) > 0
                         Text(
-                            text = "${if (plus) "+" else ""}${data.amount?.getMoneyFormat() ?: "0"}",
+                            text = "${if (plus) "+" else ""}${data.amount?.moneyFormat ?: "0"}",
                             style = medium18,
                             color = if (plus) success else onSurfaceVariantDark800,
                         )

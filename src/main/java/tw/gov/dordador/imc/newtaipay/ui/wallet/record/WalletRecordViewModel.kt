@@ -54,7 +54,7 @@ class WalletRecordViewModel : BaseViewModel() {
         }
     }
 
-    fun filter(type: WalletRecordType) {
+    fun filter(type: WalletRecordType?) {
         viewModelScope.launch {
             _isLoading.value = true
             getList(page = 1, type = type)
@@ -68,7 +68,7 @@ class WalletRecordViewModel : BaseViewModel() {
         // stays empty if the request fails.
         if (page == 1) setRecordList(emptyList())
         when (val result =
-            Api.userRepo.getPointRecord(type,  page)) {
+            Api.userRepo.getPointRecord(type?.name,  page)) {
             is ApiResult.Success -> {
                 val lastPage = result.response.meta?.lastPage ?: 0
                 // Keeps the page just loaded while the server reports more pages, else null to

@@ -26,7 +26,7 @@ fun PaymentScanner(model: PaymentScannerViewModel = koinViewModel()) {
 
     // The verify screen returns JSON; if it does not decode to CommonVerifyData, no request is
     // made and the scanner stays hidden.
-    controller.ObserveNavResult<String>("verifiedResult", 400L) { json ->
+    controller.ObserveNavResult<String>("verifiedResult") { json ->
         // 流程：掃驗證碼 -> getPaymentUrl()，伴隨 uuid 與 verifyPass
         val verifyData = json.decodeFromStringOrNull<CommonVerifyData>()
 
@@ -55,7 +55,7 @@ fun PaymentScanner(model: PaymentScannerViewModel = koinViewModel()) {
                 is PaymentUiEvent.GetUrlFailed -> {
                     dialog?.showDialog(DialogType.SystemAlert(
                         title = event.message,
-                        onConfirm = {
+                        onOkClick = {
                             model.showScanner.value = true
                         }
                     ))
@@ -82,7 +82,7 @@ fun PaymentScanner(model: PaymentScannerViewModel = koinViewModel()) {
                     // confirmed.
                     dialog?.showDialog(DialogType.SystemAlert(
                         title = errorMsg,
-                        onConfirm = {
+                        onOkClick = {
                             resumeCamera()
                         }
                     ))

@@ -3,7 +3,7 @@ package tw.gov.dordador.imc.newtaipay.ui.wallet.scan
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import tw.gov.dordador.imc.newtaipay.model.CommonVerifyData

@@ -55,7 +55,7 @@ fun TransferScreen() {
     // Read once during composition; both click lambdas navigate with this controller.
     val nav = localRootNavController.current
     StaticColumnViewWrapper(
-        backgroundStart = background
+        backgroundColor = background
     ) {
         DefaultAppBar(stringResource(Res.string.transfer_title))
         LazyColumn(
@@ -75,7 +75,7 @@ fun TransferScreen() {
                         .dropShadow(
                             shape = dialogShape,
                             color = btnShadow,
-                            radius = 16.dp,
+                            blur = 16.dp,
                             offsetX = 0.dp,
                             offsetY = 4.dp,
                         )
@@ -126,7 +126,7 @@ fun TransferScreen() {
                         .dropShadow(
                             shape = dialogShape,
                             color = btnShadow,
-                            radius = 16.dp,
+                            blur = 16.dp,
                             offsetX = 0.dp,
                             offsetY = 4.dp,
                         )

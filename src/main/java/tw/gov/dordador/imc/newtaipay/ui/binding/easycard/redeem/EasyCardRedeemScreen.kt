@@ -118,7 +118,7 @@ fun EasyCardRedeemScreen(
                     dialog?.showDialog(
                         dialogType = DialogType.SuccessToast(
                             title = getString(Res.string.alert_redeem_success_title),
-                            onConfirm = {
+                            onFinished = {
                                 navController.popBackStack()
                             }
                         )
@@ -130,7 +130,7 @@ fun EasyCardRedeemScreen(
 
     // Places the content on the gray container colour so that the white rounded cards below stand
     // out against it.
-    BaseColumnViewWrapper(viewModel = viewModel, containerColor = surfaceVariantGray) {
+    BaseColumnViewWrapper(viewModel = viewModel, backgroundColor = surfaceVariantGray) {
         // The second argument is passed by position; its meaning is defined by DefaultAppBar.
         DefaultAppBar(
             title = stringResource(Res.string.easy_card_record_title),
@@ -310,8 +310,8 @@ fun EasyCardRedeemScreen(
             // The redeem button is the only way into verification, and the redeem request itself
             // is sent only after verification returns.
             ActionButton(
-                text = stringResource(Res.string.redeem),
-                enabled = (viewModel.exchangeAmount.value.toIntOrNull() ?: 0) > 0,
+                title = stringResource(Res.string.redeem),
+                isEnable = (viewModel.exchangeAmount.value.toIntOrNull() ?: 0) > 0,
                 onClick = {
                     navController.navigate(RootRoute.WalletVerify())
                 }

@@ -98,9 +98,9 @@ class EasyCardRedeemViewModel : BaseViewModel() {
             HgExchangeRequest(
                 verifyPass = data.verifyPass,
                 uuid = data.uuid,
-                exchangeRateId = exchangeData?.id ?: 0,
-                exchangeTaipayPoint = redeemAmount.value.toIntOrNull() ?: 0,
-                bindingPoint = exchangeAmount.value.toIntOrNull() ?: 0,
+                ruleId = exchangeData?.id ?: 0,
+                points = redeemAmount.value.toIntOrNull() ?: 0,
+                exchangePoints = exchangeAmount.value.toIntOrNull() ?: 0,
             ).let {
                 when (val result = Api.bindingRepo.exchangeEasyCardPoint(it)) {
                     is ApiResult.Error<*> -> handleErrorData(result)

@@ -90,7 +90,7 @@ fun IPassESGRedeemScreen(viewModel: IPassESGRedeemViewModel = koinViewModel()) {
     val dialog = LocalCustomDialog.current
 
     // 監聽核驗結果，轉發給 ViewModel
-    navController.ObserveNavResult("verifiedResult") { result ->
+    navController.ObserveNavResult<String>("verifiedResult") { result ->
         val verifyResult = result.decodeFromStringOrNull<CommonVerifyData>()
             ?: return@ObserveNavResult
         // Redemption is triggered only by a verification result that decodes as CommonVerifyData.
@@ -109,15 +109,15 @@ fun IPassESGRedeemScreen(viewModel: IPassESGRedeemViewModel = koinViewModel()) {
                 // runs and the screen stays open even after a successful redemption.
                 dialog?.showDialog(
                     DialogType.SuccessToast(
-                        message = getString(Res.string.alert_redeem_success_title),
-                        onDismiss = { navController.popBackStack() },
+                        title = getString(Res.string.alert_redeem_success_title),
+                        onFinished = { navController.popBackStack() },
                     ),
                 )
             }
         }
     }
 
-    BaseColumnViewWrapper(viewModel = viewModel, containerColor = surfaceVariantGray) {
+    BaseColumnViewWrapper(viewModel = viewModel, backgroundColor = surfaceVariantGray) {
         DefaultAppBar(stringResource(Res.string.ipass_redeem_title), false)
 
         // Scrolling together with IME and navigation bar padding keeps the input and the button
@@ -326,8 +326,8 @@ fun IPassESGRedeemScreen(viewModel: IPassESGRedeemViewModel = koinViewModel()) {
             // there is something to redeem.
             val isEnabled = ntpAmountInt > 0
             ActionButton(
-                text = stringResource(Res.string.redeem),
-                enable = isEnabled,
+                title = stringResource(Res.string.redeem),
+                isEnable = isEnabled,
             ) {
                 // This starts identity verification only. The redemption itself runs later, when
                 // that screen returns "verifiedResult" to the observer above. Leaving this screen

@@ -49,9 +49,8 @@ class IPassESGRedeemViewModel : BaseViewModel() {
 
     fun fetchData() {
         launchParallel(
-            vm = this,
-            loading = _isLoading,
-            errorHandler = { handleErrorList(it) },
+            _isLoading,
+            { handleErrorList(it) },
             ::getExchangeRate,
             ::getPoint
         )

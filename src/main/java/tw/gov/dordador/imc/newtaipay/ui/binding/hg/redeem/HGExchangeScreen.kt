@@ -102,7 +102,7 @@ fun HGRedeemScreen(
     val dialog = LocalCustomDialog.current
 
     // 驗證結果
-    ObserveNavResult(rootNavController, "verifiedResult") { result: String ->
+    rootNavController.ObserveNavResult("verifiedResult") { result: String ->
         val verifiedData = result.decodeFromStringOrNull<CommonVerifyData>()
 
         // A missing or undecodable verification payload is dropped silently, so no exchange
@@ -125,9 +125,9 @@ fun HGRedeemScreen(
                     // If no dialog host is provided, a success shows nothing. The screen also
                     // stays open, because the back navigation happens only in onDismiss.
                     dialog?.showDialog(
-                        type = DialogType.SuccessToast(
+                        dialogType = DialogType.SuccessToast(
                             title = getString(Res.string.alert_redeem_success_title),
-                            onDismiss = {
+                            onFinished = {
                                 rootNavController.popBackStack()
                             }
                         )
@@ -386,8 +386,8 @@ fun HGRedeemScreen(
 
             // redeem button
             ActionButton(
-                text = stringResource(Res.string.redeem),
-                enabled = (viewModel.hgPointAmount.value.toIntOrNull() ?: 0) > 0,
+                title = stringResource(Res.string.redeem),
+                isEnable = (viewModel.hgPointAmount.value.toIntOrNull() ?: 0) > 0,
                 onClick = {
                     rootNavController.navigate(
                         RootRoute.WalletVerify()

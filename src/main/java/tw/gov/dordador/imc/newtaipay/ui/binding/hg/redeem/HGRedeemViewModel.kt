@@ -86,10 +86,10 @@ class HGRedeemViewModel : BaseViewModel() {
             // rate has loaded.
             val request = HgExchangeRequest(
                 verifyPass = data.verifyPass,
-                idNumber = data.uuid,
-                exchangeId = exchangeData?.id ?: 0,
-                cityPoints = redeemAmount.value.toIntOrNull() ?: 0,
-                hgPoints = hgPointAmount.value.toIntOrNull() ?: 0
+                uuid = data.uuid,
+                ruleId = exchangeData?.id ?: 0,
+                points = redeemAmount.value.toIntOrNull() ?: 0,
+                exchangePoints = hgPointAmount.value.toIntOrNull() ?: 0
             )
             when (val result = Api.bindingRepo.exchangeHgPoint(request)) {
                 is ApiResult.Success -> _exchangeSuccess.send(true)

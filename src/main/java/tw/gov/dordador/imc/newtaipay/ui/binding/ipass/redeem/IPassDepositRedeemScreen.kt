@@ -95,7 +95,7 @@ fun IPassDepositRedeemScreen(
     // Listens for the result that the verification route places under the "verifiedResult" key.
     // This is the second half of the flow the redeem button starts, and it is the only place a
     // redemption is triggered.
-    ObserveNavResult(navController, "verifiedResult") { result: String ->
+    navController.ObserveNavResult("verifiedResult") { result: String ->
         // Results that aren't valid verification data are ignored
         val data = try {
             // Decodes with the shared `Api.ignoreUnknownJson` configuration. Any exception
@@ -123,7 +123,7 @@ fun IPassDepositRedeemScreen(
                     it.showDialog(
                         DialogType.SuccessToast(
                             title = getString(Res.string.alert_redeem_success_title),
-                            onDismiss = {
+                            onFinished = {
                                 navController.popBackStack()
                             }
                         )
@@ -303,7 +303,7 @@ fun IPassDepositRedeemScreen(
             // `Int` range (which parses to null, treated as 0) leave it disabled.
             ActionButton(
                 stringResource(Res.string.redeem),
-                enabled = (model.exchangeAmount.value.toIntOrNull() ?: 0) > 0,
+                isEnable = (model.exchangeAmount.value.toIntOrNull() ?: 0) > 0,
                 onClick = {
                     navController.navigate(RootRoute.WalletVerify())
                 }

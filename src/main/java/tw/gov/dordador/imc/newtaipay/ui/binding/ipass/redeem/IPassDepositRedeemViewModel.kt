@@ -65,7 +65,7 @@ class IPassDepositRedeemViewModel : BaseViewModel() {
     fun fetchData() {
         // Runs both loaders concurrently under the shared loading flag and sends their errors to
         // handleErrorList.
-        launchParallel(this, _isLoading, ::handleErrorList, ::getExchangeRate, ::getPoint)
+        launchParallel(_isLoading, { handleErrorList(it) }, ::getExchangeRate, ::getPoint)
     }
 
     suspend fun getExchangeRate(onError: (ApiResult.Error<*>) -> Unit) {
@@ -91,11 +91,11 @@ class IPassDepositRedeemViewModel : BaseViewModel() {
             // numeric and the converted amount is not "-". Otherwise toInt throws.
             val apiResult = Api.bindingRepo.exchangeIPassDepositPoint(
                 HgExchangeRequest(
-                    verifyType = data.verifyPass,
-                    idempotent = data.uuid,
-                    id = exchangeData?.id ?: 0,
-                    fromAmount = redeemAmount.value.toInt(),
-                    toAmount = exchangeAmount.value.toInt()
+                    verifyPass = data.verifyPass,
+                    uuid = data.uuid,
+                    ruleId = exchangeData?.id ?: 0,
+                    points = redeemAmount.value.toInt(),
+                    exchangePoints = exchangeAmount.value.toInt()
                 )
             )
             when (apiResult) {

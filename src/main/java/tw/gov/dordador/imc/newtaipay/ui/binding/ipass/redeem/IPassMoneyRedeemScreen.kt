@@ -95,10 +95,10 @@ fun IPassMoneyRedeemScreen(viewModel: IPassMoneyRedeemViewModel = koinViewModel(
                         // With no dialog host provided, the success toast is skipped and the
                         // amount is not cleared.
                         dialog?.showDialog(
-                            type =
+                            dialogType =
                                 DialogType.SuccessToast(
                                     title = getString(Res.string.alert_redeem_success_title),
-                                    buttonAction = {
+                                    onFinished = {
                                         viewModel.redeemAmount.value = ""
                                     },
                                 ),
@@ -293,8 +293,8 @@ fun IPassMoneyRedeemScreen(viewModel: IPassMoneyRedeemViewModel = koinViewModel(
             // the button disabled.
             val enableAction = (redeemeResult.toIntOrNull() ?: 0) > 0
             ActionButton(
-                text = stringResource(Res.string.redeem),
-                enabled = enableAction,
+                title = stringResource(Res.string.redeem),
+                isEnable = enableAction,
                 onClick = remember(controller) { { controller.navigate(RootRoute.WalletVerify()) } },
             )
 

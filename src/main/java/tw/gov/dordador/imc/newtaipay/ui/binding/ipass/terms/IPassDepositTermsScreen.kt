@@ -90,7 +90,7 @@ fun IPassDepositTermsScreen(
         }
     }
 
-    BaseColumnViewWrapper(viewModel = viewModel, background = background) {
+    BaseColumnViewWrapper(viewModel = viewModel, backgroundColor = background) {
         DefaultAppBar(
             title = stringResource(Res.string.ipass_deposit_terms_title)
         )

@@ -1,6 +1,6 @@
 /*
  * Loads the iPass deposit terms when created, keeps them in Compose state, and records the user's
- * acceptance. Both calls run in viewModelScope, wrap the request in setLoading true and false,
+ * acceptance. Both calls run in viewModelScope, set _isLoading true and false around the request,
  * pass errors to handleErrorData, and report success as one-shot events on uiEvent. acceptTerms
  * sends the id from the terms that fetchData stored.
  */
@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import tw.gov.dordador.imc.newtaipay.model.TermsData
 import tw.gov.dordador.imc.newtaipay.model.TermsType
@@ -37,7 +37,7 @@ class IPassDepositTermsViewModel : BaseViewModel() {
 
     fun fetchData() {
         viewModelScope.launch {
-            setLoading(true)
+            _isLoading.value = true
             when (val result = Api.commonRepo.getTerms(TermsType.IPASS_DEPOSIT)) {
                 is ApiResult.Success -> {
                     termsData = result.response.data
@@ -48,13 +48,13 @@ class IPassDepositTermsViewModel : BaseViewModel() {
                     handleErrorData(result)
                 }
             }
-            setLoading(false)
+            _isLoading.value = false
         }
     }
 
     fun acceptTerms() {
         viewModelScope.launch {
-            setLoading(true)
+            _isLoading.value = true
             // If the terms were never loaded, id 0 is sent.
             when (val result = Api.commonRepo.acceptTerms(termsData?.id ?: 0)) {
                 is ApiResult.Success -> {
@@ -64,7 +64,7 @@ class IPassDepositTermsViewModel : BaseViewModel() {
                     handleErrorData(result)
                 }
             }
-            setLoading(false)
+            _isLoading.value = false
         }
     }
 }

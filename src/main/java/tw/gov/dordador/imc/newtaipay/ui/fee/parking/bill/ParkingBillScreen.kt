@@ -237,9 +237,8 @@ fun ParkingBillScreen(data: RootRoute.ParkingBill, viewModel: ParkingBillViewMod
                     ActionButton(
                         stringResource(Res.string.multiple_payment_method),
                         Modifier.weight(1f).border(1.dp, outlinePrimeFocus, stadiumShape),
-                        textColor = primary,
-                        containerColor = surface,
-                        showShadow = false,
+                        enabledTextColor = primary,
+                        enabledBgColor = surface,
                     ) {
                         // Unlike the point payment, this button does not need a selected bill.
                         viewModel.getPaymentUrl()

@@ -124,8 +124,8 @@ class ParkingBillViewModel : BaseViewModel() {
 
             when (val response = Api.billingRepo.getOneTimePayLink(
                 PayLinkRequest(
-                    PreferenceManager.getToken() ?: "",
-                    PreferenceManager.getCurrentMember() ?: "",
+                    PreferenceManager.token ?: "",
+                    PreferenceManager.currentMember ?: "",
                     2
                 )
             )) {

@@ -75,8 +75,8 @@ fun AddCarPlateScreen(
                     // provider, a successful add shows nothing and the screen stays open.
                     dialog?.showDialog(
                         DialogType.SuccessToast(
-                            message = getString(Res.string.alert_add_success_title),
-                            onDismissRequest = { navController.popBackStack() }
+                            title = getString(Res.string.alert_add_success_title),
+                            onFinished = { navController.popBackStack() }
                         )
                     )
                 }
@@ -98,9 +98,9 @@ fun AddCarPlateScreen(
         ) {
             // 車號輸入
             FeeTitleTextField(
-                label = stringResource(Res.string.input_car_number_title),
-                fieldData = viewModel.carNo,
-                placeHolder = stringResource(Res.string.input_car_number_placeholder)
+                title = stringResource(Res.string.input_car_number_title),
+                textState = viewModel.carNo,
+                placeholder = stringResource(Res.string.input_car_number_placeholder)
             )
 
             Row(
@@ -175,8 +175,8 @@ fun AddCarPlateScreen(
 
             // 確認新增按鈕
             ActionButton(
-                text = stringResource(Res.string.confirm_add),
-                enabled = viewModel.carNo.value.isNotBlank(),
+                title = stringResource(Res.string.confirm_add),
+                isEnable = viewModel.carNo.value.isNotBlank(),
                 onClick = {
                     focusManager.clearFocus()
                     viewModel.addCarPlate()

@@ -76,7 +76,7 @@ fun CarPlateScreen(viewModel: CarPlateViewModel = koinViewModel()) {
         }
     }
 
-    BaseColumnViewWrapper(baseModel = viewModel, bg = surface) {
+    BaseColumnViewWrapper(viewModel = viewModel, backgroundColor = surface) {
         DefaultAppBar(title = stringResource(Res.string.car_plate_title))
         Text(
             stringResource(Res.string.parking_fee_common_vehicle),
@@ -92,7 +92,7 @@ fun CarPlateScreen(viewModel: CarPlateViewModel = koinViewModel()) {
             // weight(1f) here and on the list makes either branch take the leftover height, which
             // keeps the add button pinned to the bottom.
             EmptyView(
-                message = stringResource(Res.string.empty_car_plate_title),
+                title = stringResource(Res.string.empty_car_plate_title),
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
@@ -111,10 +111,10 @@ fun CarPlateScreen(viewModel: CarPlateViewModel = koinViewModel()) {
                     with(it) {
                         // deleteCar takes the id as a string, so the id is converted here.
                         CarPlateItem(
-                            carLicense = carNo,
-                            type = type,
-                            onDefaultClick = {},
-                            onDeleteClick = { viewModel.deleteCar(id.toString()) }
+                            carNo = carNo,
+                            carType = type,
+                            onClick = {},
+                            onDelete = { viewModel.deleteCar(id.toString()) }
                         )
                     }
                 }

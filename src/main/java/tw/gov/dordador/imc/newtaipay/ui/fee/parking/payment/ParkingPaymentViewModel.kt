@@ -42,18 +42,18 @@ class ParkingPaymentViewModel : PaymentViewModel() {
       val discount = coin.value.toIntOrNull() ?: 0
       val success = Api.billingRepo.payBill(
         PayBillRequest(
-          payType = "2",
+          type = "2",
           noticeNo = item.noticeNo,
-          discountAmount = discount,
-          payAmount = paymentData.itemPrice - discount,
+          usePoints = discount,
+          paymentAmount = paymentData.itemPrice - discount,
           totalAmount = paymentData.itemPrice,
           carNo = carNo,
           // Serial name of the vehicle type, not the enum constant name
           carType = VehicleType.serializer().descriptor.getElementName(carType.ordinal),
           orderNo = item.orderNo,
           parkDate = item.parkDate,
-          token = data.uuid,
-          authenticateCode = data.verifyPass
+          uuid = data.uuid,
+          verifyPass = data.verifyPass
         )
       )
       when (success) {

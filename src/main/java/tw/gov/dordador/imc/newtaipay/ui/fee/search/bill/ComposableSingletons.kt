@@ -18,7 +18,7 @@ internal object ComposableSingletons {
     val `lambda$1945056281`: @Composable () -> Unit =
         @Composable {
             FeeBillScreen(
-                route = RootRoute.FeeBill("A123212321", FeeType.RENT, false),
+                data = RootRoute.FeeBill("A123212321", FeeType.RENT, false),
                 viewModel = FeeBillViewModel()
             )
         }

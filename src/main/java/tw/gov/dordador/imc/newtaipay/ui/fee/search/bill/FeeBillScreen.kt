@@ -88,13 +88,13 @@ import tw.gov.dordador.imc.newtaipay.ui.base.theme.success
 import tw.gov.dordador.imc.newtaipay.ui.base.theme.surface
 import tw.gov.dordador.imc.newtaipay.ui.base.view.ActionButton
 import tw.gov.dordador.imc.newtaipay.ui.base.view.EmptyView
-import tw.gov.dordador.imc.newtaipay.ui.base.view.customVector
+import tw.gov.dordador.imc.newtaipay.ui.base.view.CustomVector
 import tw.gov.dordador.imc.newtaipay.ui.fee.parking.bill.checkPointEnough
 import tw.gov.dordador.imc.newtaipay.ui.fee.search.FeeType
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 import tw.gov.dordador.imc.newtaipay.utils.DatePattern
 import tw.gov.dordador.imc.newtaipay.utils.PreviewWrapper
-import tw.gov.dordador.imc.newtaipay.utils.getMoneyFormat
+import tw.gov.dordador.imc.newtaipay.utils.moneyFormat
 import tw.gov.dordador.imc.newtaipay.utils.isoToFormat
 
 @Composable
@@ -117,10 +117,10 @@ fun FeeBillScreen(
     // Kept in its own effect because collect on a flow suspends while the flow is active. Placing
     // it in the effect above would hold up or block the loading calls.
     LaunchedEffect(Unit) {
-        viewModel.uiEvent.collect(FeeBillEventCollector(navController))
+        viewModel.uiEvent.collect(PaymentEventCollector(navController))
     }
 
-    BaseViewWrapper(model = viewModel) {
+    BaseViewWrapper(viewModel = viewModel) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -232,9 +232,8 @@ fun FeeBillScreen(
                             onClick = {
                                 viewModel.getPaymentUrl()
                             },
-                            textColor = primary,
-                            containerColor = surface,
-                            showShadow = false
+                            enabledTextColor = primary,
+                            enabledBgColor = surface
                         )
                         // 使用新北 PAY 繳款按鈕
                         ActionButton(
@@ -245,7 +244,7 @@ fun FeeBillScreen(
                                     // Nothing is selected, so the warning is shown in a coroutine
                                     // and no payment starts.
                                     scope.launch {
-                                        customDialog.showSelectFirstWarning()
+                                        showNoBillAlert(customDialog)
                                     }
                                 } else {
                                     // The null case is handled by the branch above, so the 0
@@ -356,7 +355,7 @@ fun RentCard(item: RentBillItem, selected: Boolean, isPaid: Boolean, onSelection
             if (isPaid) {
                 FeeBillColumn(
                     stringResource(Res.string.fee_bill_pay_at),
-                    item.payAt?.run { isoToFormat(this, DatePattern.SLASH_DATE) } ?: ""
+                    item.payAt?.run { isoToFormat(DatePattern.SLASH_DATE) } ?: ""
                 )
             } else {
                 FeeBillColumn(
@@ -366,11 +365,11 @@ fun RentCard(item: RentBillItem, selected: Boolean, isPaid: Boolean, onSelection
             }
             FeeBillColumn(
                 stringResource(Res.string.fee_bill_rent_fee),
-                stringResource(Res.string.fee_bill_price, getMoneyFormat(item.amount))
+                stringResource(Res.string.fee_bill_price, item.amount.moneyFormat)
             )
             FeeBillColumn(
                 stringResource(Res.string.fee_bill_cashier_fee),
-                stringResource(Res.string.fee_bill_price, getMoneyFormat(item.penalty))
+                stringResource(Res.string.fee_bill_price, item.penalty.moneyFormat)
             )
         }
     }
@@ -418,7 +417,7 @@ fun FineCard(item: FineBillItem, selected: Boolean, isPaid: Boolean, onSelection
             if (isPaid) {
                 FeeBillColumn(
                     stringResource(Res.string.fee_bill_pay_at),
-                    item.payAt?.run { isoToFormat(this, DatePattern.SLASH_DATE) } ?: ""
+                    item.payAt?.run { isoToFormat(DatePattern.SLASH_DATE) } ?: ""
                 )
             } else {
                 FeeBillColumn(
@@ -462,7 +461,7 @@ fun FeeBillColumn(
 
 /**
  * This is the shared card frame. It shows content, a divider, then either a paid row or a
- * selection row with the total, formatted through getMoneyFormat.
+ * selection row with the total, formatted through moneyFormat.
  */
 @Composable
 fun FeeBillCard(
@@ -479,7 +478,7 @@ fun FeeBillCard(
             .dropShadow(
                 shape,
                 btnShadow,
-                blurRadius = 12.dp,
+                blur = 12.dp,
                 offsetY = 2.dp,
                 offsetX = 2.dp
             )
@@ -513,7 +512,7 @@ fun FeeBillCard(
                     color = success
                 )
                 Text(
-                    text = stringResource(Res.string.fee_bill_price, getMoneyFormat(total)),
+                    text = stringResource(Res.string.fee_bill_price, total.moneyFormat),
                     style = medium16,
                     color = secondary
                 )
@@ -541,7 +540,7 @@ fun FeeBillCard(
                             modifier = Modifier
                                 .align(Alignment.Center)
                                 .size(8.dp),
-                            imageVector = customVector,
+                            imageVector = CustomVector,
                             contentDescription = null,
                             tint = Color.White
                         )
@@ -560,7 +559,7 @@ fun FeeBillCard(
                 )
                 // An unselected card shows its total in the lighter secondaryVariant200.
                 Text(
-                    text = stringResource(Res.string.fee_bill_price, getMoneyFormat(total)),
+                    text = stringResource(Res.string.fee_bill_price, total.moneyFormat),
                     style = medium16,
                     color = if (selected) secondary else secondaryVariant200
                 )

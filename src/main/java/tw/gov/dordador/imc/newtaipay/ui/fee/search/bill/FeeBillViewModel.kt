@@ -80,7 +80,7 @@ class FeeBillViewModel : BaseViewModel() {
     fun getBillingList() {
         launchParallel(
             isLoading = _isLoading,
-            onError = ::handleErrorList,
+            onErrors = ::handleErrorList,
             {
                 if (feeType == FeeType.RENT) getRentBillingList(it) else getFineBillingList(it)
                 // Set once the bill request returns, separately from the point request running

@@ -45,9 +45,9 @@ fun FeePaymentScreen(
         // the bill request.
         return PaymentScreen(
             PaymentData(
-                name = name,
-                price = feeData.amount,
-                method = PaymentMethod.POINT,
+                itemName = name,
+                itemPrice = feeData.amount,
+                paymentMethod = PaymentMethod.POINT,
                 itemType = PaymentItemType.Fee,
             ),
             this,

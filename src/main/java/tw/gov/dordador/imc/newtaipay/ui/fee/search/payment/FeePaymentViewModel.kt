@@ -45,16 +45,16 @@ class FeePaymentViewModel : PaymentViewModel() {
                 val cash = payment.itemPrice - coin
                 val totalAmount = payment.itemPrice
                 PayBillRequest(
-                    billType = "3",
-                    ticketNoBillNo = feeData.noticeNo,
-                    pointBack = coin,
-                    cash = cash,
-                    st = totalAmount,
-                    idNumber = feeData.idNumber,
-                    debtInterval = feeData.caseLaw,
-                    fine = feeData.penalty,
-                    returnPoint = feeData.levy,
-                    land = feeData.lands,
+                    type = "3",
+                    noticeNo = feeData.noticeNo,
+                    usePoints = coin,
+                    paymentAmount = cash,
+                    totalAmount = totalAmount,
+                    identify = feeData.idNumber,
+                    caseLaw = feeData.caseLaw,
+                    penalty = feeData.penalty,
+                    levy = feeData.levy,
+                    lands = feeData.lands,
                     uuid = data.uuid,
                     verifyPass = data.verifyPass,
                 )
@@ -62,16 +62,16 @@ class FeePaymentViewModel : PaymentViewModel() {
                 val cash = payment.itemPrice - coin
                 val totalAmount = payment.itemPrice
                 PayBillRequest(
-                    billType = "4",
-                    ticketNoBillNo = feeData.noticeNo,
-                    pointBack = coin,
-                    cash = cash,
-                    st = totalAmount,
-                    idNumber = feeData.idNumber,
-                    debtInterval = feeData.caseLaw,
-                    returnPoint = feeData.levy,
-                    alsoSee = feeData.departmentName,
-                    landOffice = feeData.caseSequence,
+                    type = "4",
+                    noticeNo = feeData.noticeNo,
+                    usePoints = coin,
+                    paymentAmount = cash,
+                    totalAmount = totalAmount,
+                    identify = feeData.idNumber,
+                    caseLaw = feeData.caseLaw,
+                    levy = feeData.levy,
+                    departmentName = feeData.departmentName,
+                    caseSequence = feeData.caseSequence,
                     uuid = data.uuid,
                     verifyPass = data.verifyPass,
                 )

@@ -113,7 +113,7 @@ fun BindCarrierScreen(viewModel: BindCarrierViewModel = koinViewModel()) {
             // KeyboardType.Number only picks the on-screen keyboard. It does not stop other
             // characters from being entered or pasted.
             GrayTextField(
-                inputModel = viewModel.phoneInput,
+                state = viewModel.phoneInput,
                 modifier = Modifier.padding(top = 12.dp),
                 placeholder = stringResource(Res.string.input_bind_carrier_phone_placeholder),
                 keyboardType = KeyboardType.Number
@@ -136,7 +136,7 @@ fun BindCarrierScreen(viewModel: BindCarrierViewModel = koinViewModel()) {
                 style = medium14
             )
             GrayPwdTextField(
-                inputModel = viewModel.pwdInput,
+                state = viewModel.pwdInput,
                 modifier = Modifier.padding(top = 12.dp),
                 placeholder = stringResource(Res.string.input_bind_carrier_pwd_placeholder)
             )

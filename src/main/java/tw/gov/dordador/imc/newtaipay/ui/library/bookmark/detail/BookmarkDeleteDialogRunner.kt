@@ -20,12 +20,12 @@ internal class BookmarkDeleteDialogRunner(
         // Deletion is requested only from the positive button; cancelling, or a null dialog,
         // leaves the bookmark untouched.
         dialog?.showDialog(
-            type = DialogType.SystemAlert(
+            dialogType = DialogType.SystemAlert(
                 title = getString(Res.string.alert_delete_bookmark_title),
-                subtitle = getString(Res.string.alert_delete_bookmark_subtitle),
-                negativeText = getString(Res.string.cancel),
-                positiveText = getString(Res.string.confirm_delete),
-                onPositiveClick = {
+                message = getString(Res.string.alert_delete_bookmark_subtitle),
+                cancelTitle = getString(Res.string.cancel),
+                okTitle = getString(Res.string.confirm_delete),
+                onOkClick = {
                     viewModel.deleteBookmark()
                 },
             )

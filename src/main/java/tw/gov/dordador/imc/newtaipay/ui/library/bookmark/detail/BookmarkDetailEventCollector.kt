@@ -23,9 +23,9 @@ internal class BookmarkDetailEventCollector(
             // The list is refetched only from the confirm button, so with a null dialog the
             // removed book stays visible.
             BookmarkDetailUiEvent.RemoveBookSuccess -> dialog?.showDialog(
-                type = DialogType.SystemAlert(
+                dialogType = DialogType.SystemAlert(
                     title = getString(Res.string.alert_remove_book_success_title),
-                    onPositiveClick = {
+                    onOkClick = {
                         viewModel.fetchData()
                     },
                 )
@@ -33,9 +33,9 @@ internal class BookmarkDetailEventCollector(
 
             // The screen is popped only after confirming; with a null dialog it stays open.
             BookmarkDetailUiEvent.DeleteBookmarkSuccess -> dialog?.showDialog(
-                type = DialogType.SystemAlert(
+                dialogType = DialogType.SystemAlert(
                     title = getString(Res.string.alert_delete_bookmark_success_title),
-                    onPositiveClick = {
+                    onOkClick = {
                         navController.popBackStack()
                     },
                 )

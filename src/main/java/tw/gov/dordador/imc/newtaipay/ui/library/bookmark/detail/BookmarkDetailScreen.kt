@@ -1,5 +1,12 @@
 package tw.gov.dordador.imc.newtaipay.ui.library.bookmark.detail
 
+import briraren.composeapp.generated.resources.remove_bookmark
+import briraren.composeapp.generated.resources.ic_library_remove_bookmark
+import tw.gov.dordador.imc.newtaipay.model.BookmarkBookItem
+import tw.gov.dordador.imc.newtaipay.ui.base.theme.listCardShape
+import tw.gov.dordador.imc.newtaipay.ui.base.theme.medium14
+import tw.gov.dordador.imc.newtaipay.utils.orDash
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -65,13 +72,13 @@ fun BookmarkDetailScreen(
     // Keyed on Unit, so this runs once when the screen enters composition, not on recomposition; a
     // later change of bookmarkId does not refetch. The id is set before fetchData is called.
     LaunchedEffect(Unit) {
-        viewModel.setBookmarkId(bookmarkId)
+        viewModel.bookmarkId = bookmarkId
         viewModel.fetchData()
     }
     // Kept in its own effect because collect suspends while collecting and would otherwise hold up
-    // the fetch. Each event runs the same handler; the emitted value is not passed to it.
+    // the fetch.
     LaunchedEffect(Unit) {
-        viewModel.uiEvent.collect { bookmarkDetailUiEventCollector(dialog, rootNavController, viewModel) }
+        viewModel.uiEvent.collect(BookmarkDetailEventCollector(dialog, rootNavController, viewModel))
     }
 
     BaseColumnViewWrapper(viewModel, surfaceVariantPrime) {
@@ -97,7 +104,7 @@ fun BookmarkDetailScreen(
                         // lightClick takes a plain callback, so the suspending delete runs in the
                         // composition's scope and is cancelled if the screen leaves composition.
                         scope.launch {
-                            bookmarkDetailDelete(dialog, viewModel)
+                            BookmarkDeleteDialogRunner(dialog, viewModel).run()
                         }
                     }.padding(horizontal = 12.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
@@ -125,16 +132,48 @@ fun BookmarkDetailScreen(
             ) {
                 val bookList = viewModel.bookList
                 items(bookList) {
-                    with(it) {
-                        // Null ids and names become empty strings; bookmarkName is passed as is.
-                        bookmarkDetailItem(bookmarkName, bookId.orEmpty(), bookName.orEmpty())
-                    }
+                    BookmarkBookCell(
+                        it,
+                        onClick = BookmarkOpenBookAction(rootNavController, it),
+                        onRemove = BookmarkRemoveDialogAction(scope, dialog, it, viewModel)
+                    )
                 }
                 // Trailing gap under the last book is 12dp of item spacing, this 16dp spacer and
                 // 16dp content padding, 44dp in all.
                 item { Spacer(Modifier.height(16.dp)) }
             }
         }
+    }
+}
+
+/**
+ * One book of the bookmark; the card opens the book and the pill asks before removing it.
+ */
+@Composable
+private fun BookmarkBookCell(item: BookmarkBookItem, onClick: () -> Unit, onRemove: () -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(listCardShape)
+            .background(surface)
+            .lightClick(onClick)
+            .padding(horizontal = 16.dp, vertical = 12.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+            Text(item.title, Modifier.weight(1f), color = primary, style = medium16)
+            Row(
+                Modifier.clip(stadiumShape).background(surfaceVariantPrime).lightClick(onRemove)
+                    .padding(horizontal = 12.dp, vertical = 6.dp),
+                horizontalArrangement = Arrangement.spacedBy(6.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(stringResource(Res.string.remove_bookmark), color = onSurfaceVariantDarkGray700, style = medium14)
+                Image(painterResource(Res.drawable.ic_library_remove_bookmark), null, Modifier.size(15.dp))
+            }
+        }
+        Text(item.author.orDash(), color = onSurfaceVariantDarkGray700, style = medium14)
+        Text(item.publisher.orDash(), color = onSurfaceVariantDarkGray700, style = medium14)
     }
 }
 

@@ -13,7 +13,7 @@ internal class BookmarkOpenBookAction(
 ) : () -> Unit {
     override fun invoke() {
         navController.navigate(
-            route = RootRoute.Book(bookId = data.id)
+            route = RootRoute.Book(id = data.id)
         )
     }
 }

@@ -27,12 +27,12 @@ internal class BookmarkRemoveDialogAction(
         // scope; cancelling scope first drops it.
         scope.launch {
             dialog?.showDialog(
-                type = DialogType.SystemAlert(
+                dialogType = DialogType.SystemAlert(
                     title = getString(Res.string.alert_remove_book_title, data.title),
-                    subtitle = getString(Res.string.alert_remove_book_subtitle),
-                    negativeText = getString(Res.string.cancel),
-                    positiveText = getString(Res.string.remove_bookmark),
-                    onPositiveClick = {
+                    message = getString(Res.string.alert_remove_book_subtitle),
+                    cancelTitle = getString(Res.string.cancel),
+                    okTitle = getString(Res.string.remove_bookmark),
+                    onOkClick = {
                         viewModel.removeBook(data.id)
                     },
                 )

@@ -26,9 +26,9 @@ internal class BookReserveCancelDialogAction(
             DialogType.SystemAlert(
                 title = getString(Res.string.alert_book_reserve_cancel_title, item.bookName),
                 message = getString(Res.string.alert_book_reserve_cancel_subtitle),
-                cancelText = getString(Res.string.cancel),
-                confirmText = getString(Res.string.confirm),
-                onConfirm = {
+                cancelTitle = getString(Res.string.cancel),
+                okTitle = getString(Res.string.confirm),
+                onOkClick = {
                     viewModel.cancelReserve(item)
                 }
             )

@@ -26,7 +26,7 @@ internal class BookReserveRecordEventCollector(
                 currentDialog.showDialog(
                     DialogType.SystemAlert(
                         title = getString(Res.string.alert_book_reserve_cancel_success_title),
-                        onConfirm = {
+                        onOkClick = {
                             viewModel.fetchData()
                         }
                     )
@@ -38,7 +38,7 @@ internal class BookReserveRecordEventCollector(
                 currentDialog.showDialog(
                     DialogType.SuccessToast(
                         title = getString(Res.string.alert_book_change_library_success_title),
-                        onDismiss = {
+                        onFinished = {
                             viewModel.fetchData()
                         }
                     )

@@ -39,9 +39,7 @@ import briraren.composeapp.generated.resources.ic_library_cancel
 import briraren.composeapp.generated.resources.ic_library_change_library
 import briraren.composeapp.generated.resources.ic_library_show_card
 import briraren.composeapp.generated.resources.cancel_reserve
-import briraren.composeapp.generated.resources.libraryDialogBtnCancel
 import briraren.composeapp.generated.resources.library_book_author
-import briraren.composeapp.generated.resources.library_book_search_select_sites
 import briraren.composeapp.generated.resources.library_book_vol
 import briraren.composeapp.generated.resources.library_borrow_barcode_number
 import briraren.composeapp.generated.resources.library_borrow_call_number
@@ -69,9 +67,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.modifier.dropShadow
 import tw.gov.dordador.imc.newtaipay.ui.base.modifier.lightClick
 import tw.gov.dordador.imc.newtaipay.ui.base.nav.LocalRootNavController
 import tw.gov.dordador.imc.newtaipay.ui.base.nav.ObserveNavResult
-import tw.gov.dordador.imc.newtaipay.ui.base.nav.RootDestination
 import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionData
-import tw.gov.dordador.imc.newtaipay.ui.base.selection.showLibrarySelector
 import tw.gov.dordador.imc.newtaipay.ui.base.tab.TextTab
 import tw.gov.dordador.imc.newtaipay.ui.base.theme.error
 import tw.gov.dordador.imc.newtaipay.ui.base.theme.libraryTagShape
@@ -131,7 +127,7 @@ fun BookReserveRecordScreen(
     // This receives the result of the library selector opened by ReserveAction.ChangeLocation. A
     // result that fails to decode is ignored. A decoded item with a null id is passed on as an
     // empty string.
-    ObserveNavResult(controller, "selectedItem") { result ->
+    controller.ObserveNavResult<String>("selectedItem") { result ->
         val data = result.decodeFromStringOrNull<SelectionData>()
         if (data != null) model.changeLibrary(data.id ?: "")
     }
@@ -158,8 +154,8 @@ fun BookReserveRecordScreen(
             // tap must launch a coroutine because animateScrollToPage suspends.
             TextTab(
                 modifier = Modifier.padding(horizontal = 8.dp),
-                selectIndex = state.currentPage,
-                tabList = typeList,
+                selectedIndex = state.currentPage,
+                tabs = typeList,
             ) { i -> scope.launch { state.animateScrollToPage(i) } }
         }
 
@@ -182,27 +178,11 @@ fun BookReserveRecordScreen(
                     // enum order. A reordered enum would show pick-up cells with the reserving
                     // buttons.
                     items(dataList) { data ->
-                        BookReserveCell(BookReserveRecordType.entries[i], data) { action ->
-                            when (action) {
-                                ReserveAction.ShowCard ->
-                                    controller.navigate(RootDestination.ShowCard(true))
-
-                                // The cancel runs only from the dialog's callback, so the user
-                                // must confirm first. It captures this cell's data and launches in
-                                // the screen's scope because reserveCancel is called from a
-                                // coroutine.
-                                ReserveAction.Cancel ->
-                                    dialog.showLibraryDialog(
-                                        btnText = Res.string.libraryDialogBtnCancel,
-                                        withCloseBtn = true,
-                                    ) { scope.launch { model.reserveCancel(data) } }
-
-                                // The chosen library does not come back here. It arrives through
-                                // the "selectedItem" result observed at the top of the screen.
-                                ReserveAction.ChangeLocation ->
-                                    controller.showLibrarySelector(Res.string.library_book_search_select_sites)
-                            }
-                        }
+                        BookReserveCell(
+                            BookReserveRecordType.entries[i],
+                            data,
+                            ReserveActionHandler(controller, scope, model, data, dialog)
+                        )
                     }
                     // The spacer has zero size, but spacedBy adds one more 12.dp gap before it.
                     // With the 16.dp content padding, the space under the last card is 28.dp.
@@ -213,7 +193,7 @@ fun BookReserveRecordScreen(
 }
 
 @Composable
-private fun BookReserveCell(
+internal fun BookReserveCell(
     type: BookReserveRecordType,
     data: BookReserveItem,
     function: (ReserveAction) -> Unit,

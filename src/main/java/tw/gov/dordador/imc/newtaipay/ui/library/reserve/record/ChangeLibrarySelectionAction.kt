@@ -23,10 +23,10 @@ internal class ChangeLibrarySelectionAction(
         val selected = options.firstOrNull{ it.title == item.pickupLocationName }
         val data = SelectionNavData(
             title = getString(Res.string.library_change_library_title),
-            options = options,
-            selected = selected,
+            list = options,
+            selectedItem = selected,
             isNeedEmptyOption = true,
-            buttonTitle = getString(Res.string.confirm_change),
+            btnTitle = getString(Res.string.confirm_change),
             viewType = SelectionViewType.BottomAction
         )
         // Recorded before navigating, so the item being changed is already known when the

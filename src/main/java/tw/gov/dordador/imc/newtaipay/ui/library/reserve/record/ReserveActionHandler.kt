@@ -16,7 +16,7 @@ internal class ReserveActionHandler(
     private val scope: CoroutineScope,
     private val viewModel: BookReserveRecordViewModel,
     private val item: BookReserveItem,
-    private val dialog: CustomDialog
+    private val dialog: CustomDialog?
 ) : (ReserveAction) -> Unit {
     override fun invoke(action: ReserveAction) {
         when (action) {
@@ -25,51 +25,15 @@ internal class ReserveActionHandler(
             }
 
             ReserveAction.ChangeLocation -> {
-                // The collection runs in the caller's scope and stops when that scope is
-                // cancelled.
+                // The chosen library comes back through the "selectedItem" result the screen
+                // observes.
                 scope.launch {
-                    viewModel.changeLocation(
-                        type = BookReservePageType.cast(item.bookLibrary),
-                        id = item.id
-                    ).collect { state ->
-                        when (state) {
-                            LibraryChangeState.Success -> {
-                                // On success, navigate up twice first, then emit the event and
-                                // refresh.
-                                navController.settingNavigateUp()
-                                navController.navigateUp()
-                                viewModel.setEvent(BookReserveRecordUiEvent.ChangeLibrarySuccess)
-                                viewModel.resetState()
-                                viewModel.refresh()
-                            }
-
-                            else -> Unit
-                        }
-                    }
+                    ChangeLibrarySelectionAction(viewModel, item, navController)()
                 }
             }
-
             ReserveAction.Cancel -> {
                 scope.launch {
-                    viewModel.cancel(
-                        type = BookReservePageType.cast(item.bookLibrary),
-                        id = item.id
-                    ).collect { state ->
-                        when (state) {
-                            BookReserveCancelState.Success -> {
-                                viewModel.setEvent(BookReserveRecordUiEvent.CancelSuccess)
-                                viewModel.resetState()
-                                viewModel.refresh()
-                            }
-
-                            else -> {
-                                // Every state other than Success, including intermediate ones,
-                                // reopens the cancel dialog with that state.
-                                dialog.setState(BottomSheetDialogState.CancelReserve(state))
-                                    .showDialog()
-                            }
-                        }
-                    }
+                    BookReserveCancelDialogAction(dialog, item, viewModel)()
                 }
             }
         }

@@ -44,7 +44,7 @@ internal fun LazyItemScope.ReserveItemContent(
     }
     BookReserveCell(
         type = type,
-        item = item,
-        clickAction = function
+        data = item,
+        function = function
     )
 }

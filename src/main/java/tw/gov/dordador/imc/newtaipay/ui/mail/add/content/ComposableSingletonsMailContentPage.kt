@@ -11,8 +11,8 @@ object ComposableSingletonsMailContentPage {
     val mailContentPageLambda: @Composable () -> Unit = {
         val model = MailAddViewModel()
         MailContentPage(
-            mailAddViewModel = model,
-            onNavTo = {},
+            viewModel = model,
+            goBack = {},
         )
     }
 }

@@ -80,8 +80,8 @@ fun MailContentPage(viewModel: MailAddViewModel, goBack: () -> Unit) {
     BaseColumnViewWrapper(viewModel, surface) {
         DefaultAppBar(
             title = stringResource(Res.string.mail_content_title),
-            goBack = goBack,
-            close = true
+            onBack = goBack,
+            showArrow = true
         )
         Column(
             modifier = Modifier
@@ -125,8 +125,8 @@ fun MailContentPage(viewModel: MailAddViewModel, goBack: () -> Unit) {
                     .weight(1f)
             ) {
                 FreeText(
-                    optionText = stringResource(Res.string.input_mail_content_detail_placeholder),
-                    optionTextState = content,
+                    placeholder = stringResource(Res.string.input_mail_content_detail_placeholder),
+                    textFieldState = content,
                     modifier = Modifier.fillMaxSize(),
                     imeAction = ImeAction.None,
                     isShowError = showError.value,
@@ -174,7 +174,7 @@ fun MailContentPage(viewModel: MailAddViewModel, goBack: () -> Unit) {
         HorizontalDivider(thickness = 1.dp, color = outline)
         ActionButton(
             title = stringResource(Res.string.confirm_input),
-            enabled = isEnable.value,
+            isEnable = isEnable.value,
             modifier = Modifier
                 .navigationBarsPadding()
                 .imePadding()

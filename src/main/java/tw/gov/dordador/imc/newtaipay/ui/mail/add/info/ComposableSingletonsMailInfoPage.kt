@@ -11,8 +11,8 @@ object ComposableSingletonsMailInfoPage {
     val mailInfoPageLambda: @Composable () -> Unit = {
         val model = MailAddViewModel()
         MailInfoPage(
-            mailAddViewModel = model,
-            onNavTo = {},
+            viewModel = model,
+            action = {},
         )
     }
     /**

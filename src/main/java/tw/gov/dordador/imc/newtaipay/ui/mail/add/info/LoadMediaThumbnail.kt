@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 
 import tw.gov.dordador.imc.newtaipay.utils.photo.MediaFile
 
-private suspend fun loadMediaThumbnail(mediaFile: MediaFile, bitmapState: MutableState<ImageBitmap>) {
+private suspend fun loadMediaThumbnail(mediaFile: MediaFile, bitmapState: MutableState<ImageBitmap?>) {
     val bitmap = mediaFile.thumbnail()
     // Readers keep the previous bitmap until thumbnail() returns.
     bitmapState.value = bitmap

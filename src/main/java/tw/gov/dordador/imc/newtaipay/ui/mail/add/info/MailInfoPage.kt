@@ -132,12 +132,12 @@ fun MailInfoPage(viewModel: MailAddViewModel, action: (MailInfoActionType) -> Un
     LaunchedEffect(Unit) {
         viewModel.getMemberData()
     }
-    BaseColumnViewWrapper(viewModel, background = primaryVariant200) {
+    BaseColumnViewWrapper(viewModel, backgroundColor = primaryVariant200) {
         // 頂部導覽列
         DefaultAppBar(
             title = stringResource(Res.string.mail_add_title),
-            showBack = true,
-            backClick = {
+            showArrow = true,
+            onBack = {
                 action(MailInfoActionType.Back)
             }
         )
@@ -175,11 +175,11 @@ fun MailInfoPage(viewModel: MailAddViewModel, action: (MailInfoActionType) -> Un
                     // An edit only clears nameError here, so the red state lasts until the next
                     // keystroke. Setting it back to true happens outside this page.
                     GrayTextField(
-                        value = viewModel.name,
+                        state = viewModel.name,
                         modifier = Modifier,
                         placeholder = stringResource(Res.string.input_name_placeholder),
                         isError = viewModel.nameError.value,
-                        onValueChange = {
+                        clearError = {
                             viewModel.nameError.value = false
                         }
                     )
@@ -189,12 +189,12 @@ fun MailInfoPage(viewModel: MailAddViewModel, action: (MailInfoActionType) -> Un
                     // The items are the GenderType constant names in declaration order, not
                     // localized labels. The field is optional, with no error state.
                     DropDown(
-                        selectedItem = viewModel.gender,
-                        itemList = GenderType.entries.map {
+                        text = viewModel.gender,
+                        options = GenderType.entries.map {
                             it.name
                         },
                         modifier = Modifier,
-                        placeHolder = stringResource(Res.string.input_sender_gender_placeholder)
+                        placeholder = stringResource(Res.string.input_sender_gender_placeholder)
                     )
                 }
                 // 電話
@@ -202,12 +202,12 @@ fun MailInfoPage(viewModel: MailAddViewModel, action: (MailInfoActionType) -> Un
                     // Locked only when the profile has a non-empty mobile. If the profile is null
                     // or its mobile is null or empty, the user can type.
                     GrayTextField(
-                        value = viewModel.mobile,
+                        state = viewModel.mobile,
                         modifier = Modifier,
                         placeholder = "",
                         readOnly = viewModel.profile?.mobile.isNullOrEmpty().not(),
                         isError = viewModel.mobileError.value,
-                        onValueChange = {
+                        clearError = {
                             viewModel.mobileError.value = false
                         }
                     )
@@ -216,13 +216,13 @@ fun MailInfoPage(viewModel: MailAddViewModel, action: (MailInfoActionType) -> Un
                 SectionTitle(title = Res.string.input_email_title, true) {
                     // Same rule as mobile: a non-empty profile email makes this read-only.
                     GrayTextField(
-                        value = viewModel.email,
+                        state = viewModel.email,
                         modifier = Modifier,
                         keyboardType = KeyboardType.Email,
                         placeholder = "",
                         readOnly = viewModel.profile?.email.isNullOrEmpty().not(),
                         isError = viewModel.emailError.value,
-                        onValueChange = {
+                        clearError = {
                             viewModel.emailError.value = false
                         }
                     )
@@ -243,12 +243,12 @@ fun MailInfoPage(viewModel: MailAddViewModel, action: (MailInfoActionType) -> Un
                     // Always read-only and never in error; the empty onValueChange ignores edits.
                     // The extra line beneath uses inputAlert instead of the default gray.
                     GrayTextField(
-                        value = viewModel.idNumber,
+                        state = viewModel.idNumber,
                         modifier = Modifier,
                         placeholder = "",
                         isError = false,
                         readOnly = true,
-                        onValueChange = {
+                        clearError = {
                         }
                     )
                 }
@@ -259,8 +259,8 @@ fun MailInfoPage(viewModel: MailAddViewModel, action: (MailInfoActionType) -> Un
                     NextPageDropDown(
                         text = viewModel.place,
                         modifier = Modifier,
-                        placeHolder = stringResource(Res.string.input_mail_place_placeholder),
-                        isError = viewModel.placeError.value,
+                        placeholder = stringResource(Res.string.input_mail_place_placeholder),
+                        hasError = viewModel.placeError.value,
                         onClick = {
                             action(MailInfoActionType.NavTo(MailAddRoute.Place))
                             viewModel.placeError.value = false
@@ -277,7 +277,7 @@ fun MailInfoPage(viewModel: MailAddViewModel, action: (MailInfoActionType) -> Un
                     NextPageDropDown(
                         text = viewModel.content,
                         modifier = Modifier,
-                        placeHolder = stringResource(Res.string.input_mail_content_placeholder),
+                        placeholder = stringResource(Res.string.input_mail_content_placeholder),
                         onClick = {
                             action(MailInfoActionType.NavTo(MailAddRoute.Content))
                         }
@@ -334,7 +334,7 @@ fun MailInfoPage(viewModel: MailAddViewModel, action: (MailInfoActionType) -> Un
                                 // open is cancelled when the page leaves composition.
                                 darkClick {
                                     coroutineScope.launch {
-                                        openCamera(
+                                        requestCameraPermission(
                                             photoPermissionManager,
                                             imageCapture,
                                             action
@@ -376,7 +376,7 @@ fun MailInfoPage(viewModel: MailAddViewModel, action: (MailInfoActionType) -> Un
                                 // can be opened at 10 images.
                                 darkClick {
                                     coroutineScope.launch {
-                                        openGallery(
+                                        requestGalleryPermission(
                                             photoPermissionManager,
                                             picker,
                                             action
@@ -439,15 +439,15 @@ fun MailInfoPage(viewModel: MailAddViewModel, action: (MailInfoActionType) -> Un
                                                 // The media captured by this iteration is passed, so
                                                 // each close icon acts on its own item even after
                                                 // others are removed.
-                                                deleteFile(customDialog, viewModel, media)
+                                                showDeletePhotoDialog(customDialog, viewModel, media)
                                             }
                                         }
                                 )
                                 // Images are drawn straight from their path. Any other MediaType
-                                // needs a bitmap from loadBitmap first.
+                                // needs a bitmap from thumbnail() first.
                                 if (media.type == MediaType.IMAGE) {
                                     ImageLoader(
-                                        path = media.path,
+                                        url = media.path,
                                         modifier = Modifier
                                             .size(70.dp)
                                             .clip(listCardShape),
@@ -460,9 +460,9 @@ fun MailInfoPage(viewModel: MailAddViewModel, action: (MailInfoActionType) -> Un
                                     // Keyed on media, so a different item landing in this slot
                                     // triggers a fresh load.
                                     LaunchedEffect(media) {
-                                        bitmap = loadBitmap(media)
+                                        bitmap = media.thumbnail()
                                     }
-                                    // Until loadBitmap returns, or if it yields null, a gray 70dp
+                                    // Until thumbnail() returns, or if it yields null, a gray 70dp
                                     // box keeps the same footprint, so the FlowRow does not
                                     // reflow.
                                     bitmap?.let {
@@ -488,7 +488,7 @@ fun MailInfoPage(viewModel: MailAddViewModel, action: (MailInfoActionType) -> Un
             }
             // 送出按鈕
             ActionButton(
-                text = stringResource(Res.string.send_mail),
+                title = stringResource(Res.string.send_mail),
                 modifier = Modifier.padding(horizontal = 8.dp),
                 onClick = {
                     action(MailInfoActionType.Send)

@@ -5,7 +5,7 @@ import tw.gov.dordador.imc.newtaipay.utils.photo.ImageCapture
 import tw.gov.dordador.imc.newtaipay.utils.photo.PhotoPermissionManager
 import tw.gov.dordador.imc.newtaipay.utils.photo.PhotoPermissionType
 
-private suspend fun requestCameraPermission(
+internal suspend fun requestCameraPermission(
     photoPermissionManager: PhotoPermissionManager,
     imageCapture: ImageCapture,
     action: (MailInfoActionType) -> Unit,

@@ -5,7 +5,7 @@ import tw.gov.dordador.imc.newtaipay.utils.photo.MediaPicker
 import tw.gov.dordador.imc.newtaipay.utils.photo.PhotoPermissionManager
 import tw.gov.dordador.imc.newtaipay.utils.photo.PhotoPermissionType
 
-private suspend fun requestGalleryPermission(
+internal suspend fun requestGalleryPermission(
     photoPermissionManager: PhotoPermissionManager,
     mediaPicker: MediaPicker,
     action: (MailInfoActionType) -> Unit,

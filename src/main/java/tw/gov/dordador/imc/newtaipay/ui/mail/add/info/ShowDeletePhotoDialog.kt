@@ -12,7 +12,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.dialog.DialogType
 import tw.gov.dordador.imc.newtaipay.ui.mail.add.MailAddViewModel
 import tw.gov.dordador.imc.newtaipay.utils.photo.MediaFile
 
-private suspend fun showDeletePhotoDialog(
+internal suspend fun showDeletePhotoDialog(
     dialog: CustomDialog?,
     viewModel: MailAddViewModel,
     mediaFile: MediaFile,
@@ -24,9 +24,9 @@ private suspend fun showDeletePhotoDialog(
         showDialog(
             DialogType.SystemAlert(
                 title = getString(Res.string.alert_confirm_delete_photo_title),
-                cancelText = getString(Res.string.cancel),
-                confirmText = getString(Res.string.confirm),
-                onConfirm = {
+                cancelTitle = getString(Res.string.cancel),
+                okTitle = getString(Res.string.confirm),
+                onOkClick = {
                     viewModel.uploadImageList.remove(mediaFile)
                 }
             )

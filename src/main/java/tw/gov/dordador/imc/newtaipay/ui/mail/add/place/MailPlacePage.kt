@@ -101,7 +101,7 @@ fun MailPlacePage(
     // Keyed on Unit, so the city list is requested once each time this page enters composition,
     // not on every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.getCityList_2()
+        viewModel.getCityList()
     }
 
     BaseColumnViewWrapper(
@@ -110,8 +110,8 @@ fun MailPlacePage(
     ) {
         DefaultAppBar(
             title = stringResource(Res.string.mail_place_title),
-            enableBack = true,
-            backBlock = { action(MailPlaceActionType.Back) }
+            showArrow = true,
+            onBack = { action(MailPlaceActionType.Back) }
         )
 
         // The weight lets this column take the leftover height and scroll, so the divider and
@@ -137,7 +137,7 @@ fun MailPlacePage(
                 horizontalArrangement = Arrangement.spacedBy(12.dp)
             ) {
                 BasicRadioButton(
-                    isChecked = true && mailPlaceTypeState.value == MailPlaceInputType.GPS,
+                    checked = true && mailPlaceTypeState.value == MailPlaceInputType.GPS,
                     modifier = Modifier
                         .clearClick {
                             mailPlaceTypeState.value = MailPlaceInputType.GPS
@@ -202,8 +202,8 @@ fun MailPlacePage(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(134.dp),
-                        placeholderText = stringResource(Res.string.input_mail_place_gps_placeholder),
-                        innerPadding = PaddingValues(horizontal = 16.dp, vertical = 10.dp),
+                        placeholder = stringResource(Res.string.input_mail_place_gps_placeholder),
+                        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 10.dp),
                         requiredFieldIndicator = true
                     )
                 }
@@ -215,7 +215,7 @@ fun MailPlacePage(
                 horizontalArrangement = Arrangement.spacedBy(12.dp)
             ) {
                 BasicRadioButton(
-                    isChecked = true && mailPlaceTypeState.value == MailPlaceInputType.MANUAL,
+                    checked = true && mailPlaceTypeState.value == MailPlaceInputType.MANUAL,
                     modifier = Modifier
                         .clearClick {
                             // Switching mode does not clear the other mode's inputs. Only the
@@ -253,14 +253,14 @@ fun MailPlacePage(
                         // "others" entry. Until the city list loads, or if no city name matches
                         // cityString, the list is empty and has no "others" entry either.
                         DropDown(
-                            selectedValue = districtState,
+                            text = districtState,
                             options = viewModel.cityList.find { cityModel ->
                                 cityModel.name == cityString
                             }?.districts?.map { districtModel ->
                                 districtModel.name
                             }?.plus(stringResource(Res.string.input_others)).orEmpty(),
                             modifier = Modifier.padding(top = 10.dp),
-                            placeholderText = stringResource(Res.string.input_mail_place_district_placeholder)
+                            placeholder = stringResource(Res.string.input_mail_place_district_placeholder)
                         )
                     }
 
@@ -270,8 +270,8 @@ fun MailPlacePage(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(134.dp),
-                        placeholderText = stringResource(Res.string.input_mail_place_manual_placeholder),
-                        innerPadding = PaddingValues(horizontal = 16.dp, vertical = 10.dp),
+                        placeholder = stringResource(Res.string.input_mail_place_manual_placeholder),
+                        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 10.dp),
                     )
                 }
             }
@@ -285,9 +285,9 @@ fun MailPlacePage(
         )
 
         ActionButton(
-            text = stringResource(Res.string.confirm_input),
+            title = stringResource(Res.string.confirm_input),
             modifier = Modifier.navigationBarsPadding().padding(16.dp),
-            enable = isDoneState.value
+            isEnable = isDoneState.value
         ) {
 
             // GPS sends the field text as typed or filled in by getAddress. MANUAL joins city and

@@ -86,7 +86,7 @@ fun MailTermsPage(
     // Keyed on Unit, this runs once each time the page enters composition, so returning to the
     // page fetches the terms again.
     LaunchedEffect(Unit) {
-        viewModel.getTerms2()
+        viewModel.getTerms()
     }
 
     BaseColumnViewWrapper(viewModel, background) {
@@ -95,7 +95,7 @@ fun MailTermsPage(
         DefaultAppBar(
             stringResource(Res.string.mail_terms_title),
             true,
-            destroy = { action(MailTermsActionType.Back) }
+            onBack = { action(MailTermsActionType.Back) }
         )
 
         // The Column and the scrollbar adapter must share this one state instance, or the thumb

@@ -150,7 +150,7 @@ fun MailRecordDetailScreen(
     ) {
         DefaultAppBar(
             title = stringResource(Res.string.mail_record_detail_title),
-            showBack = true,
+            showArrow = true,
         )
         // One selection scope covers the whole detail body, so text can be selected across
         // sections as well as copied with the buttons.
@@ -368,10 +368,10 @@ fun MailRecordDetailScreen(
                                 // annotation carries.
                                 LinkText(
                                     text = stringResource(Res.string.mail_record_detail_questionnaire_text),
-                                    links =
+                                    stringLink =
                                         listOf(
                                             StringLink(
-                                                value = stringResource(Res.string.mail_record_detail_questionnaire_link),
+                                                keyword = stringResource(Res.string.mail_record_detail_questionnaire_link),
                                                 link = "",
                                                 style =
                                                     SpanStyle(
@@ -381,14 +381,14 @@ fun MailRecordDetailScreen(
                                             ),
                                         ),
                                     modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-                                    defaultStyle =
+                                    style =
                                         TextStyle(
                                             color = onSurfaceVariantUnedit600,
                                             fontSize = 16.sp,
                                             fontWeight = FontWeight.Normal,
                                             lineHeight = 18.sp,
                                         ),
-                                    onAnnotationClick = { _ ->
+                                    onClick = { _ ->
                                         openBrowser(it.questionnaire.link ?: "")
                                     },
                                 )
@@ -593,10 +593,10 @@ private fun FileAttachmentRow(
         // ignores the annotation and always passes the whole item.
         LinkText(
             text = item.fileName,
-            links =
+            stringLink =
                 listOf(
                     StringLink(
-                        value = item.fileName,
+                        keyword = item.fileName,
                         link = item.fileName,
                         style =
                             SpanStyle(
@@ -606,8 +606,8 @@ private fun FileAttachmentRow(
                     ),
                 ),
             modifier = Modifier.weight(1f),
-            defaultStyle = TextStyle(color = primaryVariant500, fontSize = 14.sp),
-            onAnnotationClick = { onClick(item) },
+            style = TextStyle(color = primaryVariant500, fontSize = 14.sp),
+            onClick = { onClick(item) },
         )
     }
 }

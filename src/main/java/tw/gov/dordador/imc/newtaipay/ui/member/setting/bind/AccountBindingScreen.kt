@@ -68,7 +68,7 @@ fun AccountBindingScreen(
     BaseColumnViewWrapper(model, background) {
         DefaultAppBar(
             title = stringResource(Res.string.account_binding_title),
-            isShowBack = true,
+            showArrow = true,
         )
         // dialog is nullable, so with no dialog provider the alert is skipped silently, but the
         // flag below still flips.

@@ -112,7 +112,7 @@ fun ChangeOTPAccountScreen(
     // the view model.
     LaunchedEffect(Unit) {
         viewModel.currentAccount.value = account
-        viewModel.setAccountType(accountType)
+        viewModel.accountType = accountType
     }
 
     // Collects view-model events for as long as the screen stays composed, and the collection is
@@ -125,11 +125,11 @@ fun ChangeOTPAccountScreen(
                     // customDialog is nullable. With no dialog provider nothing is shown, so the
                     // confirm callback never runs and the screen is not popped.
                     customDialog?.showDialog(
-                        alertType = DialogType.SuccessAlert(
+                        dialogType = DialogType.SuccessAlert(
                             title = getString(Res.string.alert_otp_account_change_success_title, accountTitle),
-                            description = getString(Res.string.alert_otp_account_change_success_subtitle, accountTitle),
-                            alertTypeEnum = SuccessAlertType.small,
-                            onConfirmCallback = {
+                            message = getString(Res.string.alert_otp_account_change_success_subtitle, accountTitle),
+                            type = SuccessAlertType.small,
+                            onOkClick = {
                                 navController.previousBackStackEntry?.savedStateHandle?.set("refreshData", true)
                                 navController.popBackStack()
                             },
@@ -150,7 +150,7 @@ fun ChangeOTPAccountScreen(
                         } else {
                             getString(Res.string.alert_otp_account_change_email_send_subtitle)
                         }
-                    customDialog?.showDialog(DialogType.SystemAlert(title = title, description = msg))
+                    customDialog?.showDialog(DialogType.SystemAlert(title = title, message = msg))
                 }
             }
         }
@@ -179,7 +179,7 @@ fun ChangeOTPAccountScreen(
 
                 if (accountType == OTPAccountType.EMAIL) {
                     GrayTextField(
-                        text = viewModel.currentAccount,
+                        state = viewModel.currentAccount,
                         modifier = Modifier,
                         readOnly = true,
                     )
@@ -199,7 +199,7 @@ fun ChangeOTPAccountScreen(
                         .fillMaxWidth()
                         .padding(vertical = 20.dp),
                     color = outlineVariant,
-                    thickness = 1.dp,
+                    strokeWidth = 1.dp,
                     dashLength = 2.dp,
                     gapLength = 2.dp,
                 )
@@ -232,17 +232,17 @@ fun ChangeOTPAccountScreen(
             ) {
                 if (accountType == OTPAccountType.EMAIL) {
                     GrayTextField(
-                        text = viewModel.newAccount,
+                        state = viewModel.newAccount,
                         modifier = Modifier.weight(1f),
-                        placeHolder = stringResource(Res.string.input_register_email_placeholder),
+                        placeholder = stringResource(Res.string.input_register_email_placeholder),
                     )
                 } else {
                     InnerTitleTextField(
                         title = stringResource(Res.string.input_phone_taiwan_title),
                         text = viewModel.newAccount,
                         modifier = Modifier.weight(1f),
-                        placeHolder = stringResource(Res.string.input_phone_taiwan_placeholder),
-                        limitLength = 2,
+                        placeholder = stringResource(Res.string.input_phone_taiwan_placeholder),
+                        maxLength = 2,
                         keyboardType = KeyboardType.Number,
                         contentPadding = PaddingValues(start = 64.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
                     )
@@ -317,16 +317,16 @@ fun ChangeOTPAccountScreen(
                     // A blank entry is rejected before the mobile or email check runs.
                     if (viewModel.newAccount.value.isBlank()) return@derivedStateOf false
                     val isValidateAccount =
-                        if (isPhone) isValidMobile(viewModel.newAccount.value) else isValidEmail(viewModel.newAccount.value)
+                        if (isPhone) viewModel.newAccount.value.isValidMobile() else viewModel.newAccount.value.isValidEmail()
                     // Both a valid account and a non-blank code are required. The code's length
                     // and format are not checked here.
                     viewModel.verifyCode.value.isNotBlank() && isValidateAccount
                 }
             }
             ActionButton(
-                text = stringResource(Res.string.confirm_change),
+                title = stringResource(Res.string.confirm_change),
                 modifier = Modifier.padding(top = 20.dp),
-                enable = isValid,
+                isEnable = isValid,
             ) {
                 // Focus is cleared first so the soft keyboard closes before verify() starts and
                 // any dialog appears.

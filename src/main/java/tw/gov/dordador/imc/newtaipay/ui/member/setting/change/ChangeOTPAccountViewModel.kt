@@ -105,11 +105,11 @@ class ChangeOTPAccountViewModel : BaseViewModel() {
             // newAccount as it is now.
             when (val res = Api.userRepo.verifyOTP(
                 OTPVerifyRequest(
-                    type = if (accountType == OTPAccountType.EMAIL) OTPVerifyType.EMAIL_VERIFY else OTPVerifyType.PHONE_VERIFY,
+                    verifyType = if (accountType == OTPAccountType.EMAIL) OTPVerifyType.EMAIL_VERIFY else OTPVerifyType.PHONE_VERIFY,
                     email = if (accountType == OTPAccountType.EMAIL) newAccount.value else null,
                     countryCode = if (accountType == OTPAccountType.SMS) "+886" else null,
-                    phone = if (accountType == OTPAccountType.SMS) newAccount.value else null,
-                    code = verifyCode.value
+                    mobile = if (accountType == OTPAccountType.SMS) newAccount.value else null,
+                    verifyCode = verifyCode.value
                 )
             )) {
                 is ApiResult.Success -> {

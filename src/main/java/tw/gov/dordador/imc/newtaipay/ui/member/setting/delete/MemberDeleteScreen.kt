@@ -94,9 +94,9 @@ fun MemberDeleteScreen(
                     dialog?.showDialog(
                         DialogType.SystemAlert(
                             title = getString(Res.string.alert_delete_confirm_title),
-                            subtitle = getString(Res.string.alert_delete_confirm_wallet_subtitle, event.amount),
-                            leftButtonText = getString(Res.string.cancel),
-                            rightButtonText = getString(Res.string.ok)
+                            message = getString(Res.string.alert_delete_confirm_wallet_subtitle, event.amount),
+                            cancelTitle = getString(Res.string.cancel),
+                            okTitle = getString(Res.string.ok)
                         ) {
                             // Confirming here only opens wallet verification; deletion waits until
                             // the result arrives through the observer above.
@@ -108,9 +108,9 @@ fun MemberDeleteScreen(
                     dialog?.showDialog(
                         DialogType.SystemAlert(
                             title = getString(Res.string.alert_delete_confirm_title),
-                            subtitle = getString(Res.string.alert_delete_confirm_no_wallet_subtitle),
-                            leftButtonText = getString(Res.string.cancel),
-                            rightButtonText = getString(Res.string.ok)
+                            message = getString(Res.string.alert_delete_confirm_no_wallet_subtitle),
+                            cancelTitle = getString(Res.string.cancel),
+                            okTitle = getString(Res.string.ok)
                         ) {
                             // The no-wallet path deletes with no extra verification step.
                             model.deleteUser()
@@ -124,7 +124,7 @@ fun MemberDeleteScreen(
                     dialog?.showDialog(
                         DialogType.SuccessToast(
                             title = getString(Res.string.alert_delete_success_title),
-                            subtitle = getString(Res.string.alert_delete_success_subtitle)
+                            message = getString(Res.string.alert_delete_success_subtitle)
                         ) {
                             // Login is navigated to only after backToHome, so it sits on the stack
                             // backToHome leaves instead of above this screen.
@@ -138,12 +138,12 @@ fun MemberDeleteScreen(
     }
 
     BaseColumnViewWrapper(
-        model = model,
+        viewModel = model,
         backgroundColor = surface
     ){
         DefaultAppBar(
             title = stringResource(Res.string.account_setting_title),
-            isBack = true
+            showArrow = true
         )
 
         Column(
@@ -173,17 +173,17 @@ fun MemberDeleteScreen(
             )
 
             GrayTextField(
-                value = model.idNumber,
+                state = model.idNumber,
                 modifier = Modifier.padding(bottom = 14.dp),
-                hint = stringResource(Res.string.input_auth_id_number_title),
+                placeholder = stringResource(Res.string.input_auth_id_number_title),
                 keyboardType = KeyboardType.Ascii,  // 哪一種鍵盤類型
                 capitalizeType = KeyboardCapitalization.Characters // 是否直接大寫
             )
 
             GrayPwdTextField(
-                value = model.pwd,
+                state = model.pwd,
                 modifier = Modifier.padding(bottom = 64.dp),
-                hint = stringResource(Res.string.input_pwd_title)
+                placeholder = stringResource(Res.string.input_pwd_title)
             )
 
             // The button stays disabled until both fields have non-whitespace text; a field of
@@ -196,9 +196,9 @@ fun MemberDeleteScreen(
 
             // These paddings keep the button above the navigation bar and the on-screen keyboard.
             ActionButton(
-                text = stringResource(Res.string.confirm_delete_account),
-                enabled = isNext.value,
-                backgroundColor = error,
+                title = stringResource(Res.string.confirm_delete_account),
+                isEnable = isNext.value,
+                enabledBgColor = error,
                 modifier = Modifier
                     .navigationBarsPadding()
                     .imePadding()

@@ -19,7 +19,7 @@ internal class ProfileEditSaveCollector(
             showDialog.showDialog(
                 dialogType = DialogType.SuccessToast(
                     title = getString(Res.string.save_success),
-                    onDismiss = {
+                    onFinished = {
                         navController.previousBackStackEntry?.savedStateHandle?.set(
                             "refreshData",
                             true

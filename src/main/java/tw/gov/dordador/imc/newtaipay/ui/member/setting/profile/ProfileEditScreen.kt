@@ -93,7 +93,7 @@ fun ProfileEditScreen(viewModel: ProfileEditViewModel = koinViewModel()) {
 
     BaseColumnViewWrapper(
         viewModel =  viewModel,
-        containerColor = surface) {
+        backgroundColor = surface) {
         DefaultAppBar(stringResource(Res.string.account_setting_title), false)
         Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             Column(modifier = Modifier.fillMaxWidth().padding(16.dp),
@@ -126,19 +126,19 @@ fun ProfileEditScreen(viewModel: ProfileEditViewModel = koinViewModel()) {
                 Row(modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.spacedBy(26.dp), verticalAlignment = Alignment.CenterVertically) {
                     Text(text = stringResource(Res.string.account_setting_name), modifier = Modifier.width(64.dp), color = onSurfaceVariantUnedit600, textAlign = TextAlign.End, style = normal14)
-                    GrayTextField(modifier = Modifier.weight(1f).padding(end = 20.dp), inputState = viewModel.name,
+                    GrayTextField(modifier = Modifier.weight(1f).padding(end = 20.dp), state = viewModel.name,
                         placeholder = stringResource(Res.string.input_name_placeholder))
                 }
                 Row(modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.spacedBy(26.dp), verticalAlignment = Alignment.CenterVertically) {
                     Text(text = stringResource(Res.string.account_setting_nickname), modifier = Modifier.width(64.dp), color = onSurfaceVariantUnedit600, textAlign = TextAlign.End, style = normal14)
-                    GrayTextField(modifier = Modifier.weight(1f).padding(end = 20.dp), inputState = viewModel.nickname,
+                    GrayTextField(modifier = Modifier.weight(1f).padding(end = 20.dp), state = viewModel.nickname,
                         placeholder = stringResource(Res.string.input_nickname_placeholder))
                 }
                 Row(modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.spacedBy(26.dp), verticalAlignment = Alignment.CenterVertically) {
                     Text(text = stringResource(Res.string.account_setting_birthday), modifier = Modifier.width(64.dp), color = onSurfaceVariantUnedit600, textAlign = TextAlign.End, style = normal14)
-                    GrayDatePicker(modifier = Modifier.padding(end = 20.dp), inputState = viewModel.birthday,
+                    GrayDatePicker(modifier = Modifier.padding(end = 20.dp), text = viewModel.birthday,
                         placeholder = stringResource(Res.string.input_birthday_placeholder))
                 }
 
@@ -158,7 +158,7 @@ fun ProfileEditScreen(viewModel: ProfileEditViewModel = koinViewModel()) {
                                 Modifier.weight(1f),
                                 stringResource(Res.string.input_city_placeholder),
                                 8.dp,
-                                onSelect = {
+                                onValueChangeListener = {
                                     viewModel.district.value = ""
                                 })
                             DropDown(viewModel.district, currentDistricts,
@@ -166,7 +166,7 @@ fun ProfileEditScreen(viewModel: ProfileEditViewModel = koinViewModel()) {
                                 stringResource(Res.string.input_district_placeholder),
                                 8.dp)
                         }
-                        GrayTextField(inputState = viewModel.address,
+                        GrayTextField(state = viewModel.address,
                             placeholder = stringResource(Res.string.input_address_placeholder))
                     }
                 }
@@ -199,7 +199,7 @@ fun ProfileEditScreen(viewModel: ProfileEditViewModel = koinViewModel()) {
             }
 
             ActionButton(stringResource(Res.string.save),
-                enable = checkEditState.value,
+                isEnable = checkEditState.value,
                 modifier = Modifier.navigationBarsPadding().imePadding().padding(horizontal = 24.dp, vertical = 38.dp),
                 onClick = {
                     focusManager.clearFocus()

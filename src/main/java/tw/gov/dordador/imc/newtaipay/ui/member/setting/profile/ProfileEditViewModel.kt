@@ -124,7 +124,7 @@ class ProfileEditViewModel : BaseViewModel() {
         // Blank fields are sent as null rather than as empty strings.
         val result = Api.userRepo.updateMemberUUID(
             UpdateProfileUUIDRequest(
-                picUUID = picUUID,
+                picture = picUUID,
                 birthday = birthday.value.ifEmpty { null },
                 name = name.value.ifEmpty { null },
                 nickname = nickname.value.ifEmpty { null },

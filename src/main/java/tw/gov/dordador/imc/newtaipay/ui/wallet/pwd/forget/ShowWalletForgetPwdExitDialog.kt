@@ -22,10 +22,10 @@ suspend fun showWalletForgetPwdExitDialog(
     dialog?.showDialog(
         DialogType.SystemAlert(
             title = getString(Res.string.alert_forget_wallet_pwd_exit_title),
-            desc = getString(Res.string.alert_forget_wallet_pwd_exit_subtitle),
-            cancelStr = getString(Res.string.back),
-            confirmStr = getString(Res.string.confirm_close),
-            onConfirmClick = { navController.popBackStack() }
+            message = getString(Res.string.alert_forget_wallet_pwd_exit_subtitle),
+            cancelTitle = getString(Res.string.back),
+            okTitle = getString(Res.string.confirm_close),
+            onOkClick = { navController.popBackStack() }
         )
     )
 }

@@ -34,7 +34,7 @@ class WalletForgetPwdEventCollector(
             WalletForgetPwdUiEvent.ResetSuccess -> dialog?.showDialog(
                 dialogType = DialogType.SuccessToast(
                     title = getString(Res.string.alert_reset_wallet_password_success_title),
-                    onDismiss = { navController.popBackStack() }
+                    onFinished = { navController.popBackStack() }
                 )
             )
         }

@@ -46,7 +46,6 @@ import kotlinx.coroutines.launch
 import briraren.composeapp.generated.resources.Res
 import briraren.composeapp.generated.resources.cancel
 import briraren.composeapp.generated.resources.confirm
-import briraren.composeapp.generated.resources.dialog_stop_edit
 import briraren.composeapp.generated.resources.forget_password_email_subtitle
 import briraren.composeapp.generated.resources.forget_password_email_title
 import briraren.composeapp.generated.resources.forget_password_no_email_hint
@@ -64,19 +63,15 @@ import briraren.composeapp.generated.resources.input_wallet_pwd_title
 import briraren.composeapp.generated.resources.progress_continue
 import briraren.composeapp.generated.resources.resend
 import briraren.composeapp.generated.resources.send
-import briraren.composeapp.generated.resources.stop
 import briraren.composeapp.generated.resources.wallet_forget_pwd_enter_title
 import briraren.composeapp.generated.resources.wallet_forget_pwd_reset_title
 import briraren.composeapp.generated.resources.wallet_forget_pwd_send_title
 import briraren.composeapp.generated.resources.wallet_forget_pwd_title
-import briraren.composeapp.generated.resources.wallet_reset_pwd_success
 import briraren.composeapp.generated.resources.wallet_set_pwd_hint
 import briraren.composeapp.generated.resources.wallet_set_pwd_subtitle
 import tw.gov.dordador.imc.newtaipay.model.ForgetSendType
 import tw.gov.dordador.imc.newtaipay.ui.base.BaseColumnViewWrapper
 import tw.gov.dordador.imc.newtaipay.ui.base.appbar.CloseAppBar
-import tw.gov.dordador.imc.newtaipay.ui.base.dialog.CustomDialogParams
-import tw.gov.dordador.imc.newtaipay.ui.base.dialog.DialogAction
 import tw.gov.dordador.imc.newtaipay.ui.base.dialog.LocalCustomDialog
 import tw.gov.dordador.imc.newtaipay.ui.base.input.InnerTitleTextField
 import tw.gov.dordador.imc.newtaipay.ui.base.input.OTPTextField
@@ -143,19 +138,7 @@ fun WalletForgetPwdScreen(
                     // The click handler is a plain lambda, so the dialog is shown from a coroutine
                     // on the composition's scope.
                     scope.launch {
-                        customDialog.show(
-                            params = CustomDialogParams(
-                                hideCancel = false,
-                                message = Res.string.dialog_stop_edit,
-                                cancelText = Res.string.cancel,
-                                confirmText = Res.string.stop
-                            ), onClickOptions = {
-                                if (it == DialogAction.Confirm) {
-                                    // Pops the root controller, leaving the flow from any step.
-                                    // Cancel keeps the user on the current step.
-                                    rootNavController.popBackStack()
-                                }
-                            })
+                        showWalletForgetPwdExitDialog(customDialog, rootNavController)
                     }
                 }
             }
@@ -165,23 +148,7 @@ fun WalletForgetPwdScreen(
         // restarted by recomposition.
         LaunchedEffect(Unit) {
             // Moves through the steps the view model asks for and leaves once the password is reset
-            model.nextStep.collect { step ->
-                if (step != null) {
-                    // Each step is pushed on top of the previous ones in the inner controller.
-                    forgetNav.navigate(step)
-                } else {
-                    // A null step is taken as success. Cancel is hidden and any option closes the
-                    // whole flow through the root controller.
-                    customDialog.show(
-                        params = CustomDialogParams(
-                            hideCancel = true,
-                            message = Res.string.wallet_reset_pwd_success,
-                            confirmText = Res.string.confirm
-                        ), onClickOptions = {
-                            rootNavController.popBackStack()
-                        })
-                }
-            }
+            collectWalletForgetPwdUiEvents(model, forgetNav, customDialog, rootNavController)
         }
 
         // Every step change fades out the old step and fades in the new one over 500 ms.
@@ -267,7 +234,7 @@ fun WalletForgetPwdScreen(
                                         // buttons read that one value, so at most one is checked.
                                         model.selectedType.value = ForgetSendType.SMS
                                     }
-                                    .padding(2.dp), onSelectedColor = PrimaryVariant500,
+                                    .padding(2.dp), color = PrimaryVariant500,
                                 size = 16.dp,
                             )
 
@@ -299,7 +266,7 @@ fun WalletForgetPwdScreen(
                                     .clearClick {
                                         model.selectedType.value = ForgetSendType.EMAIL
                                     }
-                                    .padding(2.dp), onSelectedColor = PrimaryVariant500,
+                                    .padding(2.dp), color = PrimaryVariant500,
                                 size = 16.dp,
                             )
 
@@ -390,7 +357,7 @@ fun WalletForgetPwdScreen(
                     // The field submits through the same path as the button. This code applies no
                     // length check on that path.
                     OTPTextField(
-                        text = model.verifyCode,
+                        textState = model.verifyCode,
                         autoFocus = false,
                         modifier = Modifier
                             .fillMaxSize()
@@ -487,7 +454,7 @@ fun WalletForgetPwdScreen(
                     // field.
                     TitleOTPTextField(
                         title = stringResource(Res.string.input_wallet_pwd_title),
-                        text = model.newPwd,
+                        textState = model.newPwd,
                         modifier = Modifier,
                         autoFocus = false,
                         onSubmit = {
@@ -500,10 +467,10 @@ fun WalletForgetPwdScreen(
                     // triggers checkPwd on submit, not on each keystroke.
                     TitleOTPTextField(
                         title = stringResource(Res.string.input_wallet_pwd_confirm_title),
-                        text = model.confirmPwd,
+                        textState = model.confirmPwd,
                         modifier = Modifier.padding(top = 16.dp),
-                        hasError = model.hasError,
-                        errMsg = stringResource(
+                        isError = model.hasError,
+                        errorMessage = stringResource(
                             Res.string.input_error_pwd_not_same
                         ),
                         autoFocus = false,

@@ -74,8 +74,8 @@ fun WalletSetPwdScreen(
             // coroutine rather than during composition.
             showDialog.showDialog(
                 dialogType = DialogType.SuccessToast(
-                    text = getString(Res.string.alert_set_wallet_pwd_success_title),
-                    onDismiss = {
+                    title = getString(Res.string.alert_set_wallet_pwd_success_title),
+                    onFinished = {
                         nav.popBackStack()
                     }
                 )
@@ -83,7 +83,7 @@ fun WalletSetPwdScreen(
         }
     }
 
-    BaseViewWrapper(model = viewModel) {
+    BaseViewWrapper(viewModel = viewModel) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -141,9 +141,9 @@ fun WalletSetPwdScreen(
                 TitleOTPTextField(
                     modifier = Modifier,
                     title = stringResource(Res.string.input_wallet_pwd_title),
-                    content = viewModel.pwd,
+                    textState = viewModel.pwd,
                     autoFocus = false,
-                    onFinalInput = {
+                    onSubmit = {
                         viewModel.checkPwd()
                         nextFocusRequester.requestFocus()
                     }
@@ -154,12 +154,12 @@ fun WalletSetPwdScreen(
                 TitleOTPTextField(
                     modifier = Modifier.padding(top = 16.dp),
                     title = stringResource(Res.string.input_wallet_pwd_confirm_title),
-                    content = viewModel.confirmPwd,
+                    textState = viewModel.confirmPwd,
                     focusRequester = nextFocusRequester,
-                    showError = viewModel.hasError,
-                    errorMsg = stringResource(Res.string.input_error_pwd_not_same),
+                    isError = viewModel.hasError,
+                    errorMessage = stringResource(Res.string.input_error_pwd_not_same),
                     autoFocus = false,
-                    onFinalInput = {
+                    onSubmit = {
                         viewModel.checkPwd()
                     }
                 )
@@ -190,7 +190,7 @@ fun WalletSetPwdScreen(
                         .padding(vertical = 20.dp)
                         .navigationBarsPadding()
                         .imePadding(),
-                    enable = enable,
+                    isEnable = enable,
                     onClick = {
                         viewModel.setPwd()
                     }

@@ -92,7 +92,7 @@ fun WalletVerifyPwdScreen(
         viewModel.uiEvent.collect(WalletVerifyEventCollector(navController))
     }
     BaseColumnViewWrapper(
-        baseModel = viewModel, containerColor = surface
+        viewModel = viewModel, backgroundColor = surface
     ) {
         // The app bar's back action cancels the same way as the system back button.
         DefaultAppBar(title = "") {
@@ -128,22 +128,22 @@ fun WalletVerifyPwdScreen(
             val focusRequester = remember { FocusRequester() }
             TitleOTPTextField(
                 title = stringResource(Res.string.input_wallet_pwd_title),
-                state = viewModel.pwd,
+                textState = viewModel.pwd,
                 modifier = Modifier.padding(bottom = 20.dp),
                 isError = viewModel.pwdError,
                 errorMessage = viewModel.pwdErrorMessage.value,
                 textAlign = TextAlign.Start,
                 autoFocus = false,
-                onAction = {
+                onSubmit = {
                     focusRequester.requestFocus()
                 })
             // The forgot-password hint is shown only while the password is flagged as wrong.
             if (viewModel.pwdError.value) {
                 LinkText(
                     text = stringResource(Res.string.wallet_verify_forget_text),
-                    links = listOf(
+                    stringLink = listOf(
                         StringLink(
-                            stringResource(Res.string.wallet_verify_forget_link), "", spanStyle = SpanStyle(
+                            stringResource(Res.string.wallet_verify_forget_link), "", style = SpanStyle(
                                 color = primaryVariant500, textDecoration = TextDecoration.Underline
                             )
                         )
@@ -180,8 +180,8 @@ fun WalletVerifyPwdScreen(
             }
             ActionButton(
                 modifier = Modifier.padding(vertical = 20.dp).navigationBarsPadding().imePadding(),
-                text = stringResource(Res.string.confirm),
-                enabled = isEnabled
+                title = stringResource(Res.string.confirm),
+                isEnable = isEnabled
             ) {
                 // Focus is cleared first so the keyboard closes before verification starts.
                 focusManager.clearFocus()

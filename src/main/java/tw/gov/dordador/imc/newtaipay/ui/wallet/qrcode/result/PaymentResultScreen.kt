@@ -70,7 +70,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.theme.surfaceVariantGray
 import tw.gov.dordador.imc.newtaipay.ui.base.view.ActionButton
 import tw.gov.dordador.imc.newtaipay.utils.DatePattern
 import tw.gov.dordador.imc.newtaipay.utils.backToHome
-import tw.gov.dordador.imc.newtaipay.utils.getMoneyFormat
+import tw.gov.dordador.imc.newtaipay.utils.moneyFormat
 import tw.gov.dordador.imc.newtaipay.utils.isoToFormat
 import tw.gov.dordador.imc.newtaipay.utils.PreviewWrapper
 
@@ -81,7 +81,7 @@ fun PaymentResultScreen(data: TransactionDetailData? = null) {
     // non-null when this is true.
     val success = data != null
 
-    val goHome = { backToHome(controller) }
+    val goHome = { controller.backToHome() }
 
     // System back goes home rather than popping back to the payment step, matching the action
     // button.
@@ -106,7 +106,7 @@ fun PaymentResultScreen(data: TransactionDetailData? = null) {
                 stringResource(if (success) Res.string.payment_success_title else Res.string.payment_fail_title),
                 modifier = Modifier
                     .fillMaxWidth(),
-                color = if (success) success else error,
+                color = if (success) tw.gov.dordador.imc.newtaipay.ui.base.theme.success else error,
                 style = semiBold24,
                 textAlign = TextAlign.Center,
             )
@@ -137,7 +137,7 @@ fun PaymentResultScreen(data: TransactionDetailData? = null) {
                     // data, which lets the later reads of data.order and data.amount go without
                     // !!. Removing it here and below would break those reads.
                     Text(
-                        data!!.paymentAmount?.getMoneyFormat() ?: "",
+                        data!!.paymentAmount?.moneyFormat ?: "",
                         modifier = Modifier,
                         color = onSurfaceVariantDarkGray700,
                         style = semiBold48,
@@ -198,7 +198,7 @@ fun PaymentResultScreen(data: TransactionDetailData? = null) {
                                     .background(outlineVariant)
                             )
                             Text(
-                                stringResource(Res.string.currency_format, price?.getMoneyFormat() ?: ""),
+                                stringResource(Res.string.currency_format, price?.moneyFormat ?: ""),
                                 modifier = Modifier,
                                 color = onSurfaceVariantDarkGray700,
                                 style = medium18,
@@ -214,7 +214,7 @@ fun PaymentResultScreen(data: TransactionDetailData? = null) {
                 ) {
                     ItemCell(
                         Res.string.payment_success_price,
-                        stringResource(Res.string.currency_format, data.amount?.getMoneyFormat() ?: "")
+                        stringResource(Res.string.currency_format, data.amount?.moneyFormat ?: "")
                     )
                     // Null points render as "-0 ". Otherwise the value is shown negated after
                     // toInt.

@@ -58,7 +58,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.theme.surface
 import tw.gov.dordador.imc.newtaipay.ui.base.theme.surfaceVariantGray
 import tw.gov.dordador.imc.newtaipay.utils.DatePattern
 import tw.gov.dordador.imc.newtaipay.utils.PreviewWrapper
-import tw.gov.dordador.imc.newtaipay.utils.getMoneyFormat
+import tw.gov.dordador.imc.newtaipay.utils.moneyFormat
 import tw.gov.dordador.imc.newtaipay.utils.isPositive
 import tw.gov.dordador.imc.newtaipay.utils.isoToFormat
 import tw.gov.dordador.imc.newtaipay.utils.orDash
@@ -88,7 +88,7 @@ fun WalletRecordDetailScreen(id: Int, viewModel: WalletRecordDetailViewModel = k
                 // When this is false, only the remark section below is shown.
                 if (detail.isShowDetailType()) {
                     Text(
-                        text = orDash(detail.description ?: ""),
+                        text = (detail.description ?: "").orDash(),
                         modifier = Modifier
                             .fillMaxWidth()
                             .background(surface)
@@ -135,13 +135,13 @@ fun WalletRecordDetailScreen(id: Int, viewModel: WalletRecordDetailViewModel = k
                     // 交易金額
                     ContentCell(
                         title = Res.string.wallet_record_detail_amount,
-                        content = stringResource(Res.string.currency_format,  transaction?.amount?.getMoneyFormat() ?: ""),
+                        content = stringResource(Res.string.currency_format,  transaction?.amount?.moneyFormat ?: ""),
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     // 交易NTP
                     val pointsText = if (transaction?.pointsAmount.isPositive()) {
                         // 正數才顯示
-                        stringResource(Res.string.coin_format, transaction?.pointsAmount!!.getMoneyFormat())
+                        stringResource(Res.string.coin_format, transaction?.pointsAmount!!.moneyFormat)
                     } else {
                         ""
                     }
@@ -152,7 +152,7 @@ fun WalletRecordDetailScreen(id: Int, viewModel: WalletRecordDetailViewModel = k
                     // 交易折扣
                     val discountText = if (transaction?.couponAmount.isPositive()) {
                         // 正數才顯示
-                        stringResource(Res.string.currency_format, transaction?.couponAmount!!.getMoneyFormat())
+                        stringResource(Res.string.currency_format, transaction?.couponAmount!!.moneyFormat)
                     } else {
                         ""
                     }
@@ -163,7 +163,7 @@ fun WalletRecordDetailScreen(id: Int, viewModel: WalletRecordDetailViewModel = k
                     // 交易實付金額
                     ContentCell(
                         title = Res.string.wallet_record_detail_pay_amount,
-                        content = stringResource(Res.string.currency_format,  (transaction?.paymentAmount ?: 0).getMoneyFormat()),
+                        content = stringResource(Res.string.currency_format,  (transaction?.paymentAmount ?: 0).moneyFormat),
                     )
                 }
 
@@ -231,7 +231,7 @@ private fun ContentCell(
             // weight(1f) gives the value all the remaining row width, so long values wrap.
             // Alignment.Top keeps the title level with the value's first line.
             Text(
-                text = orDash(content ?: ""),
+                text = (content ?: "").orDash(),
                 modifier = Modifier.weight(1f),
                 color = contentColor,
                 style = textStyle,

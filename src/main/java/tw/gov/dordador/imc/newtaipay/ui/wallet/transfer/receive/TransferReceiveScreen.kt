@@ -76,12 +76,12 @@ fun TransferReceiveScreen(
     val scope = rememberCoroutineScope()
     val dialog = LocalCustomDialog.current
 
-    BaseColumnViewWrapper(model, bgColor = surface) {
+    BaseColumnViewWrapper(model, backgroundColor = surface) {
 
         // App Bar
         DefaultAppBar(
             title = stringResource(Res.string.transfer_receive_title),
-            useBack = true
+            showArrow = true
         )
 
         // Until user info arrives, only the app bar is shown. The address text, avatar and share

@@ -65,7 +65,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.theme.*
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 import tw.gov.dordador.imc.newtaipay.utils.backToHome
 import tw.gov.dordador.imc.newtaipay.utils.decodeFromStringOrNull
-import tw.gov.dordador.imc.newtaipay.utils.getMoneyFormat
+import tw.gov.dordador.imc.newtaipay.utils.moneyFormat
 import tw.gov.dordador.imc.newtaipay.utils.PreviewWrapper
 
 /**
@@ -89,7 +89,7 @@ fun TransferSendScreen(user: String? = null, viewModel: TransferSendViewModel = 
 
     // This result comes back from the WalletVerify screen opened by the confirm button. A result
     // that fails to decode as CommonVerifyData is dropped without starting a transfer.
-    navController.ObserveNavResult<String>("verifiedResult", 0L) { result ->
+    navController.ObserveNavResult<String>("verifiedResult") { result ->
         val obj = result.decodeFromStringOrNull<CommonVerifyData>()
         if (obj != null) {
             viewModel.transfer(obj)
@@ -119,8 +119,8 @@ fun TransferSendScreen(user: String? = null, viewModel: TransferSendViewModel = 
         }
     }
 
-    BaseColumnViewWrapper(viewModel, containerColor = surface) {
-        DefaultAppBar(title = stringResource(Res.string.transfer_send_title), showBackButton = true)
+    BaseColumnViewWrapper(viewModel, backgroundColor = surface) {
+        DefaultAppBar(title = stringResource(Res.string.transfer_send_title), showArrow = true)
 
         Column(
             modifier = Modifier
@@ -137,7 +137,7 @@ fun TransferSendScreen(user: String? = null, viewModel: TransferSendViewModel = 
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ImageLoader(
-                    model = viewModel.profile?.picture,
+                    url = viewModel.profile?.picture,
                     modifier = Modifier
                         .size(42.dp)
                         .clip(CircleShape),
@@ -155,7 +155,7 @@ fun TransferSendScreen(user: String? = null, viewModel: TransferSendViewModel = 
                         style = normal16,
                     )
                     Text(
-                        text = stringResource(Res.string.transfer_send_wallet_amount, getMoneyFormat(amount)),
+                        text = stringResource(Res.string.transfer_send_wallet_amount, amount.moneyFormat),
                         modifier = Modifier.fillMaxWidth(),
                         color = onSurfaceVariantGray400,
                         style = normal14,
@@ -191,7 +191,7 @@ fun TransferSendScreen(user: String? = null, viewModel: TransferSendViewModel = 
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             ImageLoader(
-                                model = viewModel.receiverData?.picture,
+                                url = viewModel.receiverData?.picture,
                                 modifier = Modifier
                                     .size(42.dp)
                                     .clip(CircleShape),
@@ -213,7 +213,7 @@ fun TransferSendScreen(user: String? = null, viewModel: TransferSendViewModel = 
                         TextField(
                             value = viewModel.phoneNumber,
                             keyboardType = KeyboardType.Number,
-                            placeHolder = stringResource(Res.string.input_transfer_receiver_placeholder),
+                            placeholder = stringResource(Res.string.input_transfer_receiver_placeholder),
                             height = 56.dp,
                             contentPadding = PaddingValues(start = 16.dp, top = 12.dp, end = 16.dp + 60.dp, bottom = 12.dp),
                         )
@@ -278,7 +278,7 @@ fun TransferSendScreen(user: String? = null, viewModel: TransferSendViewModel = 
                         value = viewModel.transferAmount,
                         keyboardType = KeyboardType.Number,
                         fontSize = 36.sp,
-                        placeHolder = stringResource(Res.string.input_amount_placeholder),
+                        placeholder = stringResource(Res.string.input_amount_placeholder),
                         maxValue = amount,
                         height = 56.dp,
                         contentPadding = PaddingValues(start = 12.dp, top = 4.dp, end = 16.dp + 44.dp, bottom = 4.dp)

@@ -100,8 +100,8 @@ class TransferSendViewModel : BaseViewModel() {
             val request = TransferRequest(
                 mobile = receiverData?.mobile ?: "",
                 amount = transferAmount.value.toIntOrNull() ?: 0,
-                transaction_uuid = data.uuid,
-                verified_otp_uuid = data.verifyPass
+                uuid = data.uuid,
+                verifyPass = data.verifyPass
             )
             when (val result = Api.userRepo.transferPoint(request)) {
                 is ApiResult.Success -> _transferSuccess.send(true)

@@ -1,0 +1,87 @@
+package com.sytenix.internal.jni;
+
+/**
+ * Stand-in for the map SDK's native core enum CoreBasemapStyle (the core library is not available): the
+ * constants the SDK reads, each with a code that getValue/fromValue map both ways.
+ */
+public enum CoreBasemapStyle {
+    ARCGISCHARTEDTERRITORY(0),
+    ARCGISCHARTEDTERRITORYBASE(1),
+    ARCGISCOLOREDPENCIL(2),
+    ARCGISCOMMUNITY(3),
+    ARCGISDARKGRAY(4),
+    ARCGISDARKGRAYBASE(5),
+    ARCGISDARKGRAYLABELS(6),
+    ARCGISHILLSHADEDARK(7),
+    ARCGISHILLSHADELIGHT(8),
+    ARCGISHUMANGEOGRAPHY(9),
+    ARCGISHUMANGEOGRAPHYBASE(10),
+    ARCGISHUMANGEOGRAPHYDARK(11),
+    ARCGISHUMANGEOGRAPHYDARKBASE(12),
+    ARCGISHUMANGEOGRAPHYDARKDETAIL(13),
+    ARCGISHUMANGEOGRAPHYDARKLABELS(14),
+    ARCGISHUMANGEOGRAPHYDETAIL(15),
+    ARCGISHUMANGEOGRAPHYLABELS(16),
+    ARCGISIMAGERY(17),
+    ARCGISIMAGERYLABELS(18),
+    ARCGISIMAGERYSTANDARD(19),
+    ARCGISLIGHTGRAY(20),
+    ARCGISLIGHTGRAYBASE(21),
+    ARCGISLIGHTGRAYLABELS(22),
+    ARCGISMIDCENTURY(23),
+    ARCGISMODERNANTIQUE(24),
+    ARCGISMODERNANTIQUEBASE(25),
+    ARCGISNAVIGATION(26),
+    ARCGISNAVIGATIONNIGHT(27),
+    ARCGISNEWSPAPER(28),
+    ARCGISNOVA(29),
+    ARCGISOCEANS(30),
+    ARCGISOCEANSBASE(31),
+    ARCGISOCEANSLABELS(32),
+    ARCGISOUTDOOR(33),
+    ARCGISSTREETS(34),
+    ARCGISSTREETSNIGHT(35),
+    ARCGISSTREETSRELIEF(36),
+    ARCGISSTREETSRELIEFBASE(37),
+    ARCGISTERRAIN(38),
+    ARCGISTERRAINBASE(39),
+    ARCGISTERRAINDETAIL(40),
+    ARCGISTOPOGRAPHIC(41),
+    ARCGISTOPOGRAPHICBASE(42),
+    OSMBLUEPRINT(43),
+    OSMDARKGRAY(44),
+    OSMDARKGRAYBASE(45),
+    OSMDARKGRAYLABELS(46),
+    OSMHYBRID(47),
+    OSMHYBRIDDETAIL(48),
+    OSMLIGHTGRAY(49),
+    OSMLIGHTGRAYBASE(50),
+    OSMLIGHTGRAYLABELS(51),
+    OSMNAVIGATION(52),
+    OSMNAVIGATIONDARK(53),
+    OSMSTANDARD(54),
+    OSMSTANDARDRELIEF(55),
+    OSMSTANDARDRELIEFBASE(56),
+    OSMSTREETS(57),
+    OSMSTREETSRELIEF(58),
+    OSMSTREETSRELIEFBASE(59);
+
+    private final int mValue;
+
+    CoreBasemapStyle(int value) {
+        this.mValue = value;
+    }
+
+    public int getValue() {
+        return this.mValue;
+    }
+
+    public static CoreBasemapStyle fromValue(int value) {
+        for (CoreBasemapStyle v : values()) {
+            if (v.mValue == value) {
+                return v;
+            }
+        }
+        throw new UnsupportedOperationException("Value " + value + " not found in CoreBasemapStyle.values()");
+    }
+}

@@ -1,0 +1,6 @@
+package com.sytenix.internal.jni;
+
+/** Stand-in for the map SDK's native core callback asking a connection to close (the core library is not available). */
+public interface CoreDisconnectCallbackListener {
+    void disconnect();
+}

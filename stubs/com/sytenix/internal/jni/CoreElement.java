@@ -1,0 +1,161 @@
+package com.sytenix.internal.jni;
+
+import java.io.Closeable;
+import java.util.Objects;
+
+/**
+ * Stand-in for the map SDK's native core element (the core library is not available): a typed
+ * value box that carries one value of the given {@link CoreElementType} between the SDK and the
+ * core's containers. Two elements are equal when they hold equal values.
+ */
+public class CoreElement implements Closeable {
+    private final CoreElementType mType;
+    private final Object mValue;
+
+    private CoreElement(CoreElementType type, Object value) {
+        this.mType = type;
+        this.mValue = value;
+    }
+
+    public static CoreElement fromArray(CoreArray value) {
+        return new CoreElement(CoreElementType.ARRAY, value);
+    }
+
+    public static CoreElement fromDictionary(CoreDictionary value) {
+        return new CoreElement(CoreElementType.DICTIONARY, value);
+    }
+
+    public static CoreElement fromBool(boolean value) {
+        return new CoreElement(CoreElementType.BOOL, value);
+    }
+
+    public static CoreElement fromFloat32(float value) {
+        return new CoreElement(CoreElementType.FLOAT32, value);
+    }
+
+    public static CoreElement fromFloat64(double value) {
+        return new CoreElement(CoreElementType.FLOAT64, value);
+    }
+
+    public static CoreElement fromInt16(short value) {
+        return new CoreElement(CoreElementType.INT16, value);
+    }
+
+    public static CoreElement fromInt32(int value) {
+        return new CoreElement(CoreElementType.INT32, value);
+    }
+
+    public static CoreElement fromInt64(long value) {
+        return new CoreElement(CoreElementType.INT64, value);
+    }
+
+    public static CoreElement fromString(String value) {
+        return new CoreElement(CoreElementType.STRING, value);
+    }
+
+    public static CoreElement fromDateTime(CoreDateTime value) {
+        return new CoreElement(CoreElementType.DATETIME, value);
+    }
+
+    public static CoreElement fromGeometry(CoreGeometry value) {
+        return new CoreElement(CoreElementType.GEOMETRY, value);
+    }
+
+    public static CoreElement fromDatumTransformation(CoreDatumTransformation value) {
+        return new CoreElement(CoreElementType.DATUMTRANSFORMATION, value);
+    }
+
+    public static CoreElement fromHorizontalVerticalTransformationStep(CoreHorizontalVerticalTransformationStep value) {
+        return new CoreElement(CoreElementType.HORIZONTALVERTICALTRANSFORMATIONSTEP, value);
+    }
+
+    public static CoreElement fromClientReference(Object value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement createEmpty() {
+        return new CoreElement(CoreElementType.NONE, null);
+    }
+
+    public CoreElementType getObjectType() {
+        return mType;
+    }
+
+    public CoreArray getValueAsArray() {
+        return (CoreArray) mValue;
+    }
+
+    public CoreDictionary getValueAsDictionary() {
+        return (CoreDictionary) mValue;
+    }
+
+    public boolean getValueAsBool() {
+        return (Boolean) mValue;
+    }
+
+    public float getValueAsFloat32() {
+        return (Float) mValue;
+    }
+
+    public double getValueAsFloat64() {
+        return (Double) mValue;
+    }
+
+    public short getValueAsInt16() {
+        return (Short) mValue;
+    }
+
+    public int getValueAsInt32() {
+        return (Integer) mValue;
+    }
+
+    public long getValueAsInt64() {
+        return (Long) mValue;
+    }
+
+    public String getValueAsString() {
+        return (String) mValue;
+    }
+
+    public CoreDateTime getValueAsDateTime() {
+        return (CoreDateTime) mValue;
+    }
+
+    public CoreRequestAttachment getValueAsRequestAttachment() {
+        return (CoreRequestAttachment) mValue;
+    }
+
+    public CoreGeometry getValueAsGeometry() {
+        return (CoreGeometry) mValue;
+    }
+
+    public CoreDatumTransformation getValueAsDatumTransformation() {
+        return (CoreDatumTransformation) mValue;
+    }
+
+    public CoreHorizontalVerticalTransformationStep getValueAsHorizontalVerticalTransformationStep() {
+        return (CoreHorizontalVerticalTransformationStep) mValue;
+    }
+
+    public Object getValueAsClientReference() {
+        return mValue;
+    }
+
+    public void dispose() {
+    }
+
+    @Override
+    public void close() {
+        dispose();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof CoreElement && Objects.equals(mValue, ((CoreElement) other).mValue);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(mValue);
+    }
+}

@@ -1,0 +1,30 @@
+package com.sytenix.internal.jni;
+
+/**
+ * Stand-in for the map SDK's native core enum CoreLabelStackSeparatorBreakPosition (the core library is not available): the
+ * constants the SDK reads, each with a code that getValue/fromValue map both ways.
+ */
+public enum CoreLabelStackSeparatorBreakPosition {
+    AFTER(0),
+    AUTOMATIC(1),
+    BEFORE(2);
+
+    private final int mValue;
+
+    CoreLabelStackSeparatorBreakPosition(int value) {
+        this.mValue = value;
+    }
+
+    public int getValue() {
+        return this.mValue;
+    }
+
+    public static CoreLabelStackSeparatorBreakPosition fromValue(int value) {
+        for (CoreLabelStackSeparatorBreakPosition v : values()) {
+            if (v.mValue == value) {
+                return v;
+            }
+        }
+        throw new UnsupportedOperationException("Value " + value + " not found in CoreLabelStackSeparatorBreakPosition.values()");
+    }
+}
