@@ -24,8 +24,8 @@ import app.modifier.customShadow
 import app.location.AppPrefs
 import app.prefs.readFlagLocal
 import app.flow.ComposeScreenLambda
-import app.theme.AppShapes
-import app.theme.Color2
+import theme.AppShapes
+import theme.Color2
 import app.theme.TextStyles
 import app.ui.navigation.LocalNavController
 import app.ui5.NavScreens

@@ -27,9 +27,9 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import dm.AppColors
-import dm.AppShapes
-import dm.AppTypography
+import theme.AppColors
+import theme.AppShapes
+import theme.AppTypography
 import kotlinx.coroutines.launch
 import app.resources.Res
 import app.resources.banner_action

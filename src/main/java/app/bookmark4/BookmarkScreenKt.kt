@@ -12,7 +12,7 @@ import app.ui5.NavScreens
 import app.flow.ComposeScreenLambda
 import app.flow4.StoreResumeCoroutine
 import app.flow4.SuspendTask
-import app.theme.Color2
+import theme.Color2
 import org.koin.androidx.compose.koinViewModel
 
 // Composable lambda instance shared across recompositions

@@ -52,8 +52,8 @@ import app.resources.second_item_subtitle
 import app.resources.second_item_title
 import app.resources.text_your_payment_amount
 import app.resources.your_journey_so_far
-import app.theme.AppColors
-import app.theme.AppShapes
+import theme.AppColors
+import theme.AppShapes
 import app.theme.Styles
 import app.ui.OnLifecycleEvent
 import app.ui.clickableWithoutRipple

@@ -12,12 +12,12 @@ import app.auth.ApiRequestSuspend
 import app.ui.ApiRoot
 import app.api.ApiService
 import app.api.ApiService2
-import app.ui.AppColors
+import theme.AppColors
 import app.auth.AuthApiCaller
 import app.auth.CallApiWithRetry
 import app.ui.CameraPitchOffsetChangedListener
 import app.auth.CategoryLoader
-import app.ui.Color2
+import theme.Color2
 import runtime.ComposeEffects
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl

@@ -3,7 +3,7 @@ package app.bridge
 
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
-import app.ui.Color2
+import theme.Color2
 import app.ui.ComposableLambda
 import runtime.ComposeEffects
 import androidx.compose.runtime.Composer

@@ -9,7 +9,7 @@ import app.layout.TabItemsLambda
 import app.layout.TabRowContainer
 import app.layout.TabRowLambda
 import app.theme.CardShape
-import app.theme.Color2
+import theme.Color2
 import app.ui4.SwitchLambda
 import app.ui5.clipToShape
 

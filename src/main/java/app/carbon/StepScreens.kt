@@ -80,8 +80,8 @@ import app.ui.modifier.noRippleClickable
 import app.ui.modifier.pulse
 import app.ui.modifier.thenIf
 import app.ui.navigation.LocalNavController
-import app.ui.theme.AppColors
-import app.ui.theme.AppShapes
+import theme.AppColors
+import theme.AppShapes
 import app.ui.theme.AppTextStyles
 import app.location.DateFormats
 import app.util.Placeholder

@@ -10,7 +10,7 @@ import app.dialogs.DialogQueue
 import app.dialogs.LocalDialogQueue
 import app.dispatch4.SwitchFunction2
 import app.lambdas.RecomposeLambda
-import app.theme.Color2
+import theme.Color2
 import app.theme.TextStyles
 import app.ui.navigation.LocalNavController
 import app.ui5.NavScreens

@@ -4,7 +4,7 @@ package app.carrier
 import androidx.compose.ui.materialize
 
 import app.messages.MessageTexts
-import app.theme.Color2
+import theme.Color2
 import app.theme.Shapes
 import app.theme.TextStyles
 import k3.p0_2

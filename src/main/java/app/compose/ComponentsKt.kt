@@ -20,8 +20,8 @@ import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.StringResource
 import app.route.ListItemContent
 import app.ui.navigation.LocalNavController
-import app.ui4.AppShapes
-import app.ui4.Color2
+import theme.AppShapes
+import theme.Color2
 import app.ui4.TextStyles
 import app.ui5.NavScreens
 import app.ui5.StringResolver

@@ -4,9 +4,9 @@ package app.content
 import androidx.compose.ui.materialize
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.theme.AppColors
-import app.theme.AppShapes
-import app.theme.AppTypography
+import theme.AppColors
+import theme.AppShapes
+import theme.AppTypography
 import app.providers.g6_2
 import app.ui5.sc_2
 import app.ui5.sf_2

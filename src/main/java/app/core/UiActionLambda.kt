@@ -71,7 +71,7 @@ import app.text.TextSelection
 import app.textfield.ClipboardHost
 import app.textfield.Toasts
 import app.textfield.ViewEffectLambda
-import app.theme.AppColors
+import theme.AppColors
 import app.transfer.ClipState
 import app.flow2.ClipboardEntry
 import app.ui.EmptyView

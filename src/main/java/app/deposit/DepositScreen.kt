@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import app.dialogs.LocalDialogResolver
 import app.layout.TabRowContainer
 import app.points.CardScreenParts
-import app.theme.Color2
+import theme.Color2
 import app.theme.ShapeScheme
 import app.ui.navigation.LocalNavController
 import org.koin.androidx.compose.koinViewModel

@@ -26,8 +26,8 @@ import app.invoice3.invoiceCard
 import app.map.actions.CategoryChip
 import app.map.actions.CategorySelectAction
 import app.map.actions.StoreListViewModel
-import app.ui4.AppColors
-import app.ui4.AppShapes
+import theme.AppColors
+import theme.AppShapes
 import app.ui4.TextStyleProvider
 import app.ui5.AsyncImage
 import app.util.clickableWithGrayRipple

@@ -13,9 +13,9 @@ import androidx.compose.ui.unit.dp
 import app.hospital.DoctorClickAction
 import app.hospital.HospitalViewModel
 import app.providers.TextComposables
-import app.theme.AppColors
-import app.theme.AppShapes
-import app.theme.AppTypography
+import theme.AppColors
+import theme.AppShapes
+import theme.AppTypography
 import app.util.ClickableModifiers
 import app.util.Logger
 import tw.gov.dordador.imc.newtaipay.model.DoctorListItem

@@ -28,9 +28,9 @@ import androidx.compose.ui.unit.dp
 import app.navigation.EsgRoute
 import app.navigation.RootRoute
 import app.resources.*
-import app.theme.AppShapes
-import app.theme.AppTypography
-import app.theme.Color2
+import theme.AppShapes
+import theme.AppTypography
+import theme.Color2
 import app.ui.coloredShadow
 import app.ui.onTap
 import app.util.TimeFormat

@@ -12,9 +12,9 @@ import app.content.ContentList
 import app.map.MapPoint
 import app.resources.DrawableResources
 import app.resources.StringResources
-import app.theme.AppColors
-import app.theme.AppShapes
-import app.theme.AppTypography
+import theme.AppColors
+import theme.AppShapes
+import theme.AppTypography
 import androidx.compose.ui.Modifier as r_2
 import com.google.android.gms.maps.model.LatLng
 import app.tasks.c0_2

@@ -11,7 +11,7 @@ import app.screen.ActionDispatcher;
 
 import app.flow.ComposeScreenLambda;
 
-import app.theme.Color2;
+import theme.Color2;
 import app.theme.Shapes2;
 
 import app.vehicle.ComposeLambda;

@@ -14,7 +14,7 @@ import app.location.DateFormats
 import app.location.formatDateWith
 import app.resources.ParkingStrings
 import app.resources.PaymentStrings
-import app.ui4.Color2
+import theme.Color2
 import app.ui4.TextStyles
 import org.jetbrains.compose.resources.stringResource
 import tw.gov.dordador.imc.newtaipay.model.ParkingBillItem

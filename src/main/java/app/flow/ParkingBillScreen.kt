@@ -9,7 +9,7 @@ import app.dialogs.MessageAlert
 import app.dialogs.TextArgs
 import app.location.formatThousands
 import app.resources.StringResources2
-import app.ui4.Color2
+import theme.Color2
 import app.ui5.LocalNavigator
 import app.ui5.NavScreens
 import org.koin.androidx.compose.koinViewModel

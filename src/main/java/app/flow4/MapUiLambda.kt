@@ -17,7 +17,7 @@ import app.resources.StringResourcesExtra
 import app.resources.StringResourcesSecondary
 import app.section.SectionPreview
 import app.stream.StreamViewer
-import app.theme.Color2
+import theme.Color2
 import app.theme.Shapes
 import app.theme.TextStyles
 import com.google.android.gms.maps.model.CameraPosition

@@ -72,9 +72,9 @@ import app.navigation.LocalNavController
 import app.navigation.navigateToLogin
 import app.resources.*
 import app.sso.rememberLinkSso
-import app.theme.AppColors
-import app.theme.AppShapes
-import app.theme.AppTypography
+import theme.AppColors
+import theme.AppShapes
+import theme.AppTypography
 import app.util.AppPreferences
 import app.util.DatePattern
 import app.util.Placeholder

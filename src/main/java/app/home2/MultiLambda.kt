@@ -12,8 +12,8 @@ import app.dispatch.BoxMeasurePolicy2
 import app.dispatch.ColumnLayoutFactory
 import app.dispatch.MapCanvas
 import app.dispatch.WeightModifiers
-import app.functions.AppShapes
-import app.functions.Color2
+import theme.AppShapes
+import theme.Color2
 import app.functions.TextStyles
 import app.graphics.ShapeDefaults
 import runtime.ComposeEffects

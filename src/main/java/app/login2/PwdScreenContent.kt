@@ -31,9 +31,9 @@ import app.resources.ScreenStrings
 import app.route.NavigationAction
 import app.strings.StringUtils
 import app.style.TextAlignment
-import app.theme.AppColors
-import app.theme.AppShapes
-import app.theme.AppTypography
+import theme.AppColors
+import theme.AppShapes
+import theme.AppTypography
 import app.dispatch2.SwitchingLambda
 import app.util.ClickableModifiers
 import app.util.ConditionalModifiers

@@ -19,7 +19,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dialogs.LocalDialogQueue
-import app.ui.theme.AppColors
+import theme.AppColors
 import app.ui5.NavScreens
 import contact.MailApplyViewModel
 import kotlinx.coroutines.launch

@@ -7,9 +7,9 @@ import aa.q_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.mail.MailViewModel
 import app.resources.ResDrawables
-import app.theme.AppColors
-import app.theme.AppShapes
-import app.theme.AppTypography
+import theme.AppColors
+import theme.AppShapes
+import theme.AppTypography
 import k3.p0_2
 import app.providers.g6_2
 import app.ui5.sc_2

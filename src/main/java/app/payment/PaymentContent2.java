@@ -4,7 +4,7 @@ import app.dialogs.DialogQueue;
 import app.dialogs.DialogTextUtils;
 import app.payment.effects.PointDataEffect;
 import app.payment.ui.PaymentSubmitAction;
-import app.theme.Color2;
+import theme.Color2;
 import app.ui.navigation.MainNavigationKt;
 import app.ui5.ViewModelScaffold;
 

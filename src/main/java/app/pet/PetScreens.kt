@@ -20,8 +20,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.ui.base.ScreenContainer
 import app.ui.text.EmptyPlaceholder
 import app.ui.text.orPlaceholder
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import theme.AppColors
+import theme.AppTypography
 import org.koin.androidx.compose.koinViewModel
 import tw.gov.dordador.imc.newtaipay.model.PetItem
 

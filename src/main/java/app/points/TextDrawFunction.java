@@ -1,7 +1,7 @@
 package app.points;
 
 import app.pet.PetScreensKt;
-import app.theme.Color2;
+import theme.Color2;
 import app.theme.TextStyles;
 import app.ui5.ParkingInfoPanel;
 import app.webview.WebViewScreen;

@@ -14,7 +14,7 @@ import app.compose.screens.ScreenContent
 import app.effect.ScreenEffect
 import app.navigation.LocalNavController
 import app.shared.BaseScreen
-import app.theme.AppColors
+import theme.AppColors
 import org.koin.androidx.compose.koinViewModel
 
 object PreferenceComponents {

@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.components.shaped
 import app.components.showTitle
-import app.theme.AppColors
-import app.theme.AppShapes
-import app.theme.AppTypography
+import theme.AppColors
+import theme.AppShapes
+import theme.AppTypography
 
 /**
  * Renders the same text in a style chosen by kind. Kinds outside 0 to 6 fall back to the kind 4

@@ -78,9 +78,9 @@ import app.record.RecordTabState
 import app.record.recordItems
 import app.resources.*
 import app.tabs.AppTabRow
-import app.theme.AppColors
-import app.theme.AppShapes
-import app.theme.AppTypography
+import theme.AppColors
+import theme.AppShapes
+import theme.AppTypography
 import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource

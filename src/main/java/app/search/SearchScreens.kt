@@ -48,9 +48,9 @@ import app.resources.publisherLabel
 import app.resources.yearFormat
 import app.text.Placeholder
 import app.text.orPlaceholder
-import app.theme.AppColors
-import app.theme.AppShapes
-import app.theme.AppTypography
+import theme.AppColors
+import theme.AppShapes
+import theme.AppTypography
 import app.ui.cardShadow
 import app.ui.noRippleClickable
 

@@ -31,9 +31,9 @@ import app.resources.ic_point
 import app.resources.img_placeholder
 import app.resources.price_format
 import app.resources.sold_out
-import app.theme.AppShapes
-import app.theme.AppTypography
-import app.theme.Color2
+import theme.AppShapes
+import theme.AppTypography
+import theme.Color2
 import app.ui.BaseScreen
 import app.ui.RemoteImage
 import app.ui.clickableNoRipple

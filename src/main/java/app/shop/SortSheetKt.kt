@@ -15,8 +15,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.AppShapes
-import app.theme.Color2
+import theme.AppShapes
+import theme.Color2
 import tw.gov.dordador.imc.newtaipay.model.ProductSortType
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -9,7 +9,7 @@ import app.ui5.MetadataUtils
 import app.ui5.NavScreens
 import app.ui5.ViewModelScopeKey
 import app.ui5.rememberStateScrollBinding
-import dm.Color2
+import theme.Color2
 import lk.LocalRootScope
 import m8.ContextHolder
 import tw.gov.dordador.imc.newtaipay.model.ProductSortType

@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.dp
 import app.dialogs.LocalDialogQueue
 import app.media.SelectedFile
 import app.navigation.LocalNavController
-import app.theme.AppColors
-import app.theme.AppShapes
-import app.theme.AppTypography
+import theme.AppColors
+import theme.AppShapes
+import theme.AppTypography
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel

@@ -43,8 +43,8 @@ import app.text.FontFamilyLambda
 import app.text.ItemKeyCode
 import app.text.ItemKeyHolder
 import app.text.ItemSlot
-import app.theme.AppShapes
-import app.theme.Color2
+import theme.AppShapes
+import theme.Color2
 import app.theme.TextStyles
 import app.threads.ItemHolder
 import app.ui5.BundleUtils

@@ -19,7 +19,7 @@ import app.dialogs.DialogTextUtils
 import app.flow4.SuspendTask
 import app.location.lifecycleEffectForActivity
 import app.profile2.ProfileViewModel
-import app.theme.Color2
+import theme.Color2
 import app.theme.TextStyles
 import app.ui.navigation.MainNavigationKt
 import org.koin.compose.viewmodel.koinViewModel

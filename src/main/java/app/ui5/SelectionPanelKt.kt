@@ -17,7 +17,7 @@ import app.coroutines2.StoreScreen
 import app.ui.draw.LocalDialogResolver
 import app.ui.navigation.LocalNavController
 import app.ui.navigation.NavResultEffect
-import app.ui4.Color2
+import theme.Color2
 import app.ui4.TextStyles
 import org.koin.compose.viewmodel.koinViewModel
 import app.dispatch.ModifierCompanion

@@ -37,9 +37,9 @@ import app.resources.CoreStringResources
 import app.resources.SearchStrings
 import app.resources.SelectionStrings
 import app.routing.BundleDecoder
-import app.theme.AppColors
-import app.theme.AppShapes
-import app.theme.AppTypography
+import theme.AppColors
+import theme.AppShapes
+import theme.AppTypography
 import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionData
 import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionNavData
 import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionViewType

@@ -29,7 +29,7 @@ import app.tasks.CanceledListenerEntry
 import app.tasks.Task
 import app.tasks.TaskExecutors
 import app.tasks.TaskImpl
-import app.theme.AppColors
+import theme.AppColors
 
 object Tasks {
     /**

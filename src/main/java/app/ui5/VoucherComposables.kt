@@ -20,8 +20,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.util.ClickableModifiers
 import app.modifiers.ShadowModifiers
 import app.resources.ExtraStringResources
-import app.theme.AppColors
-import app.theme.AppShapes
+import theme.AppColors
+import theme.AppShapes
 import app.ui.content.VoucherItemContent
 import app.ui.content.VoucherScreenContent
 import app.ui.content.VoucherViewModel

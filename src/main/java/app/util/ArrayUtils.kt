@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import dm.Color2
+import theme.Color2
 import app.action3.ShadowDrawer
 
 object ArrayUtils {

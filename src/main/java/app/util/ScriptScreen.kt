@@ -9,7 +9,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import app.location.LocationPermissionHelper
 import app.mail.SuspendAction
 import app.resources.ScriptStrings
-import app.theme.Color2
+import theme.Color2
 import app.ui.ConstraintTask
 import app.ui.content.ContentComposable
 import app.ui5.NavScreens

@@ -2,7 +2,7 @@ package app.vehicle
 
 import app.resources.DescriptorTableB
 import app.resources.StringResourcesPrimary
-import app.ui4.Color2
+import theme.Color2
 import androidx.compose.ui.text.font.FontFamily
 import app.ui5.ConstraintMath
 import app.ui5.StringResolver

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import app.flow.ComposeScreenLambda
 import app.points.DelegatingAction
 import app.route.RootNavigationActions
-import app.theme.Color2
+import theme.Color2
 import app.ui.navigation.sharedIconFactory
 import app.ui5.NavScreens
 import app.dispatch2.WalletSuspendTask

@@ -9,7 +9,7 @@ import app.points.CardScreenParts
 import app.ui.navigation.ObserveSavedStateResult
 import app.ui.navigation.sharedIconFactory
 import app.ui5.NavScreens
-import dm.Color2
+import theme.Color2
 import org.koin.androidx.compose.koinViewModel
 
 @Composable

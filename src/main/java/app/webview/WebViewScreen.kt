@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.resources.ResourceProvider2
 import app.route.pregnancy.GoBackAction
-import app.theme.Color2
+import theme.Color2
 import app.ui.navigation.sharedIconFactory
 import app.ui.screen.ScreenContentLambda
 import app.ui5.BackPressHandler

@@ -33,8 +33,8 @@ import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.dispatch.AppShapes
-import app.dispatch.AppTypography
+import theme.AppShapes
+import theme.AppTypography
 import app.dispatch.ColorPaletteKeys
 import app.location.DashCount
 import app.format.isDocumentUrl

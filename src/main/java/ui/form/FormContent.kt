@@ -8,7 +8,7 @@ import c3.EmptyModifier
 import c3.ModifierMaterializer
 import c3.UiModifier
 import c4.NodeOps
-import dm.AppShapes
+import theme.AppShapes
 import dm.Palette
 import dm.TextStyles
 import i3.InputFocus

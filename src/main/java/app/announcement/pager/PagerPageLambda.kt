@@ -15,8 +15,8 @@ import app.resources.EmptyStrings
 import app.resources.HeaderStrings
 import app.resources.MenuStrings
 import app.tabs.TabbedListModel
-import app.theme.AppColors
-import app.theme.AppTypography
+import theme.AppColors
+import theme.AppTypography
 import app.ui.EmptyView
 import app.ui.MenuItems
 import app.ui.Shadows

@@ -24,8 +24,8 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.location.AppServices
-import app.theme.AppColors
-import app.theme.AppTypography
+import theme.AppColors
+import theme.AppTypography
 import com.multiplatform.webview.web.LoadingState
 import com.multiplatform.webview.web.WebContent
 import com.multiplatform.webview.web.WebView

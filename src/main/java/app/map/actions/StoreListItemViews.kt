@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.dispatch.AppShapes
+import theme.AppShapes
 import app.dispatch.ColorPaletteKeys
 import app.dispatch.TextStyles
 import app.map.StoreMapScaffold

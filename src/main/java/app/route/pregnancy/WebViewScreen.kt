@@ -24,7 +24,7 @@ import app.ui.components.TitleBar
 import app.ui.components.applyIf
 import app.ui.navigation.LocalNavigator
 import app.ui.navigation.ObserveSavedStateResult
-import app.ui.theme.Color2
+import theme.Color2
 import com.multiplatform.webview.web.LoadingState
 import com.multiplatform.webview.web.WebView
 import com.multiplatform.webview.web.rememberSaveableWebViewState

@@ -22,7 +22,7 @@ import app.location.formatThousands
 import app.location.resolveDashLabel
 import app.resources.DrawableResources
 import app.resources.PrimaryStringResources
-import app.theme.Color2
+import theme.Color2
 import app.theme.TextStyles
 import app.ui.navigation.LocalNavController
 import app.ui5.NavScreens

@@ -68,7 +68,7 @@ import app.retry.RetryPolicy
 import app.state.StateViewModel
 import kotlinx.coroutines.CoroutineScope
 import terms2.TermsViewModel
-import app.theme.Color2
+import theme.Color2
 import androidx.compose.ui.graphics.Shape
 import app.theme.TextStyles
 import app.ui.compose.ComposableLambdas

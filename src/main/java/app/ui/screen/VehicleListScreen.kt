@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import app.dialogs.LocalDialogQueue
 import app.ui.base.ScreenScaffold
 import app.ui.navigation.LocalNavController
-import app.ui.theme.AppColors
+import theme.AppColors
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
