@@ -16,10 +16,10 @@ os.makedirs(resout)
 NEW_API = re.compile(r"-v(3[0-9]|[4-9][0-9])\b")
 
 
-def fix_values(text, macros):
+def fix_values(text):
     # <id name="x"/> -> <item type="id" name="x"/> ; attributes of newer platforms are dropped;
-    # <macro> values are put in place of their @macro/ references; platform attrs that a
-    # declare-styleable re-declares lose their format
+    # <macro> definitions go (their values stand in place of the references); platform attrs that
+    # a declare-styleable re-declares lose their format
     text = re.sub(r"<id\s+name=\"([^\"]+)\"\s*/>", r'<item type="id" name="\1"/>', text)
     text = re.sub(r"<id\s+name=\"([^\"]+)\"\s*>\s*</id>", r'<item type="id" name="\1"/>', text)
     text = re.sub(r"\s*<attr name=\"android:lStar\"\s*/>", "", text)
@@ -69,12 +69,13 @@ for name in sorted(os.listdir(aars)):
                 if NEW_API.search(folder):
                     continue
                 data = z.read(n)
-                if n.endswith(".xml") and macros:
-                    data = re.sub(r"@macro/([\w.]+)", lambda m: macros[m.group(1)], data.decode("utf-8")).encode("utf-8")
-                if folder.startswith("values") and n.endswith(".xml"):
-                    data = fix_values(data.decode("utf-8"), macros).encode("utf-8")
-                elif folder.startswith("layout") and n.endswith(".xml"):
-                    data = fix_layout(data.decode("utf-8")).encode("utf-8")
+                if n.endswith(".xml"):
+                    text = re.sub(r"@macro/([\w.]+)", lambda m: macros[m.group(1)], data.decode("utf-8"))
+                    if folder.startswith("values"):
+                        text = fix_values(text)
+                    elif folder.startswith("layout"):
+                        text = fix_layout(text)
+                    data = text.encode("utf-8")
                 out = os.path.join(d, n)
                 os.makedirs(os.path.dirname(out), exist_ok=True)
                 with open(out, "wb") as f:
