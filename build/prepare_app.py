@@ -5,7 +5,8 @@
    manifest, resources and assets that Robolectric loads (test_config.properties points at them);
 2. lays out the source files that build/sources.txt names in target/selected-src (links), the one
    source root that kotlinc and javac compile; a list that names nothing under stubs/ takes all of
-   stubs/."""
+   stubs/;
+3. builds the map SDK's native-core stand-in libraries from stubs/ into target/native."""
 import os, shutil, subprocess, sys
 
 top = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
@@ -64,3 +65,10 @@ for entry in entries:
             os.symlink(src, out)
             count += 1
 print(f"aapt: {len(packages)} packages; {count} source files selected")
+
+# 3. the map SDK loads libruntimecore and libruntimecore_kotlin (surefire's java.library.path)
+native_src = os.path.join(top, "stubs/com/sytenix/internal/jni/native/runtimecore.c")
+native = os.path.join(target, "native")
+os.makedirs(native, exist_ok=True)
+for lib in ("runtimecore", "runtimecore_kotlin"):
+    subprocess.run(["gcc", "-shared", "-fPIC", "-o", os.path.join(native, f"lib{lib}.so"), native_src], check=True)

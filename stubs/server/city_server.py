@@ -1085,8 +1085,9 @@ def vendor_link(req, vendor):
     code = secrets.token_hex(10)
     S['codes'][code] = ('bind:' + vendor, req.user['username'])
     return ok({'is_binding': vendor in req.user['bindings'], 'url': '@/bind/%s/%s' % (vendor, code)})
-@route('GET', r'api/bindings/(happy-go|ipass-esg|ipass-money|easycard)/exchange', auth=True)
+@route('GET', r'api/bindings/(happy-go|ipass-esg|ipass-money|easycard|ipass-money-v2)/exchange', auth=True)
 def vendor_rate(req, vendor):
+    vendor = vendor.replace('-v2', '')  # ipass-money-v2: the deposit's rate, city points into iPass money
     b, rule = bound(req.user, vendor), S['vendor'][vendor]['rule']
     return ok(dict(rule, exchange_process=sum(1 for r in b['records'] if r.get('out')),
                    remain_num=vendor_balance(vendor, b) // rule['points'], tips='每 %d 點可兌換 %d 點' % (rule['points'], rule['binding_points'])))

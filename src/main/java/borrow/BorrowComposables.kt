@@ -31,7 +31,7 @@ import modifiers.dropShadow
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
-import resources.Res
+import briraren.composeapp.generated.resources.Res
 import resources.ic_renew
 import resources.library_authors
 import resources.library_borrow_status

@@ -1,14 +1,12 @@
 package contact;
 
 import kotlin.enums.EnumEntries;
-import app.enums.EnumEntries2;
-import app.util.EnumEntriesKt;
 
 public enum PhoneType {
     Mobile("行動電話"),
     Landline("市內電話");
 
-    public static final EnumEntries2 entries = EnumEntriesKt.enumEntries(values());
+    public static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     /**
      * Display text per type. entries keeps declaration order, with Mobile before Landline.
      */

@@ -12,7 +12,7 @@ import androidx.navigation.compose.rememberNavController
 import common.navigationScreen
 import app.flow2.y1_2
 import dialog.LocalDialogQueue
-import navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import org.koin.androidx.compose.koinViewModel
 import tw.gov.dordador.imc.newtaipay.ui.pwd.forget.ForgetStep
 

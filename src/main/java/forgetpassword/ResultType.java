@@ -1,8 +1,6 @@
 package forgetpassword;
 
 import kotlin.enums.EnumEntries;
-import app.enums.EnumEntries2;
-import app.util.EnumEntriesKt;
 
 public enum ResultType {
 
@@ -11,7 +9,7 @@ public enum ResultType {
     /**
      * Built from values(), so order is Success, Cancel, ContactCS.
      */
-    public static final EnumEntries2 entries = EnumEntriesKt.enumEntries(values());
+    public static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -1,6 +1,5 @@
 package forgetpassword;
 
-import androidx.lifecycle.y0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import tw.gov.dordador.imc.newtaipay.model.ForgetSendType;
@@ -31,12 +30,12 @@ public final class SendTypeAction implements Function0 {
                 break;
             case 2:
                 ForgetViewModel forgetViewModel = this.viewModel;
-                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(forgetViewModel), null, null, new ForgetCoroutine(forgetViewModel, null, 1), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(forgetViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ForgetCoroutine(forgetViewModel, null, 1));
                 break;
             // Repeats kind 2, so an unknown kind still launches variant 1.
             default:
                 ForgetViewModel forgetViewModel2 = this.viewModel;
-                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(forgetViewModel2), null, null, new ForgetCoroutine(forgetViewModel2, null, 1), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(forgetViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ForgetCoroutine(forgetViewModel2, null, 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package forgetpassword;
 
-import androidx.lifecycle.y0_2;
 import app.dispatch2.WalletSuspendTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,12 +30,12 @@ public final class VerifyAction implements Function0 {
             case 0:
                 NavigationAction.dismiss(this.navigation);
                 ForgetViewModel forgetViewModel = this.viewModel;
-                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(forgetViewModel), null, null, new ForgetCoroutine(forgetViewModel, null, 0), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(forgetViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ForgetCoroutine(forgetViewModel, null, 0));
                 break;
             case 1:
                 NavigationAction.dismiss(this.navigation);
                 ForgetViewModel forgetViewModel2 = this.viewModel;
-                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(forgetViewModel2), null, null, new ForgetCoroutine(forgetViewModel2, null, 2), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(forgetViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ForgetCoroutine(forgetViewModel2, null, 2));
                 break;
             default:
                 NavigationAction.dismiss(this.navigation);
@@ -47,7 +46,7 @@ public final class VerifyAction implements Function0 {
                 if (commonVerifyData == null) {
                     commonVerifyData = new CommonVerifyData(null, null, 3, null);
                 }
-                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(forgetViewModel3), null, null, new WalletSuspendTask(forgetViewModel3, commonVerifyData, null, 19), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(forgetViewModel3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WalletSuspendTask(forgetViewModel3, commonVerifyData, null, 19));
                 break;
         }
         return Unit.INSTANCE;

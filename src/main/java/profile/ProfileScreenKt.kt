@@ -27,7 +27,7 @@ import app.flow.ComposeScreenLambda
 import theme.AppShapes
 import theme.Color2
 import app.theme.TextStyles
-import app.ui.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import app.ui5.NavScreens
 import app.ui5.stringResource
 import org.koin.compose.viewmodel.koinViewModel

@@ -2,7 +2,8 @@ package remote;
 
 import api.call.ScopeHolder;
 import app.api.ApiService2;
-import app.base.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.callback.model.JsonCodec;
 import io.ktor.client.statement.HttpResponse;
 import app.location.AppServices;
@@ -12,7 +13,7 @@ import tw.gov.dordador.imc.newtaipay.model.AddInvoiceRequest;
  * Resume frame for InvoiceFetcher.addInvoice. addInvoiceRequest and the other public fields are
  * written and read by the owner through the reference it is given.
  */
-public final class AddInvoiceContinuation extends c_2 {
+public final class AddInvoiceContinuation extends ContinuationImpl {
     public String textValue;
     public AddInvoiceRequest addInvoiceRequest;
     public Object savedFirst;
@@ -33,7 +34,7 @@ public final class AddInvoiceContinuation extends c_2 {
     public JsonCodec callback;
     public AppServices dispatcher;
 
-    public AddInvoiceContinuation(InvoiceFetcher owner, c_2 continuation) {
+    public AddInvoiceContinuation(InvoiceFetcher owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

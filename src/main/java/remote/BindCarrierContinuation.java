@@ -2,7 +2,8 @@ package remote;
 
 import api.call.ScopeHolder;
 import app.api.ApiService2;
-import app.base.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.callback.model.JsonCodec;
 import io.ktor.client.statement.HttpResponse;
 import app.location.AppServices;
@@ -12,7 +13,7 @@ import tw.gov.dordador.imc.newtaipay.model.BindCarrierRequest;
  * Resume frame for InvoiceFetcher.bindCarrier. bindCarrierRequest and the other public fields are
  * used by that method to keep its state.
  */
-public final class BindCarrierContinuation extends c_2 {
+public final class BindCarrierContinuation extends ContinuationImpl {
     public String textValue;
     public BindCarrierRequest bindCarrierRequest;
     public Object savedFirst;
@@ -33,7 +34,7 @@ public final class BindCarrierContinuation extends c_2 {
     public JsonCodec callback;
     public AppServices dispatcher;
 
-    public BindCarrierContinuation(InvoiceFetcher owner, c_2 continuation) {
+    public BindCarrierContinuation(InvoiceFetcher owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,7 +2,8 @@ package remote;
 
 import api.call.ScopeHolder;
 import app.api.ApiService2;
-import app.base.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.callback.model.JsonCodec;
 import io.ktor.client.statement.HttpResponse;
 import app.location.AppServices;
@@ -11,7 +12,7 @@ import app.location.AppServices;
  * Resume frame for ExchangeRateFetcher.callApi2. Its public fields are used by that method, which
  * is given this object.
  */
-public final class CallApi2Continuation extends c_2 {
+public final class CallApi2Continuation extends ContinuationImpl {
     public String textValue;
     public Object savedFirst;
     public Object savedSecond;
@@ -31,7 +32,7 @@ public final class CallApi2Continuation extends c_2 {
     public JsonCodec callback;
     public AppServices dispatcher;
 
-    public CallApi2Continuation(ExchangeRateFetcher owner, c_2 continuation) {
+    public CallApi2Continuation(ExchangeRateFetcher owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

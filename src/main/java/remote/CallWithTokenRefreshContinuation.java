@@ -2,7 +2,8 @@ package remote;
 
 import api.call.ScopeHolder;
 import app.api.ApiService2;
-import app.base.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.callback.model.JsonCodec;
 import io.ktor.client.statement.HttpResponse;
 import app.location.AppServices;
@@ -11,7 +12,7 @@ import app.location.AppServices;
  * Resume frame for InvoiceFetcher.callWithTokenRefresh. Its fields are public so that method can
  * save and restore state through this reference.
  */
-public final class CallWithTokenRefreshContinuation extends c_2 {
+public final class CallWithTokenRefreshContinuation extends ContinuationImpl {
     public String textValue;
     public String requestBody;
     public Object savedFirst;
@@ -32,7 +33,7 @@ public final class CallWithTokenRefreshContinuation extends c_2 {
     public JsonCodec callback;
     public AppServices dispatcher;
 
-    public CallWithTokenRefreshContinuation(InvoiceFetcher owner, c_2 continuation) {
+    public CallWithTokenRefreshContinuation(InvoiceFetcher owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

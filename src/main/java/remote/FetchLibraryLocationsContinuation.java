@@ -2,7 +2,8 @@ package remote;
 
 import api.call.ScopeHolder;
 import app.api.ApiService2;
-import app.base.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.callback.model.JsonCodec;
 import io.ktor.client.statement.HttpResponse;
 import app.location.AppServices;
@@ -11,7 +12,7 @@ import app.location.AppServices;
  * Resume frame for RefreshingApiCall.fetchLibraryLocations. Its fields are public because that
  * method receives this object and keeps its own state in it.
  */
-public final class FetchLibraryLocationsContinuation extends c_2 {
+public final class FetchLibraryLocationsContinuation extends ContinuationImpl {
     public String textValue;
     public Object savedFirst;
     public Object savedSecond;
@@ -34,7 +35,7 @@ public final class FetchLibraryLocationsContinuation extends c_2 {
     /**
      * The caller continuation goes to the superclass; owner is final and set only here.
      */
-    public FetchLibraryLocationsContinuation(RefreshingApiCall owner, c_2 continuation) {
+    public FetchLibraryLocationsContinuation(RefreshingApiCall owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

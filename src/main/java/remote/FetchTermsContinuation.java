@@ -2,7 +2,8 @@ package remote;
 
 import api.call.ScopeHolder;
 import app.api.ApiService2;
-import app.base.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.callback.model.JsonCodec;
 import io.ktor.client.statement.HttpResponse;
 import app.location.AppServices;
@@ -12,7 +13,7 @@ import tw.gov.dordador.imc.newtaipay.model.TermsType;
  * Resume frame for AddressFetcher.fetchTerms. termsType and the other public fields are read and
  * written by that method through this reference.
  */
-public final class FetchTermsContinuation extends c_2 {
+public final class FetchTermsContinuation extends ContinuationImpl {
     public String textValue;
     public TermsType termsType;
     public Object savedFirst;
@@ -33,7 +34,7 @@ public final class FetchTermsContinuation extends c_2 {
     public JsonCodec callback;
     public AppServices dispatcher;
 
-    public FetchTermsContinuation(AddressFetcher owner, c_2 continuation) {
+    public FetchTermsContinuation(AddressFetcher owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,7 +2,8 @@ package remote;
 
 import api.call.ScopeHolder;
 import app.api.ApiService2;
-import app.base.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.callback.model.JsonCodec;
 import io.ktor.client.statement.HttpResponse;
 import app.location.AppServices;
@@ -11,7 +12,7 @@ import app.location.AppServices;
  * Resume frame for AddressFetcher.loadLogin. Fields are public so the owner can save and restore
  * its state through this reference.
  */
-public final class LoadLoginContinuation extends c_2 {
+public final class LoadLoginContinuation extends ContinuationImpl {
     public String textValue;
     public Object savedFirst;
     public Object savedSecond;
@@ -31,7 +32,7 @@ public final class LoadLoginContinuation extends c_2 {
     public JsonCodec callback;
     public AppServices dispatcher;
 
-    public LoadLoginContinuation(AddressFetcher owner, c_2 continuation) {
+    public LoadLoginContinuation(AddressFetcher owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,7 +2,8 @@ package remote;
 
 import api.call.ScopeHolder;
 import app.api.ApiService2;
-import app.base.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.callback.model.JsonCodec;
 import io.ktor.client.statement.HttpResponse;
 import app.location.AppServices;
@@ -11,7 +12,7 @@ import app.location.AppServices;
  * Resume frame for ExchangeRateFetcher.login2, which takes two inputs. Fields are public so the
  * owner can keep them here.
  */
-public final class Login2Continuation extends c_2 {
+public final class Login2Continuation extends ContinuationImpl {
     public String textValue;
     public String textValue2;
     public String requestBody;
@@ -33,7 +34,7 @@ public final class Login2Continuation extends c_2 {
     public JsonCodec callback;
     public AppServices dispatcher;
 
-    public Login2Continuation(ExchangeRateFetcher owner, c_2 continuation) {
+    public Login2Continuation(ExchangeRateFetcher owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

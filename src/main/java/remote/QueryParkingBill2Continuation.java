@@ -2,7 +2,8 @@ package remote;
 
 import api.call.ScopeHolder;
 import app.api.ApiService2;
-import app.base.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.callback.model.JsonCodec;
 import io.ktor.client.statement.HttpResponse;
 import app.location.AppServices;
@@ -12,7 +13,7 @@ import tw.gov.dordador.imc.newtaipay.model.VehicleType;
  * Resume frame for ParkingBillRepository.queryParkingBill2, which takes two inputs. vehicleType
  * and the other public fields are kept by that method through this reference.
  */
-public final class QueryParkingBill2Continuation extends c_2 {
+public final class QueryParkingBill2Continuation extends ContinuationImpl {
     public String textValue;
     public VehicleType vehicleType;
     public Object savedFirst;
@@ -34,7 +35,7 @@ public final class QueryParkingBill2Continuation extends c_2 {
     public AppServices dispatcher;
     public String requestBody;
 
-    public QueryParkingBill2Continuation(ParkingBillRepository owner, c_2 continuation) {
+    public QueryParkingBill2Continuation(ParkingBillRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,7 +2,8 @@ package remote;
 
 import api.call.ScopeHolder;
 import app.api.ApiService2;
-import app.base.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.callback.model.JsonCodec;
 import io.ktor.client.statement.HttpResponse;
 import app.location.AppServices;
@@ -11,7 +12,7 @@ import app.location.AppServices;
  * Resume frame for PaymentCall.refreshToken, which takes three inputs. textValue, textValue2 and
  * textValue3 are public slots the owner can use for them.
  */
-public final class RefreshTokenContinuation extends c_2 {
+public final class RefreshTokenContinuation extends ContinuationImpl {
     public String textValue;
     public String textValue2;
     public String textValue3;
@@ -34,7 +35,7 @@ public final class RefreshTokenContinuation extends c_2 {
     public JsonCodec callback;
     public AppServices dispatcher;
 
-    public RefreshTokenContinuation(PaymentCall owner, c_2 continuation) {
+    public RefreshTokenContinuation(PaymentCall owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

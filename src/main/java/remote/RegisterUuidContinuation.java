@@ -2,7 +2,8 @@ package remote;
 
 import api.call.ScopeHolder;
 import app.api.ApiService2;
-import app.base.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.callback.model.JsonCodec;
 import io.ktor.client.statement.HttpResponse;
 import app.location.AppServices;
@@ -12,7 +13,7 @@ import tw.gov.dordador.imc.newtaipay.model.RegisterUUIDRequest;
  * Resume frame for ApiCallCoroutine.registerUuid. registerUuidRequest and the other public fields
  * are read and written by the owner through this reference.
  */
-public final class RegisterUuidContinuation extends c_2 {
+public final class RegisterUuidContinuation extends ContinuationImpl {
     public String textValue;
     public RegisterUUIDRequest registerUuidRequest;
     public Object savedFirst;
@@ -33,7 +34,7 @@ public final class RegisterUuidContinuation extends c_2 {
     public JsonCodec callback;
     public AppServices dispatcher;
 
-    public RegisterUuidContinuation(ApiCallCoroutine owner, c_2 continuation) {
+    public RegisterUuidContinuation(ApiCallCoroutine owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,12 +2,13 @@ package remote;
 
 import api.call.ScopeHolder;
 import app.api.ApiService2;
-import app.base.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.callback.model.JsonCodec;
 import io.ktor.client.statement.HttpResponse;
 import app.location.AppServices;
 
-public final class RequestPaymentContinuation extends c_2 {
+public final class RequestPaymentContinuation extends ContinuationImpl {
     public String textValue;
     public String requestBody;
     public Object savedFirst;
@@ -28,7 +29,7 @@ public final class RequestPaymentContinuation extends c_2 {
     public JsonCodec callback;
     public AppServices dispatcher;
 
-    public RequestPaymentContinuation(PaymentCall owner, c_2 continuation) {
+    public RequestPaymentContinuation(PaymentCall owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

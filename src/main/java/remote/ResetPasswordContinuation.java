@@ -2,7 +2,8 @@ package remote;
 
 import api.call.ScopeHolder;
 import app.api.ApiService2;
-import app.base.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.callback.model.JsonCodec;
 import io.ktor.client.statement.HttpResponse;
 import app.location.AppServices;
@@ -12,7 +13,7 @@ import tw.gov.dordador.imc.newtaipay.model.CommonVerifyData;
  * Resume frame for ApiCallCoroutine.resetPassword, which takes three inputs. commonVerifyData and
  * the text fields are public slots that method reads and writes through this reference.
  */
-public final class ResetPasswordContinuation extends c_2 {
+public final class ResetPasswordContinuation extends ContinuationImpl {
     public String textValue;
     public String textValue2;
     public String requestBody;
@@ -35,7 +36,7 @@ public final class ResetPasswordContinuation extends c_2 {
     public AppServices dispatcher;
     public CommonVerifyData commonVerifyData;
 
-    public ResetPasswordContinuation(ApiCallCoroutine owner, c_2 continuation) {
+    public ResetPasswordContinuation(ApiCallCoroutine owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.dp
 import app.location.DateFormats
 import app.location.formatDateWith
 import app.location.formatThousands
-import app.navigation.LocalNavController
-import app.resources.Res
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
+import briraren.composeapp.generated.resources.Res
 import app.resources.amount_unit
 import app.resources.ic_amount
 import app.resources.records_tab_primary

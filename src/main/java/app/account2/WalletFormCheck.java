@@ -1,12 +1,10 @@
 package app.account2;
 
-import androidx.lifecycle.y0_2;
 
 import app.ui6.CaseSuspendLambda;
 
 import di.q_2;
 
-import app.tasks.f0_2;
 
 import kotlin.Unit;
 
@@ -38,7 +36,7 @@ public final class WalletFormCheck implements Function0 {
             default: {
                 DeleteUserViewModel deleteUserViewModel = this.owner;
                 deleteUserViewModel.getClass();
-                f0_2.B(y0_2.h(deleteUserViewModel), null, new CaseSuspendLambda(deleteUserViewModel, null, null, 9), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(deleteUserViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CaseSuspendLambda(deleteUserViewModel, null, null, 9));
                 return Unit.INSTANCE;
             }
         }

@@ -1,9 +1,6 @@
 package app.action2;
 
-import app.enums.a_2;
-import app.enums.b_2;
-
-import app.util.z8;
+import kotlin.enums.EnumEntries;
 
 public enum EditOperation {
     add,
@@ -13,9 +10,9 @@ public enum EditOperation {
      * Built once when the class loads, from values(); getEntries always returns this same
      * instance.
      */
-    public static final b_2 entries = z8.a(values());
+    public static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

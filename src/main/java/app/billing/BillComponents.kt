@@ -30,10 +30,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import modifiers.cardShadow
 import modifiers.clickableItem
-import navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
-import resources.Res
+import briraren.composeapp.generated.resources.Res
 import resources.bill_amount
 import resources.bill_carId
 import resources.bill_contact

@@ -6,5 +6,5 @@ public abstract class CacheConfig {
     /**
      * Shared instance, built once when the class loads.
      */
-    public static final y2.b_2 cache = new y2.b_2(new ContentLambda(16), false, 214720177);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl cache = new androidx.compose.runtime.internal.ComposableLambdaImpl(214720177, false, new ContentLambda(16));
 }

@@ -2,7 +2,7 @@ package app.billing
 
 import app.dialogs.DialogQueue
 import app.dialogs.SystemAlert
-import app.resources.Res
+import briraren.composeapp.generated.resources.Res
 import app.resources.title_payment_complete
 import org.jetbrains.compose.resources.getString
 

@@ -40,7 +40,7 @@ import navigation.sharedIconFactory
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
-import res.Res
+import briraren.composeapp.generated.resources.Res
 import res.empty_record
 import res.hg_binding_description
 import res.hg_binding_name_label

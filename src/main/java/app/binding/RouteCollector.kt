@@ -5,7 +5,7 @@ import app.dialogs.DialogQueue
 import app.dialogs.MessageToast
 import kotlinx.coroutines.flow.FlowCollector
 import org.jetbrains.compose.resources.getString
-import res.Res
+import briraren.composeapp.generated.resources.Res
 import res.hg_bind_result_message
 import app.ui2.RootRouteCallback
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute

@@ -1,6 +1,5 @@
 package app.biometric;
 
-import app.util.EnumSupport;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -11,7 +10,7 @@ public enum AuthAction {
     Forget,
     Close;
 
-    public static final EnumEntries Entries = EnumSupport.enumEntries(values());
+    public static final EnumEntries Entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return Entries;

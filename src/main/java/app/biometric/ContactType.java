@@ -1,13 +1,12 @@
 package app.biometric;
 
-import app.util.EnumSupport;
 import kotlin.enums.EnumEntries;
 
 public enum ContactType {
     Mobile("手機號碼 (建議選項)"),
     Email("Email");
 
-    public static final EnumEntries Entries = EnumSupport.enumEntries(values());
+    public static final EnumEntries Entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
      * Display text shown for each contact option. It is fixed per constant.

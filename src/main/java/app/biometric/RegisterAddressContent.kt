@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.content.ContentActions
-import app.generated.resources.Res
+import briraren.composeapp.generated.resources.Res
 import app.generated.resources.address
 import app.generated.resources.city
 import app.generated.resources.confirm_password

@@ -8,7 +8,7 @@ import app.dialogs.DialogSize
 import app.dialogs.SuccessAlert
 import app.dialogs.SystemAlert
 import app.ui.support.BiometricStatus
-import app.generated.resources.Res
+import briraren.composeapp.generated.resources.Res
 import app.generated.resources.biometric_dialog_message
 import app.generated.resources.biometric_dialog_title
 import app.generated.resources.biometric_enabled_message

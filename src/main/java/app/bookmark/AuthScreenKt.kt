@@ -31,7 +31,7 @@ import theme.AppColors
 import theme.AppShapes
 import theme.AppTypography
 import kotlinx.coroutines.launch
-import app.resources.Res
+import briraren.composeapp.generated.resources.Res
 import app.resources.banner_action
 import app.resources.banner_title
 import app.resources.ic_arrow_right

@@ -6,7 +6,6 @@ import app.dialogs.DialogQueue;
 import app.mailtype.CarrierNoticeContinuation;
 import app.provider.ValueProvider;
 
-import app.tasks.f0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,7 +50,7 @@ public final class BookmarkAction implements Function0 {
                 BookViewModel bookViewModel2 = this.viewModel;
                 // Launched on the captured scope, so the work is tied to that scope rather than to
                 // this action object.
-                f0_2.B(coroutineScope2, null, new CarrierNoticeContinuation(dialogQueue2, bookViewModel2, null, 6), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CarrierNoticeContinuation(dialogQueue2, bookViewModel2, null, 6));
                 return Unit.INSTANCE;
         }
     }

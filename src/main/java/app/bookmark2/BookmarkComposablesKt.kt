@@ -46,11 +46,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import modifier.clickableIfEnabled
 import modifier.noRippleClickable
-import navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
-import resources.Res
+import briraren.composeapp.generated.resources.Res
 import resources.bookmark_description
 import resources.bookmark_title
 import resources.cancel

@@ -1,8 +1,6 @@
 package app.bookmark2;
 
-import androidx.lifecycle.y0_2;
 
-import app.tasks.f0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,12 +24,12 @@ public final class BookmarkRefreshAction implements Function0 {
                 // This throws NullPointerException for a null viewModel before anything is
                 // launched.
                 bookViewModel.getClass();
-                f0_2.B(y0_2.h(bookViewModel), null, new LoadBorrowStatus(bookViewModel, null, 0), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(bookViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadBorrowStatus(bookViewModel, null, 0));
                 break;
             default:
                 BookViewModel bookViewModel2 = this.viewModel;
                 bookViewModel2.getClass();
-                f0_2.B(y0_2.h(bookViewModel2), null, new LoadBorrowStatus(bookViewModel2, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(bookViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadBorrowStatus(bookViewModel2, null, 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -8,7 +8,6 @@ import app.dialogs.DialogQueue;
 import app.flow4.ScriptParser;
 import app.mailtype.CarrierNoticeContinuation;
 
-import app.tasks.f0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,8 +19,8 @@ import kotlinx.coroutines.CoroutineScope;
 import maps.compose.GeodatabaseElementLambda;
 import maps.compose.GeoprocessingElementLambda;
 
-import q2.b1_2;
-import q2.o2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import tw.gov.dordador.imc.newtaipay.model.BookmarkItem;
 
@@ -48,7 +47,7 @@ public final class BookmarkSwitchAction implements Function0 {
             case 0:
                 Function0 function0 = (Function0) this.first;
                 Function1 function1 = (Function1) this.second;
-                o2_2 composeState = (b1_2) this.third;
+                State composeState = (MutableState) this.third;
                 // function0 runs before the selection is read, so the id is taken from the state
                 // after that call.
                 function0.invoke();
@@ -65,7 +64,7 @@ public final class BookmarkSwitchAction implements Function0 {
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 DialogQueue dialogQueue = (DialogQueue) this.second;
                 BookmarkViewModel bookmarkViewModel = (BookmarkViewModel) this.third;
-                f0_2.B(coroutineScope, null, new FragmentHost(dialogQueue, bookmarkViewModel, null, 9), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FragmentHost(dialogQueue, bookmarkViewModel, null, 9));
                 return Unit.INSTANCE;
             case 2:
                 // Cases 2 and 3 return the built value, while all other branches return Unit.
@@ -77,7 +76,7 @@ public final class BookmarkSwitchAction implements Function0 {
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.first;
                 DialogQueue dialogQueue2 = (DialogQueue) this.second;
                 BookListViewModel bookListViewModel = (BookListViewModel) this.third;
-                f0_2.B(coroutineScope2, null, new CarrierNoticeContinuation(dialogQueue2, bookListViewModel, null, 7), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CarrierNoticeContinuation(dialogQueue2, bookListViewModel, null, 7));
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,8 @@
 package app.bookmark4;
 
-import androidx.lifecycle.y0_2;
 
 import kotlin.Unit;
 
-import app.tasks.f0_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -29,13 +27,13 @@ public final class LaunchAction implements Function0 {
                 BookmarkViewModel bookmarkViewModel = viewModel;
                 // Throws a NullPointerException early if viewModel is null.
                 bookmarkViewModel.getClass();
-                f0_2.B(y0_2.h(bookmarkViewModel), null, new SaveBookmarkCoroutine(bookmarkViewModel, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(bookmarkViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveBookmarkCoroutine(bookmarkViewModel, null, 1));
                 break;
             }
             default: {
                 BookmarkViewModel bookmarkViewModel = viewModel;
                 bookmarkViewModel.getClass();
-                f0_2.B(y0_2.h(bookmarkViewModel), null, new SaveBookmarkCoroutine(bookmarkViewModel, null, 0), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(bookmarkViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveBookmarkCoroutine(bookmarkViewModel, null, 0));
                 break;
             }
         }

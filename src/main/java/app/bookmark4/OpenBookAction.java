@@ -25,7 +25,7 @@ public final class OpenBookAction implements Function0 {
     public final Object invoke() {
         // A new route is built on every call from the item's current id.
         RootRoute.Book book = new RootRoute.Book(item.getId());
-        androidx.navigation.NavController.navigate$default(navigator, book, null, null, 6, null);
+        navigator.navigate(book, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
         return Unit.INSTANCE;
     }
 }

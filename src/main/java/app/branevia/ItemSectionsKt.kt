@@ -35,8 +35,8 @@ import androidx.lifecycle.Lifecycle
 import app.common.ScreenContainer
 import app.location.PlatformHolder
 import app.location.PlatformType
-import app.navigation.LocalNavController
-import app.resources.Res
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
+import briraren.composeapp.generated.resources.Res
 import app.resources.first_item_subtitle_android
 import app.resources.first_item_subtitle_ios
 import app.resources.first_item_title_android

@@ -49,7 +49,7 @@ public final class CallUrlLoader implements Function0 {
                 if (queue != null) {
                     Function0 function0 = this.callback;
                     ContentLambda contentLambda = new ContentLambda(7, function0);
-                    y2.b_2 composableLambda = new y2.b_2(contentLambda, true, -1659523137);
+                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1659523137, true, contentLambda);
                     queue.addDialog(new LotteryEvent(composableLambda));
                     object = Unit.INSTANCE;
                 }

@@ -1,9 +1,7 @@
 package app.carbon;
 
-import androidx.lifecycle.y0_2;
 import app.coroutines6.SuspendBody;
 import app.navigation2.JsonCallback;
-import app.tasks.f0_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -68,13 +66,13 @@ public final class InitCoroutine
             default: {
                 // Neither branch suspends; each hands one body to f0_2.B and finishes with Unit.
                 te_2.d(object);
-                f0_2.B(y0_2.h(this.viewModel), null, new SuspendBody(this.viewModel, null, 14), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendBody(this.viewModel, null, 14));
                 break;
             }
             case 0: {
                 te_2.d(object);
                 // Kind 0 pairs with tab 1 in ToggleHandler, the other kind with tab 0.
-                f0_2.B(y0_2.h(this.viewModel), null, new JsonCallback(this.viewModel, null, 7), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new JsonCallback(this.viewModel, null, 7));
             }
         }
         return Unit.INSTANCE;

@@ -15,9 +15,9 @@ public final class ProgressCoroutine
      * Holds a Double for kind 0 but a ue.f0_2 for other kinds, so the state passed in must match
      * the kind.
      */
-    public final q2.b1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ProgressCoroutine(q2.b1_2 mutableState, Continuation continuation, int n) {
+    public ProgressCoroutine(androidx.compose.runtime.MutableState mutableState, Continuation continuation, int n) {
         kind = n;
         state = mutableState;
         super(2, continuation);

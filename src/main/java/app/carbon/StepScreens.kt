@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import app.generated.resources.Res
+import briraren.composeapp.generated.resources.Res
 import app.generated.resources.carbon_detail
 import app.generated.resources.carbon_records_empty
 import app.generated.resources.carbon_records_title
@@ -79,7 +79,7 @@ import app.ui.base.BaseScreen
 import app.ui.modifier.noRippleClickable
 import app.ui.modifier.pulse
 import app.ui.modifier.thenIf
-import app.ui.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import theme.AppColors
 import theme.AppShapes
 import app.ui.theme.AppTextStyles

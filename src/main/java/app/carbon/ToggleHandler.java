@@ -1,9 +1,7 @@
 package app.carbon;
 
-import androidx.lifecycle.y0_2;
 import app.coroutines6.SuspendBody;
 import app.navigation2.JsonCallback;
-import app.tasks.f0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -36,11 +34,11 @@ public final class ToggleHandler implements Function0 {
                         }
                         case 1: {
                             // Tabs 1 and 0 pass the same bodies as InitCoroutine kinds 0 and 1.
-                            f0_2.B(y0_2.h(viewModel), null, new JsonCallback(viewModel, null, 7), 3);
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new JsonCallback(viewModel, null, 7));
                             break;
                         }
                         case 0: {
-                            f0_2.B(y0_2.h(viewModel), null, new SuspendBody(viewModel, null, 14), 3);
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendBody(viewModel, null, 14));
                         }
                     }
                 }

@@ -9,8 +9,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import dm.ScreenBackground
 import app.ui5.BaseScreen
 import org.koin.androidx.compose.koinViewModel
-import app.ui.navigation.LocalNavController
-
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 /**
  * 碳排放換算 Questionnaire view
  */

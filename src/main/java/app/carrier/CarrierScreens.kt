@@ -12,7 +12,7 @@ import app.dispatch4.SwitchFunction2
 import app.lambdas.RecomposeLambda
 import theme.Color2
 import app.theme.TextStyles
-import app.ui.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import app.ui5.NavScreens
 import k3.p0_2
 import app.providers.g6_2

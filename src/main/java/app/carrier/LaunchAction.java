@@ -1,13 +1,11 @@
 package app.carrier;
 
-import androidx.lifecycle.y0_2;
 
 import app.coroutines3.SuspendTask;
 import app.provider.LaunchBlock;
 
 import kotlin.Unit;
 
-import app.tasks.f0_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,13 +26,11 @@ public final class LaunchAction implements Function0 {
         // owner; invoke always returns Unit.
         switch (mode) {
             case 0: {
-                f0_2.B(y0_2.h(owner),
-                        null, new LaunchBlock(owner, null ,27), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchBlock(owner, null ,27));
                 break;
             }
                 default: {
-                    f0_2.B(y0_2.h(owner),
-                            null, new SuspendTask(owner, null, 10), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(owner, null, 10));
                     break;
                 }
         }

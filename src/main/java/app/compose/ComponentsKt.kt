@@ -19,7 +19,7 @@ import app.call.CarbonQuestViewModel
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.StringResource
 import app.route.ListItemContent
-import app.ui.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import theme.AppShapes
 import theme.Color2
 import app.ui4.TextStyles

@@ -1,9 +1,6 @@
 package app.confirm;
 
-import app.enums.a_2;
-import app.enums.b_2;
-
-import app.util.z8;
+import kotlin.enums.EnumEntries;
 
 public enum LocationMode {
     GPS,
@@ -12,9 +9,9 @@ public enum LocationMode {
     /**
      * Built once from values(), so it keeps declaration order: GPS, then MANUAL.
      */
-    public static final b_2 entries = z8.a(values());
+    public static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

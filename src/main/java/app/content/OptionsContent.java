@@ -9,25 +9,25 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import q2.b1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Replays ContentActions.OptionsContent with the captured arguments. A caller that needs a
  * different options, callback or theme has to build a new instance.
  */
 public final class OptionsContent implements Function2 {
-    public final b1_2 owner;
+    public final MutableState owner;
     public final Modifier model;
     public final int pageIndex;
     public final boolean enabled;
     public final Theme theme;
     public final Function1 onSelect;
     public final Function1 onBack;
-    public final y2.b_2 options;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl options;
     public final int flags;
     public final int mode;
 
-    public OptionsContent(b1_2 owner, Modifier model, int pageIndex, boolean enabled, Theme theme, Function1 onSelect, Function1 onBack, y2.b_2 options, int flags, int mode) {
+    public OptionsContent(MutableState owner, Modifier model, int pageIndex, boolean enabled, Theme theme, Function1 onSelect, Function1 onBack, androidx.compose.runtime.internal.ComposableLambdaImpl options, int flags, int mode) {
         this.owner = owner;
         this.model = model;
         this.pageIndex = pageIndex;

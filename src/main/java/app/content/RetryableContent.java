@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import q2.b1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Replays ContentActions.RetryableContent with the captured arguments. The navigator and onRetry
  * given here are the ones used on every invocation.
  */
 public final class RetryableContent implements Function2 {
-    public final b1_2 owner;
+    public final MutableState owner;
     public final Modifier model;
     public final String title;
     public final String subtitle;
@@ -30,7 +30,7 @@ public final class RetryableContent implements Function2 {
     public final int flags;
     public final int mode;
 
-    public RetryableContent(b1_2 owner, Modifier model, String title, String subtitle, int pageIndex, boolean enabled, String label, Function1 onSelect, Navigator navigator, Function0 onRetry, int flags, int mode) {
+    public RetryableContent(MutableState owner, Modifier model, String title, String subtitle, int pageIndex, boolean enabled, String label, Function1 onSelect, Navigator navigator, Function0 onRetry, int flags, int mode) {
         this.owner = owner;
         this.model = model;
         this.title = title;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import q2.b1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Replays ContentActions.SubtitledNavContent. The constructor accepts a flags value but keeps no
@@ -18,7 +18,7 @@ import q2.b1_2;
  */
 public final class SubtitledNavContent implements Function2 {
     public final String tag;
-    public final b1_2 owner;
+    public final MutableState owner;
     public final Modifier model;
     public final String subtitle;
     public final int pageIndex;
@@ -28,7 +28,7 @@ public final class SubtitledNavContent implements Function2 {
     public final Navigator navigator;
     public final Function0 onRetry;
 
-    public SubtitledNavContent(String tag, b1_2 owner, Modifier model, String subtitle, int pageIndex, boolean enabled, String label, Function1 onSelect, Navigator navigator, Function0 onRetry, int flags) {
+    public SubtitledNavContent(String tag, MutableState owner, Modifier model, String subtitle, int pageIndex, boolean enabled, String label, Function1 onSelect, Navigator navigator, Function0 onRetry, int flags) {
         this.tag = tag;
         this.owner = owner;
         this.model = model;

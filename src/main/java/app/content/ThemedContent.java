@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import q2.b1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Replays ContentActions.ThemedContent with the arguments captured at construction. Every field
@@ -17,9 +17,9 @@ import q2.b1_2;
  */
 public final class ThemedContent implements Function2 {
     public final String label;
-    public final b1_2 owner;
+    public final MutableState owner;
     public final Modifier model;
-    public final b1_2 stateOwner;
+    public final MutableState stateOwner;
     public final String route;
     public final int pageIndex;
     public final int pageCount;
@@ -29,7 +29,7 @@ public final class ThemedContent implements Function2 {
     public final int flags;
     public final int mode;
 
-    public ThemedContent(String label, b1_2 owner, Modifier model, b1_2 stateOwner, String route, int pageIndex, int pageCount, boolean enabled, Theme theme, Function1 onSelect, int flags, int mode) {
+    public ThemedContent(String label, MutableState owner, Modifier model, MutableState stateOwner, String route, int pageIndex, int pageCount, boolean enabled, Theme theme, Function1 onSelect, int flags, int mode) {
         this.label = label;
         this.owner = owner;
         this.model = model;

@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import q2.b1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Replays ContentActions.TitledContent with the captured arguments. Unlike the sibling classes,
  * mode also passes through c_2.E rather than going raw.
  */
 public final class TitledContent implements Function2 {
-    public final b1_2 owner;
+    public final MutableState owner;
     public final Modifier model;
     public final String title;
     public final Integer count;
@@ -32,7 +32,7 @@ public final class TitledContent implements Function2 {
     public final int flags;
     public final int mode;
 
-    public TitledContent(b1_2 owner, Modifier model, String title, Integer count, int pageIndex, int pageCount, Function1 onSelect, Function2 content, ContentState state, Navigator navigator, Function0 onRetry, int flags, int mode) {
+    public TitledContent(MutableState owner, Modifier model, String title, Integer count, int pageIndex, int pageCount, Function1 onSelect, Function2 content, ContentState state, Navigator navigator, Function0 onRetry, int flags, int mode) {
         this.owner = owner;
         this.model = model;
         this.title = title;

@@ -29,13 +29,13 @@ public final class LibraryEffectLambda implements Function0 {
       switch (this.kind) {
          case 0: {
             OpenLibraryPicker libraryPicker = new OpenLibraryPicker(this.viewModel, this.navigator, null);
-            kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, libraryPicker, 3, null);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, libraryPicker);
             break;
          }
          // Any kind other than 0 opens the volume picker.
          default: {
             OpenVolumePicker volumePicker = new OpenVolumePicker(this.viewModel, this.navigator, null);
-            kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, volumePicker, 3, null);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, volumePicker);
             break;
          }
       }

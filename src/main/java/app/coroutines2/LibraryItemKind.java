@@ -1,8 +1,6 @@
 package app.coroutines2;
 
 import kotlin.enums.EnumEntries;
-import app.enums.EnumEntriesList;
-import app.util.EnumEntriesKt;
 
 public enum LibraryItemKind {
    Volume,
@@ -11,7 +9,7 @@ public enum LibraryItemKind {
    /**
     * Built once from values(), so getEntries never copies the array.
     */
-   public static final EnumEntriesList entries = EnumEntriesKt.enumEntries(values());
+   public static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    public static EnumEntries getEntries() {
       return entries;

@@ -1,6 +1,5 @@
 package app.coroutines2;
 
-import androidx.lifecycle.y0_2;
 
 import app.coroutines.SuspendWorker;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +28,7 @@ public final class LibraryTitleLambda implements Function0 {
          case 0: {
             BookViewModel value2 = viewModel;
             // launch returns without waiting, so this yields Unit before the work finishes.
-            kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(value2), null, null, new SuspendWorker(value2, null, 1), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(value2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendWorker(value2, null, 1));
             return Unit.INSTANCE;
          }
          case 1: {

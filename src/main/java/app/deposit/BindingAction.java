@@ -1,8 +1,6 @@
 package app.deposit;
 
-import androidx.lifecycle.y0_2;
 
-import app.tasks.f0_2;
 
 import androidx.navigation.NavHostController;
 
@@ -30,27 +28,27 @@ public final class BindingAction implements kotlin.jvm.functions.Function0 {
                 case HAPPY_GO:
                     // HAPPY_GO and IPASS_ESG only navigate; the deposit vendors start a coroutine
                     // in the view model instead.
-                    androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.BindingHG.INSTANCE, null, null, 6, null);
+                    this.navigator.navigate(RootRoute.BindingHG.INSTANCE, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                     break;
                 case IPASS_DEPOSIT:
                     BindingViewModel bindingViewModel = this.viewModel;
                     bindingViewModel.getClass();
                     // The third constructor argument picks the flow: 1 for IPASS_DEPOSIT, 0 for
                     // EASYCARD, 3 for DD_PAY.
-                    f0_2.B(y0_2.h(bindingViewModel), null, new DepositFlowCoroutine(bindingViewModel, null, 1), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(bindingViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DepositFlowCoroutine(bindingViewModel, null, 1));
                     break;
                 case EASYCARD:
                     BindingViewModel bindingViewModel2 = this.viewModel;
                     bindingViewModel2.getClass();
-                    f0_2.B(y0_2.h(bindingViewModel2), null, new DepositFlowCoroutine(bindingViewModel2, null, 0), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(bindingViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DepositFlowCoroutine(bindingViewModel2, null, 0));
                     break;
                 case DD_PAY:
                     BindingViewModel bindingViewModel3 = this.viewModel;
                     bindingViewModel3.getClass();
-                    f0_2.B(y0_2.h(bindingViewModel3), null, new DepositFlowCoroutine(bindingViewModel3, null, 3), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(bindingViewModel3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DepositFlowCoroutine(bindingViewModel3, null, 3));
                     break;
                 case IPASS_ESG:
-                    androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.IPassESG.INSTANCE, null, null, 6, null);
+                    this.navigator.navigate(RootRoute.IPassESG.INSTANCE, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                     break;
             }
         }

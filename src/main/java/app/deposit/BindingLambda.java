@@ -59,7 +59,7 @@ public final class BindingLambda implements Function2 {
         this.$screenWidthDp = j;
     }
 
-    public BindingLambda(PushViewModel pushViewModel, long j, y2.b_2 composableLambda, int i) {
+    public BindingLambda(PushViewModel pushViewModel, long j, androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda, int i) {
         this.$r8$classId = 3;
         this.$bindings = pushViewModel;
         this.$modifier = i;
@@ -90,7 +90,7 @@ public final class BindingLambda implements Function2 {
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // Only this case ORs 1 into the stored int before passing it on.
-                NavScreens.showContent((PushViewModel) this.$bindings, this.$screenWidthDp, (y2.b_2) this.$onItemClick, composer3, runtime.ComposeEffects.updateChangedFlags(this.$modifier | 1));
+                NavScreens.showContent((PushViewModel) this.$bindings, this.$screenWidthDp, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.$onItemClick, composer3, runtime.ComposeEffects.updateChangedFlags(this.$modifier | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }

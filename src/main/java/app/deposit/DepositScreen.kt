@@ -14,7 +14,7 @@ import app.layout.TabRowContainer
 import app.points.CardScreenParts
 import theme.Color2
 import app.theme.ShapeScheme
-import app.ui.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import org.koin.androidx.compose.koinViewModel
 
 @Composable

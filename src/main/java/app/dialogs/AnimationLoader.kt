@@ -1,6 +1,6 @@
 package app.dialogs
 
-import app.composeapp.generated.resources.Res
+import briraren.composeapp.generated.resources.Res
 import io.github.alexzhirkevich.compottie.JsonString
 import io.github.alexzhirkevich.compottie.LottieCompositionSpec
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.composeapp.generated.resources.Res
+import briraren.composeapp.generated.resources.Res
 import app.composeapp.generated.resources.angle
 import app.composeapp.generated.resources.auth
 import app.composeapp.generated.resources.home22

@@ -40,7 +40,7 @@ import app.picker.PickerType
 import app.picker.rememberCameraLauncher
 import app.picker.rememberGalleryLauncher
 import app.platform.appContext
-import app.resources.Res
+import briraren.composeapp.generated.resources.Res
 import app.resources.cancel
 import app.resources.confirm
 import app.resources.ic_failure

@@ -3,7 +3,6 @@ package app.donate;
 import app.library.action.BookActionEffect;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.tasks.f0_2;
 
 import app.dialogs.DialogQueue;
 
@@ -32,7 +31,7 @@ public final class DonateAction implements kotlin.jvm.functions.Function0 {
         // scope and the call returns without waiting.
         if (!this.loaded) {
             CarrierViewModel carrierViewModel = this.viewModel;
-            f0_2.B(this.scope, null, new BookActionEffect(this.dialogQueue, this.unit, carrierViewModel, null, 2), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BookActionEffect(this.dialogQueue, this.unit, carrierViewModel, null, 2));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.esg;
 
-import androidx.lifecycle.y0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.ui.content.VendorLoadCoroutine;
@@ -26,15 +25,15 @@ public final class LaunchAction implements Function0 {
         EsgViewModel esgViewModel = this.viewModel;
         switch (i) {
             case 0:
-                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(esgViewModel), null, null, new EsgLoadCoroutine(esgViewModel, null, 4), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(esgViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EsgLoadCoroutine(esgViewModel, null, 4));
                 break;
             case 1:
-                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(esgViewModel), null, null, new EsgLoadCoroutine(esgViewModel, null, 0), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(esgViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EsgLoadCoroutine(esgViewModel, null, 0));
                 break;
             default:
                 // Passes false, where LaunchCoroutine's default branch passes true to the same
                 // coroutine.
-                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(esgViewModel), null, null, new VendorLoadCoroutine(esgViewModel, false, null, 2), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(esgViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VendorLoadCoroutine(esgViewModel, false, null, 2));
                 break;
         }
         return Unit.INSTANCE;

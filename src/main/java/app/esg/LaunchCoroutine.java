@@ -1,6 +1,5 @@
 package app.esg;
 
-import androidx.lifecycle.y0_2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import app.ui5.ResultKt;
@@ -68,17 +67,17 @@ public final class LaunchCoroutine extends SuspendLambda implements Function2 {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed resume value is rethrown here, before anything is launched.
                 ResultKt.throwOnFailure(obj);
-                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(esgViewModel), null, null, new EsgLoadCoroutine(esgViewModel, null, 1), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(esgViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EsgLoadCoroutine(esgViewModel, null, 1));
                 return Unit.INSTANCE;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(esgViewModel), null, null, new EsgLoadCoroutine(esgViewModel, null, 2), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(esgViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EsgLoadCoroutine(esgViewModel, null, 2));
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(esgViewModel), null, null, new VendorLoadCoroutine(esgViewModel, true, null, 2), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(esgViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VendorLoadCoroutine(esgViewModel, true, null, 2));
                 return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,6 @@
 package app.esg;
 
 import kotlin.enums.EnumEntries;
-import app.enums.EnumEntries2;
-import app.util.EnumEntriesKt;
 
 /**
  * Declaration order BIND, PRIVACY, RECORD fixes the ordinals that StepMapping relies on.
@@ -11,7 +9,7 @@ public enum PermissionStep {
 
     BIND, PRIVACY, RECORD;
 
-    public static final EnumEntries2 entries = EnumEntriesKt.enumEntries(values());
+    public static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -11,7 +11,7 @@ public final class Invoker implements kotlin.jvm.functions.Function1 {
     /**
      * This constructor always selects body 1 with a float state.
      */
-    public Invoker(long j, q2.o2_2 floatState) {
+    public Invoker(long j, androidx.compose.runtime.State floatState) {
         this.$r8$classId = 1;
         this.$this_apply = j;
         this.this$0 = floatState;
@@ -33,7 +33,7 @@ public final class Invoker implements kotlin.jvm.functions.Function1 {
                 break;
             case 1: {
                 m3.d_2 drawScope = (m3.d_2) obj;
-                float alpha = nb.b2_2.b(((Number) ((q2.o2_2) this.this$0).getValue()).floatValue(), 0.0f, 1.0f);
+                float alpha = nb.b2_2.b(((Number) ((androidx.compose.runtime.State) this.this$0).getValue()).floatValue(), 0.0f, 1.0f);
                 m3.d_2.l0(drawScope, this.$this_apply, 0L, 0L, alpha, 0, 118);
                 break;
             }

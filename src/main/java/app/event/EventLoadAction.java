@@ -3,11 +3,9 @@ package app.event;
 import app.core.y_2;
 import app.core.z_2;
 
-import androidx.lifecycle.y0_2;
 
 import kotlin.Unit;
 
-import app.tasks.f0_2;
 
 import java.util.Collection;
 
@@ -31,7 +29,7 @@ public final class EventLoadAction implements kotlin.jvm.functions.Function0 {
             case 0:
                 EventListViewModel eventListViewModel = this.viewModel;
                 // Launches EventLoadSuspend through f0_2.B and returns without waiting for it.
-                f0_2.B(y0_2.h(eventListViewModel), null, new EventLoadSuspend(eventListViewModel, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(eventListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EventLoadSuspend(eventListViewModel, null, 1));
                 break;
             case 1:
                 // Restores the filter state saved by the default branch

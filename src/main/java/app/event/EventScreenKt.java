@@ -28,8 +28,8 @@ public abstract class EventScreenKt {
      * Built once per class load and reused on every call. topLambda is passed into the sheet call
      * below.
      */
-    public static final y2.b_2 topLambda = new y2.b_2(new MapUiLambda(8), false, -549020092);
-    public static final y2.b_2 bottomLambda = new y2.b_2(new app.mail2.LazyItemContent(13), false, 213557306);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl topLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-549020092, false, new MapUiLambda(8));
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl bottomLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(213557306, false, new app.mail2.LazyItemContent(13));
 
     /**
      * Draws the sheet for the event list. Bits 0 and 1 to 3 of i belong to viewModel, bits 4 to 6
@@ -69,7 +69,7 @@ public abstract class EventScreenKt {
                 onDismiss = new ActionDispatcher(23, onFilterChanged, viewModel);
                 composerImpl.updateRememberedValue(onDismiss);
             }
-            w3_2.a((kotlin.jvm.functions.Function0) onDismiss, androidx.compose.foundation.layout.a_2.q(n1.MapCanvas.o(androidx.compose.foundation.layout.d_2.a), 0.0f, 24, 0.0f, 0.0f, 13), sheetState, 0.0f, false, Shapes2.shape, Color2.sheetBackground, 0L, 0.0f, 0L, topLambda, new MapUiLambda(9), null, y2.g_2.d(-1520019151, new ComposeScreenLambda((CoroutineScope) coroutineScope, sheetState, viewModel, onEventClick, onCategoryResult), composerImpl), composerImpl, 1769472, 5016);
+            w3_2.a((kotlin.jvm.functions.Function0) onDismiss, androidx.compose.foundation.layout.a_2.q(n1.MapCanvas.o(androidx.compose.foundation.layout.d_2.a), 0.0f, 24, 0.0f, 0.0f, 13), sheetState, 0.0f, false, Shapes2.shape, Color2.sheetBackground, 0L, 0.0f, 0L, topLambda, new MapUiLambda(9), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1520019151, true, new ComposeScreenLambda((CoroutineScope) coroutineScope, sheetState, viewModel, onEventClick, onCategoryResult), composerImpl, 54), composerImpl, 1769472, 5016);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -23,13 +23,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.dialogs.LocalDialogQueue
-import app.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import app.navigation.NavResultEffect
 import app.navigation.navigateToEventDetail
 import app.location.DateFormats
 import app.render.formatDateWith
 import app.render.formatThousands
-import app.resources.Res
+import briraren.composeapp.generated.resources.Res
 import app.resources.dialog_message
 import app.resources.dialog_title
 import app.resources.ic_point

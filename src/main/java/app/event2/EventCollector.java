@@ -3,7 +3,6 @@ package app.event2;
 import app.dialogs.DialogQueue;
 import contact.SubmitProfileCoroutine;
 import app.tasks.c0_2;
-import app.tasks.f0_2;
 import java.util.Iterator;
 import androidx.navigation.NavHostController;
 
@@ -33,7 +32,7 @@ public final class EventCollector implements ki.j_2 {
         CheckInState state = (CheckInState) value;
         kotlin.Unit unit;
         if (state instanceof CheckInRequest) {
-            f0_2.B(this.scope, null, new SubmitProfileCoroutine(this.sink, null, 1), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitProfileCoroutine(this.sink, null, 1));
             unit = kotlin.Unit.INSTANCE;
         } else {
             if (!(state instanceof CheckInSuccess)) {
@@ -61,7 +60,7 @@ public final class EventCollector implements ki.j_2 {
             navHostController.f();
             // With no match the route falls back to EventType.QA. navigator.f() is always called
             // before e on every success.
-            androidx.navigation.NavController.navigate$default(navHostController, new RootRoute.EventSuccess(eventType == null ? EventType.QA : eventType, ((CheckInSuccess) state).prize), null, null, 6, null);
+            navHostController.navigate(new RootRoute.EventSuccess(eventType == null ? EventType.QA : eventType, ((CheckInSuccess) state).prize), (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
             unit = kotlin.Unit.INSTANCE;
         }
         return unit;

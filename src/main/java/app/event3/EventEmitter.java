@@ -31,7 +31,7 @@ public final class EventEmitter implements FlowCollector {
         NavHostController navigate = this.host;
         EventType eventType = this.eventType;
         RootRoute.EventSuccess eventSuccess = new RootRoute.EventSuccess(eventType, eventPrize);
-        androidx.navigation.NavController.navigate$default(navigate, eventSuccess, null, null, 6, null);
+        navigate.navigate(eventSuccess, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.ui.content.resolve
 import app.ui.content.showContent
 import app.ui.host.ScreenHost
 import app.flow4.MapUiLambda
-import app.ui.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import app.ui.route.ScreenLambda
 import app.ui.theme.LocalBackgroundColor
 import org.koin.androidx.compose.koinViewModel

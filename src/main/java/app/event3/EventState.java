@@ -3,7 +3,6 @@ package app.event3;
 import java.util.ArrayList;
 
 import app.push3.PushViewModel;
-import app.util.ChannelFactory;
 
 import q2.h1_2;
 import androidx.compose.runtime.MutableState;
@@ -12,7 +11,7 @@ public final class EventState extends PushViewModel {
     public final h1_2 state = new h1_2(0);
     public final MutableState flow = runtime.ComposeEffects.mutableStateOf(null);
     public final ArrayList items = new ArrayList();
-    public final ji.j_2 events = ChannelFactory.create$default(0, 7, null);
+    public final kotlinx.coroutines.channels.Channel events = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
     /**
      * Field initializers run in declaration order, so events must stay declared above this line.
      */

@@ -3,10 +3,10 @@ package app.fee
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.payment.PaymentContent
-import app.resources.Res
+import briraren.composeapp.generated.resources.Res
 import app.resources.feePaymentTitle
 import app.resources.rentPaymentTitle
-import app.ui.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import app.verify.ResultCollector
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel

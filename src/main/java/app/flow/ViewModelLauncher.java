@@ -6,7 +6,6 @@
  */
 package app.flow;
 
-import androidx.lifecycle.y0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -25,12 +24,12 @@ public final class ViewModelLauncher implements Function0 {
         switch(mode) {
         case 0: {
             ParkingViewModel receiver = viewModel;
-            kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(receiver), null, null, new PaymentLinkCoroutine(receiver,null,0), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(receiver), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PaymentLinkCoroutine(receiver,null,0));
             break;
         }
         default: {
             ParkingViewModel receiver = viewModel;
-            kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(receiver), null, null, new PaymentLinkCoroutine(receiver,null,1), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(receiver), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PaymentLinkCoroutine(receiver,null,1));
             break;
         }
         }

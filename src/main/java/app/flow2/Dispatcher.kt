@@ -1,7 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.flow2
 
-import aggregate.RecordAccumulator
-import aggregate.TimeWindow
 import android.app.Activity
 import android.content.Context
 import android.database.Cursor
@@ -10,65 +9,37 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
-import android.view.View
 import android.view.inputmethod.CursorAnchorInfo
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.text.input.internal.ComposeInputMethodManager
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.core.content.ContextCompat
+import androidx.health.connect.client.impl.platform.aggregate.Aggregator
+import androidx.health.connect.client.records.Record
 import androidx.lifecycle.Lifecycle
-import app.poll.ValueHolder
-import buildconfig.Flavor
-import capture.CaptureNode
-import fallback.FallbackAggregation
-import flowsupport.NullSurrogate
-import graphics.LayerContext
-import inputbridge.InputMethodBridge
-import interaction.FocusGained
-import interaction.FocusLost
-import interaction.HoverEnter
-import interaction.HoverExit
-import interaction.Press
-import interaction.PressCancel
-import interaction.Release
+import capture.ScopeHolder
+import dev.chrisbanes.haze.HazeSourceNode
 import java.lang.ref.WeakReference
-import java.time.Instant
 import java.util.Locale
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
-import nodelocal.NodeLocals
-import permission.PermissionCheck
-import pressfeedback.PressFeedbackEffect
-import pressfeedback.PressFeedbackNode
-import records.CountSample
-import records.InstantRecord
-import records.IntervalRecord
-import records.LevelSample
-import records.OptionalAmountRecord
-import records.RateSample
-import records.Record
-import records.SeriesRecord
-import recordtypes.RecordTypeNames
-import refresh.Finished
-import refresh.RefreshController
-import screenshot.ScreenshotWatcher
-import settings.LoadReason
-import settings.SettingsLoader
-import settings.SettingsUpdate
-import snapshot.StateList
-import textinput.CursorAnchorTarget
-import textinput.HandwritingTarget
-import textinput.TextInputState
-import timecheck.OverlapChecks
-import timecheck.TimeRangeChecks
+import kotlinx.coroutines.flow.internal.NULL
 import tw.gov.dordador.imc.newtaipay.MainActivity
+import tw.gov.dordador.imc.newtaipay.utils.EnvType as Flavor
 
 // Flow collector whose reaction to each emitted value is chosen by ctor and applied to target.
 class Dispatcher(val target: Any?, val ctor: Int) : FlowCollector<Any?> {
 
     // Raises the flag, waits 500 ms, then lowers it again.
     suspend fun pulseFlag(): Any {
-        (target as ValueHolder).setValue(true)
+        (target as MutableState<Any?>).value = true
         delay(500L)
-        (target as ValueHolder).setValue(false)
+        (target as MutableState<Any?>).value = false
         return Unit
     }
 
@@ -76,16 +47,25 @@ class Dispatcher(val target: Any?, val ctor: Int) : FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (ctor) {
+            // Cases 0, 2, 4, 8, 9 and the former else branch are copies of library collectors whose
+            // library member was not found on the class path (nothing in the build constructs
+            // them); their first-commit text stays below as comments.
             // The value must be a Number; it is narrowed to Float.
-            0 -> { (target as FloatStateOwner).state.setFloat((value as Number).toFloat()) }
-            // Handwriting starts only on API 34 and above; older devices ignore the emission.
-            1 -> {val t = target as HandwritingTarget; if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) { (t.inputMethodManager()).startStylusHandwriting(t.view) } }
-            2 -> { (target as InputMethodBridge).refresh() }
-            3 -> {
-                val bridge = (target as CursorAnchorTarget).bridge
-                bridge.inputMethodManager().updateCursorAnchorInfo(bridge.view as View, value as CursorAnchorInfo)
+            // 0 -> { (target as FloatStateOwner).state.setFloat((value as Number).toFloat()) }
+            // Handwriting starts only on API 34 and above (inside the input method manager); older
+            // devices ignore the emission.
+            1 -> { (target as ComposeInputMethodManager).startStylusHandwriting() }
+            // 2 -> { (target as InputMethodBridge).refresh() }
+            3 -> { (target as ComposeInputMethodManager).updateCursorAnchorInfo(value as CursorAnchorInfo) }
+            // 4 -> { (target as TextInputState).pending.setValue(false) }
+            // The platform records that fall into the aggregation's time range are aggregated.
+            5 -> {
+                val aggregator = target as Aggregator<Record, *>
+                for (record in value as List<*>) {
+                    aggregator.filterAndAggregate(record as Record)
+                }
             }
-            4 -> { (target as TextInputState).pending.setValue(false) }
+            /*
             5 -> {
                 val aggregation = target as FallbackAggregation
                 // Records that fall into the time window are handed to the accumulator.
@@ -116,39 +96,40 @@ class Dispatcher(val target: Any?, val ctor: Int) : FlowCollector<Any?> {
                     }
                 }
             }
+            */
             // A null value is sent as the surrogate marker.
-            6 -> { (target as ProducerScope<Any>).channel.send(value ?: NullSurrogate.NULL) }
+            6 -> { (target as ProducerScope<Any>).channel.send(value ?: NULL) }
             7 -> {
-                val interactions = target as StateList<Any>
+                val interactions = target as SnapshotStateList<Interaction>
                 // End events remove their start event, so the list holds only interactions still
                 // in progress; other values are ignored.
                 when (value) {
-                    is HoverEnter -> interactions.add(value)
-                    is HoverExit -> interactions.remove(value.enter)
-                    is FocusGained -> interactions.add(value)
-                    is FocusLost -> interactions.remove(value.focus)
-                    is Press -> interactions.add(value)
-                    is Release -> interactions.remove(value.press)
-                    is PressCancel -> interactions.remove(value.press)
+                    is HoverInteraction.Enter -> interactions.add(value)
+                    is HoverInteraction.Exit -> interactions.remove(value.enter)
+                    is FocusInteraction.Focus -> interactions.add(value)
+                    is FocusInteraction.Unfocus -> interactions.remove(value.focus)
+                    is PressInteraction.Press -> interactions.add(value)
+                    is PressInteraction.Release -> interactions.remove(value.press)
+                    is PressInteraction.Cancel -> interactions.remove(value.press)
                 }
             }
             // No refresh is started once the state is Finished.
-            8 -> { val controller = target as RefreshController; if (controller.state.current() !is Finished) { RefreshController.refresh(controller, true) } }
-            9 -> {
-                val update = value as SettingsUpdate
-                val loader = target as SettingsLoader
-                loader.current = update
-                SettingsLoader.load(loader, update.source.value, LoadReason.GENERAL)
-            }
+            // 8 -> { val controller = target as RefreshController; if (controller.state.current() !is Finished) { RefreshController.refresh(controller, true) } }
+            // 9 -> {
+            //     val update = value as SettingsUpdate
+            //     val loader = target as SettingsLoader
+            //     loader.current = update
+            //     SettingsLoader.load(loader, update.source.value, LoadReason.GENERAL)
+            // }
             // emit suspends for the whole 500 ms, so the next value is collected only after the
             // flag is lowered.
             10 -> { pulseFlag() }
-            11 -> { val uri = value as Uri; val watcher = target as ScreenshotWatcher
+            11 -> { val uri = value as Uri; val watcher = target as ScopeHolder
                 // If the activity has been collected, the event does nothing.
                 val context: Context? = (watcher.activityRef as WeakReference<*>).get() as Activity?
                 if (context != null) {
                     val activity = (watcher.activityRef as WeakReference<*>).get() as Activity?
-                    if (activity != null && PermissionCheck.check(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    if (activity != null && ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     var filePath: String? = null
                     try {
                         val projection: Array<String> = arrayOf(MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA)
@@ -197,18 +178,14 @@ class Dispatcher(val target: Any?, val ctor: Int) : FlowCollector<Any?> {
                     }
                 }}
             12 -> {
-                // CREATED, INITIALIZED and DESTROYED release the layer through the graphics
-                // context and clear the stored layer; later states keep it.
+                // CREATED, INITIALIZED and DESTROYED release the haze area's layer; later states keep
+                // it.
                 if ((value as Lifecycle.State) <= Lifecycle.State.CREATED) {
-                    val node = target as CaptureNode
-                    val state = node.captureState
-                    val layer = state.layer()
-                    if (layer != null) {
-                        (NodeLocals.currentValueOf(node, Locals.graphicsContext) as LayerContext).releaseLayer(layer)
-                    }
-                    state.layerState.setValue(null)
+                    val node = target as HazeSourceNode
+                    with(node) { node.area.releaseLayer() }
                 }
             }
+            /*
             else -> {
                 // Reached for any ctor outside 0 to 12.
                 val node = target as PressFeedbackNode
@@ -227,6 +204,7 @@ class Dispatcher(val target: Any?, val ctor: Int) : FlowCollector<Any?> {
                     else -> {Unit}
                 }
             }
+            */
         }
     }
 

@@ -38,11 +38,11 @@ public final class LaunchSyncAction implements Function0 {
         switch (i) {
             case 0:
                 PageTextLoader pageTextLoader = new PageTextLoader(dialogQueue, routeNavigator, null, 0);
-                kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, pageTextLoader, 3, null);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, pageTextLoader);
                 break;
             default:
                 PageTextLoader pageTextLoader2 = new PageTextLoader(dialogQueue, routeNavigator, null, 1);
-                kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, pageTextLoader2, 3, null);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, pageTextLoader2);
                 break;
         }
         return Unit.INSTANCE;

@@ -34,11 +34,11 @@ public final class RefreshAction implements Function0 {
         switch (i) {
             case 0:
                 NavigationAction.perform(navigationAction);
-                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(refreshViewModel), null, null, new RefreshCoroutine(refreshViewModel, null, 0), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(refreshViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshCoroutine(refreshViewModel, null, 0));
                 break;
             default:
                 NavigationAction.perform(navigationAction);
-                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(refreshViewModel), null, null, new RefreshCoroutine(refreshViewModel, null, 2), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(refreshViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshCoroutine(refreshViewModel, null, 2));
                 break;
         }
         return Unit.INSTANCE;

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import android.system.OsConstants
 import androidx.health.platform.client.proto.a_2
 import app.autofill.SharedMemoryUtil
-import app.ui5.createUnsafeLazy
 
 abstract class HealthDataBlob : Parcelable {
 
@@ -14,7 +13,7 @@ abstract class HealthDataBlob : Parcelable {
     /**
      * Serialized once and reused by describeContents and writeToParcel.
      */
-    private val bytesLazy = createUnsafeLazy { toProto().toByteArray() }
+    private val bytesLazy = lazy { toProto().toByteArray() }
 
     override fun describeContents(): Int {
         // Returns 1 (CONTENTS_FILE_DESCRIPTOR) exactly when writeToParcel takes the shared-memory

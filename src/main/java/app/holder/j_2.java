@@ -9,7 +9,7 @@ import app.dispatch3.y_2;
 
 import app.ui5.ze_2;
 
-import q2.b1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class j_2 implements Function0 {
    /**
     * Always kind 2, so invoke takes the default branch.
     */
-   public j_2(b1_2 state, Function1 callback, int value) {
+   public j_2(MutableState state, Function1 callback, int value) {
       this.c = 2;
       this.Y = callback;
       this.X = value;
@@ -66,7 +66,7 @@ public final class j_2 implements Function0 {
       }
       default: {
          Function1 callback = (Function1)this.Y;
-         ((b1_2)this.Z).setValue(Boolean.FALSE);
+         ((MutableState)this.Z).setValue(Boolean.FALSE);
          callback.invoke(this.X);
          return Unit.INSTANCE;
       }

@@ -68,7 +68,7 @@ import app.modifier.clickableWithRipple
 import app.modifier.dropShadow
 import app.modifier.noRippleClickable
 import app.modifier.throttleClickable
-import app.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import app.navigation.navigateToLogin
 import app.resources.*
 import app.sso.rememberLinkSso

@@ -19,7 +19,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui5.NavScreens
-import app.ui.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import tw.gov.dordador.imc.newtaipay.model.HospitalListItem

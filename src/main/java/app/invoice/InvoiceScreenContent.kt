@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
-import resources.Res
+import briraren.composeapp.generated.resources.Res
 import resources.address
 import resources.address_error
 import resources.branch

@@ -8,8 +8,7 @@ import dm.DetailBackground
 import app.ui5.BaseScreen
 import org.koin.androidx.compose.koinViewModel
 import app.dialogs.LocalDialogQueue
-import app.ui.navigation.LocalNavController
-
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 /**
  * 發票明細
  */

@@ -4,8 +4,8 @@ import androidx.lifecycle.p_2;
 import androidx.lifecycle.w_2;
 import androidx.lifecycle.y_2;
 
-import q2.b1_2;
-import q2.o2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function0;
 
@@ -50,7 +50,7 @@ public final class LifecycleEventHandler implements w_2 {
             }
             default: {
                 p_2 targetEvent = (p_2) this.target;
-                o2_2 value = (b1_2) this.value;
+                State value = (MutableState) this.value;
                 if (event == targetEvent) {
                     ((Function0) value.getValue()).invoke();
                 }

@@ -8,7 +8,6 @@ import com.sytenix.internal.collections.ListImpl;
 
 import app.dispatch2.y0_2;
 
-import app.tasks.f0_2;
 
 import java.util.Iterator;
 
@@ -85,7 +84,7 @@ public final class DispatchingAction implements Function0 {
             case 4:
                 {
                     ScreenViewModel viewModel = (ScreenViewModel) this.target;
-                    f0_2.B(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new RecordLoadCoroutine(viewModel, this.number, null, 5), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordLoadCoroutine(viewModel, this.number, null, 5));
                     return Unit.INSTANCE;
                 }
             default:

@@ -23,6 +23,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.files.FileHolder
+import app.util.PermissionGranted
+import app.util.PermissionUnavailable
 import io.ktor.client.HttpClient
 import io.ktor.client.request.prepareGet
 import kotlinx.coroutines.coroutineScope
@@ -36,6 +38,8 @@ import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 import tw.gov.dordador.imc.newtaipay.MainActivity
 import tw.gov.dordador.imc.newtaipay.MainApplication
+import tw.gov.dordador.imc.newtaipay.utils.EnvType as AppEnvironment
+import tw.gov.dordador.imc.newtaipay.utils.LatLng
 import java.io.File
 import java.util.Locale
 import kotlin.coroutines.resume
@@ -235,7 +239,7 @@ fun LifecycleEffect(
 @SuppressLint("ComposableNaming")
 @Composable
 fun openFileManagerForActivity() {
-    val activity = MainApplication.getApplicationInstance().activityTracker.currentActivity as Activity?
+    val activity = MainApplication.getApplicationInstance().appManager.activity as Activity?
     LifecycleEffect { _, _ ->
         if (activity != null) {
             // 检查权限
@@ -247,7 +251,7 @@ fun openFileManagerForActivity() {
 }
 
 suspend fun requestStoragePermission(): Any {
-    val activity = MainApplication.getApplicationInstance().activityTracker.currentActivity as Activity?
+    val activity = MainApplication.getApplicationInstance().appManager.activity as Activity?
     val mainActivity = activity as? MainActivity ?: return PermissionUnavailable
     if (ContextCompat.checkSelfPermission(
             mainActivity,
@@ -262,7 +266,7 @@ suspend fun requestStoragePermission(): Any {
         mainActivity.requestAppPermissions(
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) { result ->
-            coroutine.resume(result)
+            coroutine.resume(result as Any)
         }
     }
 }

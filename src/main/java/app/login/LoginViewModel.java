@@ -4,13 +4,12 @@ import app.push3.PushViewModel;
 
 import app.render.LazyInitializer;
 
-import ji.j_2;
+import kotlinx.coroutines.channels.Channel;
 
 import flow.d_2;
 import flow.o_2;
 
 
-import app.util.z5_2;
 
 import androidx.compose.runtime.MutableState;
 
@@ -18,7 +17,7 @@ public final class LoginViewModel extends PushViewModel {
     public final kotlin.Lazy lazyValue;
     public final MutableState query;
     public final MutableState filter;
-    public final j_2 count;
+    public final Channel count;
     public final d_2 countState;
 
     /**
@@ -32,7 +31,7 @@ public final class LoginViewModel extends PushViewModel {
         this.query = runtime.ComposeEffects.mutableStateOf("");
         this.filter = runtime.ComposeEffects.mutableStateOf("");
         // countState is derived from the same object stored in count; replace both together.
-        j_2 channel = z5_2.a(0, 7, null);
+        Channel channel = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         this.count = channel;
         this.countState = o_2.t(channel);
     }

@@ -1,28 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.login2
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.PivotBringIntoViewSpec
+import androidx.compose.foundation.text.selection.UnspecifiedSafeOffsetVectorConverter
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import app.animation.AnimationSpecs
-import app.animation.Offset
-import app.base.PackedOffset
-import app.callback.model.ElementWrapper
-import app.callback.model.JsonElement
-import app.draw.DrawUtils
-import app.location.isValidPassword
+import tw.gov.dordador.imc.newtaipay.utils.isValidPwd as isValidPassword
 import app.location.openUrl
-import app.node.RouteInfo
-import contact.RouteProvider
-import app.pwd.forget.NavHostScope
-import app.pwd.forget.NavTransitions
-import app.scroll.ScrollSpec
-import app.scroll.pivotScrollSpec
-import app.selection.PackedValue
-import app.selection.Unspecified
-import app.serial.SerialDescriptorBuilder
-import app.serial.json.JsonEscaper
-import tw.gov.dordador.imc.newtaipay.MainActivity
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.internal.printQuoted
 import tw.gov.dordador.imc.newtaipay.ui.mail.add.MailAddRoute
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 
@@ -42,7 +40,7 @@ class SwitchLambda(val caseIndex: Int) : (Any?) -> Any? {
                 // No error is reported before the field has been focused once. After that, true
                 // means the text fails isValidPassword; otherwise z, which is always false, is
                 // returned.
-                return if (h.focusedBefore && !isValidPassword(h.state.value)) true else z
+                return if (h.focusedBefore && !h.state.value.isValidPassword()) true else z
             }
             1 -> {
                 val d = o as NavOptionsBuilder
@@ -57,32 +55,32 @@ class SwitchLambda(val caseIndex: Int) : (Any?) -> Any? {
                 return a
             }
             3 -> {
-                o as NavHostScope
+                o as AnimatedContentTransitionScope<*>
                 // Cases 3 and 6 match, as do 4 and 7; change each pair together to keep enter and
                 // exit consistent.
-                return NavTransitions.enter(AnimationSpecs.tween(500, 6, null), 2)
+                return fadeIn(tween(500))
             }
             4 -> {
-                o as NavHostScope
-                return NavTransitions.exit(AnimationSpecs.tween(500, 6, null), 2)
+                o as AnimatedContentTransitionScope<*>
+                return fadeOut(tween(500))
             }
             5 -> {
                 val h = o as PwdField
                 // Same rule as case 0; change both together so the two password checks stay alike.
-                return if (h.focusedBefore && !isValidPassword(h.state.value)) true else z
+                return if (h.focusedBefore && !h.state.value.isValidPassword()) true else z
             }
             6 -> {
-                o as NavHostScope
-                return NavTransitions.enter(AnimationSpecs.tween(500, 6, null), 2)
+                o as AnimatedContentTransitionScope<*>
+                return fadeIn(tween(500))
             }
             7 -> {
-                o as NavHostScope
-                return NavTransitions.exit(AnimationSpecs.tween(500, 6, null), 2)
+                o as AnimatedContentTransitionScope<*>
+                return fadeOut(tween(500))
             }
             // Halves the value; for example, 30f becomes 15f.
             8 -> return (o as Float) / 2.0f
             9 -> {
-                o as RouteInfo
+                o as PointerInputChange
                 return true
             }
             10 -> {
@@ -98,29 +96,31 @@ class SwitchLambda(val caseIndex: Int) : (Any?) -> Any? {
                 // default spec.
                 if (!p1[b].packageManager.hasSystemFeature("android.software.leanback")
                 ) {
-                    c3 = ScrollSpec.Default
+                    c3 = BringIntoViewSpec.DefaultBringIntoViewSpec
                 } else {
-                    c3 = pivotScrollSpec
+                    c3 = PivotBringIntoViewSpec
                 }
                 return c3
             }
             13 -> {
-                o as RouteInfo
+                o as PointerInputChange
                 return true
             }
-            // z is always false, so this is true for every state except 2.
-            14 -> return !((o as RouteInfo).state == 2 || z)
+            // z is always false, so this is true for every pointer type except the mouse.
+            14 -> return !((o as PointerInputChange).type == PointerType.Mouse || z)
             15 -> {
                 o as Float
                 return a
             }
             16 -> {
-                val builder = o as SerialDescriptorBuilder
-                builder.element("JsonPrimitive", ElementWrapper(RouteProvider(21)))
-                builder.element("JsonNull", ElementWrapper(RouteProvider(22)))
-                builder.element("JsonLiteral", ElementWrapper(RouteProvider(23)))
-                builder.element("JsonObject", ElementWrapper(RouteProvider(24)))
-                builder.element("JsonArray", ElementWrapper(RouteProvider(25)))
+                val builder = o as ClassSerialDescriptorBuilder
+                // The library's own deferred descriptors of JsonElement's five elements, in order.
+                val elements = JsonElement.serializer().descriptor
+                builder.element("JsonPrimitive", elements.getElementDescriptor(0))
+                builder.element("JsonNull", elements.getElementDescriptor(1))
+                builder.element("JsonLiteral", elements.getElementDescriptor(2))
+                builder.element("JsonObject", elements.getElementDescriptor(3))
+                builder.element("JsonArray", elements.getElementDescriptor(4))
                 return a
             }
             17 -> {
@@ -128,15 +128,16 @@ class SwitchLambda(val caseIndex: Int) : (Any?) -> Any? {
                 val key = entry.key as String
                 val value = entry.value as JsonElement
                 val builder = StringBuilder()
-                // Only the key passes through JsonEscaper; the value is appended as its own
-                // toString.
-                JsonEscaper.escape(key, builder)
+                // Only the key is quoted and escaped; the value is appended as its own toString.
+                builder.printQuoted(key)
                 return builder.append(':').append(value).toString()
             }
-            18 -> {
-                o as DrawUtils
-                return a
-            }
+            // Cases 18 and 25 are copies of library lambdas whose library member was not found on
+            // the class path (nothing in the build constructs them); their first-commit text:
+            // 18 -> {
+            //     o as DrawUtils
+            //     return a
+            // }
             19 -> {
                 (o as NavOptionsBuilder).popUpTo(RootRoute.Greeting, SwitchLambda(20) as PopUpToBuilder.() -> Unit)
                 return a
@@ -158,37 +159,22 @@ class SwitchLambda(val caseIndex: Int) : (Any?) -> Any? {
                 return a
             }
             23 -> {
-                val c = o as PackedOffset
-                val a1 = c.value
-                // Both halves set to the NaN pattern mark an unspecified value
-                return if ((0x7fffffff7fffffffL and a1) != 9205357640488583168L) {
-                    Offset(
-                        java.lang.Float.intBitsToFloat((a1 shr 32).toInt()),
-                        java.lang.Float.intBitsToFloat((c.value and 0xffffffffL).toInt())
-                    )
-                } else {
-                    Unspecified.offset
-                }
+                // An unspecified offset (both halves the NaN pattern) maps to the unspecified vector.
+                return UnspecifiedSafeOffsetVectorConverter.convertToVector(o as Offset)
             }
             24 -> {
-                val m = o as Offset
-                val a1 = m.x
-                val b = m.y
-                // Inverse of case 23: x goes in the high 32 bits, y in the low. The y bits are
-                // masked so a negative y's sign extension cannot overwrite x. For example,
-                // Offset(1f, 2f) packs to 0x3F80000040000000.
-                val l = (java.lang.Float.floatToRawIntBits(a1).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(b).toLong() and 0xffffffffL)
-                return PackedOffset(l)
+                // Inverse of case 23: the vector's two values become the offset's x and y.
+                return UnspecifiedSafeOffsetVectorConverter.convertFromVector(o as AnimationVector2D)
             }
-            25 -> {
-                val longValue = o as Long
-                return PackedValue(longValue)
-            }
+            // 25 -> {
+            //     val longValue = o as Long
+            //     return PackedValue(longValue)
+            // }
             // The argument is ignored; the result is always 500L.
             26 -> return 500L
             27 -> {
-                val map = o as Map<*, *>
-                val initialValue = MainActivity.INITIAL_VALUE
+                // MainActivity's permission callback: the result map is not read.
+                o as Map<*, *>
                 return a
             }
             28 -> {

@@ -19,7 +19,6 @@ import app.shop.detail.PaymentRowsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import y2.b_2;
 
 /**
  * Re-invokes one of three composables with stored arguments. Fields typed Object hold different
@@ -48,7 +47,7 @@ public final class ComposeWrapper implements Function2 {
      * Distinguished from the other constructors by parameter types; it always sets kind 1, drawing
      * labeled content with a click callback.
      */
-    public ComposeWrapper(StringResource label, long version, boolean enabled, Function0 secondary, b_2 trailing, int changedBits, int defaultMask) {
+    public ComposeWrapper(StringResource label, long version, boolean enabled, Function0 secondary, androidx.compose.runtime.internal.ComposableLambdaImpl trailing, int changedBits, int defaultMask) {
         this.kind = 1;
         this.label = label;
         this.version = version;
@@ -108,7 +107,7 @@ public final class ComposeWrapper implements Function2 {
             case 1: {
                 StringResource title = (StringResource) this.label;
                 Function0 onClick = (Function0) this.secondary;
-                b_2 content = (b_2) this.trailing;
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.trailing;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = runtime.ComposeEffects.updateChangedFlags(this.changedBits | 1);

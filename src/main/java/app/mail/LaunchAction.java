@@ -5,7 +5,6 @@ import app.dialogs.DialogQueue;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.tasks.f0_2;
 
 import contact.MailApplyViewModel;
 
@@ -46,12 +45,12 @@ public final class LaunchAction implements Function0 {
                 GeodatabaseElementLambda task = new GeodatabaseElementLambda(this.dialogQueue, this.viewModel, this.file, null, 0);
                 // The return value is dropped, so this action cannot observe when the task
                 // finishes or fails.
-                f0_2.B(this.scope, null, task, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                 break;
             }
             default: {
                 GeodatabaseElementLambda task = new GeodatabaseElementLambda(this.dialogQueue, this.viewModel, this.file, null, 1);
-                f0_2.B(this.scope, null, task, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                 break;
             }
         }

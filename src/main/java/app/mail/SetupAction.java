@@ -14,7 +14,6 @@ import app.dialogs.DialogQueue;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.tasks.f0_2;
 
 import i3.h_2;
 
@@ -22,7 +21,7 @@ import app.media.MediaHolder;
 
 import app.providers.n5_2;
 
-import q2.b1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.search.SuspendActionLambda;
 
@@ -72,9 +71,9 @@ public final class SetupAction implements Function0 {
 
     /**
      * Always sets kind 1. The state holders land in controller, primary and holder, which the
-     * default branch reads back as b1_2.
+     * default branch reads back as MutableState.
      */
-    public SetupAction(Function2 target, b1_2 controller, b1_2 primary, h_2 callback, CoroutineScope scope, n5_2 secondary, b1_2 holder) {
+    public SetupAction(Function2 target, MutableState controller, MutableState primary, h_2 callback, CoroutineScope scope, n5_2 secondary, MutableState holder) {
         this.kind = 1;
         this.target = target;
         this.controller = controller;
@@ -107,11 +106,11 @@ public final class SetupAction implements Function0 {
             }
             default: {
                 Function2 onResult = (Function2) this.target;
-                b1_2 firstState = (b1_2) this.controller;
-                b1_2 secondState = (b1_2) this.primary;
+                MutableState firstState = (MutableState) this.controller;
+                MutableState secondState = (MutableState) this.primary;
                 h_2 focus = (h_2) this.callback;
                 n5_2 sheet = (n5_2) this.secondary;
-                b1_2 thirdState = (b1_2) this.holder;
+                MutableState thirdState = (MutableState) this.holder;
                 com.sytenix.toolkit.authentication.l_2 completion = new com.sytenix.toolkit.authentication.l_2(onResult,
                         firstState, secondState, 1);
                 // This is called before the sheet task is built and started, so it always runs
@@ -120,7 +119,7 @@ public final class SetupAction implements Function0 {
                 SuspendActionLambda sheetTask = new SuspendActionLambda(sheet, null, 9);
                 // The r_2 continuation receives the sheet, the third state and the completion
                 // built above, so onResult is reached through it.
-                f0_2.B(this.scope, null, sheetTask, 3).o(new r_2(sheet, thirdState, completion, 27));
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, sheetTask).o(new r_2(sheet, thirdState, completion, 27));
                 return Unit.INSTANCE;
             }
         }

@@ -7,7 +7,6 @@ import app.dispatch2.g_2;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.tasks.f0_2;
 
 import contact.LoadCitiesAndTermsCoroutine;
 import contact.MailApplyViewModel;
@@ -113,7 +112,7 @@ public final class SuspendAction extends SuspendLambda implements Function2 {
                 viewModel.getClass();
                 // Uses the view model's own scope, so the work is cancelled when the view model is
                 // cleared, not when the caller's scope ends.
-                f0_2.B(ViewModelKt.getViewModelScope(viewModel), null, new LoadCitiesAndTermsCoroutine(viewModel, null, 0), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCitiesAndTermsCoroutine(viewModel, null, 0));
                 return unit;
             }
             case 2: {
@@ -121,14 +120,14 @@ public final class SuspendAction extends SuspendLambda implements Function2 {
                 ResultKt.throwOnFailure(obj);
                 viewModel.getClass();
                 // Differs from case 1 only in the 1 passed to LoadCitiesAndTermsCoroutine.
-                f0_2.B(ViewModelKt.getViewModelScope(viewModel), null, new LoadCitiesAndTermsCoroutine(viewModel, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCitiesAndTermsCoroutine(viewModel, null, 1));
                 return unit;
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 viewModel.getClass();
-                f0_2.B(ViewModelKt.getViewModelScope(viewModel), null, new g_2(viewModel, null, null, 18), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new g_2(viewModel, null, null, 18));
                 return unit;
             }
         }

@@ -25,7 +25,7 @@ public final class OpenMailDetail implements Function0 {
         // Only the item's id goes into the route, so item must be non-null; nothing else from the
         // list entry travels with it.
         RootRoute.MailRecordDetail meta = new RootRoute.MailRecordDetail(this.item.getId());
-        androidx.navigation.NavController.navigate$default(this.navigator, meta, null, null, 6, null);
+        this.navigator.navigate(meta, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
         return Unit.INSTANCE;
     }
 }

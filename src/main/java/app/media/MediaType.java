@@ -1,7 +1,5 @@
 package app.media;
 
-import app.util.z8;
-
 /**
  * 表示媒體的類型。
  */
@@ -14,9 +12,9 @@ public enum MediaType {
     /**
      * Built once from values() at class load, so it keeps declaration order.
      */
-    public static final nh.b_2 $ENTRIES = z8.a(values());
+    public static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static nh.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -40,7 +40,7 @@ import navigation.navigateToScanner
 import navigation.navigateToVerify
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import resources.Res
+import briraren.composeapp.generated.resources.Res
 import resources.avatar_placeholder
 import resources.ic_scan
 import resources.points_amount_hint

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import components.BaseColumnViewWrapper
 import dialog.LocalDialogHost
-import navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import navigation.SetFeePayment
 import org.koin.compose.viewmodel.koinViewModel
 import theme.ContentBackground

@@ -32,7 +32,7 @@ public final class RouteNavigator implements Function0 {
             case 0: {
                 RootRoute.WalletVerify walletVerify =
                         new RootRoute.WalletVerify(path);
-                androidx.navigation.NavController.navigate$default(navigator, walletVerify, null, null, 6, null);
+                navigator.navigate(walletVerify, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 break;
             }
             case 1: {
@@ -45,13 +45,13 @@ public final class RouteNavigator implements Function0 {
                 }
                 RootRoute.WebView webView =
                         new RootRoute.WebView(path, webPath);
-                androidx.navigation.NavController.navigate$default(navigator, webView, null, null, 6, null);
+                navigator.navigate(webView, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 break;
             }
             default: {
                 RootRoute.BookReserve bookReserve =
                         new RootRoute.BookReserve(path);
-                androidx.navigation.NavController.navigate$default(navigator, bookReserve, null, null, 6, null);
+                navigator.navigate(bookReserve, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 break;
             }
         }

@@ -1,8 +1,6 @@
 package app.otp;
 
-import androidx.lifecycle.y0_2;
 
-import app.tasks.f0_2;
 
 import androidx.compose.runtime.MutableState;
 
@@ -32,10 +30,10 @@ public final class OtpSendAction implements kotlin.jvm.functions.Function0 {
             // SMS included, passes 1.
             if (otpViewModel.accountType == OTPAccountType.EMAIL) {
                 String email = (String) accountInput.getValue();
-                f0_2.B(y0_2.h(otpViewModel), null, new VerifyCodeSender(otpViewModel, email, null, 0), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(otpViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerifyCodeSender(otpViewModel, email, null, 0));
             } else {
                 String phone = (String) accountInput.getValue();
-                f0_2.B(y0_2.h(otpViewModel), null, new VerifyCodeSender(otpViewModel, phone, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(otpViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerifyCodeSender(otpViewModel, phone, null, 1));
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.otp;
 
-import androidx.lifecycle.y0_2;
 
 import app.push3.PushViewModel;
 
@@ -10,7 +9,6 @@ import app.ui6.LambdaAction;
 
 import flow.o_2;
 
-import app.util.z5_2;
 
 import androidx.compose.runtime.MutableState;
 
@@ -25,12 +23,12 @@ public final class OtpViewModel extends PushViewModel {
     public final MutableState accountInput = runtime.ComposeEffects.mutableStateOf("");
     public final MutableState codeInput = runtime.ComposeEffects.mutableStateOf("");
     public final MutableState cooldown = runtime.ComposeEffects.mutableStateOf(0);
-    public final ji.j_2 events = z5_2.a(0, 7, null);
+    public final kotlinx.coroutines.channels.Channel events = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
     public final ki.d_2 eventFlow = o_2.t(this.events);
     /**
      * The timer's last action uses index 1, which only resets cooldown to 0.
      */
-    public final ExpiryTimer sender = new ExpiryTimer(y0_2.h(this), new LambdaAction(this, 2), new OtpSendAction(this, 1));
+    public final ExpiryTimer sender = new ExpiryTimer(androidx.lifecycle.ViewModelKt.getViewModelScope(this), new LambdaAction(this, 2), new OtpSendAction(this, 1));
 
     public OtpViewModel() {
         super(null, 1, null);

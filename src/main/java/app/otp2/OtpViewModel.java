@@ -1,15 +1,12 @@
 package app.otp2;
 
-import androidx.lifecycle.y0_2;
 
-import app.tasks.f0_2;
 
-import ji.j_2;
+import kotlinx.coroutines.channels.Channel;
 
 import flow.d_2;
 import flow.o_2;
 
-import app.util.z5_2;
 
 import otp.OTPViewModel;
 
@@ -22,7 +19,7 @@ public final class OtpViewModel extends OTPViewModel {
     /**
      * The channel is created once. codeFlow reads from this same instance.
      */
-    public final j_2 codeChannel = z5_2.a(0, 7, null);
+    public final Channel codeChannel = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
     public final d_2 codeFlow = o_2.t(codeChannel);
 
     @Override
@@ -33,15 +30,15 @@ public final class OtpViewModel extends OTPViewModel {
             // Throws a ClassCastException if the input value is not a String. A null value is
             // passed through as is.
             String value = (String) emailInput.getValue();
-            f0_2.B(y0_2.h(this), null, new SendVerificationCodeCoroutine(this, value, null, 0), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendVerificationCodeCoroutine(this, value, null, 0));
             return;
         }
         String value = (String) mobileInput.getValue();
-        f0_2.B(y0_2.h(this), null, new SendVerificationCodeCoroutine(this, value, null, 1), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendVerificationCodeCoroutine(this, value, null, 1));
     }
 
     @Override
     public final void dismiss() {
-        f0_2.B(y0_2.h(this), null, new LoadProfileCoroutine(this, null, 1), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadProfileCoroutine(this, null, 1));
     }
 }

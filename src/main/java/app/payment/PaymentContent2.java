@@ -94,7 +94,7 @@ public abstract class PaymentContent2 {
             q2.c_2.h(latestPointData, composerImpl, (kotlin.jvm.functions.Function2) pointEffect);
             // ((dirty >> 3) & 14) moves viewModel's bits into the first argument's position; 432
             // adds the flags for the other two arguments. For example, dirty=32 gives 4.
-            ViewModelScaffold.showContent(viewModel, Color2.defaultColor, y2.g_2.d(-367770107, new PaymentContent(data, isPoint, totalPrice, viewModel, min, localService, navController), composerImpl), composerImpl, ((dirty >> 3) & 14) | 432);
+            ViewModelScaffold.showContent(viewModel, Color2.defaultColor, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-367770107, true, new PaymentContent(data, isPoint, totalPrice, viewModel, min, localService, navController), composerImpl, 54), composerImpl, ((dirty >> 3) & 14) | 432);
         } else {
             composerImpl.skipToGroupEnd();
         }

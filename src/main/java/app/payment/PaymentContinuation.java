@@ -1,16 +1,17 @@
 package app.payment;
 
-import app.base.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function1;
 
-public final class PaymentContinuation extends c_2 {
+public final class PaymentContinuation extends ContinuationImpl {
     public Function1 L$1;
     public int label;
     public Object result;
     public final PaymentViewModel owner;
 
-    public PaymentContinuation(PaymentViewModel paymentViewModel, c_2 completion) {
+    public PaymentContinuation(PaymentViewModel paymentViewModel, Continuation completion) {
         super(completion);
         this.owner = paymentViewModel;
     }

@@ -13,7 +13,7 @@ import app.events.CreateEventAction
 import app.navigation.NavigationAction
 import app.preview.isInPreviewMode
 import app.theme.BackgroundColor
-import app.util.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import app.util.ObserveSavedStateResult
 import app.flow2.y1_2
 import org.koin.androidx.compose.koinViewModel

@@ -3,14 +3,12 @@ package app.payment2;
 import android.app.Activity;
 import android.view.WindowManager;
 
-import androidx.lifecycle.y0_2;
 
 import app.bridge.ScanResultDefinitions;
 import app.location.IntentActionsKt;
 
 import kotlin.Unit;
 
-import app.tasks.f0_2;
 
 import tw.gov.dordador.imc.newtaipay.MainActivity;
 import tw.gov.dordador.imc.newtaipay.MainApplication;
@@ -72,7 +70,7 @@ public final class ViewModelAction implements Function0 {
             case 3:
                 viewModel.isRefreshing.setValue(Boolean.valueOf(true));
                 // isRefreshing is raised before the poller is launched in the view model's scope.
-                f0_2.B(y0_2.h(viewModel), null, new PaymentPoller(viewModel, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PaymentPoller(viewModel, null, 1));
                 break;
             default:
                 viewModel.countdownSeconds.setValue(0);

@@ -1,6 +1,5 @@
 package app.pet;
 
-import androidx.lifecycle.y0_2;
 
 import app.coroutines.SuspendWorker;
 
@@ -18,6 +17,6 @@ public final class PointsViewModel extends PushViewModel {
         super(null, 1, null);
         // The worker is launched from the constructor, so it starts when the view model is
         // created.
-        kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(this), null, null, new SuspendWorker(this, null, 9), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendWorker(this, null, 9));
     }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import androidx.navigation.NavHostController;
 
-import q2.b1_2;
+import androidx.compose.runtime.MutableState;
 import q2.o1_2;
 import q2.s0_2;
 import q2.t0_2;
@@ -42,7 +42,7 @@ public final class VenueAction implements Function0 {
         Object obj = Unit.INSTANCE;
         switch (i) {
             case 0:
-                AppExtensionsKt.toggle((b1_2) payload);
+                AppExtensionsKt.toggle((MutableState) payload);
                 return obj;
             case 1:
                 ((NavHostController) payload).f();

@@ -1,9 +1,7 @@
 package app.points;
 
 import kotlin.enums.EnumEntries;
-import app.enums.EnumEntries2;
 
-import app.util.EnumEntriesKt;
 
 public enum Availability {
     available,
@@ -14,7 +12,7 @@ public enum Availability {
      * The entries are built once from values(), in declaration order, matching the ordinals that
      * SelectionResult uses.
      */
-    public static final EnumEntries2 entries = EnumEntriesKt.enumEntries(values());
+    public static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -6,7 +6,6 @@ import android.os.ParcelFileDescriptor;
 import android.view.textclassifier.TextClassificationContext;
 import android.view.textclassifier.TextClassificationManager;
 
-import androidx.lifecycle.y0_2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.binding.PointFetchAction;
@@ -278,7 +277,7 @@ public final class ServiceElementLambda extends SuspendLambda implements Functio
                 RecordCoroutines.throwOnFailure(obj);
                 VehicleListViewModel vehicleListViewModel = (VehicleListViewModel) this.target;
                 vehicleListViewModel.getClass();
-                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(vehicleListViewModel), null, null, new SuspendWorker(vehicleListViewModel, null, 8), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vehicleListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendWorker(vehicleListViewModel, null, 8));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -375,7 +374,7 @@ public final class ServiceElementLambda extends SuspendLambda implements Functio
                 RecordCoroutines.throwOnFailure(obj);
                 PointViewModel pointViewModel = (PointViewModel) this.target;
                 pointViewModel.getClass();
-                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(pointViewModel), null, null, new PointFetchAction(pointViewModel, null, 1), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(pointViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PointFetchAction(pointViewModel, null, 1));
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -463,7 +462,7 @@ public final class ServiceElementLambda extends SuspendLambda implements Functio
                 RecordCoroutines.throwOnFailure(obj);
                 CarbonQuestViewModel carbonQuestViewModel = (CarbonQuestViewModel) this.target;
                 carbonQuestViewModel.getClass();
-                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(carbonQuestViewModel), null, null, new CarbonQuestCoroutine(carbonQuestViewModel, null, 0), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(carbonQuestViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CarbonQuestCoroutine(carbonQuestViewModel, null, 0));
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -541,7 +540,7 @@ public final class ServiceElementLambda extends SuspendLambda implements Functio
                 RecordCoroutines.throwOnFailure(obj);
                 BookmarkViewModel bookmarkViewModel = (BookmarkViewModel) this.target;
                 bookmarkViewModel.getClass();
-                kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(bookmarkViewModel), null, null, new OtpActionHandler(bookmarkViewModel, null, 8), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(bookmarkViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OtpActionHandler(bookmarkViewModel, null, 8));
                 return Unit.INSTANCE;
             }
             default: {

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import app.base.LocalCustomDialog
 import app.compose.screens.ScreenContent
 import app.effect.ScreenEffect
-import app.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import app.shared.BaseScreen
 import theme.AppColors
 import org.koin.androidx.compose.koinViewModel

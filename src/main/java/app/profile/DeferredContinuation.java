@@ -1,16 +1,17 @@
 package app.profile;
 
-import app.base.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function1;
 
-public final class DeferredContinuation extends c_2 {
+public final class DeferredContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public Function1 block;
    public final ProfileViewModel viewModel;
 
-   public DeferredContinuation(ProfileViewModel viewModel, c_2 completion) {
+   public DeferredContinuation(ProfileViewModel viewModel, Continuation completion) {
       super(completion);
       this.viewModel = viewModel;
    }

@@ -19,7 +19,7 @@ import app.common.ScreenContainer
 import app.host.LocalAppController
 import app.modifier.cardShadow
 import app.modifier.clickableItem
-import app.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import app.theme.CardBackgroundColor
 import app.theme.CardShape
 import app.theme.ItemTextColor

@@ -125,7 +125,7 @@ public final class SwitchProvider implements kotlin.jvm.functions.Function0 {
         } else {
             // The launch is handed to the session scope rather than run inline, so this method
             // returns before the coroutine does its work.
-            kotlinx.coroutines.BuildersKt.launch$default(SessionFlags.scope, null, null, new ErrorEvent(2, 1, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(SessionFlags.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ErrorEvent(2, 1, null));
         }
         // Both branches return the same shared value, so a caller cannot tell from the result
         // whether a launch took place.

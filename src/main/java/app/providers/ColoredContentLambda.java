@@ -3,9 +3,9 @@ package app.providers;
 public final class ColoredContentLambda implements kotlin.jvm.functions.Function2 {
    public final c3_2 colors;
    public final boolean enabled;
-   public final y2.b_2 content;
+   public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
 
-   public ColoredContentLambda(c3_2 colors, boolean enabled, y2.b_2 content) {
+   public ColoredContentLambda(c3_2 colors, boolean enabled, androidx.compose.runtime.internal.ComposableLambdaImpl content) {
       this.colors = colors;
       this.enabled = enabled;
       this.content = content;
@@ -27,7 +27,7 @@ public final class ColoredContentLambda implements kotlin.jvm.functions.Function
          // When enabled, colors.a is used, otherwise colors.d. The chosen color is provided
          // through local to the wrapped content.
          long color = this.enabled ? this.colors.a : this.colors.d;
-         q2.c_2.a(local.a(new k3.v_2(color)), y2.g_2.d(-893579015, new n1.h0_2(this.content, 2), composerImpl), composerImpl, 56);
+         q2.c_2.a(local.a(new k3.v_2(color)), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-893579015, true, new n1.h0_2(this.content, 2), composerImpl, 54), composerImpl, 56);
          composerImpl.startReplaceGroup(-863072055);
          composerImpl.endReplaceGroup();
       } else {

@@ -22,7 +22,7 @@ public final class ComposeCallLambda implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function2 tintProvider;
     public final a6_2 itemShape;
     public final n1.d1_2 endIcon;
-    public final y2.b_2 colors;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl colors;
     /**
      * Despite its name, this is used only as the base of the changed flags passed to host.b.
      */
@@ -32,7 +32,7 @@ public final class ComposeCallLambda implements kotlin.jvm.functions.Function2 {
     public ComposeCallLambda(f4 host, String itemId, kotlin.jvm.functions.Function2 checkedSetter,
          boolean isChecked, boolean selectionState, s4.g0_2 styleSpec, l1.k_2 config, boolean enabled, kotlin.jvm.functions.Function2 isSelected,
          kotlin.jvm.functions.Function2 isChecked2, kotlin.jvm.functions.Function2 itemLabelProvider, kotlin.jvm.functions.Function2 subtitleProvider, kotlin.jvm.functions.Function2 endIconProvider,
-         kotlin.jvm.functions.Function2 endIconColorProvider, kotlin.jvm.functions.Function2 tintProvider, a6_2 itemShape, n1.d1_2 endIcon, y2.b_2 colors, int startIconRaw, int filterState) {
+         kotlin.jvm.functions.Function2 endIconColorProvider, kotlin.jvm.functions.Function2 tintProvider, a6_2 itemShape, n1.d1_2 endIcon, androidx.compose.runtime.internal.ComposableLambdaImpl colors, int startIconRaw, int filterState) {
         this.host = host;
         this.itemId = itemId;
         this.checkedSetter = checkedSetter;

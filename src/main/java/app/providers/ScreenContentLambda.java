@@ -7,16 +7,16 @@ package app.providers;
 public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
    public final androidx.compose.ui.Modifier modifier;
    public final d1.h0_2 options;
-   public final q2.b1_2 state;
+   public final androidx.compose.runtime.MutableState state;
    public final f1.s1_2 border;
    public final k3.v0_2 shape;
    public final long color;
    public final float firstSize;
    public final float secondSize;
    public final f1.s_2 interactions;
-   public final y2.b_2 content;
+   public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
 
-   public ScreenContentLambda(androidx.compose.ui.Modifier modifier, d1.h0_2 options, q2.b1_2 state, f1.s1_2 border, k3.v0_2 shape, long color, float firstSize, float secondSize, f1.s_2 interactions, y2.b_2 content, int flags) {
+   public ScreenContentLambda(androidx.compose.ui.Modifier modifier, d1.h0_2 options, androidx.compose.runtime.MutableState state, f1.s1_2 border, k3.v0_2 shape, long color, float firstSize, float secondSize, f1.s_2 interactions, androidx.compose.runtime.internal.ComposableLambdaImpl content, int flags) {
       this.modifier = modifier;
       this.options = options;
       this.state = state;

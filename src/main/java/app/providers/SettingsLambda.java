@@ -11,9 +11,9 @@ import app.ui5.xc_2;
  */
 public final class SettingsLambda implements kotlin.jvm.functions.Function2 {
    public final int variant;
-   public final q2.b1_2 state;
+   public final androidx.compose.runtime.MutableState state;
 
-   public SettingsLambda(q2.b1_2 state, int variant) {
+   public SettingsLambda(androidx.compose.runtime.MutableState state, int variant) {
       this.variant = variant;
       this.state = state;
    }
@@ -51,7 +51,7 @@ public final class SettingsLambda implements kotlin.jvm.functions.Function2 {
                long borderColor = dm.a_2.H;
                v1.f_2 shape = dm.b_2.n;
                androidx.compose.ui.Modifier styled = androidx.compose.foundation.a_2.b(sf_2.b(sc_2.d(padded, 1, borderColor, shape), shape), dm.a_2.l, k3.p0_2.a);
-               q2.b1_2 state = this.state;
+               androidx.compose.runtime.MutableState state = this.state;
                // The click handler is rebuilt whenever state differs from the previous pass, so it
                // does not keep an older state holder.
                boolean stateChanged = composerImpl.changed(state);
@@ -75,7 +75,7 @@ public final class SettingsLambda implements kotlin.jvm.functions.Function2 {
             int forceFlag = changed & 1;
             androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
             if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-               q2.b1_2 state = this.state;
+               androidx.compose.runtime.MutableState state = this.state;
                org.jetbrains.compose.resources.DrawableResource drawable;
                // state must hold a Boolean or the cast fails. Each branch opens a group with its
                // own key, closed by p(false) after the painter, so the two images are tracked as
@@ -128,7 +128,7 @@ public final class SettingsLambda implements kotlin.jvm.functions.Function2 {
             int forceFlag = changed & 1;
             androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
             if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-               q2.b1_2 state = this.state;
+               androidx.compose.runtime.MutableState state = this.state;
                org.jetbrains.compose.resources.DrawableResource drawable;
                if ((Boolean)state.getValue()) {
                   composerImpl.startReplaceGroup(-327906879);

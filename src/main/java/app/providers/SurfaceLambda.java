@@ -15,9 +15,9 @@ public final class SurfaceLambda implements kotlin.jvm.functions.Function2 {
    public final long contentColor;
    public final float firstSize;
    public final float secondSize;
-   public final y2.b_2 content;
+   public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
 
-   public SurfaceLambda(boolean selected, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, long color, f1.s1_2 border, e5.e0_2 colors, k3.v0_2 shape, long contentColor, float firstSize, float secondSize, y2.b_2 content, int flags) {
+   public SurfaceLambda(boolean selected, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, long color, f1.s1_2 border, e5.e0_2 colors, k3.v0_2 shape, long contentColor, float firstSize, float secondSize, androidx.compose.runtime.internal.ComposableLambdaImpl content, int flags) {
       this.selected = selected;
       this.onClick = onClick;
       this.modifier = modifier;

@@ -1,7 +1,5 @@
 package app.push;
 
-import app.util.z8;
-
 /**
  * Reordering is allowed: PushActionMappings reads ordinals at runtime rather than fixed positions.
  */
@@ -12,12 +10,12 @@ public enum PushAction {
     READ,
     DETAIL;
 
-    public static final nh.b_2 $ENTRIES = z8.a(values());
+    public static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     PushAction() {
     }
 
-    public static nh.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

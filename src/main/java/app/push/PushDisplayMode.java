@@ -1,7 +1,5 @@
 package app.push;
 
-import app.util.z8;
-
 /**
  * Ordinals and $ENTRIES follow declaration order, with INITIAL first.
  */
@@ -10,12 +8,12 @@ public enum PushDisplayMode {
     ICON,
     FULL;
 
-    public static final nh.b_2 $ENTRIES = z8.a(values());
+    public static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     PushDisplayMode() {
     }
 
-    public static nh.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -3,11 +3,9 @@ package app.push;
 import app.core.i0_2;
 import app.core.y_2;
 
-import androidx.lifecycle.y0_2;
 
 import kotlin.Unit;
 
-import app.tasks.f0_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -64,9 +62,9 @@ public final class PushListCallback implements kotlin.jvm.functions.Function0 {
                     while (it2.hasNext()) {
                         arrayList2.add(Integer.valueOf(((PushListItem) it2.next()).getId()));
                     }
-                    f0_2.B(y0_2.h(pVM1), null, new PushRefreshLambda(pVM1, arrayList2, null, 2), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(pVM1), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PushRefreshLambda(pVM1, arrayList2, null, 2));
                 } else if (((Boolean) pVM1.videoUri.getValue()).booleanValue()) {
-                    f0_2.B(y0_2.h(pVM1), null, new PushTypeLambda(pVM1, null, 2), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(pVM1), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PushTypeLambda(pVM1, null, 2));
                 }
                 break;
             case 2:
@@ -89,9 +87,9 @@ public final class PushListCallback implements kotlin.jvm.functions.Function0 {
                     while (it3.hasNext()) {
                         arrayList4.add(Integer.valueOf(((PushListItem) it3.next()).getId()));
                     }
-                    f0_2.B(y0_2.h(pVM3), null, new PushRefreshLambda(pVM3, arrayList4, null, 0), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(pVM3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PushRefreshLambda(pVM3, arrayList4, null, 0));
                 } else {
-                    f0_2.B(y0_2.h(pVM3), null, new PushTypeLambda(pVM3, null, 1), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(pVM3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PushTypeLambda(pVM3, null, 1));
                 }
                 break;
             case 4: {

@@ -2,22 +2,21 @@ package app.push;
 
 import app.vehicle.ContentLambda;
 
-import y2.b_2;
 
 /**
  * Both values are created once at class initialisation and shared: primary uses ContentLambda kind
  * 12, secondary kind 13.
  */
 public abstract class PushSpecs {
-    public static final b_2 primaryPainter;
-    public static final b_2 secondaryPainter;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl primaryPainter;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl secondaryPainter;
 
     static {
         ContentLambda vc = new ContentLambda(12);
-        b_2 composableLambda = new b_2(vc, false, 1494212931);
+        androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1494212931, false, vc);
         primaryPainter = composableLambda;
         ContentLambda vc2 = new ContentLambda(13);
-        b_2 composableLambda2 = new b_2(vc2, false, 729917651);
+        androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda2 = new androidx.compose.runtime.internal.ComposableLambdaImpl(729917651, false, vc2);
         secondaryPainter = composableLambda2;
     }
 }

@@ -79,7 +79,7 @@ public final class EffectStateUpdater extends SuspendLambda implements Function2
                     // With no interaction source the press is still recorded, so a later release
                     // clears it without emitting anything.
                     if (interactionSource != null) {
-                        kotlinx.coroutines.BuildersKt.launch$default(overscrollModifierNode.getCoroutineScope(), null, null, new ActionCoroutine(interactionSource, press, null, 23), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(overscrollModifierNode.getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionCoroutine(interactionSource, press, null, 23));
                     }
                     // Recorded at once rather than when the launched emit finishes, so a release
                     // that follows immediately still finds it.
@@ -95,7 +95,7 @@ public final class EffectStateUpdater extends SuspendLambda implements Function2
                     ReleaseInteraction release = new ReleaseInteraction(interaction);
                     InteractionSource interactionSource2 = overscrollModifierNode.interactionSource;
                     if (interactionSource2 != null) {
-                        kotlinx.coroutines.BuildersKt.launch$default(overscrollModifierNode.getCoroutineScope(), null, null, new ActionCoroutine(interactionSource2, release, null, 24), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(overscrollModifierNode.getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionCoroutine(interactionSource2, release, null, 24));
                     }
                     overscrollModifierNode.pressInteraction = null;
                 }

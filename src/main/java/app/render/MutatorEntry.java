@@ -1,6 +1,6 @@
 package app.render;
 
-import app.tasks.Job;
+import kotlinx.coroutines.Job;
 
 /**
  * Pairs a running mutation's job with its priority, so a newer mutation can cancel it.

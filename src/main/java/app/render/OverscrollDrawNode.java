@@ -31,7 +31,7 @@ public final class OverscrollDrawNode extends ModifierBaseNode implements DrawMo
 
     @Override
     public final void onAttach() {
-        kotlinx.coroutines.BuildersKt.launch$default(getCoroutineScope(), null, null, new SuspendWorker(this, null, 12), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendWorker(this, null, 12));
     }
 
     @Override

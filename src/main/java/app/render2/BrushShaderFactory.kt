@@ -8,14 +8,13 @@ import fentevia.helpers.AnimatableGradient
 import fentevia.helpers.GradientStops
 import gf.ServiceElementLambda
 import app.bridge.hashWithInt
-import app.ui5.createUnsafeLazy
 import ye.AnimationState
 import app.serial2.AnimatableProperty
 import kotlin.math.hypot
 
 object BrushShaderFactory {
 
-    val shaderCache = createUnsafeLazy(ServiceElementLambda(23))
+    val shaderCache = lazy(ServiceElementLambda(23))
 
     fun createShader(
         type: Byte,

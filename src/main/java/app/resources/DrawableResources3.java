@@ -1,7 +1,7 @@
 package app.resources;
 
 import kotlin.Lazy;
-import app.ui5.LazyKt;
+import kotlin.LazyKt;
 
 /**
  * Nineteen lazy holders for indices 1 through 19, each wrapping a ResourceEntryProvider with the
@@ -9,23 +9,23 @@ import app.ui5.LazyKt;
  * refers to another, so their order has no effect.
  */
 public abstract class DrawableResources3 {
-    public static final Lazy drawableKey1 = LazyKt.createUnsafeLazy(new ResourceEntryProvider(1));
-    public static final Lazy drawableKey2 = LazyKt.createUnsafeLazy(new ResourceEntryProvider(2));
-    public static final Lazy drawableKey3 = LazyKt.createUnsafeLazy(new ResourceEntryProvider(3));
-    public static final Lazy drawableKey4 = LazyKt.createUnsafeLazy(new ResourceEntryProvider(4));
-    public static final Lazy drawableKey5 = LazyKt.createUnsafeLazy(new ResourceEntryProvider(5));
-    public static final Lazy drawableKey6 = LazyKt.createUnsafeLazy(new ResourceEntryProvider(6));
-    public static final Lazy drawableKey7 = LazyKt.createUnsafeLazy(new ResourceEntryProvider(7));
-    public static final Lazy drawableKey8 = LazyKt.createUnsafeLazy(new ResourceEntryProvider(8));
-    public static final Lazy drawableKey9 = LazyKt.createUnsafeLazy(new ResourceEntryProvider(9));
-    public static final Lazy drawableKey10 = LazyKt.createUnsafeLazy(new ResourceEntryProvider(10));
-    public static final Lazy drawableKey11 = LazyKt.createUnsafeLazy(new ResourceEntryProvider(11));
-    public static final Lazy drawableKey12 = LazyKt.createUnsafeLazy(new ResourceEntryProvider(12));
-    public static final Lazy drawableKey13 = LazyKt.createUnsafeLazy(new ResourceEntryProvider(13));
-    public static final Lazy drawableKey14 = LazyKt.createUnsafeLazy(new ResourceEntryProvider(14));
-    public static final Lazy drawableKey15 = LazyKt.createUnsafeLazy(new ResourceEntryProvider(15));
-    public static final Lazy drawableKey16 = LazyKt.createUnsafeLazy(new ResourceEntryProvider(16));
-    public static final Lazy drawableKey17 = LazyKt.createUnsafeLazy(new ResourceEntryProvider(17));
-    public static final Lazy drawableKey18 = LazyKt.createUnsafeLazy(new ResourceEntryProvider(18));
-    public static final Lazy drawableKey19 = LazyKt.createUnsafeLazy(new ResourceEntryProvider(19));
+    public static final Lazy drawableKey1 = LazyKt.lazy(new ResourceEntryProvider(1));
+    public static final Lazy drawableKey2 = LazyKt.lazy(new ResourceEntryProvider(2));
+    public static final Lazy drawableKey3 = LazyKt.lazy(new ResourceEntryProvider(3));
+    public static final Lazy drawableKey4 = LazyKt.lazy(new ResourceEntryProvider(4));
+    public static final Lazy drawableKey5 = LazyKt.lazy(new ResourceEntryProvider(5));
+    public static final Lazy drawableKey6 = LazyKt.lazy(new ResourceEntryProvider(6));
+    public static final Lazy drawableKey7 = LazyKt.lazy(new ResourceEntryProvider(7));
+    public static final Lazy drawableKey8 = LazyKt.lazy(new ResourceEntryProvider(8));
+    public static final Lazy drawableKey9 = LazyKt.lazy(new ResourceEntryProvider(9));
+    public static final Lazy drawableKey10 = LazyKt.lazy(new ResourceEntryProvider(10));
+    public static final Lazy drawableKey11 = LazyKt.lazy(new ResourceEntryProvider(11));
+    public static final Lazy drawableKey12 = LazyKt.lazy(new ResourceEntryProvider(12));
+    public static final Lazy drawableKey13 = LazyKt.lazy(new ResourceEntryProvider(13));
+    public static final Lazy drawableKey14 = LazyKt.lazy(new ResourceEntryProvider(14));
+    public static final Lazy drawableKey15 = LazyKt.lazy(new ResourceEntryProvider(15));
+    public static final Lazy drawableKey16 = LazyKt.lazy(new ResourceEntryProvider(16));
+    public static final Lazy drawableKey17 = LazyKt.lazy(new ResourceEntryProvider(17));
+    public static final Lazy drawableKey18 = LazyKt.lazy(new ResourceEntryProvider(18));
+    public static final Lazy drawableKey19 = LazyKt.lazy(new ResourceEntryProvider(19));
 }

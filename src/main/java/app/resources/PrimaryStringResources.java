@@ -1,7 +1,7 @@
 package app.resources;
 
 import kotlin.Lazy;
-import model.TextResource;
+import org.jetbrains.compose.resources.StringResource;
 
 /**
  * Holder of lazily built text resources. Every member is static and the class is abstract, so it
@@ -146,27 +146,27 @@ public abstract class PrimaryStringResources {
    public static final Lazy primaryResourceUpperU0 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory(2));
 
    /**
-    * Each getter casts whatever its Lazy yields to TextResource. If the supplier behind a field
+    * Each getter casts whatever its Lazy yields to StringResource. If the supplier behind a field
     * produced another type, the call would throw ClassCastException rather than return null. Only
     * five fields have a getter; the rest are reached through the public field and its getValue.
     */
-   public static final TextResource getPrimaryResourceA() {
-      return (TextResource)primaryResourceA.getValue();
+   public static final StringResource getPrimaryResourceA() {
+      return (StringResource)primaryResourceA.getValue();
    }
 
-   public static final TextResource getPrimaryResourceB() {
-      return (TextResource)primaryResourceB.getValue();
+   public static final StringResource getPrimaryResourceB() {
+      return (StringResource)primaryResourceB.getValue();
    }
 
-   public static final TextResource getPrimaryResourceH() {
-      return (TextResource)primaryResourceH.getValue();
+   public static final StringResource getPrimaryResourceH() {
+      return (StringResource)primaryResourceH.getValue();
    }
 
-   public static final TextResource getPrimaryResourceZ() {
-      return (TextResource)primaryResourceZ.getValue();
+   public static final StringResource getPrimaryResourceZ() {
+      return (StringResource)primaryResourceZ.getValue();
    }
 
-   public static final TextResource getPrimaryResourceUpperR() {
-      return (TextResource)primaryResourceUpperR.getValue();
+   public static final StringResource getPrimaryResourceUpperR() {
+      return (StringResource)primaryResourceUpperR.getValue();
    }
 }

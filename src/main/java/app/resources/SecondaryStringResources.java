@@ -1,7 +1,7 @@
 package app.resources;
 
 import kotlin.Lazy;
-import model.TextResource;
+import org.jetbrains.compose.resources.StringResource;
 
 /**
  * Same layout as PrimaryStringResources with a different set of suppliers. The class is abstract
@@ -146,54 +146,54 @@ public abstract class SecondaryStringResources {
    public static final Lazy secondaryResourceUpperU0 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new MiscResourceFactory(2));
 
    /**
-    * Each getter casts the lazily produced value to TextResource, so a supplier returning another
+    * Each getter casts the lazily produced value to StringResource, so a supplier returning another
     * type would surface here as ClassCastException. Ten fields have a getter; the others are read
     * through the public field.
     */
-   public static final TextResource getSecondaryResourceUpperG() {
-      return (TextResource)secondaryResourceUpperG.getValue();
+   public static final StringResource getSecondaryResourceUpperG() {
+      return (StringResource)secondaryResourceUpperG.getValue();
    }
 
-   public static final TextResource getSecondaryResourceUpperH() {
-      return (TextResource)secondaryResourceUpperH.getValue();
+   public static final StringResource getSecondaryResourceUpperH() {
+      return (StringResource)secondaryResourceUpperH.getValue();
    }
 
-   public static final TextResource getSecondaryResourceUpperJ() {
-      return (TextResource)secondaryResourceUpperJ.getValue();
+   public static final StringResource getSecondaryResourceUpperJ() {
+      return (StringResource)secondaryResourceUpperJ.getValue();
    }
 
-   public static final TextResource getSecondaryResourceUpperL() {
-      return (TextResource)secondaryResourceUpperL.getValue();
+   public static final StringResource getSecondaryResourceUpperL() {
+      return (StringResource)secondaryResourceUpperL.getValue();
    }
 
-   public static final TextResource getSecondaryResourceUpperN() {
-      return (TextResource)secondaryResourceUpperN.getValue();
+   public static final StringResource getSecondaryResourceUpperN() {
+      return (StringResource)secondaryResourceUpperN.getValue();
    }
 
-   public static final TextResource getSecondaryResourceUpperO() {
-      return (TextResource)secondaryResourceUpperO.getValue();
+   public static final StringResource getSecondaryResourceUpperO() {
+      return (StringResource)secondaryResourceUpperO.getValue();
    }
 
-   public static final TextResource getSecondaryResourceG0() {
-      return (TextResource)secondaryResourceG0.getValue();
+   public static final StringResource getSecondaryResourceG0() {
+      return (StringResource)secondaryResourceG0.getValue();
    }
 
-   public static final TextResource getSecondaryResourceS0() {
-      return (TextResource)secondaryResourceS0.getValue();
+   public static final StringResource getSecondaryResourceS0() {
+      return (StringResource)secondaryResourceS0.getValue();
    }
 
    /**
     * Despite the A in its name, this wraps StringEntryLoaderB(8).
     */
-   public static final TextResource getSecondaryResourceUpperA0() {
-      return (TextResource)secondaryResourceUpperA0.getValue();
+   public static final StringResource getSecondaryResourceUpperA0() {
+      return (StringResource)secondaryResourceUpperA0.getValue();
    }
 
    /**
     * This wraps MiscResourceFactory(0), the first of the three MiscResourceFactory fields at the
     * end of the list.
     */
-   public static final TextResource getSecondaryResourceUpperS0() {
-      return (TextResource)secondaryResourceUpperS0.getValue();
+   public static final StringResource getSecondaryResourceUpperS0() {
+      return (StringResource)secondaryResourceUpperS0.getValue();
    }
 }

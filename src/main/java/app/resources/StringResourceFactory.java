@@ -1,15 +1,15 @@
 package app.resources;
 
-import function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import org.jetbrains.compose.resources.ResourceItem;
-import model.TextResource;
+import org.jetbrains.compose.resources.StringResource;
 
 /**
- * Builds one TextResource, chosen by id, each time invoke is called. Nothing is cached here, so
+ * Builds one StringResource, chosen by id, each time invoke is called. Nothing is cached here, so
  * two calls give two separate objects. Every entry points into the same strings.commonMain.cvr
  * file with kotlin.collections.EmptySet.INSTANCE.
  */
-public final class StringResourceFactory implements NoArgFunction {
+public final class StringResourceFactory implements Function0 {
    /**
     * Set once at construction; invoke reads it on every call.
     */
@@ -21,7 +21,7 @@ public final class StringResourceFactory implements NoArgFunction {
 
    @Override
    public final Object invoke() {
-      TextResource resource;
+      StringResource resource;
       // Case numbers follow neither key order nor the numeric order of the pairs. For example,
       // case 8 is fee_rent at 29604, while case 13 is fee_bill_price at 29270. Find an entry by
       // its key string, not by the cases around it.
@@ -32,99 +32,99 @@ public final class StringResourceFactory implements NoArgFunction {
             // 46 + 1 = 30765 for filter_sort_price_title, then 30765 + 39 + 1 = 30805 for
             // filter_sort_reward. Editing one pair by hand without the following ones breaks that
             // chain.
-            resource = new TextResource("string:filter_sort_old_to_new", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 30718L, 46L)));
+            resource = new StringResource("string:filter_sort_old_to_new", "filter_sort_old_to_new", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 30718L, 46L)));
             return resource;
          case 1:
-            resource = new TextResource("string:fee_bill_pay_before", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 29226L, 43L)));
+            resource = new StringResource("string:fee_bill_pay_before", "fee_bill_pay_before", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 29226L, 43L)));
             return resource;
          case 2:
-            resource = new TextResource("string:filter_sort_price_title", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 30765L, 39L)));
+            resource = new StringResource("string:filter_sort_price_title", "filter_sort_price_title", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 30765L, 39L)));
             return resource;
          case 3:
-            resource = new TextResource("string:filter_sort_reward", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 30805L, 42L)));
+            resource = new StringResource("string:filter_sort_reward", "filter_sort_reward", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 30805L, 42L)));
             return resource;
          case 4:
-            resource = new TextResource("string:filter_sort_title", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 30848L, 33L)));
+            resource = new StringResource("string:filter_sort_title", "filter_sort_title", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 30848L, 33L)));
             return resource;
          case 5:
-            resource = new TextResource("string:filter_sort_type_title", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 30882L, 46L)));
+            resource = new StringResource("string:filter_sort_type_title", "filter_sort_type_title", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 30882L, 46L)));
             return resource;
          case 6:
-            resource = new TextResource("string:filter_type_title", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 30929L, 33L)));
+            resource = new StringResource("string:filter_type_title", "filter_type_title", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 30929L, 33L)));
             return resource;
          case 7:
-            resource = new TextResource("string:filter_yes", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 30963L, 22L)));
+            resource = new StringResource("string:filter_yes", "filter_yes", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 30963L, 22L)));
             return resource;
          case 8:
-            resource = new TextResource("string:fee_rent", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 29604L, 48L)));
+            resource = new StringResource("string:fee_rent", "fee_rent", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 29604L, 48L)));
             return resource;
          case 9:
-            resource = new TextResource("string:finish", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 31009L, 22L)));
+            resource = new StringResource("string:finish", "finish", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 31009L, 22L)));
             return resource;
          case 10:
             // forget_password starts right after forget_password_title: 32025 + 45 + 1 = 32071.
-            resource = new TextResource("string:forget_password", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 32071L, 39L)));
+            resource = new StringResource("string:forget_password", "forget_password", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 32071L, 39L)));
             return resource;
          case 11:
-            resource = new TextResource("string:forget_password_email_subtitle", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 31032L, 242L)));
+            resource = new StringResource("string:forget_password_email_subtitle", "forget_password_email_subtitle", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 31032L, 242L)));
             return resource;
          case 12:
-            resource = new TextResource("string:forget_password_email_title", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 31275L, 83L)));
+            resource = new StringResource("string:forget_password_email_title", "forget_password_email_title", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 31275L, 83L)));
             return resource;
          case 13:
-            resource = new TextResource("string:fee_bill_price", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 29270L, 34L)));
+            resource = new StringResource("string:fee_bill_price", "fee_bill_price", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 29270L, 34L)));
             return resource;
          case 14:
-            resource = new TextResource("string:forget_password_no_email_hint", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 31359L, 121L)));
+            resource = new StringResource("string:forget_password_no_email_hint", "forget_password_no_email_hint", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 31359L, 121L)));
             return resource;
          case 15:
-            resource = new TextResource("string:forget_password_no_sms_hint", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 31481L, 75L)));
+            resource = new StringResource("string:forget_password_no_sms_hint", "forget_password_no_sms_hint", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 31481L, 75L)));
             return resource;
          case 16:
-            resource = new TextResource("string:forget_password_question", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 31557L, 52L)));
+            resource = new StringResource("string:forget_password_question", "forget_password_question", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 31557L, 52L)));
             return resource;
          case 17:
-            resource = new TextResource("string:forget_password_send_email", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 31610L, 62L)));
+            resource = new StringResource("string:forget_password_send_email", "forget_password_send_email", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 31610L, 62L)));
             return resource;
          case 18:
-            resource = new TextResource("string:forget_password_send_sms", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 31673L, 60L)));
+            resource = new StringResource("string:forget_password_send_sms", "forget_password_send_sms", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 31673L, 60L)));
             return resource;
          case 19:
-            resource = new TextResource("string:fee_scan", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 29653L, 32L)));
+            resource = new StringResource("string:fee_scan", "fee_scan", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 29653L, 32L)));
             return resource;
          case 20:
-            resource = new TextResource("string:forget_password_sms_subtitle", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 31734L, 228L)));
+            resource = new StringResource("string:forget_password_sms_subtitle", "forget_password_sms_subtitle", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 31734L, 228L)));
             return resource;
          case 21:
-            resource = new TextResource("string:forget_password_sms_title", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 31963L, 61L)));
+            resource = new StringResource("string:forget_password_sms_title", "forget_password_sms_title", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 31963L, 61L)));
             return resource;
          case 22:
-            resource = new TextResource("string:forget_password_title", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 32025L, 45L)));
+            resource = new StringResource("string:forget_password_title", "forget_password_title", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 32025L, 45L)));
             return resource;
          case 23:
-            resource = new TextResource("string:gallery", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 32150L, 23L)));
+            resource = new StringResource("string:gallery", "gallery", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 32150L, 23L)));
             return resource;
          case 24:
             // gallery_select follows forget_password the same way (32071 + 39 + 1 = 32111), and
             // gallery follows it (32111 + 38 + 1 = 32150).
-            resource = new TextResource("string:gallery_select", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 32111L, 38L)));
+            resource = new StringResource("string:gallery_select", "gallery_select", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 32111L, 38L)));
             return resource;
          case 25:
-            resource = new TextResource("string:fee_bill_rent_date", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 29305L, 42L)));
+            resource = new StringResource("string:fee_bill_rent_date", "fee_bill_rent_date", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 29305L, 42L)));
             return resource;
          case 26:
-            resource = new TextResource("string:generate_qrcode", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 32174L, 43L)));
+            resource = new StringResource("string:generate_qrcode", "generate_qrcode", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 32174L, 43L)));
             return resource;
          case 27:
-            resource = new TextResource("string:get_location_now", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 32218L, 48L)));
+            resource = new StringResource("string:get_location_now", "get_location_now", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 32218L, 48L)));
             return resource;
          case 28:
-            resource = new TextResource("string:go_finish", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 32267L, 29L)));
+            resource = new StringResource("string:go_finish", "go_finish", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 32267L, 29L)));
             return resource;
          // Covers id 29 and also any id outside 0 to 28, including negative ones. A wrong id
          // therefore yields the go_now entry instead of throwing.
          default:
-            resource = new TextResource("string:go_now", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 32297L, 30L)));
+            resource = new StringResource("string:go_now", "go_now", kotlin.collections.SetsKt.setOf(new ResourceItem(kotlin.collections.EmptySet.INSTANCE, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 32297L, 30L)));
             return resource;
       }
    }

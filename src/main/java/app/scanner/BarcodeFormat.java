@@ -1,9 +1,6 @@
 package app.scanner;
 
 import kotlin.enums.EnumEntries;
-import app.enums.b_2;
-
-import app.util.z8;
 
 public enum BarcodeFormat {
     Codabar,
@@ -23,7 +20,7 @@ public enum BarcodeFormat {
      * Follows declaration order. Adding or reordering formats shifts the ordinal of every later
      * constant.
      */
-    public static final b_2 entries = z8.a(values());
+    public static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -3,7 +3,6 @@ package app.search;
 import app.navigation.NavigationAction;
 import app.providers.AuthState;
 
-import app.tasks.f0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,13 +33,13 @@ public final class LaunchAction implements Function0 {
             case 0:
                 // $case 0 maps to variant 2, 1 maps to 0, and anything else maps to 1. Check
                 // PagerRefreshCoroutine before changing these numbers.
-                f0_2.B(this.scope, null, new PagerRefreshCoroutine(this.repository, this.store, this.action, null, 2), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PagerRefreshCoroutine(this.repository, this.store, this.action, null, 2));
                 break;
             case 1:
-                f0_2.B(this.scope, null, new PagerRefreshCoroutine(this.repository, this.store, this.action, null, 0), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PagerRefreshCoroutine(this.repository, this.store, this.action, null, 0));
                 break;
             default:
-                f0_2.B(this.scope, null, new PagerRefreshCoroutine(this.repository, this.store, this.action, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PagerRefreshCoroutine(this.repository, this.store, this.action, null, 1));
                 break;
         }
         // invoke returns right away, and the coroutine's work runs on scope.

@@ -36,9 +36,9 @@ import app.common.ScreenContainer
 import app.common.rememberShouldLoadMore
 import app.components.LabelValueText
 import app.host.LocalUiHost
-import app.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import app.navigation.NavigationResultEffect
-import app.resources.Res
+import briraren.composeapp.generated.resources.Res
 import app.resources.authorLabel
 import app.resources.itemActionLabel
 import app.resources.itemLinkIcon

@@ -2,8 +2,6 @@ package app.search;
 
 import kotlin.enums.EnumEntries;
 
-import app.util.z8;
-
 public enum SearchType {
     KeywordType,
     Library,
@@ -12,7 +10,7 @@ public enum SearchType {
     /**
      * entries is built once from values(), and getEntries returns that same object on each call.
      */
-    public static final nh.b_2 entries = z8.a(values());
+    public static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

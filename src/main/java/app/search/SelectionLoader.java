@@ -1,6 +1,5 @@
 package app.search;
 
-import app.tasks.f0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +42,7 @@ public final class SelectionLoader implements Function0 {
     public final Object invoke() {
         switch (this.$case) {
             case 0:
-                f0_2.B(this.scope, null, new KeywordSelectionSuspend(this.owner, this.source, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new KeywordSelectionSuspend(this.owner, this.source, null));
                 break;
             case 1:
                 SearchViewModel searchViewModel = this.owner;
@@ -60,10 +59,10 @@ public final class SelectionLoader implements Function0 {
                 mutableList.add(0, searchViewModel.allLibrary);
                 // The list is fully built before the coroutine starts, so later changes to
                 // libraries don't reach it.
-                f0_2.B(this.scope, null, new LibrarySelectionSuspend(mutableList, this.owner, this.source, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LibrarySelectionSuspend(mutableList, this.owner, this.source, null));
                 break;
             default:
-                f0_2.B(this.scope, null, new SortSelectionSuspend(this.owner, this.source, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SortSelectionSuspend(this.owner, this.source, null));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,10 +1,8 @@
 package app.search;
 
-import androidx.lifecycle.y0_2;
 
 import app.coroutines.SuspendWorker;
 
-import app.tasks.f0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,7 +51,7 @@ public final class TitleAction implements Function0 {
                 searchViewModel.selectedCategory.setValue(searchViewModel.categoryOptions.getValue());
                 // SuspendWorker is started only after all four fields are copied back, so it sees
                 // the new values.
-                f0_2.B(y0_2.h(searchViewModel), null, new SuspendWorker(searchViewModel, null, 11), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendWorker(searchViewModel, null, 11));
                 return Unit.INSTANCE;
         }
     }

@@ -2,12 +2,11 @@ package app.search2;
 
 import app.push3.PushViewModel;
 
-import ji.j_2;
+import kotlinx.coroutines.channels.Channel;
 
 import flow.d_2;
 import flow.o_2;
 
-import app.util.z5_2;
 
 import androidx.compose.runtime.MutableState;
 
@@ -18,12 +17,12 @@ import androidx.compose.runtime.MutableState;
 public final class SearchViewModel extends PushViewModel {
     public final MutableState query = runtime.ComposeEffects.mutableStateOf("");
     public final MutableState selected = runtime.ComposeEffects.mutableStateOf(null);
-    public final j_2 count;
+    public final Channel count;
     public final d_2 countState;
 
     public SearchViewModel() {
         super(null, 1, null);
-        j_2 channel = z5_2.a(0, 7, null);
+        Channel channel = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         this.count = channel;
         this.countState = o_2.t(channel);
     }

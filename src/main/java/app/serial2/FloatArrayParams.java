@@ -4,7 +4,7 @@ import app.dispatch3.InternalSerializers;
 import app.serial.Serializable2;
 import app.types.Lazy;
 import app.types.LazyThreadSafetyMode;
-import app.ui5.LazyKt;
+import kotlin.LazyKt;
 
 /**
  * Presence bits: 1 values, 2 offsets, 4 width (required), 8 dashed, 16 start, 32 end, 64 keys, 128
@@ -25,7 +25,7 @@ public final class FloatArrayParams implements Params {
      * Eight slots, one per serialized property in order. Only the fourth has a lazily built child
      * serializer.
      */
-    public static final Lazy[] $childSerializers = {null, null, null, LazyKt.lazyByMode(LazyThreadSafetyMode.PUBLICATION, new ModuleRegistry(12)), null, null, null, null};
+    public static final Lazy[] $childSerializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ModuleRegistry(12)), null, null, null, null};
     public static final FloatArrayParamsCompanion Companion = new FloatArrayParamsCompanion();
 
     /**

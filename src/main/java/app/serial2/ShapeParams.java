@@ -5,7 +5,7 @@ import app.helpers.ColorParam;
 import app.serial.Serializable2;
 import app.types.Lazy;
 import app.types.LazyThreadSafetyMode;
-import app.ui5.LazyKt;
+import kotlin.LazyKt;
 
 /**
  * Presence bits in the constructor mask: 1 fill, 2 stroke, 4 width (required), 8 dashed, 16 start,
@@ -24,7 +24,7 @@ public final class ShapeParams implements Params {
      * One slot per serialized property, in property order. Null slots have no lazily built child
      * serializer.
      */
-    public static final Lazy[] $childSerializers = {LazyKt.lazyByMode(LazyThreadSafetyMode.PUBLICATION, new ModuleRegistry(8)), LazyKt.lazyByMode(LazyThreadSafetyMode.PUBLICATION, new ModuleRegistry(9)), null, LazyKt.lazyByMode(LazyThreadSafetyMode.PUBLICATION, new ModuleRegistry(10)), null, null};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ModuleRegistry(8)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ModuleRegistry(9)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ModuleRegistry(10)), null, null};
     public static final ShapeParamsCompanion Companion = new ShapeParamsCompanion();
 
     /**

@@ -24,9 +24,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import app.navigation.ShopSearchRoute
-import app.resources.Res
+import briraren.composeapp.generated.resources.Res
 import app.resources.ic_point
 import app.resources.img_placeholder
 import app.resources.price_format

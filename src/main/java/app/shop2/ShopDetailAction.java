@@ -20,7 +20,7 @@ public final class ShopDetailAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         // Only the item's id goes into the route. No other field of the item reaches the detail
         // screen from here.
-        androidx.navigation.NavController.navigate$default(this.navController, new RootRoute.PointShopDetail(this.item.getId()), null, null, 6, null);
+        this.navController.navigate(new RootRoute.PointShopDetail(this.item.getId()), (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.state;
 
-import androidx.lifecycle.y0_2;
 
 import app.channel.EventChannel;
 
@@ -39,6 +38,6 @@ public final class StateViewModel extends PushViewModel {
         // in.
         this.state = ChannelFlows.t(this.events);
         // The background task starts last, after every field it may read has been assigned.
-        kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(this), null, null, new BackgroundTask(this, null, 21), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTask(this, null, 21));
     }
 }

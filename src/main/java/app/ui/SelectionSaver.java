@@ -14,7 +14,7 @@ import app.ui5.gd_2;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import q2.b1_2;
+import androidx.compose.runtime.MutableState;
 
 import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionData;
 
@@ -24,10 +24,10 @@ import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionData;
  */
 public final class SelectionSaver implements Function0 {
     public final int mode;
-    public final b1_2 stateValue;
+    public final MutableState stateValue;
     public final NavHostController viewModel;
 
-    public SelectionSaver(b1_2 stateValue, NavHostController viewModel, int mode) {
+    public SelectionSaver(MutableState stateValue, NavHostController viewModel, int mode) {
         this.mode = mode;
         this.stateValue = stateValue;
         this.viewModel = viewModel;

@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import q2.b1_2;
+import androidx.compose.runtime.MutableState;
 
 import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionData;
 
@@ -13,10 +13,10 @@ import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionData;
  */
 public final class SelectionSetter implements Function0 {
     public final int mode;
-    public final b1_2 stateValue;
+    public final MutableState stateValue;
     public final SelectionData data;
 
-    public SelectionSetter(b1_2 stateValue, SelectionData data, int mode) {
+    public SelectionSetter(MutableState stateValue, SelectionData data, int mode) {
         this.mode = mode;
         this.stateValue = stateValue;
         this.data = data;

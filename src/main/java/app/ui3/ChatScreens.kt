@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.dialogs.LocalDialogQueue
 import app.media.SelectedFile
-import app.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import theme.AppColors
 import theme.AppShapes
 import theme.AppTypography

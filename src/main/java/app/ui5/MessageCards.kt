@@ -28,11 +28,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import resources.Res
+import briraren.composeapp.generated.resources.Res
 import resources.back
 import resources.colored_action
 import resources.default_action

@@ -10,7 +10,7 @@ import app.anim.model.interpolated
 import app.credentials.LoginSession
 import otp.OtpVerifyScreen
 import app.render.GradientCache
-import app.ui.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import org.koin.compose.viewmodel.koinViewModel
 import tw.gov.dordador.imc.newtaipay.ui.otp.OTPAccountType
 import tw.gov.dordador.imc.newtaipay.ui.otp.OTPVerifyPageType

@@ -34,12 +34,12 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.banner.BannerData
 import app.payment.PaymentContent
-import app.resources.Res
+import briraren.composeapp.generated.resources.Res
 import app.resources.parking_fee
 import app.theme.BannerBackground
 import app.theme.DeepBlue
 import app.theme.Pale
-import app.ui.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import app.util.noRippleClickable
 import app.util.safeClickable
 import app.verify.VerifyViewModel

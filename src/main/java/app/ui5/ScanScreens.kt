@@ -55,7 +55,7 @@ import navigation.sharedIconFactory
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
-import resources.Res
+import briraren.composeapp.generated.resources.Res
 import resources.button_confirm
 import resources.flash_icon
 import resources.flash_toggle

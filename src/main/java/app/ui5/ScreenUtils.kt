@@ -8,7 +8,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import app.dialogs.LocalSnackbarHost
 import app.push2.PushViewModel
 import app.style.Style_name
-import app.ui.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.compose.koinViewModel
 

@@ -15,7 +15,7 @@ import org.jetbrains.compose.resources.StringResource
 import app.coroutines2.BookViewModel
 import app.coroutines2.StoreScreen
 import app.ui.draw.LocalDialogResolver
-import app.ui.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import app.ui.navigation.NavResultEffect
 import theme.Color2
 import app.ui4.TextStyles

@@ -31,7 +31,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.serializer
 import runtime.ComposeEffects
 import app.modifier.noRippleClickable
-import app.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import app.resources.ActionStrings
 import app.resources.CoreStringResources
 import app.resources.SearchStrings

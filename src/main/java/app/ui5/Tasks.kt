@@ -19,7 +19,7 @@ import app.checks.Checks
 import runtime.ComposeEffects
 import app.event.LocalUiEventHandler
 import app.listeners.LatchHolder
-import app.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import app.password.ChangePasswordContent
 import app.login2.MainViewModel
 import app.login2.PwdField

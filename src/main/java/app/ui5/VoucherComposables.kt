@@ -25,7 +25,7 @@ import theme.AppShapes
 import app.ui.content.VoucherItemContent
 import app.ui.content.VoucherScreenContent
 import app.ui.content.VoucherViewModel
-import app.ui.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
 import tw.gov.dordador.imc.newtaipay.model.VoucherItem

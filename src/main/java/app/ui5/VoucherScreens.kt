@@ -9,7 +9,7 @@ import app.bill.ui.VoucherDetailViewModel
 import app.bill.ui.showLocalizedSheet
 import app.bill.ui.showTextSheet
 import app.bill.ui.showWebSheet
-import app.generated.resources.Res
+import briraren.composeapp.generated.resources.Res
 import app.generated.resources.urlCouponRapid
 import app.generated.resources.urlTicketFree
 import app.generated.resources.urlTicketRapid

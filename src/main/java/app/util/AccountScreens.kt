@@ -13,7 +13,7 @@ import androidx.navigation.compose.rememberNavController
 import app.dialogs.LocalDialogQueue
 import app.otp2.OtpUiState
 import app.otp2.OtpViewModel
-import app.ui.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import contact.MailAddNavGraph
 import contact.MailApplyEvent
 import contact.MailApplyViewModel

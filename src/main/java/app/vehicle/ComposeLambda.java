@@ -38,7 +38,7 @@ import app.providers.t_2;
 
 import app.functions.u0_2;
 
-import q2.o2_2;
+import androidx.compose.runtime.State;
 
 import tw.gov.dordador.imc.newtaipay.model.VehicleType;
 
@@ -66,7 +66,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * Kind 6 keeps its slots in the same order as the arguments of u0_2.b.
      */
-    public ComposeLambda(d0_2 state, y2.b_2 content, p6 options, y2.b_2 footer, int flags) {
+    public ComposeLambda(d0_2 state, androidx.compose.runtime.internal.ComposableLambdaImpl content, p6 options, androidx.compose.runtime.internal.ComposableLambdaImpl footer, int flags) {
         this.kind = 6;
         this.first = state;
         this.second = content;
@@ -78,7 +78,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * Kind 9 puts the text in first and the state in second, and i is not stored.
      */
-    public ComposeLambda(o2_2 state, Modifier modifier, String contentDescription, Function0 onClick, int i, int flags) {
+    public ComposeLambda(State state, Modifier modifier, String contentDescription, Function0 onClick, int i, int flags) {
         this.kind = 9;
         this.second = state;
         this.fourth = modifier;
@@ -90,7 +90,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * Kind 4 keeps onClick in third but passes it first to n2.d_2.b.
      */
-    public ComposeLambda(Function0 onClick, Modifier modifier, v_2 style, y2.b_2 content, int flags) {
+    public ComposeLambda(Function0 onClick, Modifier modifier, v_2 style, androidx.compose.runtime.internal.ComposableLambdaImpl content, int flags) {
         this.kind = 4;
         this.third = onClick;
         this.first = modifier;
@@ -160,28 +160,28 @@ public final class ComposeLambda implements Function2 {
                 {
                     Composer $composer = (Composer) composerArg;
                     ((Integer) changed).getClass();
-                    g1_2.b((Modifier) first, (b0_2) second, (Function1) third, (y2.b_2) fourth, $composer, runtime.ComposeEffects.updateChangedFlags(this.flags | 1));
+                    g1_2.b((Modifier) first, (b0_2) second, (Function1) third, (androidx.compose.runtime.internal.ComposableLambdaImpl) fourth, $composer, runtime.ComposeEffects.updateChangedFlags(this.flags | 1));
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
                     Composer $composer = (Composer) composerArg;
                     ((Integer) changed).getClass();
-                    n2.d_2.b((Function0) third, (Modifier) first, (v_2) second, (y2.b_2) fourth, $composer, runtime.ComposeEffects.updateChangedFlags(this.flags | 1));
+                    n2.d_2.b((Function0) third, (Modifier) first, (v_2) second, (androidx.compose.runtime.internal.ComposableLambdaImpl) fourth, $composer, runtime.ComposeEffects.updateChangedFlags(this.flags | 1));
                     return Unit.INSTANCE;
                 }
             case 5:
                 {
                     Composer $composer = (Composer) composerArg;
                     ((Integer) changed).getClass();
-                    a3_2.b((t_2) first, (f5_2) second, (q6_2) third, (y2.b_2) fourth, $composer, runtime.ComposeEffects.updateChangedFlags(this.flags | 1));
+                    a3_2.b((t_2) first, (f5_2) second, (q6_2) third, (androidx.compose.runtime.internal.ComposableLambdaImpl) fourth, $composer, runtime.ComposeEffects.updateChangedFlags(this.flags | 1));
                     return Unit.INSTANCE;
                 }
             case 6:
                 {
                     Composer $composer = (Composer) composerArg;
                     ((Integer) changed).getClass();
-                    u0_2.b((d0_2) first, (y2.b_2) second, (p6) third, (y2.b_2) fourth, $composer, runtime.ComposeEffects.updateChangedFlags(this.flags | 1));
+                    u0_2.b((d0_2) first, (androidx.compose.runtime.internal.ComposableLambdaImpl) second, (p6) third, (androidx.compose.runtime.internal.ComposableLambdaImpl) fourth, $composer, runtime.ComposeEffects.updateChangedFlags(this.flags | 1));
                     return Unit.INSTANCE;
                 }
             case 7:
@@ -202,7 +202,7 @@ public final class ComposeLambda implements Function2 {
                 {
                     Composer $composer = (Composer) composerArg;
                     ((Integer) changed).getClass();
-                    ContentActions.ActionButton((o2_2) second, (Modifier) fourth, (String) first, (Function0) third, $composer, runtime.ComposeEffects.updateChangedFlags(7), this.flags);
+                    ContentActions.ActionButton((State) second, (Modifier) fourth, (String) first, (Function0) third, $composer, runtime.ComposeEffects.updateChangedFlags(7), this.flags);
                     return Unit.INSTANCE;
                 }
             case 10:
@@ -212,7 +212,7 @@ public final class ComposeLambda implements Function2 {
                     // Here 1 is ORed onto the result of E, not onto flags before E as in the other
                     // kinds.
                     int $changed = runtime.ComposeEffects.updateChangedFlags(this.flags) | 1;
-                    ((y2.b_2) first).b(second, third, fourth, $composer, $changed);
+                    ((androidx.compose.runtime.internal.ComposableLambdaImpl) first).b(second, third, fourth, $composer, $changed);
                     return Unit.INSTANCE;
                 }
             // Any kind outside 0 to 10 lands here.

@@ -22,11 +22,11 @@ import common.ScreenContainer
 import dialog.LocalDialogQueue
 import modifier.cardShadow
 import modifier.onTap
-import navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
-import resources.Res
+import briraren.composeapp.generated.resources.Res
 import resources.delete
 import resources.icon_delete
 import resources.vehicle_type_car

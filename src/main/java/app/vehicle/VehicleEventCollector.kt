@@ -13,7 +13,7 @@ import app.dialogs.SystemAlert
 import kotlinx.coroutines.flow.FlowCollector
 import org.jetbrains.compose.resources.getString
 import push.PushAction
-import resources.Res
+import briraren.composeapp.generated.resources.Res
 import resources.bridge_alert_message
 import resources.bridge_alert_title
 import resources.notice_title

@@ -8,7 +8,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import app.dialogs.DialogTextUtils
 import app.ui.content.ScreenContent
 import app.ui.effect.VerifyEffectTask
-import app.ui.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import app.ui.navigation.ObserveSavedStateResult
 import app.ui.slots.ScreenSlots
 import app.ui5.NavScreens

@@ -42,8 +42,8 @@ import app.format.isImageUrl
 import app.format.textOrPlaceholder
 import app.image.ViewLoadingImage
 import app.mail.ComposeWrapper
-import app.navigation.LocalNavController
-import app.resources.Res
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
+import briraren.composeapp.generated.resources.Res
 import app.resources.copied_message
 import app.resources.copy_label
 import app.resources.document_preview

@@ -17,8 +17,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
 import com.multiplatform.webview.jsbridge.JsMessage
 import com.multiplatform.webview.jsbridge.WebViewJsBridge
@@ -43,6 +46,13 @@ class PlatformWebSettings {
         var allowFileAccess: Boolean = false
         var onGeolocationPermissionRequest: ((origin: String?, callback: (Boolean) -> Unit) -> Unit)? = null
     }
+
+    /** The iOS web view's settings; the Android WebView does not read them. */
+    class IOSWebSettings {
+        var isOpaque: Boolean = false
+        var backgroundColor: Color? = null
+        var underPageBackgroundColor: Color? = null
+    }
 }
 
 class WebSettings {
@@ -50,13 +60,36 @@ class WebSettings {
     var supportZoom: Boolean = true
     var customUserAgentString: String? = null
     val androidWebSettings = PlatformWebSettings.AndroidWebSettings()
+    val iOSWebSettings = PlatformWebSettings.IOSWebSettings()
 }
 
-class WebViewState(url: String, val additionalHttpHeaders: Map<String, String> = emptyMap()) {
+/** What a WebView shows: a page by its address, or HTML handed over as a string. */
+sealed class WebContent {
+    data class Url(val url: String, val additionalHttpHeaders: Map<String, String> = emptyMap()) : WebContent()
+
+    data class Data(
+        val data: String,
+        val baseUrl: String? = null,
+        val encoding: String = "utf-8",
+        val mimeType: String? = null,
+        val historyUrl: String? = null,
+    ) : WebContent()
+}
+
+class WebViewState(webContent: WebContent) {
+    constructor(url: String, additionalHttpHeaders: Map<String, String> = emptyMap()) :
+        this(WebContent.Url(url, additionalHttpHeaders))
+
+    var webContent: WebContent by mutableStateOf(webContent)
+    val additionalHttpHeaders: Map<String, String>
+        get() = (webContent as? WebContent.Url)?.additionalHttpHeaders ?: emptyMap()
     var lastLoadedUrl: String? by mutableStateOf(null)
         internal set
-    var content: String by mutableStateOf(url)
-        internal set
+    var content: String
+        get() = (webContent as? WebContent.Url)?.url ?: ""
+        internal set(value) {
+            if (content != value) webContent = WebContent.Url(value, additionalHttpHeaders)
+        }
     var loadingState: LoadingState by mutableStateOf(LoadingState.Initializing)
         internal set
     val isLoading: Boolean
@@ -69,6 +102,13 @@ class WebViewState(url: String, val additionalHttpHeaders: Map<String, String> =
 @Composable
 fun rememberWebViewState(url: String, additionalHttpHeaders: Map<String, String> = emptyMap()): WebViewState =
     remember { WebViewState(url, additionalHttpHeaders) }.apply { content = url }
+
+/** The same state kept across configuration changes (an empty url loads nothing until told). */
+@Composable
+fun rememberSaveableWebViewState(url: String, additionalHttpHeaders: Map<String, String> = emptyMap()): WebViewState =
+    rememberSaveable(saver = Saver<WebViewState, String>({ it.content }, { WebViewState(it, additionalHttpHeaders) })) {
+        WebViewState(url, additionalHttpHeaders)
+    }
 
 class WebViewNavigator(
     val coroutineScope: CoroutineScope,
@@ -94,6 +134,10 @@ class WebViewNavigator(
 
     fun loadUrl(url: String, additionalHttpHeaders: Map<String, String> = emptyMap()) =
         run { it.loadUrl(url, additionalHttpHeaders) }
+
+    /** Posts postData to url; Android's WebView.postUrl sends no extra headers, so they are not sent. */
+    fun postUrl(url: String, postData: ByteArray, additionalHttpHeaders: Map<String, String> = emptyMap()) =
+        run { it.postUrl(url, postData) }
 
     fun navigateBack() = run { it.goBack() }
 
@@ -197,7 +241,12 @@ fun WebView(
                     }, bridge.jsBridgeName)
                 }
                 navigator.attach(this)
-                loadUrl(state.content, state.additionalHttpHeaders)
+                when (val content = state.webContent) {
+                    is WebContent.Url -> if (content.url.isNotEmpty()) loadUrl(content.url, content.additionalHttpHeaders)
+                    is WebContent.Data -> loadDataWithBaseURL(
+                        content.baseUrl, content.data, content.mimeType ?: "text/html", content.encoding, content.historyUrl,
+                    )
+                }
                 created = this
                 onCreated(this)
             }

@@ -73,6 +73,30 @@ public class CoreElement implements Closeable {
         return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
     }
 
+    public static CoreElement fromTokenInfo(CoreTokenInfo value) {
+        return new CoreElement(CoreElementType.TOKENINFO, value);
+    }
+
+    public static CoreElement fromTokenCredential(CoreTokenCredential value) {
+        return new CoreElement(CoreElementType.TOKENCREDENTIAL, value);
+    }
+
+    public static CoreElement fromOAuthUserCredential(CoreOAuthUserCredential value) {
+        return new CoreElement(CoreElementType.OAUTHUSERCREDENTIAL, value);
+    }
+
+    static CoreElement fromOAuthUserTokenInfo(CoreOAuthUserTokenInfo value) {
+        return new CoreElement(CoreElementType.OAUTHUSERTOKENINFO, value);
+    }
+
+    public static CoreElement fromOAuthApplicationCredential(CoreOAuthApplicationCredential value) {
+        return new CoreElement(CoreElementType.OAUTHAPPLICATIONCREDENTIAL, value);
+    }
+
+    public static CoreElement fromOAuthApplicationTokenInfo(CoreOAuthApplicationTokenInfo value) {
+        return new CoreElement(CoreElementType.OAUTHAPPLICATIONTOKENINFO, value);
+    }
+
     public static CoreElement createEmpty() {
         return new CoreElement(CoreElementType.NONE, null);
     }
@@ -135,6 +159,30 @@ public class CoreElement implements Closeable {
 
     public CoreHorizontalVerticalTransformationStep getValueAsHorizontalVerticalTransformationStep() {
         return (CoreHorizontalVerticalTransformationStep) mValue;
+    }
+
+    public CoreTokenInfo getValueAsTokenInfo() {
+        return (CoreTokenInfo) mValue;
+    }
+
+    public CoreTokenCredential getValueAsTokenCredential() {
+        return (CoreTokenCredential) mValue;
+    }
+
+    public CoreOAuthUserCredential getValueAsOAuthUserCredential() {
+        return (CoreOAuthUserCredential) mValue;
+    }
+
+    public CoreOAuthUserTokenInfo getValueAsOAuthUserTokenInfo() {
+        return (CoreOAuthUserTokenInfo) mValue;
+    }
+
+    public CoreOAuthApplicationCredential getValueAsOAuthApplicationCredential() {
+        return (CoreOAuthApplicationCredential) mValue;
+    }
+
+    public CoreOAuthApplicationTokenInfo getValueAsOAuthApplicationTokenInfo() {
+        return (CoreOAuthApplicationTokenInfo) mValue;
     }
 
     public Object getValueAsClientReference() {

@@ -7,6 +7,7 @@ package com.sytenix.internal.jni;
 public class CorePortalNetworkSecuredInquiry {
     private final String mPortalUrl;
     private Boolean mSecured;
+    private Object mError;
 
     public CorePortalNetworkSecuredInquiry(String portalUrl) {
         this.mPortalUrl = portalUrl;
@@ -18,5 +19,9 @@ public class CorePortalNetworkSecuredInquiry {
 
     public void respond(boolean secured) {
         this.mSecured = secured;
+    }
+
+    public void respondWithError(Object platformError) {
+        this.mError = platformError;
     }
 }

@@ -25,8 +25,8 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import app.base.BaseScreen
 import app.format.formatAmount
 import app.navigation.EasyCardExchangeRoute
-import app.navigation.LocalNavController
-import app.resources.Res
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
+import briraren.composeapp.generated.resources.Res
 import app.resources.available_points_label
 import app.resources.exchange_points
 import app.resources.home_tab_announcement

@@ -1,13 +1,14 @@
 package app.bill.ui;
 
-import app.base.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CouponDetailContinuation extends c_2 {
+public final class CouponDetailContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final VoucherDetailViewModel owner;
 
-    public CouponDetailContinuation(VoucherDetailViewModel voucherDetailViewModel, c_2 completion) {
+    public CouponDetailContinuation(VoucherDetailViewModel voucherDetailViewModel, Continuation completion) {
         super(completion);
         this.owner = voucherDetailViewModel;
     }

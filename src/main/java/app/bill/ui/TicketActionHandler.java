@@ -5,7 +5,7 @@ import app.map.MapComposable;
 
 import kotlin.Unit;
 
-import q2.b1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function2;
 
@@ -13,20 +13,20 @@ public final class TicketActionHandler implements Function2 {
     public final int kind;
     public final String str1;
     public final String str2;
-    public final b1_2 ticketState;
+    public final MutableState ticketState;
 
     /**
      * Both constructors store the same fields and differ only in parameter order. The changed
      * argument is not stored.
      */
-    public TicketActionHandler(b1_2 sessionState, String str, String str2, int changed, int kind) {
+    public TicketActionHandler(MutableState sessionState, String str, String str2, int changed, int kind) {
         this.kind = kind;
         this.ticketState = sessionState;
         this.str1 = str;
         this.str2 = str2;
     }
 
-    public TicketActionHandler(String str, String str2, b1_2 sessionState, int changed, int kind) {
+    public TicketActionHandler(String str, String str2, MutableState sessionState, int changed, int kind) {
         this.kind = kind;
         this.str1 = str;
         this.str2 = str2;

@@ -1,13 +1,14 @@
 package app.bill.ui;
 
-import app.base.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TicketDetailContinuation extends c_2 {
+public final class TicketDetailContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final VoucherDetailViewModel owner;
 
-    public TicketDetailContinuation(VoucherDetailViewModel voucherDetailViewModel, c_2 completion) {
+    public TicketDetailContinuation(VoucherDetailViewModel voucherDetailViewModel, Continuation completion) {
         super(completion);
         this.owner = voucherDetailViewModel;
     }

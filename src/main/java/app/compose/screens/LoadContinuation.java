@@ -1,10 +1,11 @@
 package app.compose.screens;
 
-import app.base.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function1;
 
-public final class LoadContinuation extends c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Function1 collector;
@@ -13,7 +14,7 @@ public final class LoadContinuation extends c_2 {
     /**
      * Continuation for PageLoader.load that keeps its suspended state between resumptions.
      */
-    public LoadContinuation(PageLoader owner, c_2 completion) {
+    public LoadContinuation(PageLoader owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

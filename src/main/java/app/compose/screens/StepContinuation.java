@@ -1,10 +1,11 @@
 package app.compose.screens;
 
-import app.base.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function1;
 
-public final class StepContinuation extends c_2 {
+public final class StepContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Function1 collector;
@@ -14,7 +15,7 @@ public final class StepContinuation extends c_2 {
      * Continuation for PageLoader.step that keeps its suspended state: result, label and
      * collector.
      */
-    public StepContinuation(PageLoader owner, c_2 completion) {
+    public StepContinuation(PageLoader owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.resources.Res
+import briraren.composeapp.generated.resources.Res
 import app.resources.event_check_in
 import app.resources.event_prize_header
 import app.resources.event_qa

@@ -2,7 +2,6 @@ package app.hospital.booking;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.tasks.f0_2;
 
 import java.util.List;
 
@@ -36,7 +35,7 @@ public final class DoctorTimesSupplier implements Function0 {
             BookingViewModel model = this.viewModel;
             // This only launches the initial load in the view model scope; it returns before
             // loading finishes.
-            f0_2.B(ViewModelKt.getViewModelScope(model), null, new BookingViewModel$loadInitialData$1(model, null, 0), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BookingViewModel$loadInitialData$1(model, null, 0));
             result = Unit.INSTANCE;
             break;
          default:

@@ -33,7 +33,7 @@ public final class ChangeOtpAccountAction implements kotlin.jvm.functions.Functi
                 RootRoute.ChangeOTPAccount route =
                         new RootRoute.ChangeOTPAccount(mobile != null ? mobile : "",
                                 OTPAccountType.SMS);
-                androidx.navigation.NavController.navigate$default(navigator, route, null, null, 6, null);
+                navigator.navigate(route, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 break;
             }
             default: {
@@ -43,7 +43,7 @@ public final class ChangeOtpAccountAction implements kotlin.jvm.functions.Functi
                 RootRoute.ChangeOTPAccount route =
                         new RootRoute.ChangeOTPAccount(email != null ? email : "",
                                 OTPAccountType.EMAIL);
-                androidx.navigation.NavController.navigate$default(navigator, route, null, null, 6, null);
+                navigator.navigate(route, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 break;
             }
         }

@@ -24,13 +24,13 @@ import androidx.compose.ui.unit.dp
 import appstate.LocalAppState
 import common.ViewModelScaffold
 import extensions.clickableArea
-import navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import navigation.ObserveNavResult
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
-import resources.Res
+import briraren.composeapp.generated.resources.Res
 import resources.ic_arrow_right
 import resources.label_no
 import resources.label_yes

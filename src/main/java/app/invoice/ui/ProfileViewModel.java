@@ -1,6 +1,5 @@
 package app.invoice.ui;
 
-import androidx.lifecycle.y0_2;
 
 import runtime.ComposeEffects;
 
@@ -21,7 +20,7 @@ public final class ProfileViewModel extends PushViewModel {
 
     public ProfileViewModel() {
         super(null, 1, null);
-        kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(this), null, null, new SuspendTask(this, null, 24), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(this, null, 24));
     }
 
     public final ProfileData getProfile() {

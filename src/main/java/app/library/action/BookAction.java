@@ -3,9 +3,7 @@
  */
 package app.library.action;
 
-import app.util.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
-import enums.EnumEntriesList;
 
 public enum BookAction {
 
@@ -16,7 +14,7 @@ public enum BookAction {
     /**
      * Built once from values(), so its order matches declaration order.
      */
-    public static final EnumEntriesList entries = EnumEntriesKt.enumEntries(values());
+    public static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -7,7 +7,7 @@ import app.dialogs.DialogQueue
 import app.dialogs.SystemAlert
 import app.donate.DonateViewModel
 import app.form.InputFormState
-import app.resources.Res
+import briraren.composeapp.generated.resources.Res
 import app.resources.bookmark_confirm
 import app.resources.bookmark_dialog_message
 import app.resources.bookmark_dialog_title

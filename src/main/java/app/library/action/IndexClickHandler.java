@@ -31,17 +31,17 @@ public final class IndexClickHandler implements Function1 {
         switch(mode) {
         case 0: {
             PagerScrollCoroutine page = new PagerScrollCoroutine(store, index,null,0);
-            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, page, 3, null);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, page);
             break;
         }
         case 1: {
             PagerScrollCoroutine page = new PagerScrollCoroutine(store, index,null,3);
-            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, page, 3, null);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, page);
             break;
         }
         default: {
             PagerScrollCoroutine page = new PagerScrollCoroutine(store, index,null,4);
-            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, page, 3, null);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, page);
             break;
         }
         }

@@ -2,16 +2,15 @@ package app.map.actions;
 
 import app.mail2.LazyItemContent;
 
-import y2.b_2;
 
 /**
  * cache is created once, when the class is first used, and every caller shares it.
  */
 public abstract class StoreCacheHolder {
-    public static final b_2 cache;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl cache;
 
     static {
         LazyItemContent content = new LazyItemContent(21);
-        cache = new b_2(content, false, -2006122673);
+        cache = new androidx.compose.runtime.internal.ComposableLambdaImpl(-2006122673, false, content);
     }
 }

@@ -36,8 +36,8 @@ import app.dispatch.TextStyles
 import app.map.StoreMapScaffold
 import app.modifier.customShadow
 import app.modifier.noRippleClickable
-import app.navigation.LocalNavController
-import app.resources.Res
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
+import briraren.composeapp.generated.resources.Res
 import app.resources.ic_arrow_right
 import app.resources.ic_location
 import app.util.ArrayUtils

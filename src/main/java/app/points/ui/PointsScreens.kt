@@ -27,7 +27,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import components.TabBar
 import format.formatAmount
-import locals.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import modifiers.clickableItem
 import modifiers.dropShadow
 import navigation.NavigateAction
@@ -36,7 +36,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
 import pages.PageContent
 import pages.PageSelector
-import resources.Res
+import briraren.composeapp.generated.resources.Res
 import resources.points_link_icon
 import resources.points_link_text
 import resources.points_tab_first

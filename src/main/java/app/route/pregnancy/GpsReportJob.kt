@@ -4,7 +4,7 @@ import app.dialogs.DialogQueue
 import app.dialogs.SystemAlert
 import app.location.LocationPermissionHelper
 import app.location.LoginState
-import app.resources.Res
+import briraren.composeapp.generated.resources.Res
 import app.resources.cancel
 import app.resources.confirm
 import app.resources.location_permission_message

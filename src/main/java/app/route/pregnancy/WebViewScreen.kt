@@ -17,7 +17,7 @@ import app.location.AppPrefs
 import app.location.LocationPermissionHelper
 import app.location.PlatformHolder
 import app.location.PlatformType
-import app.resources.Res
+import briraren.composeapp.generated.resources.Res
 import app.resources.pregnancy_title
 import app.ui.components.BaseColumnViewWrapper
 import app.ui.components.TitleBar

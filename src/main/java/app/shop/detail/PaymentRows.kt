@@ -24,7 +24,7 @@ import app.resources.DrawableResources
 import app.resources.PrimaryStringResources
 import theme.Color2
 import app.theme.TextStyles
-import app.ui.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import app.ui5.NavScreens
 import app.verify.ActionCoroutine
 import org.jetbrains.compose.resources.StringResource

@@ -44,7 +44,7 @@ import modifier.buttonClickable
 import modifier.enabledClickable
 import modifier.iconClickable
 import modifier.sheetContainer
-import resources.Res
+import briraren.composeapp.generated.resources.Res
 import resources.checkout
 import resources.close
 import resources.decrease

@@ -1,6 +1,5 @@
 package app.shop.serialization;
 
-import androidx.lifecycle.y0_2;
 
 import app.channel.EventChannel;
 
@@ -28,6 +27,6 @@ public final class VerifyViewModel extends PaymentViewModel {
     @Override
     public final void onVerified(CommonVerifyData data) {
         // Each verification launches a separate coroutine, and repeated calls are not merged.
-        kotlinx.coroutines.BuildersKt.launch$default(y0_2.h(this), null, null, new PaymentSuspendLambda(this, data, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PaymentSuspendLambda(this, data, null));
     }
 }

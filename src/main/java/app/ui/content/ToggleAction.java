@@ -2,7 +2,7 @@ package app.ui.content;
 
 import kotlin.Unit;
 
-import q2.b1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ToggleAction implements Function0 {
     public final int kind;
-    public final b1_2 toggleState;
+    public final MutableState toggleState;
     public final g5.l_2 holder;
 
-    public ToggleAction(b1_2 toggleState, g5.l_2 holder, int kind) {
+    public ToggleAction(MutableState toggleState, g5.l_2 holder, int kind) {
         this.kind = kind;
         this.toggleState = toggleState;
         this.holder = holder;
@@ -25,7 +25,7 @@ public final class ToggleAction implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 0: {
-                b1_2 toggleState = this.toggleState;
+                MutableState toggleState = this.toggleState;
                 // The stored value must be a non-null Boolean, or the cast or unboxing throws. The
                 // flip happens before holder.Z is set.
                 toggleState.setValue(!((Boolean) toggleState.getValue()).booleanValue());
@@ -33,13 +33,13 @@ public final class ToggleAction implements Function0 {
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                b1_2 toggleState = this.toggleState;
+                MutableState toggleState = this.toggleState;
                 toggleState.setValue(!((Boolean) toggleState.getValue()).booleanValue());
                 holder.Z = true;
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                b1_2 toggleState = this.toggleState;
+                MutableState toggleState = this.toggleState;
                 toggleState.setValue(!((Boolean) toggleState.getValue()).booleanValue());
                 holder.Z = true;
                 return kotlin.Unit.INSTANCE;

@@ -24,7 +24,7 @@ public final class VoucherDetailAction implements Function0 {
     @Override
     public Object invoke() {
         // item must be non-null; its id and type are read each time this runs.
-        androidx.navigation.NavController.navigate$default(service, new RootRoute.VoucherDetail(item.getId(), item.getType()), null, null, 6, null);
+        service.navigate(new RootRoute.VoucherDetail(item.getId(), item.getType()), (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
         return kotlin.Unit.INSTANCE;
     }
 }

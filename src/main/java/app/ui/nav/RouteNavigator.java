@@ -46,12 +46,12 @@ public final class RouteNavigator implements Function0 {
                 {
                     // These are the same WalletCheck arguments as case 13; keep the two in step.
                     RootRoute.WalletCheck id = new RootRoute.WalletCheck(null, 1, null);
-                    androidx.navigation.NavController.navigate$default(this.navigator, id, null, null, 6, null);
+                    this.navigator.navigate(id, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                     break;
                 }
             case 4:
                 // Cases 4, 11, 14 and 28 all go to Login.
-                androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.Login.INSTANCE, null, null, 6, null);
+                this.navigator.navigate(RootRoute.Login.INSTANCE, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 break;
             case 5:
                 this.navigator.f();
@@ -63,16 +63,16 @@ public final class RouteNavigator implements Function0 {
                 this.navigator.f();
                 break;
             case 8:
-                androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.ProfileEdit.INSTANCE, null, null, 6, null);
+                this.navigator.navigate(RootRoute.ProfileEdit.INSTANCE, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 break;
             case 9:
-                androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.ChangePwd.INSTANCE, null, null, 6, null);
+                this.navigator.navigate(RootRoute.ChangePwd.INSTANCE, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 break;
             case 10:
-                androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.MemberDelete.INSTANCE, null, null, 6, null);
+                this.navigator.navigate(RootRoute.MemberDelete.INSTANCE, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 break;
             case 11:
-                androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.Login.INSTANCE, null, null, 6, null);
+                this.navigator.navigate(RootRoute.Login.INSTANCE, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 break;
             case 12:
                 this.navigator.f();
@@ -80,11 +80,11 @@ public final class RouteNavigator implements Function0 {
             case 13:
                 {
                     RootRoute.WalletCheck id2 = new RootRoute.WalletCheck(null, 1, null);
-                    androidx.navigation.NavController.navigate$default(this.navigator, id2, null, null, 6, null);
+                    this.navigator.navigate(id2, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                     break;
                 }
             case 14:
-                androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.Login.INSTANCE, null, null, 6, null);
+                this.navigator.navigate(RootRoute.Login.INSTANCE, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 break;
             case 15:
                 this.navigator.f();
@@ -106,19 +106,19 @@ public final class RouteNavigator implements Function0 {
                     break;
                 }
             case 17:
-                androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.StoreMap.INSTANCE, null, null, 6, null);
+                this.navigator.navigate(RootRoute.StoreMap.INSTANCE, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 break;
             case 18:
                 {
                     // Cases 18 and 19 differ only in the VenueType passed.
                     RootRoute.VenueList id3 = new RootRoute.VenueList(VenueType.RECYCLE);
-                    androidx.navigation.NavController.navigate$default(this.navigator, id3, null, null, 6, null);
+                    this.navigator.navigate(id3, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                     break;
                 }
             case 19:
                 {
                     RootRoute.VenueList id4 = new RootRoute.VenueList(VenueType.PLATFORM);
-                    androidx.navigation.NavController.navigate$default(this.navigator, id4, null, null, 6, null);
+                    this.navigator.navigate(id4, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                     break;
                 }
             case 20:
@@ -127,17 +127,17 @@ public final class RouteNavigator implements Function0 {
                     AppExtensionsKt.navigateToMain(component);
                     // Login is navigated to only after navigateToMain returns, so the two calls
                     // must stay in this order.
-                    androidx.navigation.NavController.navigate$default(component, RootRoute.Login.INSTANCE, null, null, 6, null);
+                    component.navigate(RootRoute.Login.INSTANCE, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                     break;
                 }
             case 21:
                 {
                     RootRoute.WalletVerify id5 = new RootRoute.WalletVerify(null, 1, null);
-                    androidx.navigation.NavController.navigate$default(this.navigator, id5, null, null, 6, null);
+                    this.navigator.navigate(id5, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                     break;
                 }
             case 22:
-                androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.EventSerialScan.INSTANCE, null, null, 6, null);
+                this.navigator.navigate(RootRoute.EventSerialScan.INSTANCE, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 break;
             case 23:
                 {
@@ -177,13 +177,13 @@ public final class RouteNavigator implements Function0 {
                 this.navigator.f();
                 break;
             case 27:
-                androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.Hospital.INSTANCE, null, null, 6, null);
+                this.navigator.navigate(RootRoute.Hospital.INSTANCE, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 break;
             case 28:
-                androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.Login.INSTANCE, null, null, 6, null);
+                this.navigator.navigate(RootRoute.Login.INSTANCE, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 break;
             default:
-                androidx.navigation.NavController.navigate$default(this.navigator, RootRoute.Pet.INSTANCE, null, null, 6, null);
+                this.navigator.navigate(RootRoute.Pet.INSTANCE, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 break;
         }
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import app.dialogs.UiComponentsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
- * For kind 0, label holds a String caption; for kind 1, it holds a y2.b_2. size is the float
+ * For kind 0, label holds a String caption; for kind 1, it holds a androidx.compose.runtime.internal.ComposableLambdaImpl. size is the float
  * margin or padding respectively.
  */
 public final class SizeComposable implements Function2 {
@@ -30,7 +30,7 @@ public final class SizeComposable implements Function2 {
         this.extra = i2;
     }
 
-    public SizeComposable(float padding, y2.b_2 content, int i, int i2) {
+    public SizeComposable(float padding, androidx.compose.runtime.internal.ComposableLambdaImpl content, int i, int i2) {
         this.kind = 1;
         this.size = padding;
         this.label = content;
@@ -55,7 +55,7 @@ public final class SizeComposable implements Function2 {
             default:
                 {
                     // Only objects from the kind-1 constructor reach here, so this cast holds.
-                    y2.b_2 content = (y2.b_2) this.label;
+                    androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.label;
                     Composer color = (Composer) appCtx;
                     ((Number) onCancel).intValue();
                     int changed = runtime.ComposeEffects.updateChangedFlags(this.flags | 1);

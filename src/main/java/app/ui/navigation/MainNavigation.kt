@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
-import app.resources.DrawableResources
-import app.resources.StringResources
+import app.ui.navigation.MainNavigationDrawables as DrawableResources
+import app.ui.navigation.MainNavigationStrings as StringResources
 import app.ui.theme.AppColorGrayC6C6C6
 import app.ui.theme.AppColorGrayF4F4F4
 import app.ui.theme.AppColorPrimary

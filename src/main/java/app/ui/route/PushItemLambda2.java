@@ -2,7 +2,7 @@ package app.ui.route;
 
 import org.jetbrains.compose.resources.StringResource;
 
-import q2.b1_2;
+import androidx.compose.runtime.MutableState;
 
 import tw.gov.dordador.imc.newtaipay.model.PushListItem;
 import tw.gov.dordador.imc.newtaipay.ui.push.PushListUiKt;
@@ -42,10 +42,10 @@ public final class PushItemLambda2 implements Function2 {
     }
 
     /**
-     * Variant 1: secondary holds the b1_2 and callback the Function1, so these fields are read with
+     * Variant 1: secondary holds the MutableState and callback the Function1, so these fields are read with
      * different types than in variant 0.
      */
-    public PushItemLambda2(PushListItem primary, boolean leadingFlag, boolean middleFlag, boolean trailingFlag, b1_2 secondary, Function1 callback, int changedFlags, int defaultFlags) {
+    public PushItemLambda2(PushListItem primary, boolean leadingFlag, boolean middleFlag, boolean trailingFlag, MutableState secondary, Function1 callback, int changedFlags, int defaultFlags) {
         this.variant = 1;
         this.primary = primary;
         this.leadingFlag = leadingFlag;
@@ -71,7 +71,7 @@ public final class PushItemLambda2 implements Function2 {
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                PushListUiKt.PushListRow((PushListItem) this.primary, this.leadingFlag, this.middleFlag, this.trailingFlag, (b1_2) this.secondary, (Function1) this.callback, composer2, runtime.ComposeEffects.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                PushListUiKt.PushListRow((PushListItem) this.primary, this.leadingFlag, this.middleFlag, this.trailingFlag, (MutableState) this.secondary, (Function1) this.callback, composer2, runtime.ComposeEffects.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return kotlin.Unit.INSTANCE;
         }
     }

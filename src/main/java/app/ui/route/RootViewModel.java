@@ -2,11 +2,10 @@ package app.ui.route;
 
 import app.push3.PushViewModel;
 
-import ji.j_2;
+import kotlinx.coroutines.channels.Channel;
 
 import flow.o_2;
 
-import app.util.z5_2;
 
 import androidx.compose.runtime.MutableState;
 
@@ -16,7 +15,7 @@ public final class RootViewModel extends PushViewModel {
     public final MutableState confirmed;
     public final MutableState allowed;
     public final MutableState shown;
-    public final j_2 events;
+    public final Channel events;
     public final ki.d_2 eventFlow;
 
     public RootViewModel() {
@@ -28,7 +27,7 @@ public final class RootViewModel extends PushViewModel {
         this.confirmed = runtime.ComposeEffects.mutableStateOf(bool);
         this.allowed = runtime.ComposeEffects.mutableStateOf(bool);
         this.shown = runtime.ComposeEffects.mutableStateOf(bool);
-        this.events = z5_2.a(0, 7, null);
+        this.events = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         // eventFlow is built from events, so it must be assigned after events.
         this.eventFlow = o_2.t(this.events);
     }

@@ -32,12 +32,12 @@ public final class RouteWalletCheckLambda implements Function0 {
                 RootRoute route = this.route;
                 // With a null route, variant 0 only calls f() and navigates nowhere.
                 if (route != null) {
-                    androidx.navigation.NavController.navigate$default(navController, route, null, null, 6, null);
+                    navController.navigate(route, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
                 // Every other variant navigates to the wallet check for the route.
-                androidx.navigation.NavController.navigate$default(this.navController, new RootRoute.WalletCheck(this.route), null, null, 6, null);
+                this.navController.navigate(new RootRoute.WalletCheck(this.route), (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -6,7 +6,6 @@ import app.coroutines.SuspendWorker;
 
 import kotlin.Unit;
 
-import app.tasks.f0_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -31,7 +30,7 @@ public final class StateCheckLambda implements Function0 {
                 RootViewModel viewModel = this.viewModel;
                 // Other variants start SuspendWorker in the view model's scope and return at once
                 // without waiting for it.
-                f0_2.B(ViewModelKt.getViewModelScope(viewModel), null, new SuspendWorker(viewModel, null, 10), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendWorker(viewModel, null, 10));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.dialogs.LocalDialogQueue
 import app.ui.base.ScreenScaffold
-import app.ui.navigation.LocalNavController
+import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import theme.AppColors
 import org.koin.androidx.compose.koinViewModel
 

@@ -4,7 +4,7 @@ import app.push3.PushViewModel;
 
 import app.util.ChannelFactory;
 
-import ji.j_2;
+import kotlinx.coroutines.channels.Channel;
 
 import flow.d_2;
 import flow.o_2;
@@ -20,7 +20,7 @@ public final class VehicleViewModel extends PushViewModel {
      */
     public final MutableState vehicleType = runtime.ComposeEffects.mutableStateOf(VehicleType.CAR);
     public final MutableState plateNumber = runtime.ComposeEffects.mutableStateOf("");
-    public final j_2 events = ChannelFactory.create(0, 7, null);
+    public final Channel events = ChannelFactory.create(0, 7, null);
     public final d_2 uiState = o_2.t(events);
 
     public VehicleViewModel() {

@@ -2,18 +2,17 @@ package app.wallet.verify;
 
 import app.push3.PushViewModel;
 
-import ji.j_2;
+import kotlinx.coroutines.channels.Channel;
 
 import flow.d_2;
 import flow.o_2;
 
-import app.util.z5_2;
 
 import androidx.compose.runtime.MutableState;
 
 public final class OtpInputState extends PushViewModel {
 
-    public final j_2 events = z5_2.a(0, 7, null);
+    public final Channel events = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
 
     public final d_2 eventFlow = o_2.t(events);
     /**

@@ -59,7 +59,7 @@ public class ArcGISHttpClient private constructor(builder: Builder) : Closeable 
             onNetworkCredentialStoreCleared = { clearNetworkAuthenticationState() }
         }
 
-    public val cache: Cache = httpClient.cache
+    public val cache: Cache? = httpClient.cache
     public val readTimeout: Duration = builder.readTimeout
     public val writeTimeout: Duration = builder.writeTimeout
     public val connectTimeout: Duration = builder.connectTimeout

@@ -399,7 +399,7 @@ public class FileDownloadTask(
                                     "Content-Range header not found"
                                 }
                                 responseCode = response.code
-                                contentType = responseBody.contentType()
+                                contentType = responseBody.contentType().orEmpty()
 
                                 val source = responseBody.source()
                                 source.use { source ->

@@ -1,5 +1,7 @@
 package com.sytenix.httpcore
 
+import com.sytenix.http.internal.RequestImpl
+
 /**
  * An HTTP request as seen by an [Interceptor]: its URL, method, headers, parameters and file parts.
  */
@@ -15,6 +17,11 @@ public abstract class Request {
     public abstract val fileParts: List<FilePart>
 
     public abstract fun newBuilder(): Builder
+
+    public companion object {
+        /** A builder for a new request. */
+        public fun builder(): Builder = RequestImpl.Builder()
+    }
 
     public data class Header(val name: String, val value: String)
 
@@ -60,5 +67,28 @@ public abstract class Request {
         public abstract fun url(url: String): Builder
 
         public abstract fun build(): Request
+    }
+}
+
+/**
+ * The internal request sent for this request; a download passes its [progressListener]
+ * (bytes transferred, total bytes; the total is -1 while unknown).
+ */
+internal fun Request.toBaseRequest(
+    progressListener: ((bytesTransferred: Long, totalBytes: Long) -> Unit)? = null
+): BaseRequest {
+    val request = this
+    return object : BaseRequest() {
+        override val url: String = request.url
+        override val parameters: MutableList<Request.Parameter> = request.parameters.toMutableList()
+        override val headers: MutableList<Request.Header> = request.headers.toMutableList()
+        override val fileParts: List<FilePart> = request.fileParts
+        override val httpOperation: HttpOperation = when (request.method) {
+            Request.Method.Head -> HttpOperation.Head
+            Request.Method.Post -> if (request.fileParts.isEmpty()) HttpOperation.Post else HttpOperation.MultipartPost
+            else -> HttpOperation.Get
+        }
+        override val progressListener: ((totalBytes: Long?, progressBytes: Long) -> Unit)? =
+            progressListener?.let { listener -> { total, progress -> listener(progress, total ?: -1L) } }
     }
 }

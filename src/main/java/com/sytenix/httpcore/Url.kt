@@ -21,6 +21,15 @@ private val ignoredExceptions = listOf(
 )
 
 /**
+ * A URL, parsed from its string form (a malformed one throws).
+ */
+public class Url(private val url: String) {
+  public val host: String = java.net.URL(url).host
+
+  override fun toString(): String = url
+}
+
+/**
  * Checks if the URL is ArcGIS or subdomain of ArcGIS
  */
 public fun Url.isArcGISOrSubdomain(): Boolean =
@@ -75,10 +84,7 @@ public suspend fun Url.isNetworkSecured(): Boolean = withContext(Dispatchers.Def
         client.addAdditionalRequestHeader(it.name, it.value)
       }
       // Builds a HEAD request for this URL.
-      val headRequest: Request.Builder.() -> Unit = {
-        url(this@isNetworkSecured)
-        method(Request.Method.Head)
-      }
+      val headRequest = Request.builder().url(this@isNetworkSecured.toString()).head().build().toBaseRequest()
       val response = client.fetchResponse(headRequest)
       response.exceptionOrNull()?.run {
 

@@ -18,6 +18,7 @@ public val Res.allDrawableResources: Map<String, DrawableResource> by lazy {
     _collectCommonMainDrawable0Resources(map)
     _collectCommonMainDrawable1Resources(map)
     _collectCommonMainDrawable2Resources(map)
+    _collectCommonMainDrawable3Resources(map)
     map
 }
 
@@ -38,6 +39,7 @@ public val Res.allStringResources: Map<String, StringResource> by lazy {
     _collectCommonMainString0Resources(map)
     _collectCommonMainString7Resources(map)
     _collectCommonMainString3Resources(map)
+    _collectCommonMainString11Resources(map)
     map
 }
 

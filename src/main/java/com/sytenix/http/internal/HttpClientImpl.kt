@@ -154,11 +154,9 @@ internal class HttpClientImpl private constructor(
                     )
                 )
                 configureSslSocketFactory(
-                    builder = this,
                     authenticationDispatcher = authenticationDispatcher
                 )
                 configureCookieStore(
-                    builder = this,
                     cookieManager = cookieManager
                 )
                 // A null cacheControl leaves the client without an HTTP cache.
@@ -226,8 +224,7 @@ internal class HttpClientImpl private constructor(
         cookieManager.cookieStore.removeAll()
         // newBuilder keeps the timeouts, interceptors, cache and cookie jar; only the SSL socket
         // factory is configured again.
-        val clientBuilder = configureSslSocketFactory(
-            builder = okHttpClient.newBuilder(),
+        val clientBuilder = okHttpClient.newBuilder().configureSslSocketFactory(
             authenticationDispatcher = authenticationDispatcher
         )
         // Calls already in flight finish on the previous client instance.

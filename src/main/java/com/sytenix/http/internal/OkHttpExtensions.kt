@@ -9,7 +9,7 @@ import javax.net.ssl.X509ExtendedKeyManager
 import javax.net.ssl.X509TrustManager
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
-import com.sytenix.httpcore.Response
+import okhttp3.Response
 
 internal const val ANDROID_CA_STORE = "AndroidCAStore"
 
@@ -37,7 +37,7 @@ fun OkHttpClient.Builder.configureCookieStore(cookieManager: CookieManager) = ap
  * PKI authentication challenges.
  * @return This [OkHttpClient.Builder] to enable method chaining.
  */
-fun OkHttpClient.Builder.configureSslSocketFactory(
+internal fun OkHttpClient.Builder.configureSslSocketFactory(
     authenticationDispatcher: AuthenticationDispatcher
 ) = apply {
     // The key manager, the trust manager and the socket factory all take the same dispatcher, so

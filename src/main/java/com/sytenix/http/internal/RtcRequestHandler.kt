@@ -10,7 +10,7 @@ import com.sytenix.internal.coreextensions.awaitCancellation
 import com.sytenix.internal.jni.CoreElement
 import com.sytenix.internal.jni.CoreFileRequest
 import com.sytenix.internal.jni.CoreRequest
-import app.tasks.q0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ internal class RtcRequestHandler {
                 // until the core request is cancelled.
                 coroutineScope {
                     // Launch a job to watch for cancellation of the core request
-                    val launchCoreRequestCancellationWatcher = launch(q0_2.b) {
+                    val launchCoreRequestCancellationWatcher = launch(Dispatchers.IO) {
                         coreRequest.awaitCancellation()
                         cancel("Network request has been cancelled: ${coreRequest.getURI()}")
                     }
@@ -126,7 +126,7 @@ internal fun CoreRequest.toApiRequest(): BaseRequest {
         if (tokenElement != null) {
             request.applyTokenToParameters(tokenElement.getValueAsString())
         }
-        val headers = getHeaders().convertToPublic()
+        val headers = getHeaders().convertToPublic<String, String>()
         request.applyHttpHeaders(headers)
 
         request

@@ -21,7 +21,7 @@ public class ArcGISAuthenticationChallenge internal constructor(internal val cor
             if (::_cause.isInitialized) {
                 return _cause
             }
-            _cause = convertToPublic(coreArcGISAuthenticationChallenge.error)
+            _cause = coreArcGISAuthenticationChallenge.error.convertToPublic()
             return _cause
         }
 

@@ -167,7 +167,7 @@ public class AuthenticationManager(internal val coreAuthenticationManager: CoreA
                 runCatching {
                     // Any exception from Url() or the lookup is sent back through the inquiry.
                     // Otherwise it would escape collect and stop all later inquiries.
-                    isNetworkSecured(Url(inquiry.portalUrl))
+                    Url(inquiry.portalUrl).isNetworkSecured()
                 }.onSuccess {
                     inquiry.respond(it)
                 }.onFailure {

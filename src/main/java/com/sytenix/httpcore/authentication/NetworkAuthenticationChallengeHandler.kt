@@ -12,6 +12,6 @@ public interface NetworkAuthenticationChallengeHandler {
      * @param challenge The authentication method and location for the request.
      * @return the response to the challenge.
      */
-    public suspend fun handleNetworkAuthenticationChallenge(challenge: NetworkAuthenticationChallenge): HttpResponse
+    public suspend fun handleNetworkAuthenticationChallenge(challenge: NetworkAuthenticationChallenge): NetworkAuthenticationChallengeResponse
 
 }

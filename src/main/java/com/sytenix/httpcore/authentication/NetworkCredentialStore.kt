@@ -394,7 +394,7 @@ public class NetworkCredentialStore(
     internal suspend fun propose(hostname: String, credential: NetworkCredential) {
         // The key type comes from the credential itself, so one host can hold one credential per
         // authentication type.
-        val authenticationType = toNetworkAuthenticationType(credential)
+        val authenticationType = credential.toNetworkAuthenticationType()
         val response = CompletableDeferred<Unit>()
         storeActor.send(
             StoreMsg.Propose(

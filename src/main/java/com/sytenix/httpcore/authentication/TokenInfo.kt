@@ -2,7 +2,7 @@ package com.sytenix.httpcore.authentication
 
 import com.sytenix.internal.coreextensions.getInstant
 import com.sytenix.internal.jni.CoreTokenInfo
-import com.sytenix.internal.platformextensions.getCoreDateTime
+import com.sytenix.internal.platformextensions.coreDateTime
 import com.sytenix.internal.wrapping.WrappingFactory
 import java.time.Instant
 
@@ -26,7 +26,7 @@ internal constructor(
         expirationDate: Instant,
         isSslRequired: Boolean
     ) : this(
-        CoreTokenInfo(accessToken, getCoreDateTime(expirationDate), isSslRequired)
+        CoreTokenInfo(accessToken, expirationDate.coreDateTime, isSslRequired)
     ) {
         // Keeps the caller's Instant so expirationDate returns it directly instead of converting
         // back from the core date.

@@ -159,6 +159,16 @@ class AuthenticationChallengeQueue(
         queueActor.send(QueueMsg.SanitizeQueueAndProceed(challenge))
     }
 
+    /**
+     * Takes every pending challenge that [completed] matches off the list and completes it with
+     * [completed]'s response.
+     */
+    private fun sanitizeChallenges(pending: MutableList<QueueItem>, completed: QueueItem) {
+        pending.removeAll { item ->
+            item.matches(completed).also { matches -> if (matches) item.complete(completed) }
+        }
+    }
+
     override fun close() {
         networkCredentialStore.close()
         // Closing the actor ends its loop once queued messages are drained. A later enqueue fails

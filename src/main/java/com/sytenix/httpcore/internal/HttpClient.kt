@@ -10,7 +10,7 @@ internal interface HttpClient : Closeable {
     /**
      * HTTP Cache to be used with this client.
      */
-    val cache: ArcGISHttpClient.Cache
+    val cache: ArcGISHttpClient.Cache?
 
     /**
      * Sends an HTTP [request] and returns a [Result] holding the [HttpClientResponse] to the request.

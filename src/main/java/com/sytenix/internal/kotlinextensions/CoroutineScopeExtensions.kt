@@ -2,7 +2,7 @@ package com.sytenix.internal.kotlinextensions
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ import kotlinx.coroutines.SupervisorJob
  * @return a new [CoroutineScope] with a [SupervisorJob] and the specified dispatcher and exception handler
  */
 internal fun createSupervisorScope(
-    coroutineDispatcher: CoroutineDispatcher = Dispatchers.Default,
+    context: CoroutineContext = Dispatchers.Default,
     exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Rethrowing means an uncaught child failure is not absorbed here; it escapes the
@@ -28,6 +28,6 @@ internal fun createSupervisorScope(
 ): CoroutineScope {
     // SupervisorJob stops one child's failure from cancelling its siblings or the scope, so each
     // failure reaches the handler on its own.
-    val context = SupervisorJob() + coroutineDispatcher + exceptionHandler
-    return CoroutineScope(context)
+    // A Job in the given context becomes the parent of the scope's SupervisorJob.
+    return CoroutineScope(SupervisorJob(context[Job]) + context.minusKey(Job) + exceptionHandler)
 }

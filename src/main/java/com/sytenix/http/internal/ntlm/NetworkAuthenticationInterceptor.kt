@@ -61,10 +61,10 @@ internal class NetworkAuthenticationInterceptor(
                 return response
             }
             val networkAuthenticationChallenge = NetworkAuthenticationChallenge(
-                host = request.url.host,
-                authenticationType = NetworkAuthenticationType.UsernamePassword,
-                errorInException = NetworkAuthenticationException.UnauthorizedException(
-                    errorMessage = response.message
+                hostname = request.url.host,
+                networkAuthenticationType = NetworkAuthenticationType.UsernamePassword,
+                cause = NetworkAuthenticationException.UnauthorizedException(
+                    message = response.message
                 )
             )
             // Retries authentication until it succeeds or the maximum retry count is reached.
@@ -84,7 +84,7 @@ internal class NetworkAuthenticationInterceptor(
                         // try to retrieve credential from the credential store. If no credential is found
                         // then notify the client of the challenge
                         networkCredentialStore.getCredential(
-                            networkAuthenticationChallenge = networkAuthenticationChallenge
+                            challenge = networkAuthenticationChallenge
                         ) ?.let {
                                 NetworkAuthenticationChallengeResponse.ContinueWithCredential(it)
                             } ?: handleNetworkAuthenticationChallenge(networkAuthenticationChallenge)
@@ -125,7 +125,7 @@ internal class NetworkAuthenticationInterceptor(
             // returned.
             if (response.isAuthenticationError()) {
                  throw NetworkAuthenticationException.UnauthorizedException(
-                    errorMessage = response.message
+                    message = response.message
                 )
             } else {
                 return response

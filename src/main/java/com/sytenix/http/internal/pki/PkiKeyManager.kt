@@ -11,7 +11,7 @@ import com.sytenix.httpcore.authentication.NetworkAuthenticationChallenge
 import com.sytenix.httpcore.authentication.NetworkAuthenticationType
 import com.sytenix.httpcore.internal.AuthenticationDispatcher
 import com.sytenix.httpcore.internal.getCredentialOrThrow
-import com.sytenix.internal.javaextensions.getHostName
+import com.sytenix.internal.javaextensions.hostName
 import kotlinx.coroutines.runBlocking
 import java.net.Socket
 import java.security.Principal
@@ -46,16 +46,16 @@ internal class PkiKeyManager(val authenticationDispatcher: AuthenticationDispatc
         else {
             // A null socket or unknown host gives an empty host string rather than null.
             val challenge = NetworkAuthenticationChallenge(
-                host = socket?.getHostName().orEmpty(),
-                authenticationType = NetworkAuthenticationType.ClientCertificate,
-                errorInException = NetworkAuthenticationException.ForbiddenException(
-                    errorMessage = "Certificate Required"
+                hostname = socket?.hostName.orEmpty(),
+                networkAuthenticationType = NetworkAuthenticationType.ClientCertificate,
+                cause = NetworkAuthenticationException.ForbiddenException(
+                    message = "Certificate Required"
                 )
             )
             // The TLS handshake waits here until the challenge is answered.
             val authenticationChallengeResponse = runBlocking(EmptyCoroutineContext) {
                 authenticationDispatcher.handleNetworkAuthenticationChallenge(
-                    networkAuthenticationChallenge = challenge
+                    challenge = challenge
                 )
             }
             // A non-certificate credential, or a certificate credential with an empty alias, falls

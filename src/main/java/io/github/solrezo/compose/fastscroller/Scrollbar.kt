@@ -173,7 +173,7 @@ fun Scrollbar(
                         interactionSource = interactionSource,
                         draggedInteraction = dragInteraction,
                         sliderAdapter = sliderAdapter,
-                        draggable = false
+                        enableDragAnywhere = false
                     )
                     .graphicsLayer {
                         clip = true
@@ -202,7 +202,7 @@ fun Scrollbar(
                         interactionSource = interactionSource,
                         draggedInteraction = dragInteraction,
                         sliderAdapter = sliderAdapter,
-                        draggable = true
+                        enableDragAnywhere = true
                     )
                 }
             ),

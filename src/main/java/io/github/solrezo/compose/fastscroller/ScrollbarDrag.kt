@@ -1,6 +1,8 @@
 package io.github.solrezo.compose.fastscroller
 
 import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.drag
 import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.MutableState
@@ -8,7 +10,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.input.pointer.positionChange
 
 /**
  * Attaches the scrollbar drag gesture to the modifier chain. It uses composed so the updated
@@ -37,4 +41,34 @@ internal fun Modifier.scrollbarDrag(
             )
         }
     }
+}
+
+/**
+ * One drag, from the first down until the pointer lifts: it is announced on interactionSource and
+ * kept in draggedInteraction while it lasts. With enableDragAnywhere a drag that starts off the
+ * thumb puts the thumb under the pointer; otherwise the thumb follows the pointer's steps.
+ */
+private suspend fun AwaitPointerEventScope.scrollbarDragGesture(
+    interactionSource: MutableInteractionSource,
+    draggedInteraction: MutableState<DragInteraction.Start?>,
+    sliderAdapter: SliderAdapter,
+    enableDragAnywhere: Boolean,
+) {
+    val down = awaitFirstDown(requireUnconsumed = false)
+    val start = DragInteraction.Start()
+    interactionSource.tryEmit(start)
+    // A drag already running on the thumb keeps moving it by steps.
+    val onThumb = draggedInteraction.value != null
+    draggedInteraction.value = start
+    sliderAdapter.onDragStarted()
+    val completed = drag(down.id) { change ->
+        if (enableDragAnywhere && !onThumb) {
+            sliderAdapter.onDragRaw(change.position)
+        } else {
+            sliderAdapter.onDragDelta(change.positionChange())
+        }
+        change.consume()
+    }
+    interactionSource.tryEmit(if (completed) DragInteraction.Stop(start) else DragInteraction.Cancel(start))
+    draggedInteraction.value = null
 }

@@ -34,12 +34,12 @@ public fun VerticalScrollbar(
     // the horizontal axis.
     Scrollbar(
         adapter = adapter,
-        reverseLayout = reverseLayout,
+        reverse = reverseLayout,
         style = style,
         interactionSource = interactionSource,
-        isVertical = true,
-        enableDragAnywhere = enableDragAnywhere,
-        content = content,
+        vertical = true,
+        scrollOnPress = !enableDragAnywhere,
+        indicator = content,
         modifier = modifier,
     )
 }
@@ -81,12 +81,12 @@ public fun HorizontalScrollbar(
     // and the adjusted reverseLayout.
     Scrollbar(
         adapter = adapter,
-        reverseLayout = reverseLayout,
+        reverse = reverseLayout,
         style = style,
         interactionSource = interactionSource,
-        isVertical = false,
-        enableDragAnywhere = enableDragAnywhere,
-        content = content,
+        vertical = false,
+        scrollOnPress = !enableDragAnywhere,
+        indicator = content,
         modifier = modifier,
     )
 }

@@ -4,8 +4,11 @@ import android.Manifest
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.platform.LocalView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.health.connect.client.PermissionController
@@ -13,6 +16,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import base.BaseActivity
 import app.bridge.PermissionResultCallback
+import app.lambda2.ComposeViewSetup
 import bridge.CarbonQuestViewModel
 import app.bridge.NotificationClickListener
 import bridge.ServiceElementLambda
@@ -98,13 +102,23 @@ class MainActivity : BaseActivity() {
         // Light status bar appearance is requested unconditionally, whatever the dark mode.
         WindowInsetsControllerCompat(contentWindow, contentWindow.decorView).isAppearanceLightStatusBars = true
 
-        setContent {
+        // The content (app.core.UiActionLambda's case for MainActivity, as a composable lambda):
+        // while composed, the root view drops touches that arrive while another window covers it;
+        // then the root nav controller is remembered, kept on the activity and handed to the App.
+        val content: @Composable () -> Unit = {
+            val view = LocalView.current
+            // Keyed on Unit, so a new LocalView does not restart an effect that is already running.
+            DisposableEffect(Unit) {
+                view.filterTouchesWhenObscured = true
+                onDispose { view.filterTouchesWhenObscured = false }
+            }
             val navController = rememberNavController()
             // Reassigned on each recomposition; rememberNavController keeps returning the same
             // remembered controller.
             this.navController = navController
             App(navController)
         }
+        ComposeViewSetup.setContent(this, composableLambdaInstance(814651781, true, content))
 
         // 請求必要權限
         val requiredPermissions = mutableListOf<String>()

@@ -1,6 +1,5 @@
 package tw.gov.dordador.imc.newtaipay
 
-import android.app.Application
 import com.pellalix.kmpnotifier.notification.NotifierManager
 import com.pellalix.kmpnotifier.notification.configuration.NotificationPlatformConfiguration
 import common.AppHandlers
@@ -12,9 +11,10 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
+import tw.gov.evneZo.android.base.NTPCApplication
 import tw.gov.evneZo.android.R
 
-class MainApplication : Application() {
+class MainApplication : NTPCApplication() {
     companion object {
         lateinit var instance: MainApplication
 

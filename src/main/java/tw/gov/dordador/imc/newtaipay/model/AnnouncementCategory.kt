@@ -8,5 +8,7 @@ enum class AnnouncementCategory {
     parking,
     rent,
     fine,
-    coin
+    coin,
+    ipass_deposit_exchange,
+    easy_card_exchange
 }

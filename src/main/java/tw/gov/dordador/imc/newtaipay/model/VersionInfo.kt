@@ -1,7 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.model
 
 import kotlinx.serialization.Serializable
-import app.serializers.EnforcementMode
 
 /**
  * Both fields are nullable but lack defaults, so each key must appear, though its value may be
@@ -10,5 +9,5 @@ import app.serializers.EnforcementMode
 @Serializable
 data class VersionInfo(
     val version: String?,
-    val status: EnforcementMode?,
+    val status: VersionStatus?,
 )

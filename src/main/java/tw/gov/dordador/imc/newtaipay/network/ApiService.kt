@@ -38,6 +38,8 @@ import tw.gov.dordador.imc.newtaipay.model.ShopSendOrderRequest
 import tw.gov.dordador.imc.newtaipay.model.Step
 import tw.gov.dordador.imc.newtaipay.model.StoreListRequest
 import tw.gov.dordador.imc.newtaipay.model.TermsType
+import tw.gov.dordador.imc.newtaipay.model.IdRequest
+import tw.gov.dordador.imc.newtaipay.model.ContactRequest
 import tw.gov.dordador.imc.newtaipay.model.UpdateCarrierPasswordRequest
 import tw.gov.dordador.imc.newtaipay.model.UploadStepRequest
 import tw.gov.dordador.imc.newtaipay.model.VenueListRequest
@@ -102,6 +104,14 @@ class ApiService(
 
     suspend fun getTerms(type: TermsType): HttpResponse {
         return client.get("api/terms/${type.value}")
+    }
+
+    suspend fun acceptTerms(body: IdRequest): HttpResponse {
+        return client.post("api/terms/accept") { setBody(body) }
+    }
+
+    suspend fun addContactRecord(body: ContactRequest): HttpResponse {
+        return client.post("api/customer-service/contact-records") { setBody(body) }
     }
 
     suspend fun getReward(data: EventSerialRequest): HttpResponse {
@@ -510,6 +520,38 @@ class ApiService(
      */
     suspend fun exchangeEsgPoint(body: HgExchangeRequest): HttpResponse {
         return client.post("api/bindings/ipass-esg/exchange") { setBody(body) }
+    }
+
+    //EasyCard
+    suspend fun getEasyCardExchangeRecord(page: Int = 1, limit: Int = 300): HttpResponse {
+        return client.get("api/bindings/easycard/point-records") {
+            parameter("page", page)
+            parameter("limit", limit)
+        }
+    }
+
+    suspend fun getEasyCardExchangeRate(): HttpResponse {
+        return client.get("api/bindings/easycard/exchange")
+    }
+
+    suspend fun exchangeEasyCardPoint(body: HgExchangeRequest): HttpResponse {
+        return client.post("api/bindings/easycard/exchange") { setBody(body) }
+    }
+
+    //IPass deposit (city points into iPass money)
+    suspend fun getIPassDepositExchangeRecord(page: Int = 1, limit: Int = 300): HttpResponse {
+        return client.get("api/bindings/ipass-money-v2/deposit-query") {
+            parameter("page", page)
+            parameter("limit", limit)
+        }
+    }
+
+    suspend fun getIPassDepositExchangeRate(): HttpResponse {
+        return client.get("api/bindings/ipass-money-v2/exchange")
+    }
+
+    suspend fun exchangeIPassDepositPoint(body: HgExchangeRequest): HttpResponse {
+        return client.post("api/bindings/ipass-money-v2/deposit-prepaid") { setBody(body) }
     }
 
     //IPassMoney

@@ -27,6 +27,7 @@ import tw.gov.dordador.imc.newtaipay.model.CompleteUploadRequest
 import tw.gov.dordador.imc.newtaipay.model.DeleteUserRequest
 import tw.gov.dordador.imc.newtaipay.model.EmailOTPRequest
 import tw.gov.dordador.imc.newtaipay.model.ExchangeTokenRequest
+import tw.gov.dordador.imc.newtaipay.model.ExchangeUrlRequest
 import tw.gov.dordador.imc.newtaipay.model.FCMTokenRequest
 import tw.gov.dordador.imc.newtaipay.model.ForgetOTPRequest
 import tw.gov.dordador.imc.newtaipay.model.IdListRequest
@@ -108,6 +109,10 @@ class MemberApiService(private val client: HttpClient) {
      * tell the two flows apart from the body contents.
      */
     suspend fun exchangeToken(body: ExchangeTokenRequest?) = client.post("ntpc/oauth/token") {
+        setBody(body)
+    }
+
+    suspend fun exchangeUrl(body: ExchangeUrlRequest?) = client.post("ntpc/oauth/exchange") {
         setBody(body)
     }
 
@@ -280,7 +285,7 @@ class MemberApiService(private val client: HttpClient) {
 
     suspend fun getMailTerms() = client.get("ntpc/cases/terms")
 
-    suspend fun getMailType(code: String) = client.get("ntpc/cases/types") {
+    suspend fun getMailType(code: String?) = client.get("ntpc/cases/types") {
         parameter("code", code)
     }
 

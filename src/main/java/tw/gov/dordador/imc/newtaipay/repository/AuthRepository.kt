@@ -27,6 +27,9 @@ import tw.gov.dordador.imc.newtaipay.utils.firebase.CrashReport
 import tw.gov.dordador.imc.newtaipay.utils.loginHash
 import tw.gov.dordador.imc.newtaipay.model.OTPRequest
 import tw.gov.dordador.imc.newtaipay.model.ExchangeTokenRequest
+import tw.gov.dordador.imc.newtaipay.model.ExchangeUrlCode
+import tw.gov.dordador.imc.newtaipay.model.ExchangeUrlRequest
+import tw.gov.dordador.imc.newtaipay.model.ExchangeUrlResponse
 import io.ktor.client.statement.HttpResponse
 import tw.gov.dordador.imc.newtaipay.utils.AppConfig
 import tw.gov.dordador.imc.newtaipay.utils.SignatureUtil
@@ -456,7 +459,7 @@ class AuthRepository(
      *
      * @return ApiResult with the LoginResponse
      */
-    suspend fun refreshToken(): ApiResult<LoginResponse?> {
+    suspend fun refreshToken(): ApiResult<LoginResponse> {
         // Skips the request entirely when offline and reports it as 503, the same code used for
         // other request failures.
         if (!isInternetConnected()) {
@@ -960,4 +963,7 @@ class AuthRepository(
 				code = 503)
 		}
 	}
+
+    suspend fun exchangeUrl(code: ExchangeUrlCode = ExchangeUrlCode.TRAVEL): ApiResult<ExchangeUrlResponse> =
+        handleResponse { apiService.exchangeUrl(ExchangeUrlRequest(code)) }
 }

@@ -2776,4 +2776,22 @@ class BindingRepository(private val apiService: ApiService) : ApiResponseHandler
             ApiResult.Error(getString(Res.string.alert_api_no_internet), code = 503)
         }
     }
+
+    suspend fun getEasyCardExchangeRecord(): ApiResult<HgPointRecordResponse> =
+        handleResponse { apiService.getEasyCardExchangeRecord() }
+
+    suspend fun getEasyCardExchangeRate(): ApiResult<HgExchangeRateResponse> =
+        handleResponse { apiService.getEasyCardExchangeRate() }
+
+    suspend fun exchangeEasyCardPoint(params: HgExchangeRequest): ApiResult<BaseResponse> =
+        handleResponse { apiService.exchangeEasyCardPoint(params) }
+
+    suspend fun getIPassDepositExchangeRecord(): ApiResult<HgPointRecordResponse> =
+        handleResponse { apiService.getIPassDepositExchangeRecord() }
+
+    suspend fun getIPassDepositExchangeRate(): ApiResult<HgExchangeRateResponse> =
+        handleResponse { apiService.getIPassDepositExchangeRate() }
+
+    suspend fun exchangeIPassDepositPoint(params: HgExchangeRequest): ApiResult<BaseResponse> =
+        handleResponse { apiService.exchangeIPassDepositPoint(params) }
 }

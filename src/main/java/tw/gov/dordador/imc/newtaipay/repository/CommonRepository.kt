@@ -14,6 +14,8 @@ import org.koin.mp.KoinPlatform
 import tw.gov.dordador.imc.newtaipay.model.BaseResponse
 import tw.gov.dordador.imc.newtaipay.model.LoginResponse
 import tw.gov.dordador.imc.newtaipay.model.TokenRequest
+import tw.gov.dordador.imc.newtaipay.model.ContactRequest
+import tw.gov.dordador.imc.newtaipay.model.IdRequest
 import tw.gov.dordador.imc.newtaipay.model.VersionCheckRequest
 import tw.gov.dordador.imc.newtaipay.model.VersionResponse
 import tw.gov.dordador.imc.newtaipay.network.ApiService
@@ -1305,4 +1307,10 @@ class CommonRepository(
             )
         }
     }
+
+    suspend fun acceptTerms(id: Int): ApiResult<BaseResponse> =
+        handleResponse { apiService.acceptTerms(IdRequest(id)) }
+
+    suspend fun sendCSRecord(phone: String): ApiResult<BaseResponse> =
+        handleResponse { apiService.addContactRecord(ContactRequest(phone)) }
 }

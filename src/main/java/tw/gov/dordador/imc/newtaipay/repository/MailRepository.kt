@@ -171,7 +171,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
         }
     }
 
-	suspend fun getType(code: String): ApiResult<MailTypeResponse> {
+	suspend fun getType(code: String?): ApiResult<MailTypeResponse> {
 		if (!isInternetConnected()) {
 			val message = Res.string.alert_api_no_internet
 

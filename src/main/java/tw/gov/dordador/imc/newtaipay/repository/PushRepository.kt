@@ -14,6 +14,9 @@ class PushRepository(
     suspend fun sendFCMToken(token: String): ApiResult<DeviceResponse> =
         handleResponse { apiService.sendFEMToken(FCMTokenRequest(token)) }
 
+    suspend fun getUnreadPushCount(): ApiResult<UnreadPushResponse> =
+        handleResponse { apiService.getUnreadPushCount() }
+
     suspend fun getList(request: PushListRequest): ApiResult<PushListResponse> =
         handleResponse { apiService.getPushList(request) }
 

@@ -12,4 +12,5 @@ fun openBrowser(url: String) {
     MainApplication.instance.startActivity(intent)
 }
 
+@JvmName("openBrowserUrl")
 fun String.openBrowser() = openBrowser(this)

@@ -32,3 +32,8 @@ fun Context.tryStartActivity(intent: Intent) {
     } catch (_: Exception) {
     }
 }
+
+/**
+ * 千分位; null stays null
+ */
+fun Int?.getMoneyFormat(): String? = this?.moneyFormat

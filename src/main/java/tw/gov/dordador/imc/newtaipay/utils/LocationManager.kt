@@ -52,10 +52,10 @@ class LocationManager {
     }
 
     fun isPermissionGranted(): Boolean {
-        return isGranted(MainApplication.getInstance())
+        return isGranted(MainApplication.instance)
     }
     suspend fun requestPermission(): PermissionStatus {
-        val activity = MainApplication.getInstance().getAppManager().activity
+        val activity = MainApplication.instance.appManager.activity
                 // Without a MainActivity there is no dialog to show, so the result is Denied
                 // without asking.
                 as? MainActivity ?: return PermissionStatus.Denied
@@ -64,12 +64,13 @@ class LocationManager {
             PermissionStatus.Granted
         } else {
             suspendCancellableCoroutine { cont ->
-                activity.requestPermissions(
+                activity.requestAppPermissions(
                     arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     )
                 ) { result ->
+                    result as Map<*, *>
                     val granted =
                         result[Manifest.permission.ACCESS_FINE_LOCATION] == true ||
                                 result[Manifest.permission.ACCESS_COARSE_LOCATION] == true
@@ -94,7 +95,7 @@ class LocationManager {
     // Permission is checked manually below
     @SuppressLint("MissingPermission")
     suspend fun getCurrentLocation(timeoutMillis: Long = 100000L): Result<LatLng> {
-        val activity = MainApplication.getInstance().getAppManager().activity
+        val activity = MainApplication.instance.appManager.activity
                 as? MainActivity ?: return Result.failure(LocationError.Unknown(null))
         // Because it is lazy, the client is built only if the permission check below passes.
         val client by lazy { LocationServices.getFusedLocationProviderClient(activity) }

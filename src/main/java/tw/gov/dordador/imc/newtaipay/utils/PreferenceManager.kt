@@ -49,6 +49,7 @@ object PreferenceManager {
     private const val KEY_PARKING_HEADER = "PARKING_HEADER"
     private const val KEY_PARKING_FEATURE_URL = "PARKING_FEATURE_URL"
     private const val KEY_PARKING_REFRESH_INTERVAL = "PARKING_REFRESH_INTERVAL"
+    private const val KEY_CS_OPEN = "CUSTOMER_SERVICE_OPEN"
 
     // Generates and stores a random id when none is saved yet
     val deviceId: String
@@ -235,6 +236,10 @@ object PreferenceManager {
         get() = settings.getStringOrEmpty(KEY_PARKING_REFRESH_INTERVAL)
         set(value) = settings.putString(KEY_PARKING_REFRESH_INTERVAL, value)
 
+    var csOpen: String
+        get() = settings.getStringOrEmpty(KEY_CS_OPEN)
+        set(value) = settings.putString(KEY_CS_OPEN, value)
+
     fun setConfiguration(config: List<ConfigVariable>) {
         // Only the key for the running platform is read, and the first matching entry wins. A
         // missing entry or a null value keeps the carbonUrl already saved.
@@ -295,6 +300,7 @@ object PreferenceManager {
         "arcgis-parking-map-key" to { parkingToken = it },
         "arcgis-parking-refresh-interval" to { parkingRefreshInterval = it },
         "arcgis-map-header-referer" to { parkingHeader = it },
+        "customer-service-hours" to { csOpen = it },
     )
 
     private fun Settings.getStringOrEmpty(key: String): String {

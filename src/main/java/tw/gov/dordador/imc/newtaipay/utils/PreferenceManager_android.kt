@@ -13,7 +13,7 @@ import com.russhwolf.settings.SharedPreferencesSettings
 import tw.gov.dordador.imc.newtaipay.MainApplication
 
 fun createSecureSettings(): Settings {
-    val context = MainApplication.getInstance()
+    val context = MainApplication.instance
     // The Android Keystore holds the master key.
     val masterKey = MasterKey.Builder(context)
         .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
@@ -30,3 +30,5 @@ fun createSecureSettings(): Settings {
 
     return SharedPreferencesSettings(encryptedSharedPreferences)
 }
+
+fun getRandomUUID(): String = java.util.UUID.randomUUID().toString()

@@ -24,8 +24,7 @@ object Utils {
     /**
      * Only checks that a token is stored. Expiry is not checked here.
      */
-    val isLogin: Boolean
-        get() = !PreferenceManager.token.isNullOrEmpty()
+    fun isLogin(): Boolean = !PreferenceManager.token.isNullOrEmpty()
 
     /**
      * 設定登入後的資料

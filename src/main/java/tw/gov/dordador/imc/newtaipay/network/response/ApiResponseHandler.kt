@@ -47,7 +47,7 @@ abstract class ApiResponseHandler {
         coerceInputValues = true // replace null values with default values
     }
 
-    suspend inline fun <reified T : BaseResponse> handleResponse(
+    internal suspend inline fun <reified T : BaseResponse> handleResponse(
         crossinline apiCall: suspend () -> HttpResponse
     ): ApiResult<T> {
         if (!isInternetConnected()) {
@@ -120,7 +120,6 @@ abstract class ApiResponseHandler {
         internal val refreshMutex = Mutex()
     }
 
-    @PublishedApi
     internal suspend inline fun <reified T : BaseResponse> refreshTokenAndTryAgain(
         crossinline apiCall: suspend () -> HttpResponse
     ): ApiResult<T> {

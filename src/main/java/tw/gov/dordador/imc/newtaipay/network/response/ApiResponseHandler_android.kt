@@ -6,7 +6,7 @@ import tw.gov.dordador.imc.newtaipay.MainApplication
 
 suspend fun isInternetConnected(): Boolean {
     val context = MainApplication.instance.applicationContext
-    val cm = context.getSystemService(ConnectivityManager::class.java)
+    val cm = context.getSystemService(ConnectivityManager::class.java)!!
     // API 23+
     val network = cm.activeNetwork ?: return false
     val capabilities = cm.getNetworkCapabilities(network) ?: return false

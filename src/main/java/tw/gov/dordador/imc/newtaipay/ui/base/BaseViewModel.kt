@@ -35,10 +35,10 @@ open class BaseViewModel : ViewModel(){
     val errorMessage = _errorMessage.receiveAsFlow()
 
     fun isLogin(): Boolean{
-        return Utils.isLogin
+        return Utils.isLogin()
     }
 
-    open fun handleErrorData(data: ApiResult.Error<*>, title: String? = null, type: DialogMessageType = DialogMessageType.none) {
+    open fun handleErrorData(data: ApiResult.Error<Any?>, title: String? = null, type: DialogMessageType = DialogMessageType.none) {
         viewModelScope.launch {
             val errorMsg = data.msg ?: ""
             // Without a title the error text becomes the title and the body is left empty.
@@ -54,7 +54,7 @@ open class BaseViewModel : ViewModel(){
         }
     }
 
-    open fun handleErrorList(data: List<ApiResult.Error<*>>,  type: DialogMessageType = DialogMessageType.none) {
+    open fun handleErrorList(data: List<ApiResult.Error<Any?>>,  type: DialogMessageType = DialogMessageType.none) {
         // Null messages are dropped and repeats are shown once, in first-seen order, so an empty
         // list yields empty text. Any 401 in the list forces the logout type.
         val errorMsg = data.mapNotNull {

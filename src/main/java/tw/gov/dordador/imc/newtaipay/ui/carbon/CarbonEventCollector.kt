@@ -43,7 +43,7 @@ fun CarbonEventCollector(
                                     okTitle = getString(Res.string.confirm)
                                 )
                             )
-                        } else if (it.isNew()) {
+                        } else if (it.isNew) {
                             // Confirming this alert sends CalculateCarbon through action.
                             dialog?.showDialog(
                                 DialogType.SystemAlert(
@@ -60,7 +60,7 @@ fun CarbonEventCollector(
                     value.data.let {
                         // Only a winning result passes the Lottery on; the losing path gets no
                         // data.
-                        if (it.isWinning()) {
+                        if (it.isWinning) {
                             showWinLottery(it)
                         } else {
                             showLoseLottery()

@@ -252,7 +252,7 @@ fun ContactUsScreen(
                     placeholder = stringResource(Res.string.input_phone_taiwan_placeholder),
                     maxLines = 2,
                     keyboardType = KeyboardType.Number,
-                    hintTextPadding = PaddingValues(start = 64.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
+                    contentPadding = PaddingValues(start = 64.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
                     modifier = Modifier.padding(horizontal = 24.dp),
                     isError = viewModel.phoneError.value,
                     onDismissError = {

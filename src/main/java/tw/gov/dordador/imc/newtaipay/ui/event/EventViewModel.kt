@@ -136,7 +136,7 @@ class EventViewModel : BaseViewModel() {
                 tags = selectedTags.takeIf { it.isNotEmpty() }?.map { it.id.toString() },
                 agencyId = selectedAgency.value?.id,
                 prizeType = prizeType.value,
-                hasPrize = prizeStatus.value,
+                prizeIsFinished = prizeStatus.value,
                 sort = sortType.value,
                 page = page,
                 limit = 20

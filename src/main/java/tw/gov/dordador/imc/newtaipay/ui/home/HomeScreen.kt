@@ -207,7 +207,7 @@ fun HomeScreen(model: HomeViewModel = koinViewModel()) {
                     .dropShadow(
                         shape = RectangleShape,
                         offsetY = 1.dp,
-                        blurRadius = 10.dp,
+                        blur = 10.dp,
                         offsetX = 0.dp
                     )
                     .background(surface)
@@ -310,7 +310,7 @@ private fun handleHomeAction(
     // Navigates directly when the wallet is active; otherwise asks the user to activate it first.
     fun checkWalletAndNav(route: RootRoute) {
         // A null result counts as not activated, the same as false.
-        if (PreferenceManager.isWalletActivate() == true) {
+        if (PreferenceManager.isWalletActivate == true) {
             navController.navigate(route)
         } else {
             // Without a dialog the tap does nothing while the wallet is inactive.
@@ -501,7 +501,7 @@ private fun HomeNewCoinColumn(
                     // If pointData or points is null, the chain yields null and orDash() supplies
                     // the text. The amount is only formatted when present.
                     val amountStr = model.pointData?.points?.let {
-                        getMoneyFormat(it.amount)
+                        it.amount.getMoneyFormat()
                     }.orDash()
 
                     // A weight with fill = false lets a long amount shrink instead of pushing the

@@ -296,7 +296,7 @@ fun LoginPage(viewModel: LoginViewModel, action: (LoginActionType) -> Unit) {
                     // biometric account or queries the biometric manager. Outside preview, the
                     // biometric cell appears only when a non-blank account has biometric login
                     // enabled.
-                    if (!isPreview && !PreferenceManager.biometricEnabledAccount.isNullOrBlank()) {
+                    if (!isPreview() && !PreferenceManager.biometricEnabledAccount.isNullOrBlank()) {
                         // FACE always shows the face cell. Every other type shows the fingerprint
                         // cell only when its isEnable holds, so the row can hold two or three
                         // cells.

@@ -189,9 +189,9 @@ fun OTPVerifyScreen(
                             viewModel.phone,
                             Modifier.weight(1f),
                             stringResource(Res.string.input_phone_taiwan_placeholder),
-                            maxLength = 2,
+                            maxLines = 2,
                             keyboardType = KeyboardType.Number,
-                            innerPadding = PaddingValues(start = 64.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
+                            contentPadding = PaddingValues(start = 64.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
                             readOnly = lockAccount,
                         )
                     }

@@ -57,11 +57,8 @@ import tw.gov.dordador.imc.newtaipay.ui.base.modifier.singleDarkClick
 import tw.gov.dordador.imc.newtaipay.ui.base.nav.LocalRootNavController
 import tw.gov.dordador.imc.newtaipay.ui.base.state.rememberLoadMoreState
 import tw.gov.dordador.imc.newtaipay.ui.base.tab.TextTab
-import tw.gov.dordador.imc.newtaipay.ui.base.theme.getBackground
-import tw.gov.dordador.imc.newtaipay.ui.base.theme.getOutline
-import tw.gov.dordador.imc.newtaipay.ui.base.theme.getPrimary
-import tw.gov.dordador.imc.newtaipay.ui.base.theme.getSemiBold16
-import tw.gov.dordador.imc.newtaipay.ui.base.theme.getSurface
+import tw.gov.dordador.imc.newtaipay.ui.base.theme.outline
+import tw.gov.dordador.imc.newtaipay.ui.base.theme.semiBold16
 import tw.gov.dordador.imc.newtaipay.ui.base.view.EmptyView
 import tw.gov.dordador.imc.newtaipay.utils.Utils
 import tw.gov.dordador.imc.newtaipay.utils.isPreview
@@ -230,7 +227,7 @@ internal fun PushListView(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(getBackground())
+            .background(background)
             .pointerInput(Unit) {
                 detectTapGestures(
                     onTap = {
@@ -277,25 +274,25 @@ internal fun PushListView(
                     Text(
                         text = stringResource(Res.string.edit),
                         modifier = Modifier,
-                        color = getPrimary(),
-                        style = getSemiBold16(),
+                        color = primary,
+                        style = semiBold16,
                         textAlign = TextAlign.Center
                     )
                 }
             }
         }
-        HorizontalDivider(thickness = 1.dp, color = getOutline())
+        HorizontalDivider(thickness = 1.dp, color = outline)
 
         // Tab
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(getSurface())
+                .background(surface)
         ) {
             HorizontalDivider(
                 modifier = Modifier.align(Alignment.BottomCenter),
                 thickness = 1.dp,
-                color = getOutline()
+                color = outline
             )
             // 未登入時（非預覽）不顯示 Tab
             if (isPreview() || Utils.isLogin()) {
@@ -321,7 +318,7 @@ internal fun PushListView(
                 title = stringResource(Res.string.empty_push_title),
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(getBackground())
+                    .background(background)
             )
         } else {
             LazyColumn(

@@ -91,7 +91,7 @@ fun RegisterScreen(
     // The result arrives as a JSON string. Unknown keys are ignored so extra fields do not fail
     // decoding. Any other decode failure yields null, and the result is then dropped with no
     // register call and no message.
-    ObserveNavResult(rootNav, "verifiedResult", 0L) { json: String ->
+    rootNav.ObserveNavResult("verifiedResult") { json: String ->
         val json1 = Json { ignoreUnknownKeys = true }
         val decoded =
             try {

@@ -74,7 +74,7 @@ class RegisterViewModel : BaseViewModel() {
     fun fetchData() {
         viewModelScope.launch {
             _isLoading.value = true
-            val res = Api.commonRepo.getCityList()
+            val res = Api.commonRepo.getCityList(true)
             when (res) {
                 is ApiResult.Success -> cityList = res.response.data.records
                 is ApiResult.Error -> handleErrorData(res)

@@ -223,6 +223,12 @@ sealed interface RootRoute {
     data object IPassESGRedeem : RootRoute
 
     @Serializable
+    data object IPassMoney : RootRoute
+
+    @Serializable
+    data object IPassMoneyRedeem : RootRoute
+
+    @Serializable
     data object Invoice : RootRoute
 
     @Serializable

@@ -44,7 +44,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.theme.secondary
 import tw.gov.dordador.imc.newtaipay.ui.base.theme.stadiumShape
 import tw.gov.dordador.imc.newtaipay.ui.base.theme.surface
 import tw.gov.dordador.imc.newtaipay.utils.PermissionStatus
-import tw.gov.dordador.imc.newtaipay.utils.openAppSettings
+import tw.gov.dordador.imc.newtaipay.utils.openAppSetting
 
 @Composable
 internal fun ConstraintLayoutScope.BaseScannerPageContent(
@@ -102,7 +102,7 @@ internal fun ConstraintLayoutScope.BaseScannerPageContent(
           .lightClick {
             // Only opens the settings screen. Nothing here reads the permission state again when
             // the user returns.
-            openAppSettings()
+            openAppSetting()
           }
           .padding(
             vertical = 8.dp,

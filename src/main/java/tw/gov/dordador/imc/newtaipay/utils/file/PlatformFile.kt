@@ -14,7 +14,7 @@ import android.provider.OpenableColumns
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.core.net.toUri
-import io.ktor.utils.io.jvm.javaio.toByteReadChannelWithArrayPool
+import io.ktor.utils.io.jvm.javaio.toByteReadChannel
 import java.io.FileInputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -65,7 +65,7 @@ class PlatformFile(val path: String, val fileType: FileType) {
     fun openSource(): FileSource {
         val stream = MainApplication.instance.contentResolver.openInputStream(path.toUri())
             ?: error("Cannot open uri")
-        return FileSource(stream.toByteReadChannelWithArrayPool())
+        return FileSource(stream.toByteReadChannel())
     }
 
     suspend fun getSize(): Long = withContext(Dispatchers.IO) {

@@ -3,7 +3,7 @@ package tw.gov.dordador.imc.newtaipay.utils.health
 import androidx.health.connect.client.aggregate.AggregateMetric
 import androidx.health.connect.client.aggregate.AggregationResult
 import androidx.health.connect.client.records.StepsRecord
-import kotlinx.datetime.Instant
+import kotlin.time.Instant
 
 /**
  * Exhaustive over HealthDataType; a new type needs a branch here.

@@ -10,8 +10,8 @@ import androidx.health.connect.client.time.TimeRangeFilter
 
 import java.util.concurrent.CancellationException
 
-import kotlinx.datetime.Instant
-import kotlinx.datetime.toJavaInstant
+import kotlin.time.Instant
+import kotlin.time.toJavaInstant
 
 import tw.gov.dordador.imc.newtaipay.MainActivity
 import tw.gov.dordador.imc.newtaipay.MainApplication

@@ -1,8 +1,8 @@
 package tw.gov.dordador.imc.newtaipay.utils.health
 
 import androidx.health.connect.client.records.Record
-import kotlinx.datetime.Instant
-import kotlinx.datetime.toKotlinInstant
+import kotlin.time.Instant
+import kotlin.time.toKotlinInstant
 import androidx.health.connect.client.records.StepsRecord as ConnectStepsRecord
 
 /**

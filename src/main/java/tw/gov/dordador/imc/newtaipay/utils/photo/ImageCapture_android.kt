@@ -59,7 +59,7 @@ fun rememberImageCapture(
                 // If there is no dialog host, choosing BOTH does nothing.
                 PickerType.BOTH -> dialog?.showDialog(
                     DialogType.ActionSheet(
-                        actions = mapOf(
+                        selections = mapOf(
                             "拍照" to { launchPhoto(context, photoLauncher, photoUri) },
                             "錄影" to { launchVideo(context, videoLauncher, photoUri) }
                         )

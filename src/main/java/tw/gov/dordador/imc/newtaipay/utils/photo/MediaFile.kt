@@ -7,7 +7,7 @@ import android.provider.OpenableColumns
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.core.net.toUri
-import io.ktor.utils.io.jvm.javaio.toByteReadChannelWithArrayPool
+import io.ktor.utils.io.jvm.javaio.toByteReadChannel
 import java.io.FileInputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -79,7 +79,7 @@ class MediaFile(
         val input = MainApplication.instance.contentResolver.openInputStream(uri)
             ?: throw IllegalStateException("Cannot open uri")
 
-        return MediaSource(input.toByteReadChannelWithArrayPool())
+        return MediaSource(input.toByteReadChannel())
     }
 
     suspend fun getSize(): Long = withContext(Dispatchers.IO) {

@@ -23,13 +23,14 @@ open class PhotoPermissionManager {
         // Gallery access needs no runtime permission here.
         if (type == PhotoPermissionType.GALLERY) return PermissionStatus.Granted
         // With no MainActivity to host the prompt, the result is Denied.
-        val activity = MainApplication.getInstance().appManager.activity as? MainActivity ?: return PermissionStatus.Denied
+        val activity = MainApplication.instance.appManager.activity as? MainActivity ?: return PermissionStatus.Denied
         if ((ContextCompat.checkSelfPermission(activity, CAMERA)) == PackageManager.PERMISSION_GRANTED) {
             return PermissionStatus.Granted
         } else {
             // Suspends until the permission callback delivers a result.
             return suspendCancellableCoroutine { cont ->
-                activity.requestPermissions(arrayOf(CAMERA)) { results ->
+                activity.requestAppPermissions(arrayOf(CAMERA)) { results ->
+                    results as Map<*, *>
                     val result = when {
                         // A missing CAMERA entry counts as not granted.
                         results[CAMERA] == true -> PermissionStatus.Granted

@@ -30,7 +30,7 @@ internal object ComposableSingletonsBannerKt {
                 bannerDataList,
                 true,
                 5000L,
-                onClick = {}
+                onClicked = {}
             )
             // Page count comes from bannerDataList.size; an empty mock list gives zero pages.
             val pagerState = rememberPagerState { bannerDataList.size }
@@ -38,7 +38,7 @@ internal object ComposableSingletonsBannerKt {
             CardBanner(
                 pagerState,
                 bannerDataList,
-                onClick = {},
+                onClicked = {},
             )
         }
     }

@@ -2,6 +2,25 @@
 
 package tw.gov.dordador.imc.newtaipay.ui.base.dialog
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.text.style.TextOverflow
+import briraren.composeapp.generated.resources.ic_minus
+import briraren.composeapp.generated.resources.ic_plus
+import briraren.composeapp.generated.resources.image_minus
+import briraren.composeapp.generated.resources.image_plus
+import briraren.composeapp.generated.resources.point_shop_detail_max_quantity
+import briraren.composeapp.generated.resources.point_shop_detail_point_redeem
+import briraren.composeapp.generated.resources.point_shop_detail_redeem_quantity
+import briraren.composeapp.generated.resources.point_shop_detail_redeem_title
+import briraren.composeapp.generated.resources.point_shop_detail_redeem_total
+import briraren.composeapp.generated.resources.redeem
+import tw.gov.dordador.imc.newtaipay.ui.base.image.ImageLoader
+import tw.gov.dordador.imc.newtaipay.ui.base.modifier.ifTrue
+import tw.gov.dordador.imc.newtaipay.ui.shopping.detail.AmountView
+import androidx.compose.runtime.State
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -260,7 +279,7 @@ fun BookFilterBottomSheet(
                 )
                 // Any edit clears the empty-search error, even if the new text is still blank.
                 SearchTextField(
-                    text = viewModel.tempKeyword,
+                    state = viewModel.tempKeyword,
                     modifier = Modifier,
                     placeholder = stringResource(Res.string.input_keyword_placeholder),
                     isError = inputError.value,
@@ -281,7 +300,7 @@ fun BookFilterBottomSheet(
                 val keywordTypeName = remember { derivedStateOf { viewModel.tempKeywordType.value.title } }
 
                 NextPageBorderDropDown(
-                    value = keywordTypeName,
+                    text = keywordTypeName,
                     onClick = {
                         scope.launch {
                             // hide() suspends until the hide animation ends and throws if
@@ -304,7 +323,7 @@ fun BookFilterBottomSheet(
                 val libraryName = remember { derivedStateOf { viewModel.tempLibrary.value.title } }
 
                 NextPageBorderDropDown(
-                    value = libraryName,
+                    text = libraryName,
                     onClick = {
                         scope.launch {
                             // Same order as the keyword type picker: hide, clear focus, then
@@ -325,7 +344,7 @@ fun BookFilterBottomSheet(
                 val sortTypeName = remember { derivedStateOf { viewModel.tempSortType.value.title } }
 
                 NextPageBorderDropDown(
-                    value = sortTypeName,
+                    text = sortTypeName,
                     onClick = {
                         scope.launch {
                             // Same order as the other pickers: hide, clear focus, then
@@ -411,7 +430,7 @@ fun PointShopSearchBottomSheet(
     onSearch: (keyword: String, sortType: ProductSortType) -> Unit = { _, _ -> },
 ) {
     val searchText = remember { mutableStateOf("") }
-    val sortState = remember { mutableStateOf(ProductSortType.default_) }
+    val sortState = remember { mutableStateOf(ProductSortType.default) }
     // Starts at the default sort; both values live only while this composable stays in
     // composition, so a fresh sheet opens with an empty keyword and the default sort.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -500,7 +519,7 @@ fun PointShopSearchBottomSheet(
                 // List order sets the chip order; each label maps to the sort type sent to
                 // onSearch.
                 val list = listOf(
-                    stringResource(Res.string.filter_sort_default) to ProductSortType.default_,
+                    stringResource(Res.string.filter_sort_default) to ProductSortType.default,
                     stringResource(Res.string.filter_sort_high_to_low) to ProductSortType.desc,
                     stringResource(Res.string.filter_sort_low_to_high) to ProductSortType.asc,
                 )
@@ -622,6 +641,284 @@ fun PointRedeemBottomSheet(
 
 // region [PrivateFun]
 
+// The redeem sheet's content (PointRedeemBottomSheet): close button and title, the scrollable
+// product summary with the quantity stepper and total, and the redeem button.
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun pointRedeemBottomSheetLambda8(
+    scope: CoroutineScope,
+    sheetState: SheetState,
+    viewModel: PointShopDetailViewModel,
+    hasQuantity: State<Boolean>,
+    enableIncreaseQuantity: State<Boolean>,
+    quantity: MutableState<Int>,
+    point: Int,
+    onRedeem: (quantity: Int) -> Unit,
+    sheetContent: ColumnScope,
+) {
+    // The sheet's own insets are zeroed, so navigationBarsPadding here keeps the content above
+    // the navigation bar.
+    Column(
+        modifier = Modifier
+            .background(color = surface)
+            .fillMaxWidth()
+            .navigationBarsPadding()
+            .wrapContentHeight()
+            .clickOutsideToHideKeyboard(),
+    ) {
+        // The close icon and the title share one Box, so the title stays centred across the
+        // full width whatever the icon's size.
+        Box(
+            modifier = Modifier
+                .padding(top = 10.dp)
+                .fillMaxWidth(),
+            contentAlignment = Alignment.TopStart,
+        ) {
+            // The padding comes after darkClick, so the touch area is the 20dp icon plus
+            // padding: 52dp wide by 44dp tall.
+            Image(
+                painter = painterResource(Res.drawable.ic_close),
+                contentDescription = stringResource(Res.string.image_close),
+                modifier = Modifier
+                    .align(Alignment.CenterEnd)
+                    .darkClick { dismiss(scope, sheetState, viewModel) }
+                    .padding(horizontal = 16.dp, vertical = 12.dp)
+                    .size(20.dp),
+            )
+
+            Text(
+                text = stringResource(Res.string.point_shop_detail_redeem_title),
+                modifier = Modifier.align(Alignment.Center),
+                color = onSurfaceVariantDarkGray700,
+                style = medium16,
+            )
+        }
+
+        // weight with fill = false lets this middle section shrink and scroll when the sheet
+        // is short, keeping the header and redeem button on screen. When the content is short
+        // it is not stretched.
+        Column(
+            modifier = Modifier
+                .weight(1f, fill = false)
+                .fillMaxWidth()
+                .verticalScroll(rememberScrollState()),
+        ) {
+            // The verticalScroll parent gives no height bound. IntrinsicSize.Min makes this
+            // row as tall as its tallest child (the 135dp image), so the weighted name line
+            // below gets a finite height.
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(IntrinsicSize.Min)
+                    .padding(horizontal = 16.dp)
+                    .padding(top = 28.dp),
+                horizontalArrangement = Arrangement.spacedBy(14.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                // The border is drawn with its own shape before the clip, and the clip after
+                // size crops the image to listCardShape.
+                ImageLoader(
+                    modifier = Modifier
+                        .border(
+                            width = 1.dp,
+                            color = outline,
+                            shape = listCardShape,
+                        )
+                        .size(135.dp)
+                        .clip(listCardShape),
+                    url = viewModel.product?.image,
+                    contentScale = ContentScale.Crop,
+                )
+
+                Column(
+                    modifier = Modifier
+                        .weight(1f)
+                        .padding(vertical = 6.dp),
+                    verticalArrangement = Arrangement.spacedBy(16.dp),
+                ) {
+                    // Takes whatever height the price row leaves, and a long name is cut off
+                    // with an ellipsis instead of pushing the price row down.
+                    Text(
+                        modifier = Modifier.weight(1f),
+                        text = viewModel.product?.name.orEmpty(),
+                        color = onSurfaceVariantDark800,
+                        style = medium20,
+                        overflow = TextOverflow.Ellipsis,
+                    )
+
+
+                    Row(
+                        modifier = Modifier.fillMaxWidth(),
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Text(
+                            modifier = Modifier.weight(1f),
+                            text = stringResource(Res.string.point_shop_detail_point_redeem),
+                            color = onSurfaceVariantUnedit600,
+                            style = normal14,
+                        )
+                        AmountView(
+                            amount = viewModel.product?.price,
+                            method = viewModel.product?.paymentMethod,
+                        )
+                    }
+                }
+            }
+
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 10.dp, vertical = 42.dp),
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+            ) {
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clip(storeCardShape)
+                        .background(surfaceVariantGray)
+                        .padding(horizontal = 12.dp, vertical = 8.dp),
+                    horizontalArrangement = Arrangement.spacedBy(6.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Text(
+                        text = stringResource(Res.string.point_shop_detail_redeem_quantity),
+                        color = onSurfaceVariantDark800,
+                        style = medium16,
+                    )
+
+                    // The per-purchase limit is only shown as a hint. The stepper's bound
+                    // comes from maxLimitQuantity.
+                    if (viewModel.product?.limitQuantityPerPurchase != null) {
+                        Text(
+                            modifier = Modifier.weight(1f),
+                            text = stringResource(
+                                Res.string.point_shop_detail_max_quantity,
+                                viewModel.product?.limitQuantityPerPurchase.toString(),
+                            ),
+                            color = error,
+                            style = medium12,
+                        )
+                    } else {
+                        // Takes the hint's place so the stepper stays pushed to the end of the
+                        // row.
+                        Spacer(modifier = Modifier.weight(1f))
+                    }
+
+                    Row(
+                        modifier = Modifier
+                            .clip(QAListShape)
+                            .background(color = surface)
+                            .padding(5.dp),
+                        horizontalArrangement = Arrangement.spacedBy(6.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        // Modifier order matters here: clip before background shapes the fill,
+                        // the click sits before size so the whole 22dp box responds, and the
+                        // final 2dp padding insets the icon.
+                        Image(
+                            modifier = Modifier
+                                .clip(checkBoxShape)
+                                .background(if (hasQuantity.value) primary else onSurfaceVariantDisable100)
+                                .ifTrue(hasQuantity.value) {
+                                    clickable {
+                                        // The handler is attached through
+                                        // ifTrue(hasQuantity.value), so the count stays at 1 or
+                                        // more.
+                                        quantity.value -= 1
+                                    }
+                                }
+                                .size(22.dp)
+                                .padding(2.dp),
+                            painter = painterResource(Res.drawable.ic_minus),
+                            contentDescription = stringResource(Res.string.image_minus),
+                            colorFilter = ColorFilter.tint(onPrimary),
+                        )
+
+                        // A fixed width keeps the minus and plus buttons from shifting as the
+                        // number of digits changes.
+                        Text(
+                            modifier = Modifier.width(28.dp),
+                            text = quantity.value.toString(),
+                            color = onSurfaceVariantUnedit600,
+                            style = medium14,
+                            textAlign = TextAlign.Center,
+                        )
+
+                        Image(
+                            modifier = Modifier
+                                .clip(checkBoxShape)
+                                .background(if (enableIncreaseQuantity.value) primary else onSurfaceVariantDisable100)
+                                .ifTrue(enableIncreaseQuantity.value) {
+                                    clickable {
+                                        // The handler is attached through
+                                        // ifTrue(enableIncreaseQuantity.value), so the count never exceeds
+                                        // maxLimitQuantity.
+                                        quantity.value += 1
+                                    }
+                                }
+                                .size(22.dp)
+                                .padding(2.dp),
+                            painter = painterResource(Res.drawable.ic_plus),
+                            contentDescription = stringResource(Res.string.image_plus),
+                            colorFilter = ColorFilter.tint(onPrimary),
+                        )
+                    }
+                }
+
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clip(storeCardShape)
+                        .background(surfaceVariantGray)
+                        .padding(horizontal = 12.dp, vertical = 14.dp),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.Top,
+                ) {
+                    Text(
+                        modifier = Modifier.weight(1f),
+                        text = stringResource(Res.string.point_shop_detail_redeem_total),
+                        color = onSurfaceVariantDark800,
+                        style = medium16,
+                    )
+
+                    // The total is the count times the unit price. For example, 3 × 150 shows
+                    // 450.
+                    AmountView(
+                        amount = quantity.value * point,
+                        method = viewModel.product?.paymentMethod,
+                    )
+                }
+            }
+        }
+
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentHeight()
+                .padding(horizontal = 24.dp)
+                .padding(top = 16.dp, bottom = 24.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top,
+        ) {
+            // onConfirm gets the current quantity, but only after the hide animation completes
+            // and openBottomSheet has been cleared.
+            Text(
+                modifier = Modifier
+                    .weight(1f)
+                    .clip(stadiumShape)
+                    .background(primary)
+                    .lightClick { dismiss(scope, sheetState, viewModel) { onRedeem(quantity.value) } }
+                    .padding(vertical = 14.dp),
+                text = stringResource(Res.string.redeem),
+                color = onPrimary,
+                style = bold18,
+                textAlign = TextAlign.Center,
+            )
+        }
+    }
+}
+
 // Clears focus, hides the sheet after a short delay, then closes it and runs the optional callback.
 @OptIn(ExperimentalMaterial3Api::class)
 private fun pointShopSearchBottomSheetDismiss(
@@ -644,10 +941,12 @@ private fun pointShopSearchBottomSheetDismiss(
     }
 }
 
-private fun pointShopSearchBottomSheetOnValues(function: (PointSearchCategory?, PointSearchType?) -> Unit, state: MutableState<PointSearchCategory?>, state1: MutableState<PointSearchType?>
-) {
-    function.invoke(state.value, state1.value)
-}
+// Uncalled helper of another version's search sheet (category and type filters); its types,
+// PointSearchCategory and PointSearchType, are nowhere in the tree, so it stays as a comment:
+// private fun pointShopSearchBottomSheetOnValues(function: (PointSearchCategory?, PointSearchType?) -> Unit, state: MutableState<PointSearchCategory?>, state1: MutableState<PointSearchType?>
+// ) {
+//     function.invoke(state.value, state1.value)
+// }
 
 /**
  * Only the second element of the pair is stored, and the first is ignored.
@@ -879,7 +1178,7 @@ fun SerialBottomSheet(title: String, code: String, showBottomSheet: MutableState
  * followed by the caller's content.
  */
 @Composable
-private fun ColumnScope.closeBottomSheetBody(
+internal fun ColumnScope.closeBottomSheetBody(
     text: String,
     content: @Composable ColumnScope.() -> Unit,
     scope: CoroutineScope,

@@ -140,7 +140,7 @@ fun EventFilterBottomSheet(
                 // The keyword field is bound to viewModel.keyword. Like the other filters, it
                 // writes into view model state and is not passed as a result to onConfirm.
                 SearchTextField(
-                    keyword = viewModel.keyword,
+                    state = viewModel.keyword,
                     placeholder = stringResource(Res.string.input_keyword_placeholder),
                     onValueChange = {}
                 )
@@ -165,7 +165,7 @@ fun EventFilterBottomSheet(
                     }
                 }
                 NextPageBorderDropDown(
-                    supportingText = selectedAgencyName,
+                    text = selectedAgencyName,
                     placeholder = allAgentTitle,
                     onClick = { onAgencyClick() }
                 )
@@ -484,6 +484,6 @@ fun CloseBottomSheet(
         dragHandle = null,
         contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
     ) {
-        closeSheetContent(content, scope, sheetState, state, title, showBottomSheet, this)
+        closeBottomSheetBody(title, content, scope, state, sheetState, showBottomSheet)
     }
 }

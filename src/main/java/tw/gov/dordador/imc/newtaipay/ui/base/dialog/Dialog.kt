@@ -22,7 +22,7 @@ import briraren.composeapp.generated.resources.*
 import org.jetbrains.compose.resources.painterResource
 import tw.gov.dordador.imc.newtaipay.ui.base.input.GrayTextField
 import tw.gov.dordador.imc.newtaipay.utils.BuildInfo
-import tw.gov.dordador.imc.newtaipay.utils.openAppSetting
+import app.location.openAppSettings as openAppSetting
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.CircularProgressIndicator
@@ -247,6 +247,18 @@ fun ShowingDialog() {
                     onOk = {
                         dialog.dismissDialog(type)
                         type.onOkClick()
+                    }
+                )
+            }
+
+            // A failure alert: the failed image, the title and the subtitle; OK closes it.
+            is DialogType.FailAlert -> {
+                DialogView(
+                    title = type.title,
+                    message = type.subTitle,
+                    image = Res.drawable.ic_failed,
+                    onOk = {
+                        dialog.dismissDialog(type)
                     }
                 )
             }

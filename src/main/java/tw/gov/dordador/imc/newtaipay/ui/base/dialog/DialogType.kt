@@ -32,6 +32,7 @@ sealed interface DialogType {
     data class MessageToast(val message: String, val duration: Long = 1000, val onFinished: () -> Unit = {}) : DialogType
     data class SuccessToast(val title: String, val message: String = "", val onFinished: () -> Unit = {}) : DialogType
     data class FailToast(val title: String, val message: String = "", val onFinished: () -> Unit = {}) : DialogType
+    data class FailAlert(val title: String, val subTitle: String) : DialogType
 
     data class SystemAlert(val title: String, val message: String = "", val textAlign: TextAlign = TextAlign.Center, val image: DrawableResource? = null, val imageSize: Dp = 54.dp, val cancelTitle: String? = null, val okTitle: String? = null, val onCancelClick: () -> Unit = {}, val onOkClick: () -> Unit = {}) : DialogType
 

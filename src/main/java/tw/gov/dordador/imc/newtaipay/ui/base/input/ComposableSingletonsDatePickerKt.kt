@@ -33,7 +33,7 @@ internal object ComposableSingletonsDatePickerKt {
                 title = "生日",
                 text = text,
                 modifier = Modifier.padding(60.dp),
-                hint = "YYYY/MM/DD",
+                placeholder = "YYYY/MM/DD",
             )
             ArrowDatePicker(
                 text = text,
@@ -42,7 +42,7 @@ internal object ComposableSingletonsDatePickerKt {
             GrayDatePicker(
                 text = text,
                 modifier = Modifier.padding(60.dp),
-                hint = "YYYY/MM/DD",
+                placeholder = "YYYY/MM/DD",
             )
         }
     }

@@ -27,53 +27,53 @@ internal object ComposableSingletonsDropDownKt {
         ) {
             // Takes no selection state, so its choice is not shared with the dropdowns below.
             ClipSortDropDown(
-                title = "排序",
-                items = testList,
+                text = "排序",
+                options = testList,
                 modifier = Modifier.padding(10.dp),
             )
             // FilterDropDown and every later variant share selectedItem, so a pick in one shows in
             // all the others.
             FilterDropDown(
-                selectedText = selectedItem,
-                items = testList,
+                text = selectedItem,
+                options = testList,
                 modifier = Modifier.padding(10.dp),
-                hint = "請選擇",
+                placeholder = "請選擇",
             )
             DropDown(
-                selectedText = selectedItem,
-                items = testList,
+                text = selectedItem,
+                options = testList,
                 modifier = Modifier.padding(10.dp),
-                hint = "請選擇",
+                placeholder = "請選擇",
             )
             selectedItem.value = "test"
             InnerTitleDropDown(
                 title = "類型",
-                selectedText = selectedItem,
-                items = testList,
+                text = selectedItem,
+                options = testList,
                 modifier = Modifier.padding(10.dp),
-                hint = "請選擇",
+                placeholder = "請選擇",
             )
             // The NextPage variants take no item list; they only show the selection or the hint.
             NextPageDropDown(
-                selectedText = selectedItem,
+                text = selectedItem,
                 modifier = Modifier.padding(10.dp),
-                hint = "請選擇",
+                placeholder = "請選擇",
             )
             NextPageBorderDropDown(
-                selectedText = selectedItem,
+                text = selectedItem,
                 modifier = Modifier.padding(10.dp),
-                hint = "請選擇",
+                placeholder = "請選擇",
             )
             NextPageArrowDropDown(
-                selectedText = selectedItem,
+                text = selectedItem,
                 modifier = Modifier.padding(10.dp),
-                hint = "請選擇",
+                placeholder = "請選擇",
             )
             ArrowDropDown(
-                selectedText = selectedItem,
-                items = testList,
+                text = selectedItem,
+                options = testList,
                 modifier = Modifier.padding(10.dp),
-                hint = "請選擇",
+                placeholder = "請選擇",
             )
             Text(
                 text = "testing label",

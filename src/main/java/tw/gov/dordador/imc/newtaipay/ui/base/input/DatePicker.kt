@@ -192,7 +192,7 @@ private fun PickerDialog(
                             dateState.selectedDateMillis?.let {
                                 // The text is written before the listener runs, so the listener
                                 // gets the same formatted string the field now shows.
-                                text.value = millisToFormat(it, DatePattern.SLASH_DATE)
+                                text.value = it.millisToFormat(DatePattern.SLASH_DATE)
                                 onValueChangeListener(text.value)
                             }
                         }.padding(vertical = 8.dp, horizontal = 20.dp),

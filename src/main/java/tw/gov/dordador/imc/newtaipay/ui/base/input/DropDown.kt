@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
@@ -282,11 +283,13 @@ fun DropDown(
     modifier: Modifier = Modifier,
     placeholder: String = "",
     contentSpace: Dp = 10.dp,
+    cornerRadius: Dp = 12.dp,
     hasError: Boolean = false,
     errorMessage: String = stringResource(Res.string.input_error_empty),
     onValueChangeListener: (String) -> Unit = { },
 ) {
     val expanded = remember { mutableStateOf(false) }
+    val shape = RoundedCornerShape(cornerRadius)
     ExposedDropdownMenuBox(
         expanded = expanded.value,
         onExpandedChange = {
@@ -319,9 +322,9 @@ fun DropDown(
                         } else {
                             surfaceVariantGray
                         },
-                        shape = textFieldShape,
+                        shape = shape,
                     )
-                    .clip(textFieldShape)
+                    .clip(shape)
                     .background(surfaceVariantGray)
                     .padding(
                         horizontal = 4.dp,

@@ -22,6 +22,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import briraren.composeapp.generated.resources.Res
 import briraren.composeapp.generated.resources.ic_no_see
@@ -36,7 +37,8 @@ import tw.gov.dordador.imc.newtaipay.ui.base.theme.onSurfaceVariantUnedit600
 
 /**
  * A row of length code cells over one hidden field: only digits are kept, at most length of them,
- * and onSubmit runs when the last one is typed. While hidden the cells show dots.
+ * and onSubmit runs when the last one is typed. While hidden the cells show dots; while locked
+ * nothing can be typed.
  */
 @Composable
 fun OTPTextField(
@@ -45,9 +47,10 @@ fun OTPTextField(
     length: Int = 6,
     autoFocus: Boolean = true,
     visible: Boolean = true,
+    locked: Boolean = false,
+    focusRequester: FocusRequester = remember { FocusRequester() },
     onSubmit: () -> Unit = {},
 ) {
-    val focusRequester = remember { FocusRequester() }
     if (autoFocus) {
         LaunchedEffect(Unit) { focusRequester.requestFocus() }
     }
@@ -59,6 +62,7 @@ fun OTPTextField(
             if (code.length == length) onSubmit()
         },
         modifier = modifier.focusRequester(focusRequester),
+        readOnly = locked,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
         decorationBox = { innerTextField ->
             ComposableSingletonsOTPKt.innerTextFieldDecorator {
@@ -80,7 +84,8 @@ fun OTPTextField(
 
 /**
  * The code cells with a title and, when isPasswordVisible is given, an eye icon that shows or
- * hides the digits; supportingText appears below in the error colour.
+ * hides the digits; supportingText, and errorMessage while isError holds, appear below in the
+ * error colour.
  */
 @Composable
 fun TitleOTPTextField(
@@ -89,12 +94,16 @@ fun TitleOTPTextField(
     modifier: Modifier = Modifier,
     isPasswordVisible: MutableState<Boolean>? = null,
     supportingText: String? = null,
+    isError: MutableState<Boolean>? = null,
+    errorMessage: String = "",
+    textAlign: TextAlign = TextAlign.Start,
+    focusRequester: FocusRequester = remember { FocusRequester() },
     autoFocus: Boolean = false,
     onSubmit: () -> Unit = {},
 ) {
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Text(text = title, modifier = Modifier.weight(1f), color = onSurfaceVariantUnedit600, style = medium14)
+            Text(text = title, modifier = Modifier.weight(1f), color = onSurfaceVariantUnedit600, textAlign = textAlign, style = medium14)
             if (isPasswordVisible != null) {
                 Image(
                     painter = painterResource(if (isPasswordVisible.value) Res.drawable.ic_see else Res.drawable.ic_no_see),
@@ -108,10 +117,14 @@ fun TitleOTPTextField(
             textState = textState,
             autoFocus = autoFocus,
             visible = isPasswordVisible?.value ?: true,
+            focusRequester = focusRequester,
             onSubmit = onSubmit,
         )
         if (!supportingText.isNullOrEmpty()) {
             Text(text = supportingText, color = error, style = normal12)
+        }
+        if (isError?.value == true && errorMessage.isNotEmpty()) {
+            Text(text = errorMessage, color = error, style = normal12)
         }
     }
 }

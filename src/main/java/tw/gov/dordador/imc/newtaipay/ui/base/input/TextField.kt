@@ -8,15 +8,22 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.input.InputTransformation
 import androidx.compose.foundation.text.input.TextFieldLineLimits
 import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -31,12 +38,16 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import briraren.composeapp.generated.resources.Res
@@ -73,40 +84,50 @@ private fun BaseTextField(
     backgroundColor: Color = surfaceVariantGray,
     textStyle: TextStyle = normal16,
     keyboardType: KeyboardType = KeyboardType.Text,
+    capitalization: KeyboardCapitalization = KeyboardCapitalization.None,
     imeAction: ImeAction = ImeAction.Default,
     onImeAction: () -> Unit = {},
     readOnly: Boolean = false,
     isError: Boolean = false,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     contentPadding: PaddingValues = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
+    shape: Shape = textFieldShape,
+    colors: TextFieldColors? = null,
     leading: @Composable (() -> Unit)? = null,
     trailing: @Composable (() -> Unit)? = null,
 ) {
+    // Given colors replace the defaults; a read-only field takes their disabled ones.
+    val textColor = colors?.let { if (readOnly) it.disabledTextColor else it.unfocusedTextColor }
+        ?: if (readOnly) onSurfaceVariantUnedit600 else onSurfaceVariantDark800
+    val containerColor = colors?.let { if (readOnly) it.disabledContainerColor else it.unfocusedContainerColor } ?: backgroundColor
+    val borderColor = if (isError) inputAlert else colors?.unfocusedIndicatorColor ?: Color.Transparent
     BasicTextField(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier,
         readOnly = readOnly,
         singleLine = true,
-        textStyle = textStyle.copy(color = if (readOnly) onSurfaceVariantUnedit600 else onSurfaceVariantDark800),
-        keyboardOptions = KeyboardOptions(keyboardType = keyboardType, imeAction = imeAction),
+        textStyle = textStyle.copy(color = textColor),
+        keyboardOptions = KeyboardOptions(capitalization = capitalization, keyboardType = keyboardType, imeAction = imeAction),
         keyboardActions = KeyboardActions(onAny = { onImeAction() }),
         visualTransformation = visualTransformation,
-        cursorBrush = SolidColor(primary),
+        cursorBrush = SolidColor(colors?.cursorColor ?: primary),
         decorationBox = { innerTextField ->
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clip(textFieldShape)
-                    .background(backgroundColor)
-                    .border(1.dp, if (isError) inputAlert else Color.Transparent, textFieldShape)
+                    .clip(shape)
+                    .background(containerColor)
+                    .border(1.dp, borderColor, shape)
                     .padding(contentPadding),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 leading?.invoke()
                 Box(modifier = Modifier.weight(1f)) {
-                    if (value.isEmpty()) Text(text = placeholder, color = onSurfacePlaceholder300, style = textStyle)
+                    if (value.isEmpty()) {
+                        Text(text = placeholder, color = colors?.unfocusedPlaceholderColor ?: onSurfacePlaceholder300, style = textStyle)
+                    }
                     innerTextField()
                 }
                 trailing?.invoke()
@@ -143,6 +164,7 @@ fun GrayTextField(
     modifier: Modifier = Modifier,
     placeholder: String = "",
     keyboardType: KeyboardType = KeyboardType.Text,
+    keyboardCapitalization: KeyboardCapitalization = KeyboardCapitalization.None,
     readOnly: Boolean = false,
     isError: Boolean = false,
     errorHintText: String = "",
@@ -157,6 +179,7 @@ fun GrayTextField(
             },
             placeholder = placeholder,
             keyboardType = keyboardType,
+            capitalization = keyboardCapitalization,
             readOnly = readOnly,
             isError = isError,
         )
@@ -189,7 +212,9 @@ fun GrayPwdTextField(
 }
 
 /**
- * A field with its title above it; maxLength cuts longer input, onDismissError runs on typing.
+ * A field with its title inside, at its start: contentPadding keeps the typed text clear of the
+ * title (its start inset is the title's room), maxLines the title's lines. onDismissError runs on
+ * typing.
  */
 @Composable
 fun InnerTitleTextField(
@@ -198,28 +223,39 @@ fun InnerTitleTextField(
     modifier: Modifier = Modifier,
     placeholder: String = "",
     keyboardType: KeyboardType = KeyboardType.Text,
+    keyboardCapitalization: KeyboardCapitalization = KeyboardCapitalization.None,
     readOnly: Boolean = false,
-    maxLength: Int = Int.MAX_VALUE,
+    maxLines: Int = 1,
+    contentPadding: PaddingValues = PaddingValues(start = 64.dp, end = 16.dp),
     isError: Boolean = false,
     errorMessage: String = "",
     onDismissError: () -> Unit = {},
 ) {
-    Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(text = title, color = onSurfaceVariantUnedit600, style = medium14)
-        Column {
+    Column(modifier = modifier) {
+        Box(contentAlignment = Alignment.CenterStart) {
             BaseTextField(
                 value = text.value,
                 onValueChange = {
-                    text.value = it.take(maxLength)
+                    text.value = it
                     onDismissError()
                 },
+                modifier = Modifier.height(48.dp),
                 placeholder = placeholder,
                 keyboardType = keyboardType,
+                capitalization = keyboardCapitalization,
                 readOnly = readOnly,
                 isError = isError,
+                contentPadding = contentPadding,
             )
-            ErrorText(isError, errorMessage)
+            Text(
+                text = title,
+                modifier = Modifier.padding(start = 12.dp).width((contentPadding.calculateLeftPadding(LayoutDirection.Ltr) - 16.dp).coerceAtLeast(0.dp)),
+                color = onSurfaceVariantUnedit600,
+                maxLines = maxLines,
+                style = medium14,
+            )
         }
+        ErrorText(isError, errorMessage)
     }
 }
 
@@ -285,28 +321,49 @@ fun FeeTitleTextField(
     }
 }
 
-/** A plain field on backgroundColor. */
+/**
+ * A plain field on backgroundColor. With maxValue it takes digits only and never goes above it;
+ * the keyboard's action key calls onSearch.
+ */
 @Composable
 fun TextField(
     value: MutableState<String>,
     modifier: Modifier = Modifier,
     placeholder: String = "",
+    maxValue: Int? = null,
     backgroundColor: Color = surfaceVariantGray,
     keyboardType: KeyboardType = KeyboardType.Text,
+    imeAction: ImeAction = ImeAction.Default,
+    readOnly: Boolean = false,
+    height: Dp = Dp.Unspecified,
+    shape: Shape = textFieldShape,
+    colors: TextFieldColors? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
     contentPadding: PaddingValues = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
     onValueChange: (String) -> Unit = {},
+    onSearch: () -> Unit = {},
 ) {
     BaseTextField(
         value = value.value,
-        onValueChange = {
-            value.value = it
-            onValueChange(it)
+        onValueChange = { input ->
+            value.value = if (maxValue == null) input else {
+                val digits = input.filter { it.isDigit() }
+                val amount = digits.toLongOrNull()
+                if (amount != null && amount > maxValue) maxValue.toString() else digits
+            }
+            onValueChange(value.value)
         },
-        modifier = modifier,
+        modifier = modifier.height(height),
         placeholder = placeholder,
         backgroundColor = backgroundColor,
+        textStyle = normal16.copy(fontSize = fontSize),
         keyboardType = keyboardType,
+        imeAction = imeAction,
+        onImeAction = onSearch,
+        readOnly = readOnly,
         contentPadding = contentPadding,
+        shape = shape,
+        colors = colors,
     )
 }
 
@@ -443,30 +500,62 @@ fun LoginPwdTextField(value: MutableState<String>, modifier: Modifier = Modifier
     )
 }
 
+/** The colours of FreeText: dark text on the gray input background. */
+@Composable
+fun defaultColors(): TextFieldColors = OutlinedTextFieldDefaults.colors(
+    focusedTextColor = onSurfaceVariantDark800,
+    unfocusedTextColor = onSurfaceVariantDark800,
+    focusedContainerColor = surfaceVariantGray,
+    unfocusedContainerColor = surfaceVariantGray,
+    cursorColor = primary,
+    focusedBorderColor = Color.Transparent,
+    unfocusedBorderColor = Color.Transparent,
+    errorBorderColor = inputAlert,
+    focusedPlaceholderColor = onSurfacePlaceholder300,
+    unfocusedPlaceholderColor = onSurfacePlaceholder300,
+)
+
 /**
- * Multi-line free text bound to a TextFieldState, with the placeholder while empty.
+ * Multi-line free text bound to a TextFieldState, with the placeholder while empty (after a red
+ * mark when requiredFieldIndicator) and a red border while isShowError. inputTransformation
+ * filters what is typed; scrollState scrolls the text.
  */
 @Composable
 fun FreeText(
     textFieldState: TextFieldState,
     modifier: Modifier = Modifier,
     placeholder: String = "",
+    imeAction: ImeAction = ImeAction.Default,
+    isShowError: Boolean = false,
+    requiredFieldIndicator: Boolean = false,
+    colors: TextFieldColors = defaultColors(),
     contentPadding: PaddingValues = PaddingValues(16.dp),
+    inputTransformation: InputTransformation? = null,
+    scrollState: ScrollState = rememberScrollState(),
 ) {
     BasicTextField(
         state = textFieldState,
         modifier = modifier,
-        textStyle = normal16.copy(color = onSurfaceVariantDark800),
+        inputTransformation = inputTransformation,
+        textStyle = normal16.copy(color = colors.unfocusedTextColor),
+        keyboardOptions = KeyboardOptions(imeAction = imeAction),
         lineLimits = TextFieldLineLimits.MultiLine(),
-        cursorBrush = SolidColor(primary),
+        cursorBrush = SolidColor(colors.cursorColor),
+        scrollState = scrollState,
         decorator = { innerTextField ->
             Box(
                 modifier = Modifier
                     .clip(textFieldShape)
-                    .background(surfaceVariantGray)
+                    .background(colors.unfocusedContainerColor)
+                    .border(1.dp, if (isShowError) colors.errorIndicatorColor else colors.unfocusedIndicatorColor, textFieldShape)
                     .padding(contentPadding),
             ) {
-                if (textFieldState.text.isEmpty()) Text(text = placeholder, color = onSurfacePlaceholder300, style = normal16)
+                if (textFieldState.text.isEmpty()) {
+                    Row {
+                        if (requiredFieldIndicator) Text(text = "*", color = error, style = normal16)
+                        Text(text = placeholder, color = colors.unfocusedPlaceholderColor, style = normal16)
+                    }
+                }
                 innerTextField()
             }
         },

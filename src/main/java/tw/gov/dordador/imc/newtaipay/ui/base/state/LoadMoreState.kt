@@ -28,3 +28,8 @@ fun LazyGridState.rememberLoadMoreState(): State<Boolean> = remember(this) {
         total > 0 && last >= total - 1
     }
 }
+
+/** The same, with the list state passed in (its own JVM name: the extension above has this signature). */
+@Composable
+@JvmName("rememberListLoadMoreState")
+fun rememberLoadMoreState(listState: LazyListState): State<Boolean> = listState.rememberLoadMoreState()

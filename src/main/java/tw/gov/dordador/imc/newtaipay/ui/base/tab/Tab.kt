@@ -38,7 +38,14 @@ import tw.gov.dordador.imc.newtaipay.ui.base.theme.surfaceVariantGray
  * Scrollable row of words; the selected one is in the primary colour with an underline.
  */
 @Composable
-fun TextTab(modifier: Modifier = Modifier, selectedIndex: Int, tabs: List<String>, onSelected: (Int) -> Unit = {}) {
+fun TextTab(
+    modifier: Modifier = Modifier,
+    selectedIndex: Int,
+    tabs: List<String>,
+    selectedColor: Color = primary,
+    unselectedColor: Color = onSurfaceVariantGray400,
+    onSelected: (Int) -> Unit = {},
+) {
     LazyRow(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         itemsIndexed(tabs) { index, title ->
             val selected = index == selectedIndex
@@ -46,10 +53,10 @@ fun TextTab(modifier: Modifier = Modifier, selectedIndex: Int, tabs: List<String
                 modifier = Modifier.clearClick { onSelected(index) }.padding(horizontal = 8.dp, vertical = 10.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                Text(text = title, color = if (selected) primary else onSurfaceVariantGray400, style = medium16)
+                Text(text = title, color = if (selected) selectedColor else unselectedColor, style = medium16)
                 Box(
                     modifier = Modifier.padding(top = 6.dp).width(24.dp).height(2.dp)
-                        .background(if (selected) primary else Color.Transparent),
+                        .background(if (selected) selectedColor else Color.Transparent),
                 )
             }
         }

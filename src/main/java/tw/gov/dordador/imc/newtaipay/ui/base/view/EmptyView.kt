@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
@@ -34,6 +35,7 @@ fun EmptyView(
     image: DrawableResource = Res.drawable.empty_record,
     textWidth: Dp = 150.dp,
     alignment: BiasAlignment = BiasAlignment(horizontalBias = 0f, verticalBias = -0.2f),
+    maxImageSize: Dp = Dp.Unspecified,
 ) {
     // Box size comes only from modifier. Without a size such as fillMaxSize the Box wraps the
     // Column, and alignment then has no visible effect.
@@ -57,7 +59,7 @@ fun EmptyView(
             Image(
                 painter = painterResource(image),
                 contentDescription = null,
-                modifier = Modifier,
+                modifier = Modifier.sizeIn(maxWidth = maxImageSize, maxHeight = maxImageSize),
                 contentScale = ContentScale.Fit,
             )
             // The fixed width makes longer titles wrap onto centred lines instead of widening the

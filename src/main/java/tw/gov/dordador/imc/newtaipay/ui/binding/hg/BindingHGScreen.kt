@@ -175,8 +175,8 @@ private fun ColumnScope.BindPage(
         InnerTitleTextField(
             modifier = Modifier.padding(vertical = 16.dp),
             title = stringResource(Res.string.input_phone_taiwan_title),
-            value = model.phone,
-            hint = stringResource(Res.string.input_phone_taiwan_placeholder),
+            text = model.phone,
+            placeholder = stringResource(Res.string.input_phone_taiwan_placeholder),
             keyboardType = KeyboardType.Number,
             maxLength = 2,
             isUpperCased = false,
@@ -185,7 +185,7 @@ private fun ColumnScope.BindPage(
         InnerTitleTextField(
             modifier = Modifier,
             title = stringResource(Res.string.input_binding_identity_title),
-            value = model.idNumber,
+            text = model.idNumber,
             keyboardType = KeyboardType.Number,
             maxLength = 2,
             isUpperCased = true,
@@ -193,7 +193,7 @@ private fun ColumnScope.BindPage(
         )
         // Recomputed on every recomposition, so the button follows each edit. It needs a mobile
         // number that passes isValidMobile and an ID that is not blank or whitespace-only.
-        val enable = isValidMobile(model.phone.value) &&
+        val enable = model.phone.value.isValidMobile() &&
                 !model.idNumber.value.isBlank()
         ActionButton(
             modifier = Modifier.padding(top = 58.dp),

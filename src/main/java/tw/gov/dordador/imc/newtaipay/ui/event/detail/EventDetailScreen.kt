@@ -203,7 +203,7 @@ fun EventDetailScreen(
                     // 是否登入
                     if (Utils.isLogin()) {
                         // 是否已開通電子錢包
-                        if (PreferenceManager.isWalletActivate() == true) {
+                        if (PreferenceManager.isWalletActivate == true) {
                             // 獎勵是否領取過
                             if (!data.isReceived && !data.prizeIsFinished) {
                                 onCheckClick()

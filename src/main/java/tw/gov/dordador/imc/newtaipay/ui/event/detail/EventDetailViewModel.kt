@@ -80,7 +80,7 @@ class EventDetailViewModel : BaseViewModel() {
 
     private suspend fun getLocationAndCheckIn(){
         // A QR code without a range check needs no location
-        if (detailData?.qrcode?.isRange() == false) {
+        if (detailData?.qrcode?.isRange == false) {
             // "== false" holds only when a qrcode is loaded, so a null detail or qrcode takes the
             // location path. Zeros are sent because no location is needed.
             checkInWithLocation(activityCode, 0.0, 0.0)

@@ -20,5 +20,5 @@ fun SerialScanner() {
         }
     }
 
-    BaseScannerScreen(onQRCodeDetected = onQRCodeDetected)
+    BaseScannerScreen(onScanned = onQRCodeDetected)
 }

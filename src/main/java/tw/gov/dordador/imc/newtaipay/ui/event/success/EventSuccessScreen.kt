@@ -202,6 +202,6 @@ fun EventSuccessScreen(
 private fun PagePreview() {
     PreviewWrapper {
         // Prize granted, 30 points: shows "+30" with the coin icon and the coin hint.
-        EventSuccessScreen(EventType.CHECK_IN, EventPrize(true, 30, EventPrizeType.point))
+        EventSuccessScreen(EventType.CHECK_IN, EventPrize(prizeIsFinished = false, getPrize = true, type = EventPrizeType.point, num = 30))
     }
 }

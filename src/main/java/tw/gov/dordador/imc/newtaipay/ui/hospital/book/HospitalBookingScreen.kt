@@ -359,7 +359,7 @@ private fun DropdownColumn(
         options,
         Modifier,
         placeholder = stringResource(Res.string.input_select_placeholder),
-        onValueChange = onValueChange
+        onValueChangeListener = onValueChange
     )
 }
 

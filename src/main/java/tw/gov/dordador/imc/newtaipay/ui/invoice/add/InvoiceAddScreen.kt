@@ -222,7 +222,7 @@ private fun QRCodeScannerView(
             if (currentPermissionState.value == PermissionStatus.Granted) {
                 Scanner(
                     modifier = Modifier.fillMaxSize(),
-                    onResult = onQRCodeScanned,
+                    onScanned = onQRCodeScanned,
                     codeTypes = listOf(CodeType.QR, CodeType.DataMatrix, CodeType.Aztec, CodeType.PDF417, ),
                     cameraPosition = CameraPosition.BACK,
                     torchState = if (torchState.value) TorchState.ON else TorchState.OFF

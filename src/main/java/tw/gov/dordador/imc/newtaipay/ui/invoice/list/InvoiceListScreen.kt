@@ -54,7 +54,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.view.EmptyView
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 import tw.gov.dordador.imc.newtaipay.utils.DatePattern
 import tw.gov.dordador.imc.newtaipay.utils.PreviewWrapper
-import tw.gov.dordador.imc.newtaipay.utils.YearMonth
+import app.location.YearMonth
 import tw.gov.dordador.imc.newtaipay.utils.moneyFormat
 import tw.gov.dordador.imc.newtaipay.utils.isoToFormat
 import tw.gov.dordador.imc.newtaipay.utils.now
@@ -147,7 +147,7 @@ fun InvoiceListScreen(model: InvoiceListViewModel = koinViewModel()) {
             // Each period spans two months, so the offset is the period times two. For example, in
             // March 2024 period 0 stays in March, period -1 moves to January 2024 and period -2
             // moves to November 2023.
-            val currentTime = YearMonth.from(LocalDate.now()).plusMonths(model.currentPeriod.intValue * 2)
+            val currentTime = LocalDate.now().let { YearMonth(it.year, it.month) }.plusMonths(model.currentPeriod.intValue * 2)
             // 獲取當前月份的值
             val currentMonth = currentTime.month.number
             // 將當前月份調整為偶數

@@ -21,7 +21,7 @@ import tw.gov.dordador.imc.newtaipay.network.Api
 import tw.gov.dordador.imc.newtaipay.network.response.ApiResult
 import tw.gov.dordador.imc.newtaipay.ui.base.BaseViewModel
 import tw.gov.dordador.imc.newtaipay.ui.base.launchParallel
-import tw.gov.dordador.imc.newtaipay.utils.YearMonth
+import app.location.YearMonth
 import tw.gov.dordador.imc.newtaipay.utils.formatWithDigits
 import tw.gov.dordador.imc.newtaipay.utils.now
 
@@ -70,7 +70,7 @@ class InvoiceListViewModel : BaseViewModel() {
     private suspend fun getInvoiceList(onError: (ApiResult.Error<*>) -> Unit = {}) {
         // currentPeriod counts two-month invoice periods from now, so -1 looks two months back,
         // e.g. from 2024-05 to 2024-03.
-        val checkDate = YearMonth.from(LocalDate.now()).plusMonths(currentPeriod.intValue * 2)
+        val checkDate = LocalDate.now().let { YearMonth(it.year, it.month) }.plusMonths(currentPeriod.intValue * 2)
         val isUneven = checkDate.month.number % 2 != 0
         // An odd month is moved up to the even month closing its period, e.g. March 2024 gives
         // "11304".

@@ -122,7 +122,8 @@ class BookSearchViewModel : BaseViewModel() {
                 keyword.value,
                 keywordType.value.id ?: "",
                 selectedLibrary.value.takeIf { it.id != null }?.title,
-                sortType.value.id ?: ""
+                sortType.value.id ?: "",
+                1
             )) {
                 is ApiResult.Error -> {
                     handleErrorData(result)

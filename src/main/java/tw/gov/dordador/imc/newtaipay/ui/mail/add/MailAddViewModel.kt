@@ -238,7 +238,7 @@ class MailAddViewModel : BaseViewModel() {
     fun getCityList() {
         viewModelScope.launch {
             _isLoading.value = true
-            Api.commonRepo.getCityList().run {
+            Api.commonRepo.getCityList(false).run {
                 when (this) {
                     is ApiResult.Success -> {
                         cityList = response.data.records

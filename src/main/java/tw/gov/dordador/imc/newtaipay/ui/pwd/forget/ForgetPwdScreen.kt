@@ -173,7 +173,7 @@ private fun ForgetPwdNav(
                     modifier = Modifier,
                     placeholder = stringResource(Res.string.input_auth_id_number_placeholder),
                     keyboardType = KeyboardType.Ascii,
-                    capitalization = KeyboardCapitalization.Characters,
+                    keyboardCapitalization = KeyboardCapitalization.Characters,
                 )
                 Text(
                     text = stringResource(Res.string.send),

@@ -106,7 +106,7 @@ fun PointShopDetailScreen(id: Int? = null, serialNo: String? = null, viewModel: 
         if (id != null) {
             viewModel.productId = id
             viewModel.fetchData()
-        } else if (serialNo != null && Utils.isLogin) {
+        } else if (serialNo != null && Utils.isLogin()) {
             viewModel.serialNo = serialNo
             viewModel.fetchOrder()
         } else {
@@ -237,7 +237,7 @@ fun PointShopDetailScreen(id: Int? = null, serialNo: String? = null, viewModel: 
         // the view model, dialog host or nav controller changes.
         val onClick: () -> Unit = remember(viewModel, result, nav) {
             {
-                if (Utils.isLogin) {
+                if (Utils.isLogin()) {
                     // A null result from isWalletActivate() is treated as not activated.
                     if (PreferenceManager.isWalletActivate == true) {
                         // Setting this flag is the only way the redeem sheet opens from this

@@ -149,7 +149,7 @@ fun StoreMapScreen(
         // The refresh runs only after getCurrentLocation returns, so the first load already has
         // the resolved location, or null if none came back.
         scope.launch {
-            model.currentLocation = locationManager.getCurrentLocation()
+            model.currentLocation = locationManager.getCurrentLocation().getOrNull()
             model.refreshStoreList()
         }
     }
@@ -196,17 +196,17 @@ fun StoreMapScreen(
                 // the selection.
                 Map(
                     modifier = Modifier.fillMaxSize(),
-                    cameraPositionState = cameraPositionState,
+                    cameraPosition = cameraPositionState,
                     properties = MapProperties(
                         isMyLocationEnabled = true,
                         mapType = MapType.NORMAL,
-                        uiTheme = MapTheme.LIGHT
+                        mapTheme = MapTheme.LIGHT
                     ),
                     uiSettings = MapUISettings(
-                        isZoomControlsEnabled = false
+                        androidZoomControlsEnabled = false
                     ),
                     markers = markers,
-                    onIdle = { cameraPosition ->
+                    onCameraMove = { cameraPosition ->
                         model.cameraNearStoreList(cameraPosition.latLng)
                     },
                     onMarkerClick = { marker ->
@@ -340,9 +340,9 @@ fun StoreMapScreen(
                     items(model.categoryList) { category ->
                         MapTag(
                             title = category.name.orEmpty(),
-                            isSelected = model.category.value == category,
+                            isSelected = model.currentCategoryId.value == category.id,
                             onClick = {
-                                model.category.value = category
+                                model.currentCategoryId.value = category.id
                                 onAction(StoreMapActionType.Refresh)
                             }
                         )
@@ -356,7 +356,7 @@ fun StoreMapScreen(
                 val isReachedBottom by gridState.rememberLoadMoreState()
                 LaunchedEffect(isReachedBottom) {
                     if (isReachedBottom) {
-                        model.loadMoreStoreList()
+                        model.loadMore()
                     }
                 }
                 // The list is composed only in LIST mode. In MAP mode the Column holds just the
@@ -410,7 +410,7 @@ fun BoxScope.BottomCard(data: StoreListItem, action: (StoreMapActionType) -> Uni
         verticalAlignment = Alignment.CenterVertically
     ) {
         ImageLoader(
-            data = data.image,
+            url = data.image,
             modifier = Modifier
                 .size(92.dp)
                 .clip(qAListShape),
@@ -510,7 +510,7 @@ fun StoreListCell(data: StoreListItem, action: (StoreMapActionType) -> Unit) {
             // The height is the width divided by 1.7772021, so a 343dp wide image is about 193dp
             // tall.
             ImageLoader(
-                data = data.image,
+                url = data.image,
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1.7772021f),

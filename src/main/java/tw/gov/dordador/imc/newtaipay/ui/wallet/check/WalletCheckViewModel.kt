@@ -31,7 +31,7 @@ class WalletCheckViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Logged-out users return early, so isRegistered, showScreen and loading stay
             // unchanged.
-            if (!Utils.isLogin) return@launch
+            if (!Utils.isLogin()) return@launch
             isRegistered = true
             _isLoading.value = true
             when (val result = Api.userRepo.getRegisterStatus()) {

@@ -268,7 +268,7 @@ fun IPassESGRedeemScreen(viewModel: IPassESGRedeemViewModel = koinViewModel()) {
                 RedeemTextField(
                     value = viewModel.redeemAmount,
                     placeholder = stringResource(Res.string.input_amount_placeholder),
-                    limitAmount = viewModel.pointData?.vendorPoint?.remainPoint?.toLong(),
+                    maxValue = viewModel.pointData?.vendorPoint?.remainPoint?.toLong(),
                     fontSize = 32.sp,
                     contentPadding = PaddingValues(12.dp, 10.dp, 12.dp, 10.dp),
                 )

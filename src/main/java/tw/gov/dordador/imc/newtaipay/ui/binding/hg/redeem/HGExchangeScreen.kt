@@ -407,38 +407,15 @@ fun HGRedeemScreen(
 }
 
 /**
- * Preview with fixed sample data. exchangeProcess 1 renders the bar at 99 percent, and amount 100
- * appears as the available balance.
+ * Preview with a fresh view model: its data loads through the repository, so nothing is shown
+ * until it arrives.
  */
 @Preview
 @Composable
 private fun PagePreview() {
     PreviewWrapper {
         HGRedeemScreen(
-            viewModel = HGRedeemViewModel(
-                pointData = PointData(
-                    points = AvailablePointData(
-                        amount = 100,
-                        maxAmount = 9999999,
-                        curAmount = 9999899
-                    ),
-                ),
-                availablePoints = AvailablePointData(
-                    amount = 1,
-                    maxAmount = 9999999,
-                    curAmount = 9999898
-                ),
-                exchangeData = HgExchangeRateData(
-                    points = 100,
-                    canUsed = 100,
-                    dayQty = 100,
-                    release = 100,
-                    remainNum = 100,
-                    tips = "測試Coin商機",
-                    bindingPoints = 100,
-                    exchangeProcess = 1
-                )
-            )
+            viewModel = HGRedeemViewModel()
         )
     }
 }

@@ -31,7 +31,7 @@ class HGRedeemViewModel : BaseViewModel() {
         // A missing or zero points value falls back to 1, so the division and modulo never divide
         // by zero. Example: points 100, bindingPoints 10 gives conversion 0.1, so amount 300 gives
         // "30" and amount 250 gives "-".
-        val pointConversion = (exchangeData?.bindingPoints ?: 0f) / hgPoints
+        val pointConversion = (exchangeData?.bindingPoints?.toFloat() ?: 0f) / hgPoints
         if (amount % hgPoints == 0f) {
             (amount * pointConversion).toInt().toString()
         } else {

@@ -248,7 +248,7 @@ fun IPassDepositRedeemScreen(
                 RedeemTextField(
                     model.redeemAmount,
                     placeholder = stringResource(Res.string.input_amount_placeholder),
-                    amount = model.pointData?.points?.amount?.toLong(),
+                    maxValue = model.pointData?.points?.amount?.toLong(),
                     fontSize = 32.sp,
                     contentPadding = PaddingValues(start = 12.dp, top = 10.dp, end = 12.dp, bottom = 10.dp)
                 )

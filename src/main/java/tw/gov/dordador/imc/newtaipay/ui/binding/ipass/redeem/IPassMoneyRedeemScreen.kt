@@ -220,7 +220,7 @@ fun IPassMoneyRedeemScreen(viewModel: IPassMoneyRedeemViewModel = koinViewModel(
                 // derived result reads.
                 RedeemTextField(
                     value = viewModel.redeemAmount,
-                    placeholderString = stringResource(Res.string.input_amount_placeholder),
+                    placeholder = stringResource(Res.string.input_amount_placeholder),
                     fontSize = 32.sp,
                     contentPadding = PaddingValues(horizontal = 12.dp, vertical = 10.dp),
                 )

@@ -242,7 +242,7 @@ fun ChangeOTPAccountScreen(
                         text = viewModel.newAccount,
                         modifier = Modifier.weight(1f),
                         placeholder = stringResource(Res.string.input_phone_taiwan_placeholder),
-                        maxLength = 2,
+                        maxLines = 2,
                         keyboardType = KeyboardType.Number,
                         contentPadding = PaddingValues(start = 64.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
                     )

@@ -79,7 +79,7 @@ fun MemberDeleteScreen(
 
     // Fires when a screen posts a result under "verifiedResult"; this is the only place the
     // verified deleteUser overload is called.
-    ObserveNavResult<String>(navController, "verifiedResult", 0) { result ->
+    navController.ObserveNavResult<String>("verifiedResult") { result ->
         val data: CommonVerifyData? = result.decodeFromStringOrNull<CommonVerifyData>()
         // A result that does not decode to CommonVerifyData is dropped with no message, and no
         // deletion happens.
@@ -177,7 +177,7 @@ fun MemberDeleteScreen(
                 modifier = Modifier.padding(bottom = 14.dp),
                 placeholder = stringResource(Res.string.input_auth_id_number_title),
                 keyboardType = KeyboardType.Ascii,  // 哪一種鍵盤類型
-                capitalizeType = KeyboardCapitalization.Characters // 是否直接大寫
+                keyboardCapitalization = KeyboardCapitalization.Characters // 是否直接大寫
             )
 
             GrayPwdTextField(

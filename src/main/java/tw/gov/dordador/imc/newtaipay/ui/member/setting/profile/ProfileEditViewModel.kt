@@ -90,7 +90,7 @@ class ProfileEditViewModel : BaseViewModel() {
     }
 
     private suspend fun getCityList(onError: (ApiResult.Error<*>) -> Unit) {
-        when (val res = Api.commonRepo.getCityList()) {
+        when (val res = Api.commonRepo.getCityList(true)) {
             is ApiResult.Success -> {
                 cityList = res.response.data.records
             }

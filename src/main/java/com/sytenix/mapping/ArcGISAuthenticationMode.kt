@@ -1,0 +1,8 @@
+package com.sytenix.mapping
+
+/**
+ * Whether a request sent through the core may raise ArcGIS authentication challenges.
+ */
+internal enum class ArcGISAuthenticationMode {
+    Allowed
+}
