@@ -1987,10 +1987,10 @@ def old_all(req):
     o, m = old_owner(req), old_member(req)
     return {'Banner': [{'AdImageUrl': b['img'], 'AdLinkUrl': b['link'], 'AdSecond': str(b['times']), 'Subject': 'Banner %d' % b['id']}
                        for b in SEED['banners']],
-            'memberCenter': [], 'MyPhoto': [{'Photo': m['photo']}] if m and m['photo'] else [], 'UserCard': [],
+            'memberCenter': SEED['old']['member_center'], 'MyPhoto': [{'Photo': m['photo']}] if m and m['photo'] else [], 'UserCard': [],
             'chiefOfVillage': False, 'Marquee': [n['title'] for n in SEED['news'][:3]], 'modal': {}, 'Facebook': [], 'IBeacon': [],
             'FacebookClass': [], 'PushTypes': SEED['old']['push_types'], 'receivePushTypes': old_types(o),
-            'PetitionReason': SEED['old']['petition_reasons'], 'CurrentDay': today(), 'AppPushGPS': [], 'AppChineseMenu': [],
+            'PetitionReason': SEED['old']['petition_reasons'], 'CurrentDay': today(), 'AppPushGPS': [], 'AppChineseMenu': SEED['old']['app_chinese_menu'],
             'ActivityManager': [], 'AppClass': [], 'AppData': {}, 'OtherData': {},
             'newtaipay': {'status': 'y', 'wallet': '@/pages/newtaipay/wallet', 'wallet_directions_url': '@/pages/newtaipay/help',
                           'deep_link': '', 'deep_link_adr': ''}}

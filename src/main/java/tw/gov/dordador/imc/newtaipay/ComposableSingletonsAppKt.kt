@@ -10,7 +10,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.dialog.ShowingDialog
 import tw.gov.dordador.imc.newtaipay.ui.root.RootScreen
 
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$AppKt` {
+internal object ComposableSingletonsAppKt {
     /**
      * Shared content for App: ShowingDialog is emitted before RootScreen within the same group.
      */

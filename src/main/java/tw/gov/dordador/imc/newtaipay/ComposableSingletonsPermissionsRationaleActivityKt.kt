@@ -20,7 +20,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.theme.NewTaipeiTheme
 import tw.gov.dordador.imc.newtaipay.ui.base.theme.surface
 
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$PermissionsRationaleActivityKt` {
+internal object ComposableSingletonsPermissionsRationaleActivityKt {
     /**
      * Innermost layer: full-width text with 24 dp padding on every side.
      */

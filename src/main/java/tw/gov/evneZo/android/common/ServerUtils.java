@@ -88,7 +88,8 @@ public class ServerUtils {
         }
         s_baseResources = base;
         s_resourcesServerUrl = server;
-        return s_resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+        // Made on this class's loader and the base's implementation, so themes and drawables load as the base's do.
+        s_resources = new Resources(ServerUtils.class.getClassLoader()) {
             @Override
             public CharSequence getText(int id) {
                 for (int serverUrlId : SERVER_URL_STRINGS) {
@@ -99,6 +100,8 @@ public class ServerUtils {
                 return super.getText(id);
             }
         };
+        s_resources.setImpl(base.getImpl());
+        return s_resources;
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Lambdas held in this object are built once and shared by every use instead of being recreated.
  */
-object `ComposableSingletons$BindingScreenKt` {
+object ComposableSingletonsBindingScreenKt {
 
     // Bottom spacer item of the binding list
     internal val `lambda$-1402941312`: @Composable LazyItemScope.() -> Unit = {

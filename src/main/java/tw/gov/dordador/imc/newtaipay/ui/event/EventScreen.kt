@@ -321,7 +321,7 @@ fun EventScreen(
         }
 
         EventFilterBottomSheet(
-            viewModel = viewModel, onAgencyClick = onSelectAgency, onConfirm = onFilter, onReset = onReset
+            viewModel = viewModel, onAgencyClick = onSelectAgency, onConfirm = onFilter, onCancel = onReset
         )
     }
 }

@@ -3,7 +3,7 @@ package tw.gov.dordador.imc.newtaipay.ui.home
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$HomeScreenKt` {
+object ComposableSingletonsHomeScreenKt {
 	/**
 	 * Every cell this lambda renders shows the same empty button; the index is ignored.
 	 */

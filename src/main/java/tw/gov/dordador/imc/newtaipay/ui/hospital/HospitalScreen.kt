@@ -497,7 +497,6 @@ internal fun OpdCell(
                 shape = QAListShape,
                 color = petShadow,
                 blur = 4.dp,
-                borderRadius = 1.dp,
                 spread = 0.dp
             )
             .clip(QAListShape)
@@ -594,7 +593,6 @@ internal fun OpdCell(
                     shape = listCardShape,
                     color = btnShadow,
                     blur = 6.dp,
-                    borderRadius = 4.dp,
                     spread = 0.dp
                 )
                 .clip(listCardShape)

@@ -7,7 +7,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.BaseViewModel
 /**
  * As an object property, the lambda is built once and the same instance is reused.
  */
-object `ComposableSingletons$MailScreenKt` {
+object ComposableSingletonsMailScreen {
 
     // Shows the mail screen with a plain view model
     internal val `lambda$_1308262868`: @Composable () -> Unit = {

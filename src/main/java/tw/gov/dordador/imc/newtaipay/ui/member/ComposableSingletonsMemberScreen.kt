@@ -2,7 +2,7 @@ package tw.gov.dordador.imc.newtaipay.ui.member
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$MemberScreenKt` {
+internal object ComposableSingletonsMemberScreen {
     val `lambda$-710922944`: @Composable (dismiss: () -> Unit) -> Unit = { dismiss ->
         CarrierDialogView(dismiss)
     }

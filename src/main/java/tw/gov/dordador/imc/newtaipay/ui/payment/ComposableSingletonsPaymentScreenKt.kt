@@ -6,7 +6,7 @@ import tw.gov.dordador.imc.newtaipay.model.PaymentMethod
 /**
  * Fixed sample data for PaymentScreen: 3 items at 234 each, paid in points.
  */
-object `ComposableSingletons$PaymentScreenKt` {
+object ComposableSingletonsPaymentScreenKt {
   internal val `lambda$-257490122`:
       @Composable () -> Unit = {
           PaymentScreen(

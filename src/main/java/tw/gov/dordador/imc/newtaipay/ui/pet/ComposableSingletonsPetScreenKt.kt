@@ -2,7 +2,7 @@ package tw.gov.dordador.imc.newtaipay.ui.pet
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$PetScreenKt` {
+object ComposableSingletonsPetScreenKt {
   /**
    * Each new PetViewModel starts its profile request when it is built.
    */

@@ -76,7 +76,7 @@ fun PregnancyScreen(
     webViewState.webSettings.apply {
         isJavaScriptEnabled = true
         androidWebSettings.apply {
-            isDomStorageEnabled = true
+            domStorageEnabled = true
         }
     }
     val webViewNavigator = rememberWebViewNavigator(

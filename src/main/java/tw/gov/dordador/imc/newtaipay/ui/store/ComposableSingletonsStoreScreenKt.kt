@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Holds one shared lambda instance, created once rather than per use.
  */
-object `ComposableSingletons$StoreScreenKt` {
+object ComposableSingletonsStoreScreenKt {
   // Shared composable lambda that renders the store screen.
   internal val `lambda$1666141334`: @Composable () -> Unit = {
     StoreScreen()

@@ -19,7 +19,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.theme.stadiumShape
  * Each val here is built once, when the object is first used, so every caller shares one lambda
  * instance.
  */
-object `ComposableSingletons$BottomSheetKt` {
+object ComposableSingletonsBottomSheet {
     // Wide drag handle bar
     internal val `lambda$336241553`: @Composable () -> Unit = {
         Box(

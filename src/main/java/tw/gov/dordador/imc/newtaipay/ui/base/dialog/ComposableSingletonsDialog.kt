@@ -28,7 +28,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.theme.onPrimary
 /**
  * Shared composable lambdas for dialog content, each built once along with the object.
  */
-object `ComposableSingletons$DialogKt` {
+object ComposableSingletonsDialog {
     // Looping loading animation
     internal val `lambda$_1695988234`: @Composable () -> Unit = {
         val result = rememberLottieComposition {

@@ -127,7 +127,7 @@ fun IPassESGScreen(viewModel: IPassESGViewModel = koinViewModel()) {
             }
             // Back from the privacy page returns to the bind page instead of leaving the screen.
             // From every other page it pops the screen.
-            DefaultAppBar(title = title, moreVisible = false, action = {
+            DefaultAppBar(title = title, onBack = {
                 if (viewModel.currentPage == BindIPassPage.PRIVACY) {
                     viewModel.currentPage = BindIPassPage.BIND
                 } else {

@@ -24,6 +24,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -178,18 +179,17 @@ private fun ColumnScope.BindPage(
             text = model.phone,
             placeholder = stringResource(Res.string.input_phone_taiwan_placeholder),
             keyboardType = KeyboardType.Number,
-            maxLength = 2,
-            isUpperCased = false,
-            textPadding = PaddingValues(start = 114.dp, end = 16.dp)
+            maxLines = 2,
+            contentPadding = PaddingValues(start = 114.dp, end = 16.dp)
         )
         InnerTitleTextField(
             modifier = Modifier,
             title = stringResource(Res.string.input_binding_identity_title),
             text = model.idNumber,
             keyboardType = KeyboardType.Number,
-            maxLength = 2,
-            isUpperCased = true,
-            textPadding = PaddingValues(start = 114.dp, end = 16.dp)
+            maxLines = 2,
+            keyboardCapitalization = KeyboardCapitalization.Characters,
+            contentPadding = PaddingValues(start = 114.dp, end = 16.dp)
         )
         // Recomputed on every recomposition, so the button follows each edit. It needs a mobile
         // number that passes isValidMobile and an ID that is not blank or whitespace-only.

@@ -241,7 +241,7 @@ fun EventQuestScreen(id: Int, type: EventType, questionList: List<QuestionDetail
                     .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 100.dp),
                 placeholder = currentQuestion?.tips ?: "",
                 colors = defaultColors(),
-                padding = PaddingValues(start = 15.dp, top = 10.dp, end = 20.dp, bottom = 10.dp),
+                contentPadding = PaddingValues(start = 15.dp, top = 10.dp, end = 20.dp, bottom = 10.dp),
                 scrollState = scrollState,
             )
         }

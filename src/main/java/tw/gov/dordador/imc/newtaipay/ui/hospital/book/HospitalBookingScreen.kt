@@ -107,8 +107,7 @@ fun HospitalBookingScreen(
                 .background(surface)
         ) {
             DefaultAppBar(
-                title = stringResource(Res.string.hospital_booking_title),
-                isChinese = true
+                title = stringResource(Res.string.hospital_booking_title)
             )
             Column(
                 modifier =

@@ -89,8 +89,7 @@ fun BookmarkScreen(
 
     BaseColumnViewWrapper(model, backgroundColor = surfaceVariantPrime) {
         DefaultAppBar(
-            title = stringResource(Res.string.library_bookmark_title),
-            navigation = true
+            title = stringResource(Res.string.library_bookmark_title)
         )
         // Both branches take weight(1f) and fill the leftover height, so the add button below
         // stays pinned to the bottom whether or not the list is empty.

@@ -24,7 +24,6 @@ suspend fun BookReserveViewModel.showLibrarySelection(
         title = getString(Res.string.library_pick_library_title),
         list = items,
         selectedItem = initialSelectionData,
-        showIndexBar = true,
         viewType = SelectionViewType.BottomAction
     )
     // Set before navigating so the pending pick is marked as a library.

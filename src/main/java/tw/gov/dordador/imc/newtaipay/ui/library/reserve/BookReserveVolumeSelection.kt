@@ -19,7 +19,7 @@ suspend fun BookReserveViewModel.showVolumeSelection(
     val items = volumeList.map {
         // A null volume number becomes an empty title, so that volume is listed but never
         // preselected.
-        SelectionData(it.volumeNumber ?: "", isLastSelection = it.reserveAmount > 0)
+        SelectionData(it.volumeNumber ?: "")
     }
     val initialSelection = selectedVolume.value?.volumeNumber
     // Matched by title, so with duplicate volume numbers the first is preselected.
@@ -29,7 +29,6 @@ suspend fun BookReserveViewModel.showVolumeSelection(
         title = getString(Res.string.library_pick_library_title),
         list = items,
         selectedItem = initialSelectionData,
-        showIndexBar = true,
         viewType = SelectionViewType.BottomAction
     )
     // Set before navigating so the pending pick is marked as a volume.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-object `ComposableSingletons$BookReserveScreenKt` {
+object ComposableSingletonsBookReserveScreen {
     /**
      * Built once and shared; the integer key identifies this lambda to the Compose runtime.
      */

@@ -126,7 +126,7 @@ fun BookSearchScreen(model: BookSearchViewModel = koinViewModel()) {
 
     BaseColumnViewWrapper(viewModel = model, background) {
         DefaultAppBar(
-            title = stringResource(Res.string.library_search_title), paddingTop = true
+            title = stringResource(Res.string.library_search_title)
         )
 
         // Search runs only with a non-blank keyword or a library whose id is non-null; otherwise

@@ -21,8 +21,7 @@ internal class LibrarySelectionAction(
     private val navController: NavHostController,
 ) {
     /**
-     * Unlike the keyword and sort pages, the list comes from the caller, and only this page sets
-     * isUpdateFromCache.
+     * Unlike the keyword and sort pages, the list comes from the caller.
      */
     suspend fun show() {
         val data =
@@ -30,7 +29,6 @@ internal class LibrarySelectionAction(
                 title = getString(Res.string.filter_library_title),
                 list = newList,
                 selectedItem = viewModel.tempLibrary.value,
-                isUpdateFromCache = true,
                 viewType = SelectionViewType.BottomAction
             )
         // Marks the library as the filter being edited, so the result returned by the selection

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object `ComposableSingletons$MailRecordScreenKt` {
+internal object ComposableSingletonsMailRecordScreenKt {
   // Bottom spacer item at the end of the mail list
   internal val `lambda$1783630457`: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(86.dp))

@@ -8,7 +8,7 @@ import tw.gov.dordador.imc.newtaipay.model.PetItem
 private class PetInfoItemsContentType(
     private val contentType: (item: PetItem) -> Any?,
     private val items: List<PetItem>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? =
         contentType(items[index])
 }

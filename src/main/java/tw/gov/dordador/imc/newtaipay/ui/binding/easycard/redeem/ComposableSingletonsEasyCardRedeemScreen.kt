@@ -5,7 +5,7 @@ package tw.gov.dordador.imc.newtaipay.ui.binding.easycard.redeem
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$EasyCardRedeemScreenKt` {
+object ComposableSingletonsEasyCardRedeemScreen {
   internal val `lambda$369968867`: @Composable () -> Unit = {
     EasyCardRedeemScreen(EasyCardRedeemViewModel())
   }

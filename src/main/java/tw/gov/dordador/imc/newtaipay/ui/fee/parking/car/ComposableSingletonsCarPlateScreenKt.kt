@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Shared composable lambdas used by CarPlateScreen.
-object `ComposableSingletons$CarPlateScreenKt` {
+object ComposableSingletonsCarPlateScreenKt {
 
     // Bottom spacer item of the vehicle list.
     internal val `lambda$_539269688`: @Composable LazyItemScope.() -> Unit = {

@@ -25,7 +25,6 @@ internal class ChangeLibrarySelectionAction(
             title = getString(Res.string.library_change_library_title),
             list = options,
             selectedItem = selected,
-            isNeedEmptyOption = true,
             btnTitle = getString(Res.string.confirm_change),
             viewType = SelectionViewType.BottomAction
         )
