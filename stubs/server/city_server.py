@@ -1917,7 +1917,7 @@ def old_user_info(req):
             'email_verified': m['email_verified'], 'birthdate': m['birthday'], 'mobile': m['mobile'],
             'mobile_verified': m['mobile_verified'], 'phone_number': m['mobile'], 'address': addr, 'mailingAddress': addr,
             'cards': [{'cardNumber': c['card_number'], 'category': c['type'], 'cardInternalCode': ''} for c in member_cards(m)],
-            'certificates': [], 'level': '2' if m['advance'] == 3 else '1', 'virtualLibrary': 'no', 'register_type': 'app',
+            'certificates': [], 'level': 'advance' if m['advance'] == 3 else 'basic', 'virtualLibrary': 'no', 'register_type': 'app',
             'household': m['region'], 'updated_at': m['created_at']}
 @route('POST', r'api/applyAdvance')
 def old_apply_advance(req):

@@ -71,12 +71,12 @@ internal val bookmarkRoute: @Composable AnimatedContentScope.(NavBackStackEntry)
 internal val bookmarkDetailRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { route ->
     val bookmarkDetailRoute = route.toRoute<RootRoute.BookmarkDetail>()
-    BookmarkDetailScreen(id = bookmarkDetailRoute.id, name = bookmarkDetailRoute.name)
+    BookmarkDetailScreen(bookmarkId = bookmarkDetailRoute.id, bookmark = bookmarkDetailRoute.name)
 }
 
 internal val bookRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { route ->
-    BookScreen(bookId = route.toRoute<RootRoute.Book>().id)
+    BookScreen(id = route.toRoute<RootRoute.Book>().id)
 }
 
 /**
@@ -94,7 +94,7 @@ internal val bookReserveRecordRoute: @Composable AnimatedContentScope.(NavBackSt
 
 internal val bookReserveRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { route ->
-    BookReserveScreen(bookId = route.toRoute<RootRoute.BookReserve>().id)
+    BookReserveScreen(id = route.toRoute<RootRoute.BookReserve>().id)
 }
 
 internal val bookSearchRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =

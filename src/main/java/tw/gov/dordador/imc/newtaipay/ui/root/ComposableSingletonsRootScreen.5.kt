@@ -36,7 +36,7 @@ internal object ComposableSingletonsRootScreen {
         { entry: NavBackStackEntry ->
             WebViewScreen(
                 title = stringResource(Res.string.setting_app_tutorial),
-                url = PreferenceManager.getGuideUrl(),
+                url = PreferenceManager.guideUrl,
             )
         }
 
@@ -67,7 +67,7 @@ internal object ComposableSingletonsRootScreen {
 
             if (!arguments.checkout.isNullOrBlank()) {
                 // A non-blank checkout wins over detail_id when both are present.
-                PointShopDetailScreen(checkout = arguments.checkout)
+                PointShopDetailScreen(serialNo = arguments.checkout)
             } else if (!arguments.detail_id.isNullOrBlank()) {
                 // A detail_id that is not a number opens id 0 rather than failing, e.g. "abc"
                 // gives 0.
@@ -86,10 +86,10 @@ internal object ComposableSingletonsRootScreen {
                 when {
                     arguments.detail_id.isNullOrBlank() -> {
                         // A tab that is not a number selects tab 0.
-                        EventScreen(selectedTab = arguments.tab.toIntOrNull() ?: 0)
+                        EventScreen(tabIndex = arguments.tab.toIntOrNull() ?: 0)
                     }
 
-                    else -> EventDetailScreen(eventId = arguments.detail_id.toIntOrNull() ?: 0)
+                    else -> EventDetailScreen(id = arguments.detail_id.toIntOrNull() ?: 0)
                 }
             } else {
                 DeepLinkHomePage()
@@ -104,8 +104,8 @@ internal object ComposableSingletonsRootScreen {
                 // A checkin_id that is not a number opens event 0; activity_code is passed on
                 // unchecked.
                 EventDetailScreen(
-                    eventId = arguments.checkin_id.toIntOrNull() ?: 0,
-                    code = arguments.activity_code,
+                    id = arguments.checkin_id.toIntOrNull() ?: 0,
+                    activityCode = arguments.activity_code,
                 )
             } else {
                 DeepLinkHomePage()
@@ -120,6 +120,6 @@ internal object ComposableSingletonsRootScreen {
     AnimatedContentScope.(entry: NavBackStackEntry) -> Unit =
         { entry: NavBackStackEntry ->
             val arguments: RootRoute.DeepLinkTransfer = entry.toRoute<RootRoute.DeepLinkTransfer>()
-            TransferSendScreen(userNumber = arguments.u)
+            TransferSendScreen(user = arguments.u)
         }
 }

@@ -106,7 +106,7 @@ internal object ComposableSingletonsRootScreenKt {
     val pointShopPaymentRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         {
             PointShopPaymentScreen(
-                paymentData = it.toRoute<RootRoute.PointShopPayment>().paymentData
+                data = it.toRoute<RootRoute.PointShopPayment>().paymentData
             )
         }
     val voucherRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
@@ -265,7 +265,7 @@ internal object ComposableSingletonsRootScreenKt {
 
     // Wallet check opened without a route, second argument set to false
     val walletCheckLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        WalletCheckScreen(isFromRoute = false)
+        WalletCheckScreen(autoReturn = false)
     }
 
     val walletSetPwdLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {

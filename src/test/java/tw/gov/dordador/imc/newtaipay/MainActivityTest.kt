@@ -1,0 +1,56 @@
+package tw.gov.dordador.imc.newtaipay
+
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import briraren.composeapp.generated.resources.Res
+import briraren.composeapp.generated.resources.home_big_btn_fee
+import briraren.composeapp.generated.resources.nav_home
+import kotlinx.coroutines.runBlocking
+import org.jetbrains.compose.resources.getString
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
+
+/**
+ * The program's start: Robolectric creates MainApplication (Koin, notifications) and launches
+ * MainActivity against the servers' stand-in; the root graph opens Greeting, which checks the
+ * version and gives way to Main with its Home tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun startShowsGreetingThenMainWithHome() {
+        CityStandIn.reset()
+        // A signed-in member: a signed-out start puts the login page on top of Main.
+        CityStandIn.signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navController = activity.navController
+
+        // Greeting is the root graph's first screen and checks the version with the stand-in.
+        assertTrue(navController.graph.findStartDestination().hasRoute<RootRoute.Greeting>())
+        runUntil("Main") {
+            navController.currentDestination?.hasRoute<RootRoute.Main>() == true &&
+                CityStandIn.log.any { "/api/version" in it }
+        }
+        // Main replaced Greeting on the back stack and shows its Home tab.
+        assertFalse(navController.currentBackStack.value.any { it.destination.hasRoute<RootRoute.Greeting>() })
+        val homeTab = runBlocking { getString(Res.string.nav_home) }
+        val feeButton = runBlocking { getString(Res.string.home_big_btn_fee) }
+        runUntil("Home's texts") {
+            val texts = composedTexts(activity)
+            homeTab in texts && feeButton in texts
+        }
+    }
+}

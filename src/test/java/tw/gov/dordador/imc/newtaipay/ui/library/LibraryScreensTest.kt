@@ -1,0 +1,62 @@
+package tw.gov.dordador.imc.newtaipay.ui.library
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import tw.gov.dordador.imc.newtaipay.CityStandIn
+import tw.gov.dordador.imc.newtaipay.awaitFirst
+import tw.gov.dordador.imc.newtaipay.runUntil
+import tw.gov.dordador.imc.newtaipay.ui.library.search.BookSearchUiEvent
+import tw.gov.dordador.imc.newtaipay.ui.library.search.BookSearchViewModel
+
+/** Library search and bookmarks: the screen's view model against the city's stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class LibraryScreensTest {
+    private lateinit var viewModel: BookSearchViewModel
+
+    @Before
+    fun setUp() {
+        CityStandIn.reset()
+        CityStandIn.signIn()
+        viewModel = KoinPlatform.getKoin().get()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun booksAreSearchedByTheKeywordEntered() {
+        viewModel.keyword.value = "城市"
+        viewModel.search()
+        runUntil("the books") { viewModel.bookList.isNotEmpty() && !viewModel.isLoading.value }
+
+        assertTrue(viewModel.bookList.all { "城市" in it.title })
+        assertTrue(viewModel.bookList.any { it.title == "城市散步" })
+    }
+
+    @Test
+    fun anEmptyKeywordShowsTheMessageAndFindsNothing() {
+        viewModel.search()
+        val title = viewModel.errorMessage.awaitFirst().title
+
+        assertTrue(title, title.contains("請輸入查詢關鍵字"))
+        assertTrue(viewModel.bookList.isEmpty())
+    }
+
+    @Test
+    fun anAddedBookmarkIsListedAndReported() {
+        runUntil("the bookmarks") { !viewModel.isLoading.value }
+        viewModel.addBookmark("旅遊書單")
+
+        assertEquals(BookSearchUiEvent.AddBookmarkSuccess, viewModel.uiEvent.awaitFirst())
+        assertTrue(viewModel.bookmarkList.any { it.name == "旅遊書單" })
+    }
+}

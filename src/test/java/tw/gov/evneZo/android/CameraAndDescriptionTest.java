@@ -1,0 +1,62 @@
+package tw.gov.evneZo.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
+
+import tw.gov.evneZo.android.ui.description.DescriptionActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraAndDescriptionTest {
+
+    /** MainApplication starts Koin with each test's application. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    /** Starts the activity, lets its surface come up and returns the camera it opened. */
+    private static Camera previewOf(Class<? extends Activity> type) throws Exception {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        Activity activity = Robolectric.buildActivity(type).setup().get();
+        SurfaceView view = activity.findViewById(R.id.surfaceview);
+        for (SurfaceHolder.Callback c : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(view.getHolder());
+        Field f = type.getDeclaredField("camera");
+        f.setAccessible(true);
+        Camera camera = (Camera) f.get(activity);
+        assertTrue(shadowOf(camera).isPreviewing());
+        assertEquals(view.getHolder(), shadowOf(camera).getPreviewDisplay());
+        return camera;
+    }
+
+    @Test
+    public void cameraActivityPreviewsTheBackCameraOnItsSurface() throws Exception {
+        previewOf(CameraActivity.class);
+    }
+
+    @Test
+    public void camera2ActivityPreviewsTheBackCameraOnItsSurface() throws Exception {
+        previewOf(Camera2Activity.class);
+    }
+
+    @Test
+    public void descriptionActivityClosesFromItsCloseButton() {
+        DescriptionActivity activity = Robolectric.buildActivity(DescriptionActivity.class).setup().get();
+        activity.findViewById(R.id.bClose).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
