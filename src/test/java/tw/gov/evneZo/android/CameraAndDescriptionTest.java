@@ -11,23 +11,22 @@ import android.view.SurfaceView;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
 
+import tw.gov.dordador.imc.newtaipay.CityStandInRule;
+
 import tw.gov.evneZo.android.ui.description.DescriptionActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraAndDescriptionTest {
 
-    /** MainApplication starts Koin with each test's application. */
-    @After
-    public void stopKoin() {
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
-    }
+    @Rule
+    public final CityStandInRule cityStandIn = new CityStandInRule();
 
     /** Starts the activity, lets its surface come up and returns the camera it opened. */
     private static Camera previewOf(Class<? extends Activity> type) throws Exception {

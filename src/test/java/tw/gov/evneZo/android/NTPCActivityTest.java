@@ -18,14 +18,14 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import tw.gov.dordador.imc.newtaipay.CityStandIn;
+import tw.gov.dordador.imc.newtaipay.CityStandInRule;
 import tw.gov.evneZo.android.base.BaseFragment;
 import tw.gov.evneZo.android.ui.description.DescriptionActivity;
 import tw.gov.evneZo.android.ui.home.HomeFragment;
@@ -40,17 +40,13 @@ import tw.gov.evneZo.android.ui.setting.SettingFragment;
 @RunWith(RobolectricTestRunner.class)
 public class NTPCActivityTest {
 
-    /** MainApplication starts Koin with each test's application. */
-    @After
-    public void stopKoin() {
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
-    }
+    @Rule
+    public final CityStandInRule cityStandIn = new CityStandInRule();
 
     private NTPCActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        CityStandIn.INSTANCE.reset();
         activity = Robolectric.buildActivity(NTPCActivity.class).setup().get();
     }
 

@@ -8,6 +8,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -20,6 +21,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,8 +39,8 @@ import java.util.Collections
 /**
  * The city's servers for a Robolectric run: the stand-in (stubs/server/city_server.py) started once
  * on a free port, the app's base URL (city.server.url) pointed at it. reset() before each test gives
- * fresh seed data and prepares the app as a device would (tests that start MainApplication stop Koin
- * after each test). Java: CityStandIn.INSTANCE, the functions below via CityStandInKt.
+ * fresh seed data and prepares the app as a device would ([CityStandInRule] does it for a test class).
+ * Java: CityStandIn.INSTANCE, the functions below via CityStandInKt.
  */
 object CityStandIn {
     private var server: Process? = null
@@ -116,6 +119,16 @@ object CityStandIn {
 }
 
 /**
+ * Each test's frame: [CityStandIn.reset] before it; after it Koin is stopped, since MainApplication,
+ * which Robolectric creates for each test, starts it again.
+ */
+class CityStandInRule : ExternalResource() {
+    override fun before() = CityStandIn.reset()
+
+    override fun after() = stopKoin()
+}
+
+/**
  * Runs the main looper (frames, posted work, results of the app's requests, which run on Ktor's
  * threads) in 16 ms steps until [done] holds; fails after 30 s of real time.
  */
@@ -144,15 +157,28 @@ fun <T> Flow<T>.awaitFirst(): T {
  * The texts an activity's composition shows, read from the unmerged semantics tree, which also holds
  * the nodes that the root NavHost's clearAndSetSemantics hides from accessibility.
  */
-fun composedTexts(activity: Activity): List<String> {
+fun composedTexts(activity: Activity): List<String> = composedNodes(activity).flatMap { node ->
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+}
+
+/** Taps the composed node that shows [text], or the nearest clickable node around it, as a finger would. */
+fun clickText(activity: Activity, text: String) {
+    var node = composedNodes(activity).firstOrNull { node ->
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+    } ?: error("no node shows \"$text\"")
+    while (SemanticsActions.OnClick !in node.config) node = node.parent ?: error("nothing clickable around \"$text\"")
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+private fun composedNodes(activity: Activity): List<SemanticsNode> {
     val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
     val owner = (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
-    val texts = mutableListOf<String>()
+    val nodes = mutableListOf<SemanticsNode>()
     fun walk(node: SemanticsNode) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
-        node.config.getOrNull(SemanticsProperties.EditableText)?.let { texts += it.text }
+        nodes += node
         node.children.forEach(::walk)
     }
     walk(owner.semanticsOwner.unmergedRootSemanticsNode)
-    return texts
+    return nodes
 }

@@ -7,12 +7,11 @@ import briraren.composeapp.generated.resources.home_big_btn_fee
 import briraren.composeapp.generated.resources.nav_home
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.getString
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
@@ -24,15 +23,11 @@ import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+    @get:Rule
+    val cityStandIn = CityStandInRule()
 
     @Test
     fun startShowsGreetingThenMainWithHome() {
-        CityStandIn.reset()
         // A signed-in member: a signed-out start puts the login page on top of Main.
         CityStandIn.signIn()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -1,16 +1,15 @@
 package tw.gov.dordador.imc.newtaipay.repository
 
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import tw.gov.dordador.imc.newtaipay.CityStandIn
+import tw.gov.dordador.imc.newtaipay.CityStandInRule
 import tw.gov.dordador.imc.newtaipay.model.OTPVerifyType
 import tw.gov.dordador.imc.newtaipay.model.OTPVerifyRequest
 import tw.gov.dordador.imc.newtaipay.model.PushListRequest
@@ -28,14 +27,8 @@ import tw.gov.dordador.imc.newtaipay.utils.toMD5
  */
 @RunWith(RobolectricTestRunner::class)
 class CityServerRepositoriesTest {
-
-    @Before
-    fun setUp() = CityStandIn.reset()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+    @get:Rule
+    val cityStandIn = CityStandInRule()
 
     private fun <T> ApiResult<T>.ok(): T {
         assertTrue("expected success, got $this", this is ApiResult.Success)

@@ -4,30 +4,22 @@ import briraren.composeapp.generated.resources.Res
 import briraren.composeapp.generated.resources.alert_input_empty_title
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.getString
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import tw.gov.dordador.imc.newtaipay.CityStandIn
+import tw.gov.dordador.imc.newtaipay.CityStandInRule
 import tw.gov.dordador.imc.newtaipay.awaitFirst
 
 /** Asking customer service to call back, as the contact-us screen's send button does. */
 @RunWith(RobolectricTestRunner::class)
 class ContactUsViewModelTest {
-
-    @Before
-    fun setUp() = CityStandIn.reset()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+    @get:Rule
+    val cityStandIn = CityStandInRule()
 
     @Test
     fun blankPhoneIsMarkedAndShowsTheEmptyInputMessage() {

@@ -1,15 +1,14 @@
 package tw.gov.dordador.imc.newtaipay.ui.fee
 
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import tw.gov.dordador.imc.newtaipay.CityStandIn
+import tw.gov.dordador.imc.newtaipay.CityStandInRule
 import tw.gov.dordador.imc.newtaipay.awaitFirst
 import tw.gov.dordador.imc.newtaipay.model.VehicleType
 import tw.gov.dordador.imc.newtaipay.runUntil
@@ -22,14 +21,8 @@ import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 /** Fee and parking bills: the screens' view models against the city's stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class FeeScreensTest {
-
-    @Before
-    fun setUp() = CityStandIn.reset()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+    @get:Rule
+    val cityStandIn = CityStandInRule()
 
     @Test
     fun finesAreLookedUpByTheIdNumberEntered() {

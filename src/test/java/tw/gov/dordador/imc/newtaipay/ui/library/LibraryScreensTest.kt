@@ -1,15 +1,15 @@
 package tw.gov.dordador.imc.newtaipay.ui.library
 
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import tw.gov.dordador.imc.newtaipay.CityStandIn
+import tw.gov.dordador.imc.newtaipay.CityStandInRule
 import tw.gov.dordador.imc.newtaipay.awaitFirst
 import tw.gov.dordador.imc.newtaipay.runUntil
 import tw.gov.dordador.imc.newtaipay.ui.library.search.BookSearchUiEvent
@@ -18,18 +18,14 @@ import tw.gov.dordador.imc.newtaipay.ui.library.search.BookSearchViewModel
 /** Library search and bookmarks: the screen's view model against the city's stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryScreensTest {
+    @get:Rule
+    val cityStandIn = CityStandInRule()
     private lateinit var viewModel: BookSearchViewModel
 
     @Before
     fun setUp() {
-        CityStandIn.reset()
         CityStandIn.signIn()
         viewModel = KoinPlatform.getKoin().get()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
     }
 
     @Test

@@ -4,17 +4,16 @@ import briraren.composeapp.generated.resources.Res
 import briraren.composeapp.generated.resources.alert_username_pwd
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.getString
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import tw.gov.dordador.imc.newtaipay.CityStandIn
+import tw.gov.dordador.imc.newtaipay.CityStandInRule
 import tw.gov.dordador.imc.newtaipay.awaitFirst
 import tw.gov.dordador.imc.newtaipay.runUntil
 import tw.gov.dordador.imc.newtaipay.ui.login.verify.LoginOTPVerifyViewModel
@@ -27,14 +26,8 @@ import tw.gov.dordador.imc.newtaipay.utils.Utils
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
-
-    @Before
-    fun setUp() = CityStandIn.reset()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+    @get:Rule
+    val cityStandIn = CityStandInRule()
 
     @Test
     fun blankPasswordShowsTheFillInMessageAndSignsNobodyIn() {

@@ -5,14 +5,13 @@ import briraren.composeapp.generated.resources.Res
 import briraren.composeapp.generated.resources.forget_password
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.getString
-import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import tw.gov.dordador.imc.newtaipay.CityStandIn
+import tw.gov.dordador.imc.newtaipay.CityStandInRule
 import tw.gov.dordador.imc.newtaipay.MainActivity
 import tw.gov.dordador.imc.newtaipay.composedTexts
 import tw.gov.dordador.imc.newtaipay.runUntil
@@ -23,15 +22,11 @@ import tw.gov.dordador.imc.newtaipay.runUntil
  */
 @RunWith(RobolectricTestRunner::class)
 class RootNavigationTest {
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+    @get:Rule
+    val cityStandIn = CityStandInRule()
 
     @Test
     fun signedOutStartOpensLoginOverMain() {
-        CityStandIn.reset()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val navController = activity.navController
 

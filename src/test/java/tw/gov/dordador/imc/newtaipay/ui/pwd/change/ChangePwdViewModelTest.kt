@@ -1,16 +1,15 @@
 package tw.gov.dordador.imc.newtaipay.ui.pwd.change
 
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import tw.gov.dordador.imc.newtaipay.CityStandIn
+import tw.gov.dordador.imc.newtaipay.CityStandInRule
 import tw.gov.dordador.imc.newtaipay.awaitFirst
 import tw.gov.dordador.imc.newtaipay.network.Api
 import tw.gov.dordador.imc.newtaipay.network.response.ApiResult
@@ -18,14 +17,8 @@ import tw.gov.dordador.imc.newtaipay.network.response.ApiResult
 /** Changing the password of a signed-in member (seed member F223456780 / Passw0rd!). */
 @RunWith(RobolectricTestRunner::class)
 class ChangePwdViewModelTest {
-
-    @Before
-    fun setUp() = CityStandIn.reset()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+    @get:Rule
+    val cityStandIn = CityStandInRule()
 
     private fun login(password: String) = runBlocking { Api.authRepo.login("F223456780", password) }
 

@@ -23,13 +23,13 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.getString
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import tw.gov.dordador.imc.newtaipay.CityStandIn
+import tw.gov.dordador.imc.newtaipay.CityStandInRule
 import tw.gov.dordador.imc.newtaipay.MainActivity
 import tw.gov.dordador.imc.newtaipay.runUntil
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
@@ -41,15 +41,11 @@ import tw.gov.dordador.imc.newtaipay.utils.map.Marker
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreMapTest {
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+    @get:Rule
+    val cityStandIn = CityStandInRule()
 
     @Test
     fun theStoreTabOpensTheMapWithTheStandInStoresAsMarkers() {
-        CityStandIn.reset()
         CityStandIn.signIn()
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         // Compose records its slot tables (the screen's remembered states) where the view asks for them.
