@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -94,10 +95,11 @@ fun MainBottomNavigation(
                 .height(1.dp)
                 .background(AppColorGrayF4F4F4, RectangleShape)
         )
+        // The row is as tall as its tallest item, which each item's fillMaxHeight then fills.
         Row(
             modifier = Modifier.fillMaxWidth()
                 .padding(horizontal = 14.dp)
-                .wrapContentHeight(),
+                .height(IntrinsicSize.Min),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // One item per entry in list order.

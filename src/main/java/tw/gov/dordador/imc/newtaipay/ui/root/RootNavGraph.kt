@@ -94,6 +94,8 @@ internal val rootNavGraph: NavGraphBuilder.() -> Unit = {
     composable<RootRoute.IPassDeposit> { IPassDepositScreen() }
     composable<RootRoute.IPassDepositRedeem> { IPassDepositRedeemScreen() }
     composable<RootRoute.IPassDepositTerms> { IPassDepositTermsScreen() }
+    composable<RootRoute.IPassMoney>(content = ComposableSingletonsRootScreenKt.iPassMoneyLambda)
+    composable<RootRoute.IPassMoneyRedeem>(content = ComposableSingletons.RootScreenKt.`lambda$955378346`)
     composable<RootRoute.IPassESG>(content = ComposableSingletons.RootScreenKt.`lambda$93074185`)
     composable<RootRoute.IPassESGRedeem>(content = ComposableSingletons.RootScreenKt.`lambda$-769229976`)
     composable<RootRoute.Invoice>(content = ComposableSingletons.RootScreenKt.invoiceLambda)
