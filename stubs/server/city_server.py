@@ -131,7 +131,7 @@ def new_member(username, password_md5, **kw):
          'love_code': '', 'carrier': None, 'invoices': {}, 'bookmarks': [], 'cars': [], 'push': {}, 'prefs': {},
          'terms': {}, 'inbox': [], 'ledger': [], 'coupons': {}, 'tickets': [], 'events': {}, 'awards': set(), 'carbon': None,
          'reductions': {}, 'lotteries': {}, 'steps': {}, 'borrows': [], 'reservations': [], 'cases': [],
-         'bindings': {}, 'advance': 0, 'fcm': [], 'ads_read': set(), 'pets': [], 'google': None, 'photo': None,
+         'bindings': {}, 'advance': 0, 'village_chief': False, 'fcm': [], 'ads_read': set(), 'pets': [], 'google': None, 'photo': None,
          'enabled': True, 'created_at': ts()}
     m.update(kw)
     for c in SEED['coupons']: m['coupons'][c['id']] = {'used_at': None}
@@ -156,7 +156,7 @@ def reset_state():
     for s in SEED['members']:
         m = new_member(s['username'], md5u(s['password']), **{k: v for k, v in s.items() if k in (
             'name', 'nickname', 'birthday', 'region', 'locality', 'street_address', 'postal_code', 'mobile',
-            'email', 'points', 'pets')})
+            'email', 'points', 'pets', 'village_chief')})
         m.update(mobile_verified=bool(m['mobile']), email_verified=bool(m['email']), devices=set(s.get('devices', [])),
                  wallet_password=md5u(s['wallet_password']) if s.get('wallet_password') else None)
         for b in s.get('borrows', []): m['borrows'].append(dict(b, id='BR%d' % nid(), renew_count=0))
@@ -236,7 +236,8 @@ class Req:
     def __init__(self, handler, method, url, raw):
         self.method, self.raw, self.headers, self.files, self.user = method, raw, handler.headers, {}, None
         self.path = norm(url.path)
-        self.query = {k: v[-1] for k, v in parse_qs(url.query, keep_blank_values=True).items()}
+        # The app's query maps (utils toQueryMap) send a null field as the text "null": read it as absent.
+        self.query = {k: v[-1] for k, v in parse_qs(url.query, keep_blank_values=True).items() if v[-1] != 'null'}
         self.base = 'http://%s' % (handler.headers.get('Host') or '127.0.0.1:%d' % handler.server.server_port)
         self.body = {}
         ctype = handler.headers.get('Content-Type', '')
@@ -347,6 +348,12 @@ def stub_expire(req):
     t = S['tokens'].get(req.s('token'))
     if t: t['exp'] = 0
     return ok({'expired': bool(t)})
+@route('POST', r'__stub/advance')
+def stub_advance(req):
+    """The city's review of an advanced-member application: passes the account (advance 3)."""
+    m = S['members'].get(req.s('account').upper()) or missing('會員')
+    m['advance'] = 3
+    return ok({'status': m['advance']})
 @route('POST', r'__stub/merchant/charge')
 def stub_charge(req):
     """A shop's till scanning the member's payment QR code (api/payment/qrcode)."""
@@ -444,8 +451,11 @@ def version(req):
     return ok({'version': v['latest'], 'status': status})
 @route('GET', r'api/configurations')
 def configurations(req):
+    # The app asks by name only for its platform/map settings ("key") yet stores some 30 general ones
+    # (PreferenceManager.configMap): the general settings come with every answer, the named ones on top.
     keys = [k for k in req.s('key').split(',') if k]
-    return records([pick(c, 'name key value') for c in SEED['configurations'] if not keys or c['key'] in keys])
+    return records([pick(c, 'name key value') for c in SEED['configurations'] if not keys or c['key'] in keys
+                    or not c.get('on_request')])
 @route('GET', r'api/banners')
 def banners(req):
     return records([pick(b, 'id link img times') for b in SEED['banners']
@@ -547,7 +557,7 @@ def commerce_order(req):
     p = S['products'].get(as_int(req.p('product_id'))) or missing('商品')
     qty = as_int(req.p('quantity'), 0)
     if qty < 1 or qty > p['limit']: bad('quantity', '每次限購 %d 份' % p['limit'])
-    if req.s('invoice_type') == '3J0002' and not re.fullmatch(r'/[0-9A-Z+\-.]{7}', req.s('carrier_number')):
+    if req.s('invoice_type') == '3J0002' and req.s('carrier_number') and not re.fullmatch(r'/[0-9A-Z+\-.]{7}', req.s('carrier_number')):
         bad('carrier_number', '手機條碼格式錯誤')
     if p['stock'] < qty: raise E(400, '商品已售完', 4040)
     total, by_points = p['price'] * qty, p['payment_method'] == '10'
@@ -609,7 +619,7 @@ def payment_qrcode(req):
     oid, exp = 'DD%d%06d' % (int(time.time()), nid()), now() + dt.timedelta(minutes=5)
     S['qr'][oid] = {'u': req.user['username'], 'point': point, 'status': 'unpaid', 'txn': None,
                     'user_code': '%016d' % secrets.randbelow(10 ** 16), 'exp': exp.timestamp()}
-    return ok({'userCode': S['qr'][oid]['user_code'], 'ddpayOrderId': oid, 'expireAt': ts(exp), 'wallet_token': wt})
+    return ok({'userCode': S['qr'][oid]['user_code'], 'ddpayOrderId': oid, 'expireAt': exp.astimezone().isoformat(timespec='seconds'), 'wallet_token': wt})
 @route('GET', r'api/payment/qrcode/(\w+)/status', auth=True)
 def payment_status(req, oid):
     q = S['qr'].get(oid)
@@ -1017,16 +1027,19 @@ def vendor_balance(vendor, b):
     return S['vendor'][vendor]['accounts'].get(b['account'], 0)
 def hg_account(req):
     need(req, 'phone', 'id_no')
-    key = '%s|%s' % (req.s('phone'), req.s('id_no').upper())
-    if key not in S['vendor']['happy-go']['accounts']: raise E(404, '查無 HAPPY GO 會員資料', 404)
+    # The app sends the ID number's last four characters; an account matches on phone and those four.
+    tail = req.s('id_no').upper()[-4:]
+    key = next((k for k in S['vendor']['happy-go']['accounts']
+                if k.split('|')[0] == req.s('phone') and k.split('|')[1].endswith(tail)), None)
+    if not key or len(tail) < 4: raise E(404, '查無 HAPPY GO 會員資料', 404)
     return key
 def hg_point(m):
     b = bound(m, 'happy-go')
     return ok({'phone': b['account'].split('|')[0], 'remain_point': vendor_balance('happy-go', b)})
 @route('GET', r'api/bindings', auth=True)
 def bindings(req):
-    return paged(req, [{'id': i + 1, 'vendor': v, 'name': S['vendor'][v]['name'], 'img': '@/img/vendor-%s.png' % v}
-                       for i, v in enumerate(S['vendor']) if v in req.user['bindings']], 300)
+    return paged(req, [{'id': i + 1, 'vendor': {'ipass-money': 'ipass-deposit'}.get(v, v), 'name': S['vendor'][v]['name'],
+                        'img': '@/img/vendor-%s.png' % v} for i, v in enumerate(S['vendor'])], 300)
 @route('POST', r'api/bindings/happy-go/login', auth=True)
 def hg_login(req):
     key = hg_account(req)
@@ -1538,7 +1551,7 @@ def point_record(req, rid):
 def query_member(req):
     need(req, 'mobile')
     m = next((x for x in S['members'].values() if x['mobile'] == req.s('mobile') and x['mobile_verified']), None) or missing('會員')
-    return ok({'picture': profile(m)['picture'], 'nickname': m['nickname'] or mask(m['name'], 1), 'mobile': mask(m['mobile'])})
+    return ok({'picture': profile(m)['picture'], 'nickname': m['nickname'] or mask(m['name'], 1), 'mobile': m['mobile']})
 @route('POST', r'ntpc/user/points/transfer', auth=True)
 def transfer(req):
     need(req, 'mobile', 'amount', 'uuid', 'verify_pass')
@@ -1868,9 +1881,8 @@ def old_register(req):
                    street_address=req.s('streetAddress'), enabled=False)
     return old_resend_for(m)
 def old_resend_for(m):
-    key = secrets.choice('ABCDEFGHJKLMNPQRSTUVWXYZ') * 2
-    issue_otp('old-mobile', m['sub'], m['mobile'], m['username'])
-    return {'success': True, 'message': '', 'identifier': m['sub'], 'verifyCode': key,
+    code = issue_otp('old-mobile', m['sub'], m['mobile'], m['username'])
+    return {'success': True, 'message': '', 'identifier': m['sub'], 'verifyCode': code,
             'expiresAt': ts(now() + dt.timedelta(minutes=5))}
 @route('POST', r'api/resend')
 def old_resend(req):
@@ -1917,7 +1929,7 @@ def old_user_info(req):
             'email_verified': m['email_verified'], 'birthdate': m['birthday'], 'mobile': m['mobile'],
             'mobile_verified': m['mobile_verified'], 'phone_number': m['mobile'], 'address': addr, 'mailingAddress': addr,
             'cards': [{'cardNumber': c['card_number'], 'category': c['type'], 'cardInternalCode': ''} for c in member_cards(m)],
-            'certificates': [], 'level': 'advance' if m['advance'] == 3 else 'basic', 'virtualLibrary': 'no', 'register_type': 'app',
+            'certificates': [], 'level': 'advance' if m['advance'] == 3 else 'basic', 'virtualLibrary': 'yes' if m['borrows'] or m['reservations'] else 'no', 'register_type': 'app',
             'household': m['region'], 'updated_at': m['created_at']}
 @route('POST', r'api/applyAdvance')
 def old_apply_advance(req):
@@ -1982,13 +1994,19 @@ def old_push_prefs(req):
     if not set(on) <= {t['TypeId'] for t in SEED['old']['push_types']}: return {'status': 'fail', 'status_msg': '推播類別錯誤'}
     o['prefs']['old_off'] = [t['TypeId'] for t in SEED['old']['push_types'] if t['TypeId'] not in on]
     return {'status': 'success', 'status_msg': '設定完成'}
+def old_user_cards(m):
+    if not m: return []
+    return [{'Identifier': m['username'], 'UnitName': '新北市政府', 'CardTypeInfo': [],
+             'CardInfo': [{'CardImg': c['image'], 'BarcodeImg': '@/img/barcode-%s.png' % c['card_number'],
+                           'QrcodeImg': '@/img/qrcode-%s.png' % c['card_number'], 'display_code': c['card_number'],
+                           'CardType': c['type'], 'unbind': 'N'} for c in member_cards(m)]}]
 @route('POST', r'app/json/alljson_new\.jsp')
 def old_all(req):
     o, m = old_owner(req), old_member(req)
     return {'Banner': [{'AdImageUrl': b['img'], 'AdLinkUrl': b['link'], 'AdSecond': str(b['times']), 'Subject': 'Banner %d' % b['id']}
                        for b in SEED['banners']],
-            'memberCenter': SEED['old']['member_center'], 'MyPhoto': [{'Photo': m['photo']}] if m and m['photo'] else [], 'UserCard': [],
-            'chiefOfVillage': False, 'Marquee': [n['title'] for n in SEED['news'][:3]], 'modal': {}, 'Facebook': [], 'IBeacon': [],
+            'memberCenter': SEED['old']['member_center'], 'MyPhoto': [{'Photo': m['photo']}] if m and m['photo'] else [], 'UserCard': old_user_cards(m),
+            'chiefOfVillage': bool(m and m['village_chief']), 'Marquee': [n['title'] for n in SEED['news'][:3]], 'modal': {}, 'Facebook': [], 'IBeacon': [],
             'FacebookClass': [], 'PushTypes': SEED['old']['push_types'], 'receivePushTypes': old_types(o),
             'PetitionReason': SEED['old']['petition_reasons'], 'CurrentDay': today(), 'AppPushGPS': [], 'AppChineseMenu': SEED['old']['app_chinese_menu'],
             'ActivityManager': [], 'AppClass': [], 'AppData': {}, 'OtherData': {},
@@ -2029,8 +2047,12 @@ def old_report(req):
 def old_nfc(req):
     m = old_member(req)
     code = next((req.s(k) for k in ('intercode', 'nfc_intercode', 'cardInternalCode') if req.s(k)), '')
-    if not m: return {'ConfirmStatus': False, 'Error': 'UNAUTHENTICATION'}
-    if code not in SEED['old']['nfc_cards']: return {'ConfirmStatus': False, 'Error': 'CARD_NOT_FOUND'}
+    ext = next((req.s(k) for k in ('exteriorcode', 'cardnumber') if req.s(k)), '')
+    if not m: return {'ConfirmStatus': False, 'Error': '1001'}
+    if code not in SEED['old']['nfc_cards'] or (ext and ext != SEED['old']['nfc_cards'][code]):
+        return {'ConfirmStatus': False, 'Error': 'CARD_NOT_FOUND'}
+    if code in m.get('nfc', []): return {'ConfirmStatus': False, 'Error': '1002'}
+    if any(code in x.get('nfc', []) for x in S['members'].values()): return {'ConfirmStatus': False, 'Error': '1003'}
     m.setdefault('nfc', []).append(code)
     return {'ConfirmStatus': True, 'Error': ''}
 @route('POST', r'app/newtaipay/newtaipay_data\.jsp')
@@ -2063,7 +2085,7 @@ def old_captcha_check(req):
     return {'status': 'success', 'result': '驗證成功'} if captcha_ok(req) else {'status': 'fail', 'result': '驗證碼錯誤'}
 @route('POST', r'app/json/casemag\.jsp')
 def old_case(req):
-    if not captcha_ok(req): return {'ResultStatus': 'fail', 'Error': '驗證碼錯誤'}
+    if not old_member(req) and not captcha_ok(req): return {'ResultStatus': 'fail', 'Error': '驗證碼錯誤'}
     S['captchas'].pop(req.s('verifyToken'), None)
     miss = [k for k in ('name', 'phone', 'email', 'reason', 'content') if blank(req.p(k))]
     if miss or not valid_email(req.s('email')): return {'ResultStatus': 'fail', 'Error': '資料不完整：%s' % '、'.join(miss or ['email'])}

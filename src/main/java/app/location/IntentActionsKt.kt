@@ -1,3 +1,5 @@
+@file:JvmName("IntentActionsKt")
+
 package app.location
 
 import android.Manifest

@@ -1,13 +1,12 @@
 package app.serializers;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.AddCarRequest;
+
 
 public final class AddCarRequestCompanion {
 
-    /**
-     * Returns the object held in the serializer's static INSTANCE field.
-     */
-    public final Serializer serializer() {
-        return AddCarRequestSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return AddCarRequest.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.AddInvoiceRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class AddInvoiceRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return AddInvoiceRequestSerializer.INSTANCE;
+        return AddInvoiceRequest.Companion.serializer();
     }
 }

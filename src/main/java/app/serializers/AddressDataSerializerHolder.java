@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.AddressData;
+
 import kotlinx.serialization.KSerializer;
 
 public final class AddressDataSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return AddressDataSerializer.INSTANCE;
+        return AddressData.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.AddressRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class AddressRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return AddressRequestSerializer.INSTANCE;
+        return AddressRequest.Companion.serializer();
     }
 }

@@ -1,12 +1,14 @@
 package app.serializers;
 
-import app.serial.a_2;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.AgencyParam;
+
 
 public final class AgencyParamCompanion {
    /**
     * Returns the shared static instance; no new serializer is built.
     */
-   public final a_2 serializer() {
-      return AgencyParamSerializer.INSTANCE;
+   public final KSerializer serializer() {
+       return AgencyParam.Companion.serializer();
    }
 }

@@ -1,5 +1,7 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.AnnouncementData;
+
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -7,7 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class AnnouncementDataSerializerProvider {
    public final KSerializer serializer() {
-      AnnouncementDataSerializer instance = AnnouncementDataSerializer.INSTANCE;
-      return instance;
+       return AnnouncementData.Companion.serializer();
    }
 }

@@ -1,14 +1,12 @@
 package app.serializers;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+
 import tw.gov.dordador.imc.newtaipay.model.AnnouncementType;
 
 public final class AnnouncementTypeSerializerHolder {
 
-    /**
-     * Returns the enum's cached serializer, read through its delegate's getValue().
-     */
-    public final Serializer serializer() {
-        return (Serializer) AnnouncementType.$cachedSerializer$delegate.getValue();
+    public final KSerializer serializer() {
+        return AnnouncementType.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.ApplyMailRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class ApplyMailRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return ApplyMailRequestSerializer.INSTANCE;
+        return ApplyMailRequest.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.ApplyMailUUIDRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class ApplyMailUUIDRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return ApplyMailUUIDRequestSerializer.INSTANCE;
+        return ApplyMailUUIDRequest.Companion.serializer();
     }
 }

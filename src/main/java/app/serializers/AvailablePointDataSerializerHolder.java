@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.AvailablePointData;
+
 import kotlinx.serialization.KSerializer;
 
 public final class AvailablePointDataSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return AvailablePointDataSerializer.INSTANCE;
+        return AvailablePointData.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.BannerInfo;
+
 import kotlinx.serialization.KSerializer;
 
 public final class BannerInfoSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return BannerInfoSerializer.INSTANCE;
+        return BannerInfo.Companion.serializer();
     }
 }

@@ -1,14 +1,12 @@
 package app.serializers;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.BindingUrlData;
+
 
 public final class BindingUrlDataCompanion {
 
-    /**
-     * Returns the serializer held in the static instance field.
-     */
-    public final Serializer serializer() {
-        BindingUrlDataSerializer bindingUrlDataSerializer = BindingUrlDataSerializer.instance;
-        return bindingUrlDataSerializer;
+    public final KSerializer serializer() {
+        return BindingUrlData.Companion.serializer();
     }
 }

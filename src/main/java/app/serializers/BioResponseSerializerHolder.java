@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.BioResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class BioResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return BioResponseSerializer.INSTANCE;
+        return BioResponse.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.BookBorrowItem;
+
 import kotlinx.serialization.KSerializer;
 
 public final class BookBorrowItemSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return BookBorrowItemSerializer.INSTANCE;
+        return BookBorrowItem.Companion.serializer();
     }
 }

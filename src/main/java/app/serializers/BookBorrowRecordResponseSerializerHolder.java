@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.BookBorrowRecordResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class BookBorrowRecordResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return BookBorrowRecordResponseSerializer.INSTANCE;
+        return BookBorrowRecordResponse.Companion.serializer();
     }
 }

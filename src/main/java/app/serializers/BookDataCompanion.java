@@ -1,12 +1,14 @@
 package app.serializers;
 
-import app.serial.a_2;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.BookData;
+
 
 public final class BookDataCompanion {
    /**
     * Returns the shared static instance; no new serializer is built.
     */
-   public final a_2 serializer() {
-      return BookDataSerializer.INSTANCE;
+   public final KSerializer serializer() {
+       return BookData.Companion.serializer();
    }
 }

@@ -1,5 +1,7 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.BookReserveItem;
+
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -7,7 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class BookReserveItemSerializerProvider {
    public final KSerializer serializer() {
-      BookReserveItemSerializer instance = BookReserveItemSerializer.INSTANCE;
-      return instance;
+       return BookReserveItem.Companion.serializer();
    }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.BookVolumeItem;
+
 import kotlinx.serialization.KSerializer;
 
 public final class BookVolumeItemSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return BookVolumeItemSerializer.INSTANCE;
+        return BookVolumeItem.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.BookVolumeListResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class BookVolumeListResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return BookVolumeListResponseSerializer.INSTANCE;
+        return BookVolumeListResponse.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.BookmarkBookItem;
+
 import kotlinx.serialization.KSerializer;
 
 public final class BookmarkBookItemSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return BookmarkBookItemSerializer.INSTANCE;
+        return BookmarkBookItem.Companion.serializer();
     }
 }

@@ -1,14 +1,12 @@
 package app.serializers;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.BraneViaData;
+
 
 public final class BraneViaDataCompanion {
 
-    /**
-     * Returns the serializer held in the static instance field.
-     */
-    public final Serializer serializer() {
-        BraneViaDataSerializer braneViaDataSerializer = BraneViaDataSerializer.instance;
-        return braneViaDataSerializer;
+    public final KSerializer serializer() {
+        return BraneViaData.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.CarbonQuestResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class CarbonQuestResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return CarbonQuestResponseSerializer.INSTANCE;
+        return CarbonQuestResponse.Companion.serializer();
     }
 }

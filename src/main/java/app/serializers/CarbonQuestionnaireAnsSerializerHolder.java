@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.CarbonQuestionnaireAns;
+
 import kotlinx.serialization.KSerializer;
 
 public final class CarbonQuestionnaireAnsSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return CarbonQuestionnaireAnsSerializer.INSTANCE;
+        return CarbonQuestionnaireAns.Companion.serializer();
     }
 }

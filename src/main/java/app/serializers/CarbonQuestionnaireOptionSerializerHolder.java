@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.CarbonQuestionnaireOption;
+
 import kotlinx.serialization.KSerializer;
 
 public final class CarbonQuestionnaireOptionSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return CarbonQuestionnaireOptionSerializer.INSTANCE;
+        return CarbonQuestionnaireOption.Companion.serializer();
     }
 }

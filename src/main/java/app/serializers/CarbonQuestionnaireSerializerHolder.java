@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.CarbonQuestionnaire;
+
 import kotlinx.serialization.KSerializer;
 
 public final class CarbonQuestionnaireSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return CarbonQuestionnaireSerializer.INSTANCE;
+        return CarbonQuestionnaire.Companion.serializer();
     }
 }

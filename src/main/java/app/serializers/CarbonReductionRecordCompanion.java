@@ -1,12 +1,14 @@
 package app.serializers;
 
-import app.serial.a_2;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.CarbonReductionRecord;
+
 
 public final class CarbonReductionRecordCompanion {
    /**
     * Returns the shared static instance; no new serializer is built.
     */
-   public final a_2 serializer() {
-      return CarbonReductionRecordSerializer.INSTANCE;
+   public final KSerializer serializer() {
+       return CarbonReductionRecord.Companion.serializer();
    }
 }

@@ -1,13 +1,12 @@
 package app.serializers;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.CarrierData;
+
 
 public final class CarrierDataCompanion {
 
-    /**
-     * Returns the object held in the serializer's static INSTANCE field.
-     */
-    public final Serializer serializer() {
-        return CarrierDataSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return CarrierData.Companion.serializer();
     }
 }

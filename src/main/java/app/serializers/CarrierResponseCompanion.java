@@ -1,14 +1,12 @@
 package app.serializers;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.CarrierResponse;
+
 
 public final class CarrierResponseCompanion {
 
-    /**
-     * Returns the serializer held in the static instance field.
-     */
-    public final Serializer serializer() {
-        CarrierResponseSerializer carrierResponseSerializer = CarrierResponseSerializer.instance;
-        return carrierResponseSerializer;
+    public final KSerializer serializer() {
+        return CarrierResponse.Companion.serializer();
     }
 }

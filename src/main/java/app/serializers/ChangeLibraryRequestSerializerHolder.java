@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.ChangeLibraryRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class ChangeLibraryRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return ChangeLibraryRequestSerializer.INSTANCE;
+        return ChangeLibraryRequest.Companion.serializer();
     }
 }

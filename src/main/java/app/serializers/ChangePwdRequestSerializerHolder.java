@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.ChangePwdRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class ChangePwdRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return ChangePwdRequestSerializer.INSTANCE;
+        return ChangePwdRequest.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.CheckCarbonData;
+
 import kotlinx.serialization.KSerializer;
 
 public final class CheckCarbonDataSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return CheckCarbonDataSerializer.INSTANCE;
+        return CheckCarbonData.Companion.serializer();
     }
 }

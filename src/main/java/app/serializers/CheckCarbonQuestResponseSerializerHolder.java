@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.CheckCarbonQuestResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class CheckCarbonQuestResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return CheckCarbonQuestResponseSerializer.INSTANCE;
+        return CheckCarbonQuestResponse.Companion.serializer();
     }
 }

@@ -1,5 +1,7 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.CheckTermsResponse;
+
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -7,7 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class CheckTermsResponseSerializerProvider {
    public final KSerializer serializer() {
-      CheckTermsResponseSerializer instance = CheckTermsResponseSerializer.INSTANCE;
-      return instance;
+       return CheckTermsResponse.Companion.serializer();
    }
 }

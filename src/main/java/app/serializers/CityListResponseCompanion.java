@@ -1,14 +1,12 @@
 package app.serializers;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.CityListResponse;
+
 
 public final class CityListResponseCompanion {
 
-    /**
-     * Returns the serializer held in the static instance field.
-     */
-    public final Serializer serializer() {
-        CityListResponseSerializer cityListResponseSerializer = CityListResponseSerializer.instance;
-        return cityListResponseSerializer;
+    public final KSerializer serializer() {
+        return CityListResponse.Companion.serializer();
     }
 }

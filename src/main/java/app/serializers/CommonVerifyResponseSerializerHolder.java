@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.CommonVerifyResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class CommonVerifyResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return CommonVerifyResponseSerializer.INSTANCE;
+        return CommonVerifyResponse.Companion.serializer();
     }
 }

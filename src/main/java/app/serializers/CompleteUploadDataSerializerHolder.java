@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.CompleteUploadData;
+
 import kotlinx.serialization.KSerializer;
 
 public final class CompleteUploadDataSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return CompleteUploadDataSerializer.INSTANCE;
+        return CompleteUploadData.Companion.serializer();
     }
 }

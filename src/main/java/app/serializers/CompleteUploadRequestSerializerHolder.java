@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.CompleteUploadRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class CompleteUploadRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return CompleteUploadRequestSerializer.INSTANCE;
+        return CompleteUploadRequest.Companion.serializer();
     }
 }

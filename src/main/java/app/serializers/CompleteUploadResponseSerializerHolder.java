@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.CompleteUploadResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class CompleteUploadResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return CompleteUploadResponseSerializer.INSTANCE;
+        return CompleteUploadResponse.Companion.serializer();
     }
 }

@@ -1,5 +1,7 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.CouponDetailResponse;
+
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -7,7 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class CouponDetailResponseSerializerProvider {
    public final KSerializer serializer() {
-      CouponDetailResponseSerializer instance = CouponDetailResponseSerializer.INSTANCE;
-      return instance;
+       return CouponDetailResponse.Companion.serializer();
    }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.DeleteCheckData;
+
 import kotlinx.serialization.KSerializer;
 
 public final class DeleteCheckDataSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return DeleteCheckDataSerializer.INSTANCE;
+        return DeleteCheckData.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.DeleteCheckResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class DeleteCheckResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return DeleteCheckResponseSerializer.INSTANCE;
+        return DeleteCheckResponse.Companion.serializer();
     }
 }

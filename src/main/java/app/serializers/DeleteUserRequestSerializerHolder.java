@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.DeleteUserRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class DeleteUserRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return DeleteUserRequestSerializer.INSTANCE;
+        return DeleteUserRequest.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.DepartmentListItem;
+
 import kotlinx.serialization.KSerializer;
 
 public final class DepartmentListItemSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return DepartmentListItemSerializer.INSTANCE;
+        return DepartmentListItem.Companion.serializer();
     }
 }

@@ -1,5 +1,7 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.DoctorAvailableTime;
+
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -7,7 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class DoctorAvailableTimeSerializerProvider {
    public final KSerializer serializer() {
-      DoctorAvailableTimeSerializer instance = DoctorAvailableTimeSerializer.INSTANCE;
-      return instance;
+       return DoctorAvailableTime.Companion.serializer();
    }
 }

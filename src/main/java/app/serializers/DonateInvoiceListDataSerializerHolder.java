@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.DonateInvoiceListData;
+
 import kotlinx.serialization.KSerializer;
 
 public final class DonateInvoiceListDataSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return DonateInvoiceListDataSerializer.INSTANCE;
+        return DonateInvoiceListData.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.DonateInvoiceListRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class DonateInvoiceListRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return DonateInvoiceListRequestSerializer.INSTANCE;
+        return DonateInvoiceListRequest.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.DonateInvoiceListResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class DonateInvoiceListResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return DonateInvoiceListResponseSerializer.INSTANCE;
+        return DonateInvoiceListResponse.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.DonateUnit;
+
 import kotlinx.serialization.KSerializer;
 
 public final class DonateUnitSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return DonateUnitSerializer.INSTANCE;
+        return DonateUnit.Companion.serializer();
     }
 }

@@ -1,5 +1,7 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.EsgAllowTime;
+
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -7,7 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class EsgAllowTimeSerializerProvider {
    public final KSerializer serializer() {
-      EsgAllowTimeSerializer instance = EsgAllowTimeSerializer.INSTANCE;
-      return instance;
+       return EsgAllowTime.Companion.serializer();
    }
 }

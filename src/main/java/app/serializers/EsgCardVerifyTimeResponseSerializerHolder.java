@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.EsgCardVerifyTimeResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class EsgCardVerifyTimeResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return EsgCardVerifyTimeResponseSerializer.INSTANCE;
+        return EsgCardVerifyTimeResponse.Companion.serializer();
     }
 }

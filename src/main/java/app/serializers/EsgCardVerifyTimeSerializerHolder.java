@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.EsgCardVerifyTime;
+
 import kotlinx.serialization.KSerializer;
 
 public final class EsgCardVerifyTimeSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return EsgCardVerifyTimeSerializer.INSTANCE;
+        return EsgCardVerifyTime.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.EsgPointRecordResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class EsgPointRecordResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return EsgPointRecordResponseSerializer.INSTANCE;
+        return EsgPointRecordResponse.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.EsgPointRecord;
+
 import kotlinx.serialization.KSerializer;
 
 public final class EsgPointRecordSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return EsgPointRecordSerializer.INSTANCE;
+        return EsgPointRecord.Companion.serializer();
     }
 }

@@ -1,5 +1,7 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.EventAnswer;
+
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -7,7 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class EventAnswerSerializerProvider {
    public final KSerializer serializer() {
-      EventAnswerSerializer instance = EventAnswerSerializer.INSTANCE;
-      return instance;
+       return EventAnswer.Companion.serializer();
    }
 }

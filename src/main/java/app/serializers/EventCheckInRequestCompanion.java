@@ -1,13 +1,12 @@
 package app.serializers;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.EventCheckInRequest;
+
 
 public final class EventCheckInRequestCompanion {
 
-    /**
-     * Returns the object held in the serializer's static INSTANCE field.
-     */
-    public final Serializer serializer() {
-        return EventCheckInRequestSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return EventCheckInRequest.Companion.serializer();
     }
 }

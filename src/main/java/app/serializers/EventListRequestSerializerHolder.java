@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.EventListRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class EventListRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return EventListRequestSerializer.INSTANCE;
+        return EventListRequest.Companion.serializer();
     }
 }

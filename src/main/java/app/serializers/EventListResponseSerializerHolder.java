@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.EventListResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class EventListResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return EventListResponseSerializer.INSTANCE;
+        return EventListResponse.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.EventParamsData;
+
 import kotlinx.serialization.KSerializer;
 
 public final class EventParamsDataSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return EventParamsDataSerializer.INSTANCE;
+        return EventParamsData.Companion.serializer();
     }
 }

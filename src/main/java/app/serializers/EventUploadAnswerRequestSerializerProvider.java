@@ -1,5 +1,7 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.EventUploadAnswerRequest;
+
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -7,7 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class EventUploadAnswerRequestSerializerProvider {
    public final KSerializer serializer() {
-      EventUploadAnswerRequestSerializer instance = EventUploadAnswerRequestSerializer.INSTANCE;
-      return instance;
+       return EventUploadAnswerRequest.Companion.serializer();
    }
 }

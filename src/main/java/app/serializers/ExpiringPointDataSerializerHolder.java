@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.ExpiringPointData;
+
 import kotlinx.serialization.KSerializer;
 
 public final class ExpiringPointDataSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return ExpiringPointDataSerializer.INSTANCE;
+        return ExpiringPointData.Companion.serializer();
     }
 }

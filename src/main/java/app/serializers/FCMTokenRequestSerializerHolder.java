@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.FCMTokenRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class FCMTokenRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return FCMTokenRequestSerializer.INSTANCE;
+        return FCMTokenRequest.Companion.serializer();
     }
 }

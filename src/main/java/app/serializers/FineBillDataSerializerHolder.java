@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.FineBillData;
+
 import kotlinx.serialization.KSerializer;
 
 public final class FineBillDataSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return FineBillDataSerializer.INSTANCE;
+        return FineBillData.Companion.serializer();
     }
 }

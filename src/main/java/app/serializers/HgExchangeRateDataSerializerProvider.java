@@ -1,5 +1,7 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.HgExchangeRateData;
+
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -7,7 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class HgExchangeRateDataSerializerProvider {
    public final KSerializer serializer() {
-      HgExchangeRateDataSerializer instance = HgExchangeRateDataSerializer.INSTANCE;
-      return instance;
+       return HgExchangeRateData.Companion.serializer();
    }
 }

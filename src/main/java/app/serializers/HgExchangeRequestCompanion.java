@@ -1,13 +1,12 @@
 package app.serializers;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.HgExchangeRequest;
+
 
 public final class HgExchangeRequestCompanion {
 
-    /**
-     * Returns the object held in the serializer's static INSTANCE field.
-     */
-    public final Serializer serializer() {
-        return HgExchangeRequestSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return HgExchangeRequest.Companion.serializer();
     }
 }

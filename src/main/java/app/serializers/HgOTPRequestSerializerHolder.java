@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.HgOTPRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class HgOTPRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return HgOTPRequestSerializer.INSTANCE;
+        return HgOTPRequest.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.HgOTPResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class HgOTPResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return HgOTPResponseSerializer.INSTANCE;
+        return HgOTPResponse.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.HgPointData;
+
 import kotlinx.serialization.KSerializer;
 
 public final class HgPointDataSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return HgPointDataSerializer.INSTANCE;
+        return HgPointData.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.HgPointRecordItem;
+
 import kotlinx.serialization.KSerializer;
 
 public final class HgPointRecordItemSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return HgPointRecordItemSerializer.INSTANCE;
+        return HgPointRecordItem.Companion.serializer();
     }
 }

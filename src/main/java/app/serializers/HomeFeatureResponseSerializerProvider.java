@@ -1,5 +1,7 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.HomeFeatureResponse;
+
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -7,7 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class HomeFeatureResponseSerializerProvider {
    public final KSerializer serializer() {
-      HomeFeatureResponseSerializer instance = HomeFeatureResponseSerializer.INSTANCE;
-      return instance;
+       return HomeFeatureResponse.Companion.serializer();
    }
 }

@@ -1,13 +1,12 @@
 package app.serializers;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.IdListRequest;
+
 
 public final class IdListRequestCompanion {
 
-    /**
-     * Returns the object held in the serializer's static INSTANCE field.
-     */
-    public final Serializer serializer() {
-        return IdListRequestSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return IdListRequest.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.IdRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class IdRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return IdRequestSerializer.INSTANCE;
+        return IdRequest.Companion.serializer();
     }
 }

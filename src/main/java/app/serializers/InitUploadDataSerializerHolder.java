@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.InitUploadData;
+
 import kotlinx.serialization.KSerializer;
 
 public final class InitUploadDataSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return InitUploadDataSerializer.INSTANCE;
+        return InitUploadData.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.InitUploadRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class InitUploadRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return InitUploadRequestSerializer.INSTANCE;
+        return InitUploadRequest.Companion.serializer();
     }
 }

@@ -1,5 +1,7 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.InvoiceListResponse;
+
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -7,7 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class InvoiceListResponseSerializerProvider {
    public final KSerializer serializer() {
-      InvoiceListResponseSerializer instance = InvoiceListResponseSerializer.INSTANCE;
-      return instance;
+       return InvoiceListResponse.Companion.serializer();
    }
 }

@@ -5,7 +5,6 @@ import tw.gov.dordador.imc.newtaipay.model.InvoiceSourceType;
 
 public final class InvoiceSourceTypeSerializer {
    public final KSerializer serializer() {
-      // Reads the enum's cached delegate on each call; the cast assumes it holds a KSerializer.
-      return (KSerializer)InvoiceSourceType.$cachedSerializer$delegate.getValue();
+       return InvoiceSourceType.Companion.serializer();
    }
 }

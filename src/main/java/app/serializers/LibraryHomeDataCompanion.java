@@ -1,13 +1,12 @@
 package app.serializers;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.LibraryHomeData;
+
 
 public final class LibraryHomeDataCompanion {
 
-    /**
-     * Returns the object held in the serializer's static INSTANCE field.
-     */
-    public final Serializer serializer() {
-        return LibraryHomeDataSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return LibraryHomeData.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.LibraryListResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class LibraryListResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return LibraryListResponseSerializer.INSTANCE;
+        return LibraryListResponse.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.LinkValue;
+
 import kotlinx.serialization.KSerializer;
 
 public final class LinkValueSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return LinkValueSerializer.INSTANCE;
+        return LinkValue.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.LoginData;
+
 import kotlinx.serialization.KSerializer;
 
 public final class LoginDataSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return LoginDataSerializer.INSTANCE;
+        return LoginData.Companion.serializer();
     }
 }

@@ -1,5 +1,7 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.MailAttachmentItem;
+
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -7,7 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class MailAttachmentItemSerializerProvider {
    public final KSerializer serializer() {
-      MailAttachmentItemSerializer instance = MailAttachmentItemSerializer.INSTANCE;
-      return instance;
+       return MailAttachmentItem.Companion.serializer();
    }
 }

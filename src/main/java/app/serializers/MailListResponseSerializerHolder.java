@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.MailListResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class MailListResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return MailListResponseSerializer.INSTANCE;
+        return MailListResponse.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.MailQuestionnaireItem;
+
 import kotlinx.serialization.KSerializer;
 
 public final class MailQuestionnaireItemSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return MailQuestionnaireItemSerializer.INSTANCE;
+        return MailQuestionnaireItem.Companion.serializer();
     }
 }

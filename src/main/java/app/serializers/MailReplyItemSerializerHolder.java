@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.MailReplyItem;
+
 import kotlinx.serialization.KSerializer;
 
 public final class MailReplyItemSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return MailReplyItemSerializer.INSTANCE;
+        return MailReplyItem.Companion.serializer();
     }
 }

@@ -1,5 +1,7 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.MemberCardResponse;
+
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -7,7 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class MemberCardResponseSerializerProvider {
    public final KSerializer serializer() {
-      MemberCardResponseSerializer instance = MemberCardResponseSerializer.INSTANCE;
-      return instance;
+       return MemberCardResponse.Companion.serializer();
    }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.NewsResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class NewsResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return NewsResponseSerializer.INSTANCE;
+        return NewsResponse.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.OPDBookingListItem;
+
 import kotlinx.serialization.KSerializer;
 
 public final class OPDBookingListItemSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return OPDBookingListItemSerializer.INSTANCE;
+        return OPDBookingListItem.Companion.serializer();
     }
 }

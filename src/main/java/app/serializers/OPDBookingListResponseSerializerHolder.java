@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.OPDBookingListResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class OPDBookingListResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return OPDBookingListResponseSerializer.INSTANCE;
+        return OPDBookingListResponse.Companion.serializer();
     }
 }

@@ -1,13 +1,11 @@
 package app.serializers;
 
-import app.serial.a_2;
+import kotlinx.serialization.KSerializer;
+
 import tw.gov.dordador.imc.newtaipay.model.OTPVerifyType;
 
 public final class OTPVerifyTypeSerializerAccessor {
-   /**
-    * Reads the delegate on every call; the cast throws if its value isn't a_2.
-    */
-   public final a_2 serializer() {
-      return (a_2)OTPVerifyType.$cachedSerializer$delegate.getValue();
+   public final KSerializer serializer() {
+       return OTPVerifyType.Companion.serializer();
    }
 }

@@ -1,5 +1,7 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.Option;
+
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -7,7 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class OptionSerializerProvider {
    public final KSerializer serializer() {
-      OptionSerializer instance = OptionSerializer.INSTANCE;
-      return instance;
+       return Option.Companion.serializer();
    }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.PartETag;
+
 import kotlinx.serialization.KSerializer;
 
 public final class PartETagSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return PartETagSerializer.INSTANCE;
+        return PartETag.Companion.serializer();
     }
 }

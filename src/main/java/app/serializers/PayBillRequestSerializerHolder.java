@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.PayBillRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class PayBillRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return PayBillRequestSerializer.INSTANCE;
+        return PayBillRequest.Companion.serializer();
     }
 }

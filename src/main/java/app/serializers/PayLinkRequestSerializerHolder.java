@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.PayLinkRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class PayLinkRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return PayLinkRequestSerializer.INSTANCE;
+        return PayLinkRequest.Companion.serializer();
     }
 }

@@ -1,5 +1,7 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.PetItem;
+
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -7,7 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class PetItemSerializerProvider {
    public final KSerializer serializer() {
-      PetItemSerializer instance = PetItemSerializer.INSTANCE;
-      return instance;
+       return PetItem.Companion.serializer();
    }
 }

@@ -1,13 +1,12 @@
 package app.serializers;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.PetResponse;
+
 
 public final class PetResponseCompanion {
 
-    /**
-     * Returns the object held in the serializer's static INSTANCE field.
-     */
-    public final Serializer serializer() {
-        return PetResponseSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return PetResponse.Companion.serializer();
     }
 }

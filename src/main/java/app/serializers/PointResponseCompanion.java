@@ -1,13 +1,12 @@
 package app.serializers;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.PointResponse;
+
 
 public final class PointResponseCompanion {
 
-    /**
-     * Returns the object held in the serializer's static INSTANCE field.
-     */
-    public final Serializer serializer() {
-        return PointResponseSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return PointResponse.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.PreferenceDataItem;
+
 import kotlinx.serialization.KSerializer;
 
 public final class PreferenceDataItemSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return PreferenceDataItemSerializer.INSTANCE;
+        return PreferenceDataItem.Companion.serializer();
     }
 }

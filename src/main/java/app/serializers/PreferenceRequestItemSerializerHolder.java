@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.PreferenceRequestItem;
+
 import kotlinx.serialization.KSerializer;
 
 public final class PreferenceRequestItemSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return PreferenceRequestItemSerializer.INSTANCE;
+        return PreferenceRequestItem.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.PreferenceRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class PreferenceRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return PreferenceRequestSerializer.INSTANCE;
+        return PreferenceRequest.Companion.serializer();
     }
 }

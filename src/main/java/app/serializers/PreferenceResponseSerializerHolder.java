@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.PreferenceResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class PreferenceResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return PreferenceResponseSerializer.INSTANCE;
+        return PreferenceResponse.Companion.serializer();
     }
 }

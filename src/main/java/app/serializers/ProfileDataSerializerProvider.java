@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.ProfileData;
+
 import kotlinx.serialization.KSerializer;
 
 public final class ProfileDataSerializerProvider {
    public final KSerializer serializer() {
-      ProfileDataSerializer instance = ProfileDataSerializer.INSTANCE;
-      return instance;
+       return ProfileData.Companion.serializer();
    }
 }

@@ -1,14 +1,12 @@
 package app.serializers;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.ProfileResponse;
+
 
 public final class ProfileResponseCompanion {
 
-    /**
-     * Returns the serializer held in the static instance field.
-     */
-    public final Serializer serializer() {
-        ProfileResponseSerializer profileResponseSerializer = ProfileResponseSerializer.instance;
-        return profileResponseSerializer;
+    public final KSerializer serializer() {
+        return ProfileResponse.Companion.serializer();
     }
 }

@@ -1,13 +1,12 @@
 package app.serializers;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.PushData;
+
 
 public final class PushDataCompanion {
 
-    /**
-     * Returns the object held in the serializer's static INSTANCE field.
-     */
-    public final Serializer serializer() {
-        return PushDataSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return PushData.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.PushListRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class PushListRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return PushListRequestSerializer.INSTANCE;
+        return PushListRequest.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.PushListResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class PushListResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return PushListResponseSerializer.INSTANCE;
+        return PushListResponse.Companion.serializer();
     }
 }

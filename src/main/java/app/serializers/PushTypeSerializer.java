@@ -5,7 +5,6 @@ import tw.gov.dordador.imc.newtaipay.model.PushType;
 
 public final class PushTypeSerializer {
     public final KSerializer serializer() {
-        // Reads through the model's cached-serializer delegate instead of creating one here.
-        return PushType.$cachedSerializer$delegate.getValue();
+        return PushType.Companion.serializer();
     }
 }

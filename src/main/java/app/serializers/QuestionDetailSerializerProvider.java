@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.QuestionDetail;
+
 import kotlinx.serialization.KSerializer;
 
 public final class QuestionDetailSerializerProvider {
    public final KSerializer serializer() {
-      QuestionDetailSerializer instance = QuestionDetailSerializer.INSTANCE;
-      return instance;
+       return QuestionDetail.Companion.serializer();
    }
 }

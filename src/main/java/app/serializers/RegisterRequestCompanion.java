@@ -1,14 +1,12 @@
 package app.serializers;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.RegisterRequest;
+
 
 public final class RegisterRequestCompanion {
 
-    /**
-     * Returns the serializer held in the static instance field.
-     */
-    public final Serializer serializer() {
-        RegisterRequestSerializer registerRequestSerializer = RegisterRequestSerializer.instance;
-        return registerRequestSerializer;
+    public final KSerializer serializer() {
+        return RegisterRequest.Companion.serializer();
     }
 }

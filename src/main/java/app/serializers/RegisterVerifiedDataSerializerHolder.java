@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.RegisterVerifiedData;
+
 import kotlinx.serialization.KSerializer;
 
 public final class RegisterVerifiedDataSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return RegisterVerifiedDataSerializer.INSTANCE;
+        return RegisterVerifiedData.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.RenewBookRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class RenewBookRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return RenewBookRequestSerializer.INSTANCE;
+        return RenewBookRequest.Companion.serializer();
     }
 }

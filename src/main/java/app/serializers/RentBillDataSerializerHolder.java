@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.RentBillData;
+
 import kotlinx.serialization.KSerializer;
 
 public final class RentBillDataSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return RentBillDataSerializer.INSTANCE;
+        return RentBillData.Companion.serializer();
     }
 }

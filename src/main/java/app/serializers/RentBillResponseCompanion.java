@@ -1,12 +1,14 @@
 package app.serializers;
 
-import app.serial.a_2;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.RentBillResponse;
+
 
 public final class RentBillResponseCompanion {
    /**
     * Returns the shared static instance; no new serializer is built.
     */
-   public final a_2 serializer() {
-      return RentBillResponseSerializer.INSTANCE;
+   public final KSerializer serializer() {
+       return RentBillResponse.Companion.serializer();
    }
 }

@@ -1,5 +1,7 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.ResetPwdRequest;
+
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -7,7 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ResetPwdRequestSerializerProvider {
    public final KSerializer serializer() {
-      ResetPwdRequestSerializer instance = ResetPwdRequestSerializer.INSTANCE;
-      return instance;
+       return ResetPwdRequest.Companion.serializer();
    }
 }

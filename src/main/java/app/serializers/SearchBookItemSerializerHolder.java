@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.SearchBookItem;
+
 import kotlinx.serialization.KSerializer;
 
 public final class SearchBookItemSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return SearchBookItemSerializer.INSTANCE;
+        return SearchBookItem.Companion.serializer();
     }
 }

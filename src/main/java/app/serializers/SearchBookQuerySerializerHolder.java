@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.SearchBookQuery;
+
 import kotlinx.serialization.KSerializer;
 
 public final class SearchBookQuerySerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return SearchBookQuerySerializer.INSTANCE;
+        return SearchBookQuery.Companion.serializer();
     }
 }

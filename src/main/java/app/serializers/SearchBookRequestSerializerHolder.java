@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.SearchBookRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class SearchBookRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return SearchBookRequestSerializer.INSTANCE;
+        return SearchBookRequest.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.SearchBookResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class SearchBookResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return SearchBookResponseSerializer.INSTANCE;
+        return SearchBookResponse.Companion.serializer();
     }
 }

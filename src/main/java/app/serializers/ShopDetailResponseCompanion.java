@@ -1,14 +1,12 @@
 package app.serializers;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.ShopDetailResponse;
+
 
 public final class ShopDetailResponseCompanion {
 
-    /**
-     * Returns the serializer held in the static instance field.
-     */
-    public final Serializer serializer() {
-        ShopDetailResponseSerializer shopDetailResponseSerializer = ShopDetailResponseSerializer.instance;
-        return shopDetailResponseSerializer;
+    public final KSerializer serializer() {
+        return ShopDetailResponse.Companion.serializer();
     }
 }

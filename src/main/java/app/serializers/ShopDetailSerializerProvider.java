@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.ShopDetail;
+
 import kotlinx.serialization.KSerializer;
 
 public final class ShopDetailSerializerProvider {
    public final KSerializer serializer() {
-      ShopDetailSerializer instance = ShopDetailSerializer.INSTANCE;
-      return instance;
+       return ShopDetail.Companion.serializer();
    }
 }

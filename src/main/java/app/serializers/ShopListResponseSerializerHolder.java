@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.ShopListResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class ShopListResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return ShopListResponseSerializer.INSTANCE;
+        return ShopListResponse.Companion.serializer();
     }
 }

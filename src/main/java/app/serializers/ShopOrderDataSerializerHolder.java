@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.ShopOrderData;
+
 import kotlinx.serialization.KSerializer;
 
 public final class ShopOrderDataSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return ShopOrderDataSerializer.INSTANCE;
+        return ShopOrderData.Companion.serializer();
     }
 }

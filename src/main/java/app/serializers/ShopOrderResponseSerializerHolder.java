@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.ShopOrderResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class ShopOrderResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return ShopOrderResponseSerializer.INSTANCE;
+        return ShopOrderResponse.Companion.serializer();
     }
 }

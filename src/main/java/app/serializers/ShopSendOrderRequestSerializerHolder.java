@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.ShopSendOrderRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class ShopSendOrderRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return ShopSendOrderRequestSerializer.INSTANCE;
+        return ShopSendOrderRequest.Companion.serializer();
     }
 }

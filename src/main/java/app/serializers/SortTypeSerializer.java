@@ -5,7 +5,6 @@ import tw.gov.dordador.imc.newtaipay.model.SortType;
 
 public final class SortTypeSerializer {
     public final KSerializer serializer() {
-        // Reads through the model's cached-serializer delegate instead of creating one here.
-        return SortType.$cachedSerializer$delegate.getValue();
+        return SortType.Companion.serializer();
     }
 }

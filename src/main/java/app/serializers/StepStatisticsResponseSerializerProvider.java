@@ -1,5 +1,7 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.StepStatisticsResponse;
+
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -7,7 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class StepStatisticsResponseSerializerProvider {
    public final KSerializer serializer() {
-      StepStatisticsResponseSerializer instance = StepStatisticsResponseSerializer.INSTANCE;
-      return instance;
+       return StepStatisticsResponse.Companion.serializer();
    }
 }

@@ -1,14 +1,12 @@
 package app.serializers;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.StoreData;
+
 
 public final class StoreDataCompanion {
 
-    /**
-     * Returns the serializer held in the static storeDataSerializer field.
-     */
-    public final Serializer serializer() {
-        StoreDataSerializer storeDataSerializer = StoreDataSerializer.storeDataSerializer;
-        return storeDataSerializer;
+    public final KSerializer serializer() {
+        return StoreData.Companion.serializer();
     }
 }

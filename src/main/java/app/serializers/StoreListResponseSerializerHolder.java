@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.StoreListResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class StoreListResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return StoreListResponseSerializer.INSTANCE;
+        return StoreListResponse.Companion.serializer();
     }
 }

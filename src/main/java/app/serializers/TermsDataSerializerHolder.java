@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.TermsData;
+
 import kotlinx.serialization.KSerializer;
 
 public final class TermsDataSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return TermsDataSerializer.INSTANCE;
+        return TermsData.Companion.serializer();
     }
 }

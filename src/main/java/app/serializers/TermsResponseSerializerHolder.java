@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.TermsResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class TermsResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return TermsResponseSerializer.INSTANCE;
+        return TermsResponse.Companion.serializer();
     }
 }

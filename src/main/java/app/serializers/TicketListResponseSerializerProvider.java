@@ -1,5 +1,7 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.TicketListResponse;
+
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -7,7 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class TicketListResponseSerializerProvider {
    public final KSerializer serializer() {
-      TicketListResponseSerializer instance = TicketListResponseSerializer.INSTANCE;
-      return instance;
+       return TicketListResponse.Companion.serializer();
    }
 }

@@ -1,14 +1,12 @@
 package app.serializers;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.TokenRequest;
+
 
 public final class TokenRequestCompanion {
 
-    /**
-     * Returns the serializer held in the static tokenRequestSerializer field.
-     */
-    public final Serializer serializer() {
-        TokenRequestSerializer tokenRequestSerializer = TokenRequestSerializer.tokenRequestSerializer;
-        return tokenRequestSerializer;
+    public final KSerializer serializer() {
+        return TokenRequest.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.TransactionDetailData;
+
 import kotlinx.serialization.KSerializer;
 
 public final class TransactionDetailDataSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return TransactionDetailDataSerializer.INSTANCE;
+        return TransactionDetailData.Companion.serializer();
     }
 }

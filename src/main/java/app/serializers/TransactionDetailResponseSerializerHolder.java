@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.TransactionDetailResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class TransactionDetailResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return TransactionDetailResponseSerializer.INSTANCE;
+        return TransactionDetailResponse.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.TransactionOrderEntry;
+
 import kotlinx.serialization.KSerializer;
 
 public final class TransactionOrderEntrySerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return TransactionOrderEntrySerializer.INSTANCE;
+        return TransactionOrderEntry.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.TransactionOrder;
+
 import kotlinx.serialization.KSerializer;
 
 public final class TransactionOrderSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return TransactionOrderSerializer.INSTANCE;
+        return TransactionOrder.Companion.serializer();
     }
 }

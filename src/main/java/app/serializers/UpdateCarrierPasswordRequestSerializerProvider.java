@@ -1,5 +1,7 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.UpdateCarrierPasswordRequest;
+
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -7,7 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class UpdateCarrierPasswordRequestSerializerProvider {
    public final KSerializer serializer() {
-      UpdateCarrierPasswordRequestSerializer instance = UpdateCarrierPasswordRequestSerializer.INSTANCE;
-      return instance;
+       return UpdateCarrierPasswordRequest.Companion.serializer();
    }
 }

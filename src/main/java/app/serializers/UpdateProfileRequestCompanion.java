@@ -1,14 +1,12 @@
 package app.serializers;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.UpdateProfileRequest;
+
 
 public final class UpdateProfileRequestCompanion {
 
-    /**
-     * Returns the serializer held in the static updateProfileRequestSerializer field.
-     */
-    public final Serializer serializer() {
-        UpdateProfileRequestSerializer updateProfileRequestSerializer = UpdateProfileRequestSerializer.updateProfileRequestSerializer;
-        return updateProfileRequestSerializer;
+    public final KSerializer serializer() {
+        return UpdateProfileRequest.Companion.serializer();
     }
 }

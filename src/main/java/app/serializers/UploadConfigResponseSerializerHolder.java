@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.UploadConfigResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class UploadConfigResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return UploadConfigResponseSerializer.INSTANCE;
+        return UploadConfigResponse.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.UploadPartSize;
+
 import kotlinx.serialization.KSerializer;
 
 public final class UploadPartSizeSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return UploadPartSizeSerializer.INSTANCE;
+        return UploadPartSize.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.UploadStepRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class UploadStepRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return UploadStepRequestSerializer.INSTANCE;
+        return UploadStepRequest.Companion.serializer();
     }
 }

@@ -5,7 +5,6 @@ import tw.gov.dordador.imc.newtaipay.model.VehicleType;
 
 public final class VehicleTypeSerializer {
    public final KSerializer serializer() {
-      // Reads the enum's cached delegate on each call; the cast assumes it holds a KSerializer.
-      return (KSerializer)VehicleType.$cachedSerializer$delegate.getValue();
+       return VehicleType.Companion.serializer();
    }
 }

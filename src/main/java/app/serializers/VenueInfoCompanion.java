@@ -1,14 +1,12 @@
 package app.serializers;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.VenueInfo;
+
 
 public final class VenueInfoCompanion {
 
-    /**
-     * Returns the serializer held in the static venueInfoSerializer field.
-     */
-    public final Serializer serializer() {
-        VenueInfoSerializer venueInfoSerializer = VenueInfoSerializer.venueInfoSerializer;
-        return venueInfoSerializer;
+    public final KSerializer serializer() {
+        return VenueInfo.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.VerifyWalletPwdRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class VerifyWalletPwdRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return VerifyWalletPwdRequestSerializer.INSTANCE;
+        return VerifyWalletPwdRequest.Companion.serializer();
     }
 }

@@ -5,7 +5,6 @@ import tw.gov.dordador.imc.newtaipay.model.VerifyWalletPwdType;
 
 public final class VerifyWalletPwdTypeSerializer {
     public final KSerializer serializer() {
-        // Reads through the model's cached-serializer delegate instead of creating one here.
-        return VerifyWalletPwdType.$cachedSerializer$delegate.getValue();
+        return VerifyWalletPwdType.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.VersionCheckRequest;
+
 import kotlinx.serialization.KSerializer;
 
 public final class VersionCheckRequestSerializerHolder {
     public final KSerializer serializer() {
-        // Each call yields whatever INSTANCE holds; nothing is allocated here.
-        return VersionCheckRequestSerializer.INSTANCE;
+        return VersionCheckRequest.Companion.serializer();
     }
 }

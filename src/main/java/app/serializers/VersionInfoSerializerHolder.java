@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.VersionInfo;
+
 import kotlinx.serialization.KSerializer;
 
 public final class VersionInfoSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return VersionInfoSerializer.INSTANCE;
+        return VersionInfo.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.VersionResponse;
+
 import kotlinx.serialization.KSerializer;
 
 public final class VersionResponseSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return VersionResponseSerializer.INSTANCE;
+        return VersionResponse.Companion.serializer();
     }
 }

@@ -1,14 +1,12 @@
 package app.serializers;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.model.WalletRecordData;
+
 
 public final class WalletRecordDataCompanion {
 
-    /**
-     * Returns the serializer held in the static walletRecordDataSerializer field.
-     */
-    public final Serializer serializer() {
-        WalletRecordDataSerializer walletRecordDataSerializer = WalletRecordDataSerializer.walletRecordDataSerializer;
-        return walletRecordDataSerializer;
+    public final KSerializer serializer() {
+        return WalletRecordData.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.WalletRecordTransaction;
+
 import kotlinx.serialization.KSerializer;
 
 public final class WalletRecordTransactionSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return WalletRecordTransactionSerializer.INSTANCE;
+        return WalletRecordTransaction.Companion.serializer();
     }
 }

@@ -1,10 +1,11 @@
 package app.serializers;
 
+import tw.gov.dordador.imc.newtaipay.model.WalletRecordUser;
+
 import kotlinx.serialization.KSerializer;
 
 public final class WalletRecordUserSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the shared INSTANCE field; no serializer is built per call.
-        return WalletRecordUserSerializer.INSTANCE;
+        return WalletRecordUser.Companion.serializer();
     }
 }

@@ -5,7 +5,7 @@ import com.sytenix.internal.jni.CoreDoneLoadingCallbackListener
 import com.sytenix.internal.jni.CoreError
 import com.sytenix.internal.jni.CoreLoadStatusChangedCallbackListener
 import com.sytenix.internal.jni.CoreLoadable
-import com.sytenix.internal.runCatchingCancellable
+import com.sytenix.internal.kotlinextensions.runCatchingCancellable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -92,7 +92,7 @@ internal open class LoadableImplWithCore(val coreLoadable: CoreLoadable) : Loada
             doneLoadingSharedFlow.take(1).collect { error ->
                 result = when (error) {
                     null -> Result.success(Unit)
-                    else -> Result.failure(convertToPublic(error))
+                    else -> Result.failure(error.convertToPublic())
                 }
             }
         }
@@ -118,7 +118,7 @@ internal open class LoadableImplWithCore(val coreLoadable: CoreLoadable) : Loada
                 result = if (error == null) {
                     Result.success(Unit)
                 } else {
-                    Result.failure(convertToPublic(error))
+                    Result.failure(error.convertToPublic())
                 }
             }
         }

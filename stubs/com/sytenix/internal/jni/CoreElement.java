@@ -97,6 +97,78 @@ public class CoreElement implements Closeable {
         return new CoreElement(CoreElementType.OAUTHAPPLICATIONTOKENINFO, value);
     }
 
+    public static CoreElement fromSyncLayerOption(CoreSyncLayerOption value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromGenerateLayerOption(CoreGenerateLayerOption value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromStatisticDefinition(CoreStatisticDefinition value) {
+        return new CoreElement(CoreElementType.STATISTICDEFINITION, value);
+    }
+
+    public static CoreElement fromStatisticRecord(CoreStatisticRecord value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromJobMessage(CoreJobMessage value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromGeodatabaseDeltaInfo(CoreGeodatabaseDeltaInfo value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromLabelStackSeparator(CoreLabelStackSeparator value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromNMEASatelliteInfo(CoreNMEASatelliteInfo value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromExportVectorTilesParameters(CoreExportVectorTilesParameters value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromLicenseInfo(CoreLicenseInfo value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromUtilityTraceResultType(CoreUtilityTraceResultType value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromGenerateGeodatabaseParameters(CoreGenerateGeodatabaseParameters value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromSyncGeodatabaseParameters(CoreSyncGeodatabaseParameters value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromExportTileCacheParameters(CoreExportTileCacheParameters value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromSymbolStyleSearchParameters(CoreSymbolStyleSearchParameters value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromStatisticsQueryResult(CoreStatisticsQueryResult value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromGeometricEffect(CoreGeometricEffect value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromBeaconInfo(CoreBeaconInfo value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
     public static CoreElement createEmpty() {
         return new CoreElement(CoreElementType.NONE, null);
     }

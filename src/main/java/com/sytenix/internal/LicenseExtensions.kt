@@ -23,9 +23,11 @@ public suspend fun <T> License.runIfEditingAllowed(block: suspend () -> T): Resu
     return Result.failure(
       ArcGISException.create(
         errorCode = CoreErrorType.LICENSINGUNLICENSEDFEATURE.value,
-        message =
+        errorMessage =
         "Attempt to use functionality that is not supported with the current license level. " +
           "Editing portal content is not allowed with license level ${this.level}",
+        additionalMessage = null,
+        additionalInformation = emptyMap(),
         cause = null,
       ),
     )
@@ -52,9 +54,12 @@ public fun License.checkIfEditingAllowed() {
   if (!allowsEditingPortalContent) {
     throw ArcGISException.create(
       errorCode = CoreErrorType.LICENSINGUNLICENSEDFEATURE.value,
-      message =
+      errorMessage =
       "Attempt to use functionality that is not supported with the current license level. " +
         "Editing portal content is not allowed with license level ${this.level}",
+      additionalMessage = null,
+      additionalInformation = emptyMap(),
+      cause = null,
     )
   }
 }

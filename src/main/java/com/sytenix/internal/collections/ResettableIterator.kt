@@ -10,3 +10,14 @@ internal interface ResettableIterator<T>: Iterator<T> {
      */
     fun reset()
 }
+
+/**
+ * A [ResettableIterator] over nothing.
+ */
+internal class EmptyResettableIterator<T> : ResettableIterator<T> {
+    override fun hasNext(): Boolean = false
+
+    override fun next(): T = throw NoSuchElementException()
+
+    override fun reset() {}
+}

@@ -45,7 +45,7 @@ internal fun Double.filterNaN(): Double {
  * Returns true if the double precision floating point value is less than or nearly equal to the
  * value given.
  */
-internal fun Double.lte(other: Double): Boolean {
+internal infix fun Double.lte(other: Double): Boolean {
     // The tolerance is one ULP of other, so it scales with magnitude; values above other by less
     // than that count as equal. NaN on either side gives false.
     val ulp = Math.ulp(other)

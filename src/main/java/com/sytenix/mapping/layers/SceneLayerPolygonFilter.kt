@@ -45,7 +45,7 @@ internal constructor(
 
     /** The list of polygons to filter. */
     public val polygons: List<Polygon>
-        get() = _polygons ?: coreSceneLayerPolygonFilter.polygons.convertToPublic().also { _polygons = it }
+        get() = _polygons ?: coreSceneLayerPolygonFilter.polygons.convertToPublic<Polygon>().also { _polygons = it }
 
     /**
      * The spatial relationship with the polygon to filter.

@@ -20,7 +20,7 @@ public class DashGeometricEffect internal constructor(
      */
     public constructor(dashTemplate: Iterable<Double> = emptyList()) : this(
         coreDashGeometricEffect = CoreDashGeometricEffect(
-            createCoreVector(dashTemplate, CoreElementType.FLOAT64)
+            dashTemplate.createCoreVector(CoreElementType.FLOAT64)
         )
     )
 

@@ -26,7 +26,7 @@ public class SymbolStyleSearchParameters internal constructor(
      * The categories of symbols to find.
      */
     public val categories: List<String>
-        get() = _categories ?: coreSymbolStyleSearchParameters.categories.convertToPublic().also {
+        get() = _categories ?: coreSymbolStyleSearchParameters.categories.convertToPublic<String>().also {
             // The wrapper is cached, so later reads return the same instance instead of wrapping
             // the core list again.
             _categories = it
@@ -52,7 +52,7 @@ public class SymbolStyleSearchParameters internal constructor(
      * The keys of symbols to find.
      */
     public val keys: List<String>
-        get() = _keys ?: coreSymbolStyleSearchParameters.keys.convertToPublic().also {
+        get() = _keys ?: coreSymbolStyleSearchParameters.keys.convertToPublic<String>().also {
             _keys = it
         }
 
@@ -71,7 +71,7 @@ public class SymbolStyleSearchParameters internal constructor(
      * The names of symbols to find.
      */
     public val names: MutableList<String>
-        get() = _names ?: coreSymbolStyleSearchParameters.names.convertToPublic().also {
+        get() = _names ?: coreSymbolStyleSearchParameters.names.convertToPublic<String>().also {
             _names = it
         }
 
@@ -91,7 +91,7 @@ public class SymbolStyleSearchParameters internal constructor(
      */
     public val symbolClasses: List<String>
         get() = _symbolClasses
-            ?: coreSymbolStyleSearchParameters.symbolClasses.convertToPublic().also {
+            ?: coreSymbolStyleSearchParameters.symbolClasses.convertToPublic<String>().also {
                 _symbolClasses = it
             }
 
@@ -110,7 +110,7 @@ public class SymbolStyleSearchParameters internal constructor(
      * The tags of symbols to find.
      */
     public val tags: List<String>
-        get() = _tags ?: coreSymbolStyleSearchParameters.tags.convertToPublic().also {
+        get() = _tags ?: coreSymbolStyleSearchParameters.tags.convertToPublic<String>().also {
             _tags = it
         }
 

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  * @property error response-level portal information for the error.
  */
 @Serializable
-data class PortalItemAddUpdateError(
+internal data class PortalItemAddUpdateError(
     val error: PortalResponseError
 )

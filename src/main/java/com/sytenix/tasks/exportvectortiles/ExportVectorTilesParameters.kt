@@ -19,7 +19,7 @@ public class ExportVectorTilesParameters internal constructor(
          * Cached only when requested. The public constructor always passes true.
          */
         if (addToCache) {
-            Factory.cache(request = coreExportVectorTilesParameters, wrapper = this)
+            Factory.cache(coreObject = coreExportVectorTilesParameters, wrapper = this)
         }
     }
 

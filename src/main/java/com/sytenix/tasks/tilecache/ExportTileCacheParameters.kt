@@ -85,7 +85,7 @@ public class ExportTileCacheParameters internal constructor(
             if (::_levelIds.isInitialized) {
                 return _levelIds
             }
-            _levelIds = convertToPublic(coreExportTileCacheParameters.getLevelIds())
+            _levelIds = coreExportTileCacheParameters.getLevelIds().convertToPublic()
             return _levelIds
         }
 }

@@ -107,7 +107,7 @@ internal class RadioProvider(
     fun start(): Result<Unit> {
         try {
             // A missing permission throws here and is returned as a failure by the catch below.
-            checkPermissions(CoreSensorType.IBEACON, context).getOrThrow()
+            CoreSensorType.IBEACON.checkPermissions(context).getOrThrow()
 
             val adapter = bluetoothAdapter
                 ?: return Result.failure(IllegalStateException("BluetoothAdapter is not available."))

@@ -12,7 +12,7 @@ import com.sytenix.internal.wrapping.ArcGISFactory
  * Maps a core element to its public subclass by its reported objectType. A null input or an
  * unrecognised type yields null rather than throwing.
  */
-internal class GeometryEditorElementFactory: ArcGISFactory<CoreGeometryEditorElement, GeometryEditorElement> {
+internal open class GeometryEditorElementFactory: ArcGISFactory<CoreGeometryEditorElement, GeometryEditorElement>() {
     override fun convertToPublic(coreObject: CoreGeometryEditorElement?): GeometryEditorElement? {
         return when (coreObject?.objectType) {
             CoreGeometryEditorElementType.GEOMETRYEDITORPART -> {

@@ -8,7 +8,6 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -160,15 +159,6 @@ fun <T> Flow<T>.awaitFirst(): T {
 fun composedTexts(activity: Activity): List<String> = composedNodes(activity).flatMap { node ->
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
-}
-
-/** Taps the composed node that shows [text], or the nearest clickable node around it, as a finger would. */
-fun clickText(activity: Activity, text: String) {
-    var node = composedNodes(activity).firstOrNull { node ->
-        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
-    } ?: error("no node shows \"$text\"")
-    while (SemanticsActions.OnClick !in node.config) node = node.parent ?: error("nothing clickable around \"$text\"")
-    node.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
 private fun composedNodes(activity: Activity): List<SemanticsNode> {

@@ -125,6 +125,7 @@ public class MessageHomeFragment extends BaseFragment {
         m_bEdit = fragmentView.findViewById(R.id.bEdit);
         m_bEdit.setOnClickListener(this);
         m_bVillage = fragmentView.findViewById(R.id.bVillage);
+        m_bVillage.setOnClickListener(this);
 
         // The adapter reads pl_pushlogList directly, so every change to that field needs a notify
         // call to reach the screen.

@@ -124,7 +124,7 @@ fun LoginScreen(viewModel: LoginViewModel = koinViewModel()) {
             // These coroutines belong to the composition's scope and are cancelled if the screen
             // leaves composition mid-flow.
             LoginActionType.Biometric -> scope.launch { BiometricResetAction(dialog, viewModel).run() }
-            LoginActionType.ForgetPwd -> controller.navigate(RootRoute.ForgetPwd)
+            LoginActionType.ForgetPwd -> controller.navigate(RootRoute.ForgetPwd())
             LoginActionType.Guest -> controller.backToHome()
             LoginActionType.Register -> controller.navigate(RootRoute.Register)
             LoginActionType.Gov -> scope.launch { GovBindNavigation(controller).run() }

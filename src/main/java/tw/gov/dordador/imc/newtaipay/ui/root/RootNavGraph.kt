@@ -7,8 +7,12 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavDeepLinkDslBuilder
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.navDeepLink
+import config.environmentConfig
 import androidx.navigation.toRoute
 import kotlin.reflect.typeOf
 import kotlinx.serialization.builtins.nullable
@@ -33,6 +37,14 @@ internal val rootEnterTransition: AnimatedContentTransitionScope<NavBackStackEnt
     { fadeIn(animationSpec = tween(700)) }
 internal val rootExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition =
     { fadeOut(animationSpec = tween(700)) }
+
+/**
+ * A DeepLink* route's link, which MainActivity.onNewIntent hands to the graph: https://<deep-link
+ * host>/<the route's name after DeepLink, in lower case>, the route's fields as query arguments,
+ * built further by the route's own builder block.
+ */
+private inline fun <reified T : Any> deepLinkOf(noinline block: NavDeepLinkDslBuilder.() -> Unit = {}): List<NavDeepLink> =
+    listOf(navDeepLink<T>("https://${environmentConfig().deepLinkHost}/${T::class.simpleName!!.removePrefix("DeepLink").lowercase()}", deepLinkBuilder = block))
 
 /**
  * The root graph: each RootRoute destination with the content lambda held for it in the
@@ -63,8 +75,17 @@ internal val rootNavGraph: NavGraphBuilder.() -> Unit = {
     composable<RootRoute.ChangePwd>(content = ComposableSingletons.RootScreenKt.changePwdLambda)
     composable<RootRoute.CoinScan>(content = ComposableSingletons.RootScreenKt.paymentScannerLambda)
     composable<RootRoute.ContactUs> { ContactUsScreen() }
-    composable<RootRoute.DeepLinkEasyCard> { if (Utils.isLogin()) EasyCardScreen() else DeepLinkLoginPage() }
-    composable<RootRoute.DeepLinkHome>(content = deepLinkHomeRoute)
+    composable<RootRoute.DeepLinkBill>(deepLinks = deepLinkOf<RootRoute.DeepLinkBill>(RootNavHostDeepLinkBlock1), content = ComposableSingletonsRootScreen.lambda_623671529)
+    composable<RootRoute.DeepLinkCheckIn>(deepLinks = deepLinkOf<RootRoute.DeepLinkCheckIn>(RootNavHostDeepLinkBlock2), content = ComposableSingletonsRootScreen.lambda_640225038)
+    composable<RootRoute.DeepLinkEasyCard>(deepLinks = deepLinkOf<RootRoute.DeepLinkEasyCard>(RootNavHostDeepLinkBlock3)) { if (Utils.isLogin()) EasyCardScreen() else DeepLinkLoginPage() }
+    composable<RootRoute.DeepLinkEvent>(deepLinks = deepLinkOf<RootRoute.DeepLinkEvent>(RootNavHostDeepLinkBlock4), content = ComposableSingletonsRootScreen.lambda222079123)
+    composable<RootRoute.DeepLinkHg>(deepLinks = deepLinkOf<RootRoute.DeepLinkHg>(RootNavHostDeepLinkBlock5), content = ComposableSingletonsRootScreen.lambda1946687445)
+    composable<RootRoute.DeepLinkHome>(deepLinks = deepLinkOf<RootRoute.DeepLinkHome>(), content = deepLinkHomeRoute)
+    composable<RootRoute.DeepLinkShopping>(deepLinks = deepLinkOf<RootRoute.DeepLinkShopping>(RootNavHostDeepLinkBlock6), content = ComposableSingletonsRootScreen.lambda1084383284)
+    composable<RootRoute.DeepLinkTicket>(deepLinks = deepLinkOf<RootRoute.DeepLinkTicket>(RootNavHostDeepLinkBlock7), content = ComposableSingletonsRootScreen.lambda_1485975690)
+    composable<RootRoute.DeepLinkTransaction>(deepLinks = deepLinkOf<RootRoute.DeepLinkTransaction>(RootNavHostDeepLinkBlock8), content = ComposableSingletonsRootScreen.lambda238632632)
+    composable<RootRoute.DeepLinkTransfer>(deepLinks = deepLinkOf<RootRoute.DeepLinkTransfer>(RootNavHostDeepLinkBlock9), content = ComposableSingletonsRootScreen.lambda_1502529199)
+    composable<RootRoute.DeepLinkTutorial>(deepLinks = deepLinkOf<RootRoute.DeepLinkTutorial>(RootNavHostDeepLinkBlock10), content = ComposableSingletonsRootScreen.lambda1100936793)
     composable<RootRoute.DonateUnit>(content = ComposableSingletonsRootScreenKt.donateUnitLambda)
     composable<RootRoute.EasyCard> { EasyCardScreen() }
     composable<RootRoute.EasyCardRedeem> { EasyCardRedeemScreen() }

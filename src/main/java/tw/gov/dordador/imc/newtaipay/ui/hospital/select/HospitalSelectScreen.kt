@@ -70,6 +70,9 @@ fun HospitalSelectScreen(viewModel: HospitalSelectViewModel = koinViewModel()) {
     val coroutineScope = rememberCoroutineScope()
     val navController = localRootNavController.current
 
+    // 觸發資料抓取: once on entering, the hospitals (the first one selected) and its departments.
+    LaunchedEffect(Unit) { fetchDataEffect(viewModel) }
+
     // 依點選的科別或醫生導向掛號頁
     val action: (HospitalSelectActionType) -> Unit = { selected ->
         when (selected) {

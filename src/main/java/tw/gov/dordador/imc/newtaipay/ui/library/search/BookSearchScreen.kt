@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -172,12 +173,8 @@ fun BookSearchScreen(model: BookSearchViewModel = koinViewModel()) {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 items(model.bookList) { currentItem ->
-                    BookCell(currentItem, onAction = { action ->
-                        when (action) {
-                            BookCellAction.Bookmark -> {}
-
-                            BookCellAction.Detail -> {}
-                        }
+                    BookCell(currentItem, onAction = remember(scope, dialog, model, currentItem, navController) {
+                        BookCellActionHandler(scope, dialog, model, navController, currentItem)
                     })
                 }
 

@@ -49,7 +49,7 @@ class VenueListViewModel : BaseViewModel() {
     isLoadingData = true
     // Clearing first keeps old results from showing while a reload is running.
     if (isFirstPage) venueList = emptyList()
-    val req = VenueListRequest(categoryCode = type)
+    val req = VenueListRequest(page = page, categoryCode = type)
     when (val resp = Api.channelRepo.getVenueList(req)) {
       is ApiResult.Success -> {
         // With no meta, lastPage is 0, so any page counts as the last.

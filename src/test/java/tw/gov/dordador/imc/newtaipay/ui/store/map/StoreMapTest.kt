@@ -1,28 +1,19 @@
 package tw.gov.dordador.imc.newtaipay.ui.store.map
 
-import android.app.Activity
 import android.view.ViewGroup
 import androidx.compose.runtime.State
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.R
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavDestination.Companion.hasRoute
 import briraren.composeapp.generated.resources.Res
 import briraren.composeapp.generated.resources.nav_map
 import briraren.composeapp.generated.resources.store_btn_map
 import briraren.composeapp.generated.resources.store_map_switch_map
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.jetbrains.compose.resources.StringResource
-import org.jetbrains.compose.resources.getString
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +23,8 @@ import tw.gov.dordador.imc.newtaipay.CityStandIn
 import tw.gov.dordador.imc.newtaipay.CityStandInRule
 import tw.gov.dordador.imc.newtaipay.MainActivity
 import tw.gov.dordador.imc.newtaipay.runUntil
+import tw.gov.dordador.imc.newtaipay.str
+import tw.gov.dordador.imc.newtaipay.tap
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 import tw.gov.dordador.imc.newtaipay.utils.map.Marker
 
@@ -55,10 +48,10 @@ class StoreMapTest {
         val activity = controller.start().postCreate(null).resume().visible().get()
         runUntil("Main") { activity.navController.currentDestination?.hasRoute<RootRoute.Main>() == true }
 
-        tap(activity, Res.string.nav_map)
-        tap(activity, Res.string.store_btn_map)
+        tap(str(Res.string.nav_map))
+        tap(str(Res.string.store_btn_map))
         runUntil("the store map") { activity.navController.currentDestination?.hasRoute<RootRoute.StoreMap>() == true }
-        tap(activity, Res.string.store_map_switch_map)
+        tap(str(Res.string.store_map_switch_map))
 
         val stores = Json.parseToJsonElement(CityStandIn.call("GET", "api/channels")).jsonObject["data"]!!
             .jsonObject["records"]!!.jsonArray.map { it.jsonObject }
@@ -66,20 +59,6 @@ class StoreMapTest {
         runUntil("the stores as markers") {
             markers(tables)?.map { listOf(it.id.toDouble(), it.latLng.latitude, it.latLng.longitude) } == stores
         }
-    }
-
-    /** Clicks the node that holds [text] (or the first clickable node around it). */
-    private fun tap(activity: Activity, text: StringResource) {
-        val label = runBlocking { getString(text) }
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        val owner = (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true) node
-            else node.children.firstNotNullOfOrNull(::find)
-        var node: SemanticsNode? = null
-        runUntil(label) { find(owner.semanticsOwner.unmergedRootSemanticsNode).also { node = it } != null }
-        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node!!.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** The marker list a remembered state of the composition holds, if any. */

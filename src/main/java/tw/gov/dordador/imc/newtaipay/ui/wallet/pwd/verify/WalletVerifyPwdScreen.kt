@@ -133,6 +133,7 @@ fun WalletVerifyPwdScreen(
                 isError = viewModel.pwdError,
                 errorMessage = viewModel.pwdErrorMessage.value,
                 textAlign = TextAlign.Start,
+                focusRequester = focusRequester,
                 autoFocus = false,
                 onSubmit = {
                     focusRequester.requestFocus()

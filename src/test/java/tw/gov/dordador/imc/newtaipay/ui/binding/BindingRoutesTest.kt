@@ -1,0 +1,68 @@
+package tw.gov.dordador.imc.newtaipay.ui.binding
+
+import briraren.composeapp.generated.resources.*
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tw.gov.dordador.imc.newtaipay.*
+import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
+import tw.gov.dordador.imc.newtaipay.ui.binding.hg.BindingHGViewModel
+
+/**
+ * The binding centre from the feature list: a HAPPY GO account bound by SMS code, its points and
+ * redeem page; the deposit and card pages with the member's points (terms agreed); the account
+ * binding and iPass ESG pages.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BindingRoutesTest {
+    @get:Rule
+    val cityStandIn = CityStandInRule()
+
+    @Test
+    fun aHappyGoAccountIsBoundAndTheCardPagesShowThePoints() {
+        val activity = signedInMain()
+        tap(str(Res.string.home_func_more))
+        activity.at<RootRoute.Feature>()
+        scrollTo(str(Res.string.home_func_bind))
+        tap(str(Res.string.home_func_bind))
+        activity.at<RootRoute.Binding>()
+        // No card of this version's centre opens these: app/deposit's RouteEffectHandler navigates.
+        activity.go(RootRoute.IPassDepositTerms)
+        activity.at<RootRoute.IPassDepositTerms>()
+        shows("<p>一卡通儲值同意事項。</p>")
+        tap(str(Res.string.agree))
+        activity.at<RootRoute.IPassDeposit>()
+        shows("1,000")
+        assertTrue(served("POST /api/terms/accept"))
+        tap(str(Res.string.money_redeem))
+        activity.at<RootRoute.IPassDepositRedeem>()
+        activity.go(RootRoute.EasyCard)
+        activity.at<RootRoute.EasyCard>()
+        shows("1,000")
+        tap(str(Res.string.money_redeem))
+        activity.at<RootRoute.EasyCardRedeem>()
+        activity.go(RootRoute.AccountBinding)
+        activity.at<RootRoute.AccountBinding>()
+        activity.go(RootRoute.IPassESG)
+        activity.at<RootRoute.IPassESG>()
+        shows(str(Res.string.ipass_esg_bind_title))
+
+        // The centre's cards are images: BindingScreen's navigate for the HAPPY GO card.
+        activity.go(RootRoute.BindingHG)
+        activity.at<RootRoute.BindingHG>()
+        shows("A123456789")
+        type(str(Res.string.input_phone_taiwan_placeholder), "0911111111")
+        tap(str(Res.string.login))
+        activity.at<RootRoute.HgBindingOTPVerify>()
+        tap(str(Res.string.send_otp))
+        runUntil("the SMS code") { served("POST /api/bindings/happy-go/otp-send") }
+        type(str(Res.string.input_verify_code_placeholder), CityStandIn.lastOtp("0911111111"))
+        tap(str(Res.string.verify))
+        activity.at<RootRoute.BindingHG>()
+        runUntil("the HAPPY GO points") { activity.model<BindingHGViewModel>().pointData?.remainPoint == 800 }
+        tap(str(Res.string.point_redeem))
+        activity.at<RootRoute.HGRedeem>()
+    }
+}

@@ -1,0 +1,53 @@
+package tw.gov.dordador.imc.newtaipay.ui.mail
+
+import androidx.navigation.NavDestination.Companion.hasRoute
+import briraren.composeapp.generated.resources.Res
+import briraren.composeapp.generated.resources.empty_mail_record_title
+import briraren.composeapp.generated.resources.home_big_btn_mail
+import briraren.composeapp.generated.resources.mail_add
+import briraren.composeapp.generated.resources.mail_record
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import tw.gov.dordador.imc.newtaipay.CityStandIn
+import tw.gov.dordador.imc.newtaipay.CityStandInRule
+import tw.gov.dordador.imc.newtaipay.MainActivity
+import tw.gov.dordador.imc.newtaipay.runUntil
+import tw.gov.dordador.imc.newtaipay.texts
+import tw.gov.dordador.imc.newtaipay.tap
+import tw.gov.dordador.imc.newtaipay.str
+import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
+
+/**
+ * The mayor's mailbox from home's mail button (Mail): the member's records, none yet (MailRecord),
+ * and a new letter, which starts with the stand-in's petition notes (MailAdd).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MailScreensTest {
+    @get:Rule
+    val cityStandIn = CityStandInRule()
+
+    @Test
+    fun mailboxShowsTheRecordsAndTheNewLettersNotes() {
+        CityStandIn.signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = activity.navController
+        runUntil("home") { nav.currentDestination?.hasRoute<RootRoute.Main>() == true && str(Res.string.home_big_btn_mail) in texts() }
+        tap(str(Res.string.home_big_btn_mail))
+        runUntil("the mailbox") { nav.currentDestination?.hasRoute<RootRoute.Mail>() == true && str(Res.string.mail_add) in texts() }
+
+        tap(str(Res.string.mail_record))
+        runUntil("no records") {
+            nav.currentDestination?.hasRoute<RootRoute.MailRecord>() == true && CityStandIn.log.any { "ntpc/cases" in it } &&
+                str(Res.string.empty_mail_record_title) in texts()
+        }
+        activity.onBackPressedDispatcher.onBackPressed()
+        runUntil("the mailbox") { nav.currentDestination?.hasRoute<RootRoute.Mail>() == true && str(Res.string.mail_add) in texts() }
+        tap(str(Res.string.mail_add))
+        runUntil("the petition notes") {
+            nav.currentDestination?.hasRoute<RootRoute.MailAdd>() == true && texts().any { "市長信箱陳情須知" in it }
+        }
+    }
+}
