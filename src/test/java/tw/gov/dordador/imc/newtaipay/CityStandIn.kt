@@ -1,16 +1,10 @@
 package tw.gov.dordador.imc.newtaipay
 
-import android.app.Activity
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -150,25 +144,4 @@ fun <T> Flow<T>.awaitFirst(): T {
         job.cancel()
     }
     return value!!.getOrThrow()
-}
-
-/**
- * The texts an activity's composition shows, read from the unmerged semantics tree, which also holds
- * the nodes that the root NavHost's clearAndSetSemantics hides from accessibility.
- */
-fun composedTexts(activity: Activity): List<String> = composedNodes(activity).flatMap { node ->
-    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
-}
-
-private fun composedNodes(activity: Activity): List<SemanticsNode> {
-    val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-    val owner = (content.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
-    val nodes = mutableListOf<SemanticsNode>()
-    fun walk(node: SemanticsNode) {
-        nodes += node
-        node.children.forEach(::walk)
-    }
-    walk(owner.semanticsOwner.unmergedRootSemanticsNode)
-    return nodes
 }

@@ -44,8 +44,8 @@ class MainActivityTest {
         val homeTab = runBlocking { getString(Res.string.nav_home) }
         val feeButton = runBlocking { getString(Res.string.home_big_btn_fee) }
         runUntil("Home's texts") {
-            val texts = composedTexts(activity)
-            homeTab in texts && feeButton in texts
+            val shown = texts()
+            homeTab in shown && feeButton in shown
         }
     }
 }

@@ -80,7 +80,7 @@ class StartProgram {
     private fun show(activity: MainActivity, index: Int, destination: NavDestination?) {
         val name = name(destination)
         println("== screen $index: $name")
-        composedTexts(activity).distinct().forEach { println("  $it") }
+        texts().distinct().forEach { println("  $it") }
         // The window's pixels as the hardware renderer draws them (Robolectric's native graphics).
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import tw.gov.dordador.imc.newtaipay.CityStandInRule
 import tw.gov.dordador.imc.newtaipay.MainActivity
-import tw.gov.dordador.imc.newtaipay.composedTexts
+import tw.gov.dordador.imc.newtaipay.texts
 import tw.gov.dordador.imc.newtaipay.runUntil
 
 /**
@@ -33,6 +33,6 @@ class RootNavigationTest {
         runUntil("Login") { navController.currentDestination?.hasRoute<RootRoute.Login>() == true }
         assertTrue(navController.previousBackStackEntry!!.destination.hasRoute<RootRoute.Main>())
         val forgetPassword = runBlocking { getString(Res.string.forget_password) }
-        runUntil("the login page's texts") { forgetPassword in composedTexts(activity) }
+        runUntil("the login page's texts") { forgetPassword in texts() }
     }
 }
