@@ -276,6 +276,7 @@ def owner(req):
     if req.user: return req.user
     key = req.headers.get('device-uuid') or req.s('gcm_id') or 'anonymous'
     return S['guests'].setdefault(key, {'push': {}, 'prefs': {}})
+HOLDS = {}  # path -> threading.Event: the answer waits until __stub/release (the start command's Greeting)
 def dispatch(req):
     allowed = False
     for method, rx, fn, auth in ROUTES:
@@ -308,6 +309,7 @@ class Handler(BaseHTTPRequestHandler):
             while self.rfile.readline() not in (b'\r\n', b'\n', b''): pass
         try:
             req = Req(self, self.command, url, raw)
+            if req.path in HOLDS: HOLDS[req.path].wait(60)
             with LOCK: res = dispatch(req)
         except E as e:
             res = (e.status, wrap(e.message, e.code, e.data, e.errors))
@@ -342,6 +344,15 @@ def stub_captcha(req):
 @route('POST', r'__stub/reset')
 def stub_reset(req):
     reset_state()
+    return ok()
+@route('POST', r'__stub/hold')
+def stub_hold(req):
+    HOLDS[req.s('path')] = threading.Event()
+    return ok()
+@route('POST', r'__stub/release')
+def stub_release(req):
+    for e in HOLDS.values(): e.set()
+    HOLDS.clear()
     return ok()
 @route('POST', r'__stub/expire-token')
 def stub_expire(req):

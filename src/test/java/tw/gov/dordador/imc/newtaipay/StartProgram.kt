@@ -41,18 +41,17 @@ class StartProgram {
         if (!account.isNullOrBlank()) CityStandIn.signIn(account, System.getProperty("start.password").orEmpty())
         out.mkdirs()
 
+        // Greeting, the graph's start, is shown until its checks with the servers end; the stand-in
+        // holds the version check's answer until Greeting has been shown.
+        CityStandIn.call("POST", "__stub/hold?path=api/version")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val navController = activity.navController
-        // Greeting, the graph's start, is shown until its checks with the servers end; with the
-        // stand-in on this machine they can end while the activity is still being launched.
         val start = navController.graph.findStartDestination()
-        if (navController.currentDestination == start) {
-            show(activity, 1, start)
-            runUntil("the screen after Greeting") { navController.currentDestination != start }
-        } else {
-            println("== screen 1: ${name(start)} (composed at launch; its checks had passed when the launch ended)")
-        }
+        settle()
+        show(activity, 1, navController.currentDestination)
+        CityStandIn.call("POST", "__stub/release")
+        runUntil("the screen after Greeting") { navController.currentDestination != start }
         settle()
         show(activity, 2, navController.currentDestination)
 
