@@ -1,7 +1,6 @@
 package tw.gov.dordador.imc.newtaipay
 
 import androidx.navigation.NavDestination.Companion.hasRoute
-import androidx.navigation.NavGraph.Companion.findStartDestination
 import briraren.composeapp.generated.resources.Res
 import briraren.composeapp.generated.resources.home_big_btn_fee
 import briraren.composeapp.generated.resources.nav_home
@@ -30,15 +29,16 @@ class MainActivityTest {
     fun startShowsGreetingThenMainWithHome() {
         // A signed-in member: a signed-out start puts the login page on top of Main.
         CityStandIn.signIn()
+        // The stand-in holds the version check's answer until Greeting has been seen.
+        CityStandIn.call("POST", "__stub/hold?path=api/version")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val navController = activity.navController
 
-        // Greeting is the root graph's first screen and checks the version with the stand-in.
-        assertTrue(navController.graph.findStartDestination().hasRoute<RootRoute.Greeting>())
-        runUntil("Main") {
-            navController.currentDestination?.hasRoute<RootRoute.Main>() == true &&
-                CityStandIn.log.any { "/api/version" in it }
-        }
+        // Greeting is the root graph's first screen and stays until the version check has passed.
+        settle()
+        assertTrue(navController.currentDestination!!.hasRoute<RootRoute.Greeting>())
+        CityStandIn.call("POST", "__stub/release")
+        runUntil("Main") { navController.currentDestination?.hasRoute<RootRoute.Main>() == true }
         // Main replaced Greeting on the back stack and shows its Home tab.
         assertFalse(navController.currentBackStack.value.any { it.destination.hasRoute<RootRoute.Greeting>() })
         val homeTab = runBlocking { getString(Res.string.nav_home) }
