@@ -23,12 +23,12 @@ public final class ValueCallback2 implements Function0 {
             case 0: {
                 // item must be non-null, because its data is read without a check; either kind
                 // passes the same value to callback.
-                Object data = item.data;
+                Object data = item.getData();
                 callback.invoke(data);
                 break;
             }
             default: {
-                Object data = item.data;
+                Object data = item.getData();
                 callback.invoke(data);
                 break;
             }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function5;
 
-public final class CollectAction extends SuspendLambda implements Function5 {
+public final class CollectAction extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
    public CollectAction(int arity, Continuation completion) {
       super(arity, completion);
    }

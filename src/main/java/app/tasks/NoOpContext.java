@@ -1,6 +1,6 @@
 package app.tasks;
 
-public final class NoOpContext implements kh.g_2 {
+public final class NoOpContext implements kotlin.coroutines.CoroutineContext.Key {
     /**
      * Stateless shared instance; reuse it instead of creating new ones.
      */

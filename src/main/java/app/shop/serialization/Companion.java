@@ -1,8 +1,11 @@
 package app.shop.serialization;
 
+import kotlinx.serialization.KSerializer;
+import tw.gov.dordador.imc.newtaipay.ui.shopping.payment.PointShopPaymentData;
+
 public final class Companion {
-    public final ej.a_2 serializer() {
+    public final KSerializer serializer() {
         // Always returns the same shared serializer instance; nothing is built per call.
-        return PointShopPaymentDataSerializer.INSTANCE;
+        return PointShopPaymentData.Companion.serializer();
     }
 }

@@ -28,7 +28,7 @@ public final class RouteWalletCheckLambda implements Function0 {
         switch (this.variant) {
             case 0:
                 NavHostController navController = this.navController;
-                navController.f();
+                navController.popBackStack();
                 RootRoute route = this.route;
                 // With a null route, variant 0 only calls f() and navigates nowhere.
                 if (route != null) {

@@ -13,7 +13,7 @@ import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 class EventItemContent(
     private val eventItems: List<EventListItem>,
     private val navController: NavHostController
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

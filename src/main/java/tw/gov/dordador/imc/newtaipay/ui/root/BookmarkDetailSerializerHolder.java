@@ -1,13 +1,15 @@
 package tw.gov.dordador.imc.newtaipay.ui.root;
 
+import kotlinx.serialization.KSerializer;
+
 /**
- * Prebuilt serializer holder for BookmarkDetailSerializer.INSTANCE.
+ * Prebuilt serializer holder for RootRoute.BookmarkDetail's serializer.
  */
 public final class BookmarkDetailSerializerHolder {
     /**
-     * Returns the existing INSTANCE field; no serializer is created per call.
+     * Returns the route's own serializer; no serializer is created per call.
      */
-    public final ej.a_2 serializer() {
-        return BookmarkDetailSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return RootRoute.BookmarkDetail.Companion.serializer();
     }
 }

@@ -1,13 +1,15 @@
 package tw.gov.dordador.imc.newtaipay.ui.root;
 
+import kotlinx.serialization.KSerializer;
+
 /**
- * Prebuilt serializer holder for MemberOTPVerifyRouteSerializers.INSTANCE.
+ * Prebuilt serializer holder for RootRoute.MemberOTPVerify's serializer.
  */
 public final class MemberOTPVerifyRouteSerializerHolder {
     /**
-     * Returns the existing INSTANCE field; no serializer is created per call.
+     * Returns the route's own serializer; no serializer is created per call.
      */
-    public final ej.a_2 serializer() {
-        return MemberOTPVerifyRouteSerializers.INSTANCE;
+    public final KSerializer serializer() {
+        return RootRoute.MemberOTPVerify.Companion.serializer();
     }
 }

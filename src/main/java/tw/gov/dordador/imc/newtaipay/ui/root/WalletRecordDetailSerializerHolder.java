@@ -1,13 +1,15 @@
 package tw.gov.dordador.imc.newtaipay.ui.root;
 
+import kotlinx.serialization.KSerializer;
+
 /**
- * Prebuilt serializer holder for WalletRecordDetailSerializer.INSTANCE.
+ * Prebuilt serializer holder for RootRoute.WalletRecordDetail's serializer.
  */
 public final class WalletRecordDetailSerializerHolder {
     /**
-     * Returns the existing INSTANCE field; no serializer is created per call.
+     * Returns the route's own serializer; no serializer is created per call.
      */
-    public final ej.a_2 serializer() {
-        return WalletRecordDetailSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return RootRoute.WalletRecordDetail.Companion.serializer();
     }
 }

@@ -27,7 +27,7 @@ import tw.gov.dordador.imc.newtaipay.utils.moneyFormat
  * Draws row index of items inside a lazy list. An index outside items throws.
  */
 class InvoiceDetailItemContent(val items: List<InvoiceDetail>) :
-    @Composable LazyItemScope.(index: Int) -> Unit {
+    @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         itemScope: LazyItemScope,

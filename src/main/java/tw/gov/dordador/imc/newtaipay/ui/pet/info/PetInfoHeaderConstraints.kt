@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 private class PetInfoHeaderConstraints(
     private val header: ConstrainedLayoutReference
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) = with(constrainScope) {
         // Only the bottom edge is tied, aligning it with the header's bottom edge.
         bottom.linkTo(header.bottom)

@@ -9,7 +9,7 @@ import tw.gov.dordador.imc.newtaipay.model.PetItem
  */
 private class PetInfoItemContent(
     private val items: List<PetItem>
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(lazyItemScope: LazyItemScope, index: Int) = with(lazyItemScope) {
         val item = items[index]

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Pins top, start and end to the parent; the height follows the content.
  */
-private object PetInfoParentConstraints : ConstrainScope.() -> Unit {
+private object PetInfoParentConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) = with(constrainScope) {
         top.linkTo(parent.top)
         start.linkTo(parent.start)
