@@ -2109,6 +2109,67 @@ def old_case(req):
                               'case_type_id': 0, 'location_address': c.get('location') or '', 'attachments': []})
     return {'ResultStatus': 'success', 'Error': ''}
 
+# ---------------------------------------------------------------- the parking map's feature service (stand-in)
+# The config's arcgis-parking-map-url names this layer; the map's ServiceFeatureTable reads its
+# definition (?f=json) and queries its places (/query): one point feature a seed place, WGS84
+# geometry, X/Y its TWD97 (TM2, 121°E) coordinates, CELLSTATUS "Y" used / "N" free / "X" out of use.
+PARKING_FIELDS = [('OBJECTID', 'esriFieldTypeOID'), ('NAME', 'esriFieldTypeString'), ('PAY', 'esriFieldTypeString'),
+                  ('PAYCASH', 'esriFieldTypeString'), ('DAY', 'esriFieldTypeString'), ('HOUR', 'esriFieldTypeString'),
+                  ('UPDATEDATETIME', 'esriFieldTypeString'), ('COUNTYNAME', 'esriFieldTypeString'),
+                  ('TOWNNAME', 'esriFieldTypeString'), ('RDNAME', 'esriFieldTypeString'),
+                  ('CELLSTATUS', 'esriFieldTypeString'), ('X', 'esriFieldTypeDouble'), ('Y', 'esriFieldTypeDouble')]
+def twd97(lat, lng):
+    a, f, k0, lng0 = 6378137.0, 1 / 298.257222101, 0.9999, math.radians(121)
+    e2 = f * (2 - f); ep2 = e2 / (1 - e2); p, l = math.radians(lat), math.radians(lng)
+    n, t, c = a / math.sqrt(1 - e2 * math.sin(p) ** 2), math.tan(p) ** 2, ep2 * math.cos(p) ** 2
+    A = (l - lng0) * math.cos(p)
+    M = a * ((1 - e2 / 4 - 3 * e2 ** 2 / 64 - 5 * e2 ** 3 / 256) * p - (3 * e2 / 8 + 3 * e2 ** 2 / 32 + 45 * e2 ** 3 / 1024) * math.sin(2 * p)
+             + (15 * e2 ** 2 / 256 + 45 * e2 ** 3 / 1024) * math.sin(4 * p) - 35 * e2 ** 3 / 3072 * math.sin(6 * p))
+    x = 250000 + k0 * n * (A + (1 - t + c) * A ** 3 / 6 + (5 - 18 * t + t * t + 72 * c - 58 * ep2) * A ** 5 / 120)
+    y = k0 * (M + n * math.tan(p) * (A * A / 2 + (5 - t + 9 * c + 4 * c * c) * A ** 4 / 24
+                                      + (61 - 58 * t + t * t + 600 * c - 330 * ep2) * A ** 6 / 720))
+    return round(x, 3), round(y, 3)
+def parking_feature(i, p):
+    x, y = twd97(p['latitude'], p['longitude'])
+    return {'attributes': {'OBJECTID': i + 1, 'NAME': p['name'], 'PAY': p['pay'], 'PAYCASH': p['pay_cash'], 'DAY': p['day'],
+                           'HOUR': p['hour'], 'UPDATEDATETIME': now().strftime('%Y-%m-%d %H:%M:%S'), 'COUNTYNAME': p['county'],
+                           'TOWNNAME': p['town'], 'RDNAME': p['road'],
+                           'CELLSTATUS': 'X' if p['out_of_use'] else 'Y' if p['occupied'] else 'N', 'X': x, 'Y': y},
+            'geometry': {'x': p['longitude'], 'y': p['latitude']}}
+def wgs84(x, y, wkid):
+    if wkid in (102100, 3857):
+        return math.degrees(2 * math.atan(math.exp(y / 6378137.0)) - math.pi / 2), math.degrees(x / 6378137.0)
+    return y, x
+@route('GET|POST', r'pages/parking-map(/query)?')
+def parking_map(req, query):
+    fields = [{'name': n, 'type': t, 'alias': n} for n, t in PARKING_FIELDS]
+    if not query:
+        lats, lngs = [p['latitude'] for p in SEED['parking_places']], [p['longitude'] for p in SEED['parking_places']]
+        return {'id': 0, 'name': '停車格', 'type': 'Feature Layer', 'geometryType': 'esriGeometryPoint', 'objectIdField': 'OBJECTID',
+                'fields': fields, 'capabilities': 'Query', 'maxRecordCount': 1000, 'supportedQueryFormats': 'JSON',
+                'extent': {'xmin': min(lngs), 'ymin': min(lats), 'xmax': max(lngs), 'ymax': max(lats), 'spatialReference': {'wkid': 4326}}}
+    feats = [parking_feature(i, p) for i, p in enumerate(SEED['parking_places'])]
+    ids = {as_int(v) for v in req.s('objectIds').split(',') if v.strip()}
+    if ids: feats = [f for f in feats if f['attributes']['OBJECTID'] in ids]
+    g = req.p('geometry')
+    if g:
+        g = json.loads(g) if isinstance(g, str) and g.strip().startswith("{") else g
+        if isinstance(g, str): g = dict(zip(('xmin', 'ymin', 'xmax', 'ymax'), map(float, g.split(','))))
+        wkid = as_int(req.p('inSR')) or (g.get('spatialReference') or {}).get('wkid') or 4326
+        (s, w), (n, e) = wgs84(g['xmin'], g['ymin'], wkid), wgs84(g['xmax'], g['ymax'], wkid)
+        feats = [f for f in feats if s <= f['geometry']['y'] <= n and w <= f['geometry']['x'] <= e]
+    m = re.fullmatch(r"\s*(\w+)\s*=\s*'([^']*)'\s*", req.s('where'))
+    if m: feats = [f for f in feats if str(f['attributes'].get(m.group(1).upper())) == m.group(2)]
+    if truthy(req.p('returnCountOnly')): return {'count': len(feats)}
+    if truthy(req.p('returnIdsOnly')): return {'objectIdFieldName': 'OBJECTID', 'objectIds': [f['attributes']['OBJECTID'] for f in feats]}
+    out = [x.strip().upper() for x in req.s('outFields').split(',') if x.strip()]
+    if out and '*' not in out:
+        for f in feats: f['attributes'] = {k: v for k, v in f['attributes'].items() if k in out or k == 'OBJECTID'}
+    if req.s('returnGeometry').lower() == 'false':
+        for f in feats: f.pop('geometry')
+    return {'objectIdFieldName': 'OBJECTID', 'geometryType': 'esriGeometryPoint', 'spatialReference': {'wkid': 4326},
+            'fields': [x for x in fields if not out or '*' in out or x['name'] in out or x['name'] == 'OBJECTID'], 'features': feats}
+
 # ---------------------------------------------------------------- start
 def main():
     ap = argparse.ArgumentParser(description='Stand-in for the city app servers (127.0.0.1 only).')

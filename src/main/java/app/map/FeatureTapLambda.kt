@@ -32,6 +32,7 @@ import kotlin.math.sin
 import kotlin.time.Duration.Companion.milliseconds
 
 import tw.gov.dordador.imc.newtaipay.MainApplication
+import tw.gov.dordador.imc.newtaipay.utils.map.CameraPosition
 
 /**
  * Returns a suspend block for the caller to launch once per tap. The map must hold at least one

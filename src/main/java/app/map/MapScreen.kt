@@ -49,6 +49,8 @@ import org.jetbrains.compose.resources.imageResource
 
 import app.model.MapState
 
+import tw.gov.dordador.imc.newtaipay.utils.map.CameraPosition
+
 /**
  * Licensing, the credential and the Referer header are applied on every recomposition, not only
  * the first.

@@ -169,6 +169,10 @@ public class CoreElement implements Closeable {
         return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
     }
 
+    public static CoreElement fromImage(CoreImage value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
     public static CoreElement createEmpty() {
         return new CoreElement(CoreElementType.NONE, null);
     }
@@ -255,6 +259,10 @@ public class CoreElement implements Closeable {
 
     public CoreOAuthApplicationTokenInfo getValueAsOAuthApplicationTokenInfo() {
         return (CoreOAuthApplicationTokenInfo) mValue;
+    }
+
+    public CoreImage getValueAsImage() {
+        return (CoreImage) mValue;
     }
 
     public Object getValueAsClientReference() {

@@ -8,7 +8,7 @@ import com.sytenix.Color
 import com.sytenix.geometry.Geometry
 import com.sytenix.internal.CoreTaskWrapper
 import com.sytenix.internal.collections.MutableDictionaryImpl
-import com.sytenix.internal.coreextensions.getBitmapDrawable
+import com.sytenix.internal.coreextensions.bitmapDrawable
 import com.sytenix.internal.jni.CoreSymbol
 import com.sytenix.io.JsonSerializable
 import com.sytenix.io.JsonSerializableImpl
@@ -88,21 +88,21 @@ public abstract class Symbol internal constructor(
                 (width != null && height != null) -> {
                     CoreTaskWrapper.Factory.convertToPublic(
                         coreSymbol.createSwatchWithImageSizeAsync(
-                            width, height, screenScale, backgroundColor.getCoreColor()
+                            width, height, screenScale, backgroundColor.coreColor
                         )
                     )!!
                 }
 
                 else -> {
                     CoreTaskWrapper.Factory.convertToPublic(
-                        coreSymbol.createSwatchAsync(backgroundColor.getCoreColor(), screenScale)
+                        coreSymbol.createSwatchAsync(backgroundColor.coreColor, screenScale)
                     )!!
                 }
             }
             // Suspends until the core task finishes, then converts the returned image to a
             // BitmapDrawable.
             wrapper.await { element ->
-                element.valueAsImage.getBitmapDrawable()
+                element.valueAsImage.bitmapDrawable
             }
         }
         // Cancellation is propagated instead of being returned as a failure.
@@ -133,10 +133,10 @@ public abstract class Symbol internal constructor(
         val result = runCatching {
             CoreTaskWrapper.Factory.convertToPublic(
                 coreSymbol.createSwatchWithGeometryAsync(
-                    width, height, screenScale, backgroundColor.getCoreColor(), geometry.coreGeometry
+                    width, height, screenScale, backgroundColor.coreColor, geometry.coreGeometry
                 )
             )!!.await { element ->
-                element.valueAsImage.getBitmapDrawable()
+                element.valueAsImage.bitmapDrawable
             }
         }
         // Cancellation is propagated instead of being returned as a failure.

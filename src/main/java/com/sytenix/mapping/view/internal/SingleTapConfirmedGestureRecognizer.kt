@@ -101,7 +101,7 @@ internal class SingleTapConfirmedGestureRecognizer(
                             val pointerMoveTooFarForDoubleTap =
                                 currentGestureState.hasAnyPointerMovedPreviously.not()
                             val timeoutSinceLastUp =
-                                timeSince(event, currentGestureState.lastUpEvent!!) < thresholdsAndTimeouts.doubleTapTimeout
+                                event.timeSince(currentGestureState.lastUpEvent!!) < thresholdsAndTimeouts.doubleTapTimeout
 
                             // Staying in WAITING_FOR_DOWN makes the following up hit reset, so the
                             // second press of a double tap never confirms a single tap.
@@ -128,7 +128,7 @@ internal class SingleTapConfirmedGestureRecognizer(
                         val lastDownEvent = currentGestureState.lastDownEvent
                         // The press must last less than longPressTimeout; a missing down event
                         // also falls through to reset.
-                        if (lastDownEvent != null && (timeSince(event, lastDownEvent) < thresholdsAndTimeouts.longPressTimeout)) {
+                        if (lastDownEvent != null && (event.timeSince(lastDownEvent) < thresholdsAndTimeouts.longPressTimeout)) {
                             val screenCoordinate = DoubleXY(event.x.toDouble(), event.y.toDouble())
                             // Launch the timer job.
                             this.timerJob = scope.launch(Dispatchers.Main.immediate +

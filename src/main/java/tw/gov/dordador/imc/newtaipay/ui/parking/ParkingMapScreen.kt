@@ -81,7 +81,7 @@ import tw.gov.dordador.imc.newtaipay.utils.PreviewWrapper
 import tw.gov.dordador.imc.newtaipay.utils.orTwoDash
 import tw.gov.dordador.imc.newtaipay.utils.openDirection
 import tw.gov.dordador.imc.newtaipay.utils.toDataClass
-import tw.gov.dordador.imc.newtaipay.utils.map.ArcMap
+import app.map.MapScreen
 import tw.gov.dordador.imc.newtaipay.utils.map.CoordinateConverter
 
 @Composable
@@ -130,23 +130,23 @@ fun ParkingMapScreen(
             // so it can load in the background and only appears once a location is known.
             // Selecting a feature stores both the data and the map's clear callback, so the
             // highlight can be removed later from outside the map.
-            ArcMap(
+            MapScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .alpha(
                         if (viewModel.currentLocation == null) 0f else 1f
                     ),
-                customPosition = viewModel.cameraPosition.value,
-                dataImage = PreferenceManager.parkingHeader,
-                token = PreferenceManager.parkingToken,
-                twdApikey = PreferenceManager.parkingLicense,
+                cameraPosition = viewModel.cameraPosition.value,
+                referer = PreferenceManager.parkingHeader,
+                tokenServiceUrl = PreferenceManager.parkingToken,
+                apiKey = PreferenceManager.parkingLicense,
                 markerIcon = Res.drawable.ic_parking_marker,
-                featureLayerUrl = listOf(PreferenceManager.parkingFeatureUrl),
-                onFeatureSelected = { selected, clearFeature ->
+                featureUrls = listOf(PreferenceManager.parkingFeatureUrl),
+                onTap = { selected, clearFeature ->
                     viewModel.selectedItem = selected
                     viewModel.clearMapSelection = clearFeature
                 },
-                onMapDoubleClick = {
+                onNoFeature = {
                     viewModel.selectedItem = null
                 }
             )
