@@ -243,7 +243,7 @@ class Req:
         ctype = handler.headers.get('Content-Type', '')
         if raw and 'multipart/form-data' in ctype:
             msg = email.parser.BytesParser(policy=email.policy.HTTP).parsebytes(
-                b'Content-Type: ' + ctype.encode() + b'\r\n\r\n' + raw)
+                b'Content-Type: ' + re.sub(r'boundary=([^";\s]+)', r'boundary="\1"', ctype).encode() + b'\r\n\r\n' + raw)  # quoted: the earlier app's boundary is *****
             for part in msg.iter_parts():
                 name, data = part.get_param('name', header='content-disposition'), part.get_payload(decode=True) or b''
                 if part.get_filename():
