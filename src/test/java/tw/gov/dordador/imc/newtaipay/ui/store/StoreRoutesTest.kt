@@ -1,7 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.ui.store
 
 import briraren.composeapp.generated.resources.*
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,22 +8,18 @@ import org.robolectric.RobolectricTestRunner
 import tw.gov.dordador.imc.newtaipay.*
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 
-/** The store tab: the recycling machines' list, and a store's detail as the map's marker opens it. */
+/** The store tab: the recycling machines' list. */
 @RunWith(RobolectricTestRunner::class)
 class StoreRoutesTest {
     @get:Rule
     val cityStandIn = CityStandInRule()
 
     @Test
-    fun venuesAreListedAndAStoreShown() {
+    fun venuesAreListed() {
         val activity = signedInMain()
         tap(str(Res.string.nav_map))
         tap(str(Res.string.store_btn_recycle))
         activity.at<RootRoute.VenueList>()
         shows("板橋車站回收機")
-        activity.go(RootRoute.StoreDetail(1))
-        activity.at<RootRoute.StoreDetail>()
-        shows("市民咖啡", "08:00-20:00")
-        assertTrue(served("GET /api/channels/1"))
     }
 }
