@@ -1,6 +1,11 @@
 package tw.gov.dordador.imc.newtaipay
 
 import android.Manifest
+import briraren.composeapp.generated.resources.Res
+import briraren.composeapp.generated.resources.confirm
+import briraren.composeapp.generated.resources.input_verify_code_placeholder
+import briraren.composeapp.generated.resources.send_otp
+import briraren.composeapp.generated.resources.verify
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -171,3 +176,17 @@ fun typeAt(index: Int, value: String) {
 
 /** Whether the stand-in answered [request] ("METHOD /path...", as its log writes it) with 200. */
 fun served(request: String) = CityStandIn.log.any { request in it && "\" 200 " in it }
+
+/** On an SMS-code page: sends the code to [mobile]; a wrong code shows the server's message, then the right one is verified. */
+fun verifySmsCode(mobile: String) {
+    tap(str(Res.string.send_otp))
+    var code = ""
+    runUntil("the SMS code") { code = runCatching { CityStandIn.lastOtp(mobile) }.getOrDefault(""); code.isNotEmpty() }
+    val wrong = if (code == "000000") "111111" else "000000"
+    type(str(Res.string.input_verify_code_placeholder), wrong)
+    tap(str(Res.string.verify))
+    shows("驗證碼錯誤")
+    tap(str(Res.string.confirm))
+    type(wrong, code)
+    tap(str(Res.string.verify))
+}

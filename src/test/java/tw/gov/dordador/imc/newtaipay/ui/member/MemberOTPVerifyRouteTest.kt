@@ -1,13 +1,10 @@
 package tw.gov.dordador.imc.newtaipay.ui.member
 
 import briraren.composeapp.generated.resources.Res
-import briraren.composeapp.generated.resources.confirm
 import briraren.composeapp.generated.resources.input_phone_taiwan_placeholder
-import briraren.composeapp.generated.resources.input_verify_code_placeholder
 import briraren.composeapp.generated.resources.member_access_verify
 import briraren.composeapp.generated.resources.nav_member
 import briraren.composeapp.generated.resources.otp_verify_sms_empty_subtitle
-import briraren.composeapp.generated.resources.send_otp
 import briraren.composeapp.generated.resources.verify
 import briraren.composeapp.generated.resources.wallet_check_phone_title
 import kotlinx.coroutines.runBlocking
@@ -22,13 +19,13 @@ import tw.gov.dordador.imc.newtaipay.CityStandInRule
 import tw.gov.dordador.imc.newtaipay.at
 import tw.gov.dordador.imc.newtaipay.network.Api
 import tw.gov.dordador.imc.newtaipay.network.response.ApiResult
-import tw.gov.dordador.imc.newtaipay.runUntil
 import tw.gov.dordador.imc.newtaipay.served
 import tw.gov.dordador.imc.newtaipay.shows
 import tw.gov.dordador.imc.newtaipay.signedInMain
 import tw.gov.dordador.imc.newtaipay.str
 import tw.gov.dordador.imc.newtaipay.tap
 import tw.gov.dordador.imc.newtaipay.type
+import tw.gov.dordador.imc.newtaipay.verifySmsCode
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 
 /**
@@ -53,17 +50,7 @@ class MemberOTPVerifyRouteTest {
 
         val mobile = "0933111222"
         type(str(Res.string.input_phone_taiwan_placeholder), mobile)
-        tap(str(Res.string.send_otp))
-        var code = ""
-        runUntil("the SMS code") { code = runCatching { CityStandIn.lastOtp(mobile) }.getOrDefault(""); code.isNotEmpty() }
-        val wrong = if (code == "000000") "111111" else "000000"
-        type(str(Res.string.input_verify_code_placeholder), wrong)
-        tap(str(Res.string.verify))
-        shows("驗證碼錯誤")
-        tap(str(Res.string.confirm))
-
-        type(wrong, code)
-        tap(str(Res.string.verify))
+        verifySmsCode(mobile)
         activity.at<RootRoute.ViewWalletStatus>()
         assertTrue(served("POST /ntpc/user/complete-verify"))
         val profile = (runBlocking { Api.userRepo.getProfile() } as ApiResult.Success).response.data

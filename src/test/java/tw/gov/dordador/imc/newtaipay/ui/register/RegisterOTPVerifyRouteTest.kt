@@ -9,10 +9,8 @@ import briraren.composeapp.generated.resources.input_identity_placeholder
 import briraren.composeapp.generated.resources.input_name_placeholder
 import briraren.composeapp.generated.resources.input_phone_taiwan_placeholder
 import briraren.composeapp.generated.resources.input_pwd_placeholder
-import briraren.composeapp.generated.resources.input_verify_code_placeholder
 import briraren.composeapp.generated.resources.register
 import briraren.composeapp.generated.resources.register_now
-import briraren.composeapp.generated.resources.send_otp
 import briraren.composeapp.generated.resources.verify
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,6 +29,7 @@ import tw.gov.dordador.imc.newtaipay.signedOutLogin
 import tw.gov.dordador.imc.newtaipay.str
 import tw.gov.dordador.imc.newtaipay.tap
 import tw.gov.dordador.imc.newtaipay.type
+import tw.gov.dordador.imc.newtaipay.verifySmsCode
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 import tw.gov.dordador.imc.newtaipay.utils.Utils
 
@@ -69,16 +68,7 @@ class RegisterOTPVerifyRouteTest {
 
         activity.at<RootRoute.RegisterOTPVerify>()
         shows(mobile)
-        tap(str(Res.string.send_otp))
-        var code = ""
-        runUntil("the SMS code") { code = runCatching { CityStandIn.lastOtp(mobile) }.getOrDefault(""); code.isNotEmpty() }
-        val wrong = if (code == "000000") "111111" else "000000"
-        type(str(Res.string.input_verify_code_placeholder), wrong)
-        tap(str(Res.string.verify))
-        shows("驗證碼錯誤")
-        tap(str(Res.string.confirm))
-        type(wrong, code)
-        tap(str(Res.string.verify))
+        verifySmsCode(mobile)
 
         // Signed up: the app offers biometric sign-in (Robolectric reports a usable fingerprint).
         shows(str(Res.string.alert_biometric_set_title))
