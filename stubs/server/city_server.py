@@ -938,7 +938,7 @@ def event_params(req):
 def event_list(req):
     tags = req.p('tags') or []
     out = [ev_item(req.user, e) for e in S['events'].values()
-           if req.s('name') in e['name'] and (as_int(req.p('type'), 0) in (0, e['type']))
+           if req.s('name') in e['name'] and (blank(req.p('type')) or as_int(req.p('type')) == e['type'])
            and (not tags or set(map(as_int, tags)) & set(e['tags']))
            and (blank(req.p('agency_id')) or as_int(req.p('agency_id')) == e['agency_id'])
            and (blank(req.p('prize_type')) or req.s('prize_type') == e['prize_type'])]

@@ -24,6 +24,7 @@ class EventRoutesTest {
         val activity = signedInMain()
         tap(str(Res.string.home_big_btn_event))
         activity.at<RootRoute.Event>()
+        tap(str(Res.string.event_tab_qa))
         tap("減碳知識問答")
         activity.at<RootRoute.EventDetail>()
         tap(str(Res.string.challenge_now))
@@ -36,6 +37,7 @@ class EventRoutesTest {
         assertTrue(served("POST /api/municipalities/1/question"))
         activity.runOnUiThread { activity.navController.popBackStack(RootRoute.Main, false) }
         tap(str(Res.string.home_big_btn_event))
+        tap(str(Res.string.event_tab_qa))
         tap("減碳知識問答")
         activity.at<RootRoute.EventDetail>()
         tap(str(Res.string.challenge_now))
