@@ -27,7 +27,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URI
 import java.time.Duration
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The city's servers for a Robolectric run: the stand-in (stubs/server/city_server.py) started once
@@ -40,7 +40,7 @@ object CityStandIn {
     lateinit var baseUrl: String
         private set
     /** The server's request log (method and path of each request). */
-    val log: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    val log: MutableList<String> = CopyOnWriteArrayList()
 
     fun start() {
         if (server == null) {
