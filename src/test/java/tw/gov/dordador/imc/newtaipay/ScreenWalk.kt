@@ -175,15 +175,7 @@ fun typeAt(index: Int, value: String) {
 }
 
 /** Whether the stand-in answered [request] ("METHOD /path...", as its log writes it) with 200. */
-fun served(request: String): Boolean {
-    // The log is read from the server's output on another thread: its line may follow the answer.
-    val end = System.currentTimeMillis() + 3_000
-    while (CityStandIn.log.none { request in it && "\" 200 " in it }) {
-        if (System.currentTimeMillis() > end) return false
-        Thread.sleep(20)
-    }
-    return true
-}
+fun served(request: String) = CityStandIn.log.any { request in it && "\" 200 " in it }
 
 /** On an SMS-code page: sends the code to [mobile]; a wrong code shows the server's message, then the right one is verified. */
 fun verifySmsCode(mobile: String) {

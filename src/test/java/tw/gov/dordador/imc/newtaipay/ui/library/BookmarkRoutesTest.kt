@@ -1,7 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.ui.library
 
 import briraren.composeapp.generated.resources.*
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +45,7 @@ class BookmarkRoutesTest {
         tap("旅遊書單")
         tap(str(Res.string.confirm_add))
         shows(str(Res.string.alert_add_to_bookmark_success_title))
-        assertTrue(served("POST /api/library/bookmarks/"))
+        runUntil("the bookmark saved") { served("POST /api/library/bookmarks/") }
         main.back()
         main.at<RootRoute.BookSearch>()
         main.back()
@@ -64,6 +63,6 @@ class BookmarkRoutesTest {
         shows(str(Res.string.alert_delete_bookmark_success_title))
         tap(str(Res.string.confirm))
         main.at<RootRoute.Library>()
-        assertTrue(served("DELETE /api/library/bookmarks/"))
+        runUntil("the bookmark deleted") { served("DELETE /api/library/bookmarks/") }
     }
 }
