@@ -1,8 +1,5 @@
 package tw.gov.dordador.imc.newtaipay.ui.event
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -26,6 +23,7 @@ import tw.gov.dordador.imc.newtaipay.shows
 import tw.gov.dordador.imc.newtaipay.signedInMain
 import tw.gov.dordador.imc.newtaipay.str
 import tw.gov.dordador.imc.newtaipay.tap
+import tw.gov.dordador.imc.newtaipay.windows
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 
 /**
@@ -58,16 +56,6 @@ class EventAgencySelectionTest {
         tap(str(Res.string.search))
         runUntil("the agency's events") { events.eventList.isNotEmpty() && events.eventList.none { it.name == "市集報到" } }
         assertEquals(setOf("環保局"), events.eventList.map { it.agencyName }.toSet())
-    }
-
-    /** The semantics nodes of each window, the topmost window first. */
-    @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<List<SemanticsNode>> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
-        fun root(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        return views.asReversed().mapNotNull(::root).map { it.semanticsOwner.unmergedRootSemanticsNode.all() }
     }
 
     private fun click(find: () -> SemanticsNode?) {
