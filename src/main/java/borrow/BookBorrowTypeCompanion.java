@@ -1,12 +1,14 @@
 package borrow;
 
+import kotlinx.serialization.KSerializer;
+
 import tw.gov.dordador.imc.newtaipay.ui.library.borrow.BookBorrowType;
 
 public final class BookBorrowTypeCompanion {
     /**
-     * Returns the serializer held in BookBorrowType's cached delegate; the cast assumes its type.
+     * Returns the serializer held in BookBorrowType's companion (cached there).
      */
-    public final ej.a_2 serializer() {
-        return (ej.a_2) BookBorrowType.$cachedSerializer$delegate.getValue();
+    public final KSerializer serializer() {
+        return BookBorrowType.Companion.serializer();
     }
 }

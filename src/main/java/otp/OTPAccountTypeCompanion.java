@@ -1,12 +1,14 @@
 package otp;
 
+import kotlinx.serialization.KSerializer;
+
 import tw.gov.dordador.imc.newtaipay.ui.otp.OTPAccountType;
 
 public final class OTPAccountTypeCompanion {
     /**
-     * Returns the serializer held in OTPAccountType's cached delegate; the cast assumes its type.
+     * Returns the serializer held in OTPAccountType's companion (cached there).
      */
-    public final ej.a_2 serializer() {
-        return (ej.a_2) OTPAccountType.$cachedSerializer$delegate.getValue();
+    public final KSerializer serializer() {
+        return OTPAccountType.Companion.serializer();
     }
 }

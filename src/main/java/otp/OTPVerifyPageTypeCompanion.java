@@ -1,13 +1,14 @@
 package otp;
 
+import kotlinx.serialization.KSerializer;
+
 import tw.gov.dordador.imc.newtaipay.ui.otp.OTPVerifyPageType;
 
 public final class OTPVerifyPageTypeCompanion {
     /**
-     * Returns the serializer held in OTPVerifyPageType's cached delegate; the cast assumes its
-     * type.
+     * Returns the serializer held in OTPVerifyPageType's companion (cached there).
      */
-    public final ej.a_2 serializer() {
-        return (ej.a_2) OTPVerifyPageType.$cachedSerializer$delegate.getValue();
+    public final KSerializer serializer() {
+        return OTPVerifyPageType.Companion.serializer();
     }
 }

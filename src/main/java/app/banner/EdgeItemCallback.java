@@ -1,10 +1,9 @@
 package app.banner;
 
-import hh.p_2;
-
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -25,16 +24,15 @@ public final class EdgeItemCallback implements Function0 {
     public final Object invoke() {
         switch (flag) {
             case 0: {
-                // Flag 0 dereferences the item from p_2.N directly, so that call must return a
-                // non-null BannerData.
-                BannerData first = (BannerData) p_2.N(items);
-                callback.invoke(first.data);
+                // Flag 0 dereferences the first item directly, so an empty list throws.
+                BannerData first = (BannerData) CollectionsKt.first(items);
+                callback.invoke(first.getData());
                 break;
             }
             default: {
-                BannerData last = (BannerData) p_2.P(items);
-                // Any other flag passes null to callback when p_2.P returns null.
-                Object payload = (last != null) ? last.data : null;
+                BannerData first = (BannerData) CollectionsKt.firstOrNull(items);
+                // Any other flag passes null to callback when the list is empty.
+                Object payload = (first != null) ? first.getData() : null;
                 callback.invoke(payload);
                 break;
             }

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.content
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.materialize
 
 class RowContent(
@@ -21,14 +22,7 @@ class RowContent(
                 val shouldCompose = (changed and 3) != 2
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.q(
-                        androidx.compose.ui.Modifier,
-                        0.0f,
-                        topPadding,
-                        0.0f,
-                        0.0f,
-                        13
-                    )
+                    val paddedModifier = androidx.compose.ui.Modifier.padding(top = androidx.compose.ui.unit.Dp(topPadding))
                     val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val keyHash = composerImpl.compoundKeyHash.hashCode()
                     val locals = composerImpl.currentCompositionLocalMap
@@ -60,14 +54,7 @@ class RowContent(
                 val shouldCompose = (changed and 3) != 2
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.q(
-                        androidx.compose.ui.Modifier,
-                        0.0f,
-                        topPadding,
-                        0.0f,
-                        0.0f,
-                        13
-                    )
+                    val paddedModifier = androidx.compose.ui.Modifier.padding(top = androidx.compose.ui.unit.Dp(topPadding))
                     val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val keyHash = composerImpl.compoundKeyHash.hashCode()
                     val locals = composerImpl.currentCompositionLocalMap

@@ -1,6 +1,6 @@
 package app.content;
 
-import app.location.AppExtensionsKt;
+import tw.gov.dordador.imc.newtaipay.utils.ExtensionKt;
 
 import kotlin.Unit;
 
@@ -39,10 +39,10 @@ public final class SetFlagAction implements Function0 {
                 this.flag.setValue(Boolean.FALSE);
                 break;
             case 4:
-                AppExtensionsKt.toggle(this.flag);
+                ExtensionKt.toggle(this.flag);
                 break;
             default:
-                AppExtensionsKt.toggle(this.flag);
+                ExtensionKt.toggle(this.flag);
                 break;
         }
         return Unit.INSTANCE;

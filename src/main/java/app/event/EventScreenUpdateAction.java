@@ -4,13 +4,16 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
+import tw.gov.dordador.imc.newtaipay.ui.event.EventScreenKt;
+import tw.gov.dordador.imc.newtaipay.ui.event.EventViewModel;
+
 public final class EventScreenUpdateAction implements kotlin.jvm.functions.Function2 {
     public final int index;
-    public final EventListViewModel viewModel;
+    public final EventViewModel viewModel;
     public final int changed;
     public final int defaults;
 
-    public EventScreenUpdateAction(int i, EventListViewModel eventListViewModel, int i2, int i3) {
+    public EventScreenUpdateAction(int i, EventViewModel eventListViewModel, int i2, int i3) {
         this.index = i;
         this.viewModel = eventListViewModel;
         this.changed = i2;
@@ -23,7 +26,7 @@ public final class EventScreenUpdateAction implements kotlin.jvm.functions.Funct
         // Bit 0 is set before the value goes to runtime.ComposeEffects.updateChangedFlags. The stored index, viewModel and defaults
         // pass through unchanged.
         int updatedChanged = runtime.ComposeEffects.updateChangedFlags(this.changed | 1);
-        EventScreensKt.EventScreen(this.index, this.viewModel, composer, updatedChanged, this.defaults);
+        EventScreenKt.EventScreen(this.index, this.viewModel, composer, updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.payment;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
 
 import tw.gov.dordador.imc.newtaipay.ui.payment.PaymentItemType;
 
 public final class PaymentItemTypeSerializerCompanion {
-   public final Serializer serializer() {
-      // Returns the serializer PaymentItemType holds in its cached delegate, not a new one.
-      return (Serializer)PaymentItemType.$cachedSerializer$delegate.getValue();
+   public final KSerializer serializer() {
+      // Returns the serializer PaymentItemType's companion caches, not a new one.
+      return PaymentItemType.Companion.serializer();
    }
 }

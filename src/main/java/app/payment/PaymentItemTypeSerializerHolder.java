@@ -1,10 +1,12 @@
 package app.payment;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
+
+import tw.gov.dordador.imc.newtaipay.ui.payment.PaymentData;
 
 public final class PaymentItemTypeSerializerHolder {
-   public final Serializer serializer() {
-      // Always the single PaymentDataSerializer instance.
-      return PaymentDataSerializer.INSTANCE;
+   public final KSerializer serializer() {
+      // Always PaymentData's single generated serializer.
+      return PaymentData.Companion.serializer();
    }
 }

@@ -1,6 +1,6 @@
 package app.screen
 
-import app.config.Environment
+import tw.gov.dordador.imc.newtaipay.utils.EnvType as Environment
 import io.ktor.http.parseUrl
 import java.util.Locale
 

@@ -2,12 +2,14 @@ package app.ui;
 
 import kotlinx.serialization.KSerializer;
 
+import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionData;
+
 public final class SelectionDataCompanion {
 
     /**
-     * Returns the shared SelectionDataSerializer instance on every call.
+     * Returns SelectionData's generated serializer, the same instance on every call.
      */
     public final KSerializer serializer() {
-        return SelectionDataSerializer.INSTANCE;
+        return SelectionData.Companion.serializer();
     }
 }

@@ -7,9 +7,9 @@ import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionViewType;
 public final class SelectionViewTypeSerializer {
 
     /**
-     * Returns the value held by SelectionViewType's cached serializer delegate.
+     * Returns the serializer SelectionViewType's companion caches.
      */
     public final KSerializer serializer() {
-        return (KSerializer) SelectionViewType.$cachedSerializer$delegate.getValue();
+        return SelectionViewType.Companion.serializer();
     }
 }

@@ -1,14 +1,14 @@
 /*
- * Returns the serializer held in BookReserveRecordType's cached delegate, cast to Serializer.
+ * Returns the serializer held in BookReserveRecordType's generated companion.
  */
 package app.library.action;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
 import tw.gov.dordador.imc.newtaipay.ui.library.reserve.record.BookReserveRecordType;
 
 public final class RecordTypeCompanion {
 
-    public final Serializer serializer() {
-        return (Serializer)BookReserveRecordType.$cachedSerializer$delegate.getValue();
+    public final KSerializer serializer() {
+        return BookReserveRecordType.Companion.serializer();
     }
 }
