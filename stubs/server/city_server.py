@@ -408,6 +408,10 @@ def upload_get(req, uid):
     u = S['uploads'].get(uid)
     if not u or not u['done']: missing('檔案')
     return Raw(200, u['mime_type'], b''.join(u['parts'][k] for k in sorted(u['parts'])))
+@route('GET', r'__upload/([\w-]+)/[^/]+\.\w+')
+def upload_named(req, uid):
+    """A file under its name (the link a case's attachment gives, whose ending tells its kind)."""
+    return upload_get(req, uid)
 def new_txn(m, kind, title, amount, points, cash, ref=None, order=None):
     t = {'serial': 'T%s%04d' % (now().strftime('%Y%m%d%H%M%S'), nid() % 10000), 'u': m['username'], 'kind': kind,
          'title': title, 'amount': amount, 'points': points, 'cash': cash, 'ref': ref, 'order': order,
@@ -1091,8 +1095,9 @@ def esg_bind(req):
     return ok({'verify_time': req.user['esg_verified'][1], 'allow_time': ts()})
 @route('GET', r'api/bindings/ipass-card/cards', auth=True)
 def esg_cards(req):
-    b = req.user['bindings'].get('ipass-esg')
-    return records([{'card_no': b['account'], 'card_name': '一卡通', 'card_face_id': '1', 'register_type': 'esg'}] if b else [])
+    # The member's own iPass cards (the bind page chooses one of them), bound or not.
+    return records([{'card_no': c, 'card_name': '一卡通', 'card_face_id': '1', 'register_type': 'esg'}
+                    for c, who in S['vendor']['ipass-esg']['owners'].items() if who == req.user['username']])
 @route('GET', r'api/bindings/ipass-esg/info', auth=True)
 def esg_info(req):
     b = bound(req.user, 'ipass-esg')
@@ -1104,6 +1109,28 @@ def esg_info(req):
 def esg_point_records(req):
     b = bound(req.user, 'ipass-esg')
     return paged(req, [r for r in b['records'] if r.get('card_id')], 300)
+@route('GET', r'api/bindings/ipass-esg/exchange', auth=True)
+def esg_rate(req):
+    """The ESG rule as the app reads it: binding_points ESG points for points city points."""
+    b, rule = bound(req.user, 'ipass-esg'), S['vendor']['ipass-esg']['rule']
+    left, spent = vendor_balance('ipass-esg', b), sum(r['points'] for r in b['records'] if r.get('out'))
+    return ok(dict(rule, exchange_process=spent * 100 // (left + spent) if left + spent else 0,
+                   remain_num=left // rule['binding_points'], tips='每 %d 點可兌換 %d 點' % (rule['binding_points'], rule['points'])))
+@route('POST', r'api/bindings/ipass-esg/exchange', auth=True)
+def esg_exchange(req):
+    """ESG points in (points), city points out (exchange_points), at the rule as the app reads it."""
+    need(req, 'rule_id', 'points', 'exchange_points')
+    b, rule = bound(req.user, 'ipass-esg'), S['vendor']['ipass-esg']['rule']
+    pts, got = as_int(req.p('points'), 0), as_int(req.p('exchange_points'), 0)
+    if as_int(req.p('rule_id')) != rule['id'] or pts <= 0 or pts % rule['binding_points'] or got != pts // rule['binding_points'] * rule['points']:
+        bad('points', '兌換點數不符規則')
+    if pts > vendor_balance('ipass-esg', b): raise E(400, '%s 點數不足' % S['vendor']['ipass-esg']['name'], 4046)
+    use_verif(req, 'wallet', req.user['username'])
+    S['vendor']['ipass-esg']['accounts'][b['account']] -= pts
+    move_points(req.user, got, 'reward', '%s 點數兌換' % S['vendor']['ipass-esg']['name'])
+    b['records'].insert(0, {'id': nid(), 'points': pts, 'exchange_points': got, 'exchange_at': ts(), 'out': True,
+                            'rate': {'points': rule['binding_points'], 'exchange_points': rule['points']}})
+    return ok()
 @route('GET', r'api/bindings/(ipass-money|dd-pay)', auth=True)
 def vendor_link(req, vendor):
     code = secrets.token_hex(10)
@@ -1765,7 +1792,7 @@ def case_submit_uuid(req):
     for u in req.p('files') or []:
         up = S['uploads'].get(str(u))
         if not up or not up['done']: bad('files', '附件不存在')
-        files.append({'filename': up['original_name'], 'url': '@/__upload/%s' % u})
+        files.append({'filename': up['original_name'], 'url': '@/__upload/%s/%s' % (u, up['original_name'])})
     return new_case(req, files)
 @route('POST', r'ntpc/cases/submit', auth=True)
 def case_submit_form(req):

@@ -70,14 +70,23 @@ inline fun <reified T : ViewModel> MainActivity.model(): T {
 
 fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-/** The semantics nodes of each window, the topmost window first. */
+/** The Compose root of each window, the topmost window first. */
 @Suppress("UNCHECKED_CAST")
-fun windows(): List<List<SemanticsNode>> {
+private fun roots(): List<RootForTest> {
     val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
     val views = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
     fun root(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-    return views.asReversed().mapNotNull(::root).map { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+    return views.asReversed().mapNotNull(::root)
 }
+
+/** The semantics nodes of each window, the topmost window first. */
+fun windows(): List<List<SemanticsNode>> = roots().map { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+
+/**
+ * The layout a device's next frame makes: Compose lays out a change that keeps its size in its
+ * view's draw, which Robolectric's frames never run.
+ */
+fun layoutPass() = roots().forEach { it.measureAndLayoutForTest() }
 
 private fun nodes(): List<SemanticsNode> = windows().flatten()
 
@@ -120,6 +129,19 @@ fun tap(text: String) {
     // The app drops a click that comes within 300 ms of the one before (MultipleEventsCutter).
     Thread.sleep((lastTap + 350 - System.currentTimeMillis()).coerceAtLeast(0))
     target!!.click()
+    lastTap = System.currentTimeMillis()
+}
+
+/** Taps the [index]-th of the [of] clickable pictures of the top window: ones that show neither text nor description (cards drawn as images). */
+fun tapPicture(index: Int, of: Int) {
+    fun SemanticsNode.named() = all().any { SemanticsProperties.Text in it.config || SemanticsProperties.ContentDescription in it.config }
+    var pictures = emptyList<SemanticsNode>()
+    runUntil("$of pictures") {
+        pictures = windows().first().filter { SemanticsActions.OnClick in it.config && !it.named() }
+        pictures.size == of
+    }
+    Thread.sleep((lastTap + 350 - System.currentTimeMillis()).coerceAtLeast(0))
+    pictures[index].click()
     lastTap = System.currentTimeMillis()
 }
 

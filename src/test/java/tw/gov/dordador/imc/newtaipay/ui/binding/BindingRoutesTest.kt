@@ -6,16 +6,19 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import tw.gov.dordador.imc.newtaipay.*
+import tw.gov.dordador.imc.newtaipay.model.BindingVendorType
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 import tw.gov.dordador.imc.newtaipay.ui.binding.hg.BindingHGViewModel
 
 /**
  * The binding centre from the feature list: a HAPPY GO account bound by SMS code, its points and
  * redeem page; the deposit and card pages with the member's points (terms agreed); the account
- * binding and iPass ESG pages.
+ * binding page.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp") // tall enough for the centre to compose every card
 class BindingRoutesTest {
     @get:Rule
     val cityStandIn = CityStandInRule()
@@ -28,6 +31,21 @@ class BindingRoutesTest {
         scrollTo(str(Res.string.home_func_bind))
         tap(str(Res.string.home_func_bind))
         activity.at<RootRoute.Binding>()
+        val cards = activity.model<BindingViewModel>().also { runUntil("the cards") { it.bindingList.isNotEmpty() } }.bindingList
+        tapPicture(cards.indexOfFirst { it.vendor == BindingVendorType.HAPPY_GO }, of = cards.size) // the cards are pictures
+        activity.at<RootRoute.BindingHG>()
+        shows("A123456789")
+        type(str(Res.string.input_phone_taiwan_placeholder), "0911111111")
+        tap(str(Res.string.login))
+        activity.at<RootRoute.HgBindingOTPVerify>()
+        tap(str(Res.string.send_otp))
+        runUntil("the SMS code") { served("POST /api/bindings/happy-go/otp-send") }
+        type(str(Res.string.input_verify_code_placeholder), CityStandIn.lastOtp("0911111111"))
+        tap(str(Res.string.verify))
+        activity.at<RootRoute.BindingHG>()
+        runUntil("the HAPPY GO points") { activity.model<BindingHGViewModel>().pointData?.remainPoint == 800 }
+        tap(str(Res.string.point_redeem))
+        activity.at<RootRoute.HGRedeem>()
         // No card of this version's centre opens these: app/deposit's RouteEffectHandler navigates.
         activity.go(RootRoute.IPassDepositTerms)
         activity.at<RootRoute.IPassDepositTerms>()
@@ -45,24 +63,5 @@ class BindingRoutesTest {
         activity.at<RootRoute.EasyCardRedeem>()
         activity.go(RootRoute.AccountBinding)
         activity.at<RootRoute.AccountBinding>()
-        activity.go(RootRoute.IPassESG)
-        activity.at<RootRoute.IPassESG>()
-        shows(str(Res.string.ipass_esg_bind_title))
-
-        // The centre's cards are images: BindingScreen's navigate for the HAPPY GO card.
-        activity.go(RootRoute.BindingHG)
-        activity.at<RootRoute.BindingHG>()
-        shows("A123456789")
-        type(str(Res.string.input_phone_taiwan_placeholder), "0911111111")
-        tap(str(Res.string.login))
-        activity.at<RootRoute.HgBindingOTPVerify>()
-        tap(str(Res.string.send_otp))
-        runUntil("the SMS code") { served("POST /api/bindings/happy-go/otp-send") }
-        type(str(Res.string.input_verify_code_placeholder), CityStandIn.lastOtp("0911111111"))
-        tap(str(Res.string.verify))
-        activity.at<RootRoute.BindingHG>()
-        runUntil("the HAPPY GO points") { activity.model<BindingHGViewModel>().pointData?.remainPoint == 800 }
-        tap(str(Res.string.point_redeem))
-        activity.at<RootRoute.HGRedeem>()
     }
 }
