@@ -48,7 +48,7 @@ class EventScanTest {
         tap(str(Res.string.home_func_serial))
         activity.at<RootRoute.EventSerial>()
         holdUpQrCode("NTPC2025")
-        activity.go(RootRoute.EventSerialScan) // the scan icon's navigate (an image without text)
+        tapBarIcon(str(Res.string.event_serial_title)) // the scan icon over the field's end, the page's last clickable
         activity.at<RootRoute.EventSerial>()
         shows("NTPC2025")
         tap(str(Res.string.send))

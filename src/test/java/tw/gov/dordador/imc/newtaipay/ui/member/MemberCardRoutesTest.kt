@@ -1,8 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.ui.member
 
 import briraren.composeapp.generated.resources.Res
-import briraren.composeapp.generated.resources.home_func_more
-import briraren.composeapp.generated.resources.home_func_pet
 import briraren.composeapp.generated.resources.member_advance_card
 import briraren.composeapp.generated.resources.nav_member
 import briraren.composeapp.generated.resources.pet_card
@@ -12,19 +10,17 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import tw.gov.dordador.imc.newtaipay.CityStandIn
 import tw.gov.dordador.imc.newtaipay.CityStandInRule
 import tw.gov.dordador.imc.newtaipay.at
 import tw.gov.dordador.imc.newtaipay.back
 import tw.gov.dordador.imc.newtaipay.network.Api
 import tw.gov.dordador.imc.newtaipay.network.response.ApiResult
-import tw.gov.dordador.imc.newtaipay.scrollTo
 import tw.gov.dordador.imc.newtaipay.served
 import tw.gov.dordador.imc.newtaipay.settle
 import tw.gov.dordador.imc.newtaipay.shows
-import tw.gov.dordador.imc.newtaipay.signedInMain
 import tw.gov.dordador.imc.newtaipay.str
 import tw.gov.dordador.imc.newtaipay.tap
+import tw.gov.dordador.imc.newtaipay.ui.pet.petPage
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 
 /**
@@ -39,13 +35,7 @@ class MemberCardRoutesTest {
 
     @Test
     fun memberAndPetCardCellsOpenTheStandInsCards() {
-        CityStandIn.call("POST", "__stub/advance?account=A123456789")
-        val activity = signedInMain()
-        tap(str(Res.string.home_func_more))
-        activity.at<RootRoute.Feature>()
-        scrollTo(str(Res.string.home_func_pet))
-        tap(str(Res.string.home_func_pet))
-        activity.at<RootRoute.Pet>()
+        val activity = petPage()
         tap(str(Res.string.pet_card))
         activity.at<RootRoute.MemberCard>()
         // The pet page asks for the pet's card: the pager turns to it.

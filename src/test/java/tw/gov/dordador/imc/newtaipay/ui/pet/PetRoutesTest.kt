@@ -17,13 +17,7 @@ class PetRoutesTest {
 
     @Test
     fun petDataAndThePregnancyCarAreShown() {
-        CityStandIn.call("POST", "__stub/advance?account=A123456789")
-        val activity = signedInMain()
-        tap(str(Res.string.home_func_more))
-        activity.at<RootRoute.Feature>()
-        scrollTo(str(Res.string.home_func_pet))
-        tap(str(Res.string.home_func_pet))
-        activity.at<RootRoute.Pet>()
+        val activity = petPage()
         tap(str(Res.string.pet_register_info))
         activity.at<RootRoute.PetInfo>()
         shows("小白")
@@ -34,4 +28,16 @@ class PetRoutesTest {
         activity.at<RootRoute.Pregnancy>()
         shows(str(Res.string.pregnancy_title))
     }
+}
+
+/** A member whom the city's review made advanced, on the pet page opened from the feature list. */
+internal fun petPage(): MainActivity {
+    CityStandIn.call("POST", "__stub/advance?account=A123456789")
+    val activity = signedInMain()
+    tap(str(Res.string.home_func_more))
+    activity.at<RootRoute.Feature>()
+    scrollTo(str(Res.string.home_func_pet))
+    tap(str(Res.string.home_func_pet))
+    activity.at<RootRoute.Pet>()
+    return activity
 }

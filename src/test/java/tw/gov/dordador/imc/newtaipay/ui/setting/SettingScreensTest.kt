@@ -3,31 +3,42 @@ package tw.gov.dordador.imc.newtaipay.ui.setting
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import briraren.composeapp.generated.resources.Res
+import briraren.composeapp.generated.resources.alert_update_setting_success_title
 import briraren.composeapp.generated.resources.nav_setting
+import briraren.composeapp.generated.resources.save_setting
 import briraren.composeapp.generated.resources.setting_app_tutorial
-import briraren.composeapp.generated.resources.setting_title
+import briraren.composeapp.generated.resources.setting_personal_message
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import tw.gov.dordador.imc.newtaipay.CityStandIn
 import tw.gov.dordador.imc.newtaipay.CityStandInRule
-import tw.gov.dordador.imc.newtaipay.MainActivity
+import tw.gov.dordador.imc.newtaipay.at
+import tw.gov.dordador.imc.newtaipay.layoutPass
+import tw.gov.dordador.imc.newtaipay.network.Api
+import tw.gov.dordador.imc.newtaipay.network.response.ApiResult
 import tw.gov.dordador.imc.newtaipay.runUntil
-import tw.gov.dordador.imc.newtaipay.texts
-import tw.gov.dordador.imc.newtaipay.tap
+import tw.gov.dordador.imc.newtaipay.served
+import tw.gov.dordador.imc.newtaipay.settle
+import tw.gov.dordador.imc.newtaipay.shows
+import tw.gov.dordador.imc.newtaipay.signedInMain
 import tw.gov.dordador.imc.newtaipay.str
+import tw.gov.dordador.imc.newtaipay.tap
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 import tw.gov.dordador.imc.newtaipay.utils.PreferenceManager
+import tw.gov.dordador.imc.newtaipay.windows
 
 /**
- * The setting tab: the message kinds of the stand-in (PreferenceSetting), and the app
- * tutorial, a web page of the stand-in in the app's web view (WebView).
+ * The setting tab's cells: the message kinds of the stand-in (PreferenceSetting), one kind's push
+ * turned off and saved, and the app tutorial, a web page of the stand-in in the app's web view (WebView).
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingScreensTest {
@@ -35,26 +46,32 @@ class SettingScreensTest {
     val cityStandIn = CityStandInRule()
 
     @Test
-    fun settingTabShowsMessageKindsAndTheTutorialPage() {
-        CityStandIn.signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val nav = activity.navController
-        runUntil("Main") { nav.currentDestination?.hasRoute<RootRoute.Main>() == true && str(Res.string.nav_setting) in texts() }
+    fun settingCellsSaveMessageKindsAndOpenTheTutorialPage() {
+        val activity = signedInMain()
         tap(str(Res.string.nav_setting))
-        runUntil("the setting page") { str(Res.string.setting_title) in texts() }
+        settle()
+        layoutPass() // the tab's page is laid out in a drawn frame; its grid composes no cell before
+        tap(str(Res.string.setting_personal_message))
+        activity.at<RootRoute.PreferenceSetting>()
+        shows("活動訊息")
+        // Each row has its message switch, then its push switch.
+        val page = windows().first()
+        val row = page.drop(page.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "活動訊息" } == true })
+        row.filter { SemanticsProperties.ToggleableState in it.config }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        tap(str(Res.string.save_setting))
+        shows(str(Res.string.alert_update_setting_success_title))
+        activity.at<RootRoute.Main>()
+        assertTrue(served("PUT /ntpc/user/notification-preferences"))
+        val kinds = (runBlocking { Api.userRepo.getMessagePreference() } as ApiResult.Success).response.data.records
+        assertEquals(listOf("系統公告" to true, "活動訊息" to false, "繳費提醒" to true), kinds.map { it.name to it.isPushEnabled })
+        assertTrue(kinds.all { it.isReceiveMessage })
 
-        // The page's grid of cells (LazyVerticalGrid) composes no cell under Robolectric: the
-        // cells' own navigate calls stand in for their taps.
-        nav.navigate(RootRoute.PreferenceSetting)
-        runUntil("the message kinds") { nav.currentDestination?.hasRoute<RootRoute.PreferenceSetting>() == true && "活動訊息" in texts() }
-        activity.onBackPressedDispatcher.onBackPressed()
-
-        runUntil("the setting page") { nav.currentDestination?.hasRoute<RootRoute.Main>() == true }
-        nav.navigate(RootRoute.WebView(str(Res.string.setting_app_tutorial), PreferenceManager.guideUrl))
+        tap(str(Res.string.setting_app_tutorial))
+        activity.at<RootRoute.WebView>()
         var web: WebView? = null
         runUntil("the tutorial page") {
             web = findWebView(activity.window.decorView)
-            nav.currentDestination?.hasRoute<RootRoute.WebView>() == true && web?.let { shadowOf(it).lastLoadedUrl } != null
+            web?.let { shadowOf(it).lastLoadedUrl } != null
         }
         // The tutorial's address comes with the app's configurations (app-guide-url).
         assertEquals(PreferenceManager.guideUrl, shadowOf(web!!).lastLoadedUrl)
