@@ -122,7 +122,7 @@ fun FeatureTapLambda(
             geo.geometry?.extent?.center?.let { center ->
                 val symbol = PictureMarkerSymbol.createWithImage(
                     BitmapDrawable(
-                        MainApplication.appContext().resources,
+                        MainApplication.getApplicationInstance().resources,
                         markerImage.asAndroidBitmap()
                     )
                 ).apply {

@@ -1,6 +1,6 @@
 package com.sytenix
 
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * A class deriving from Loadable allows its owner to load, or otherwise prepare itself for use,
@@ -15,7 +15,7 @@ public interface Loadable {
     /**
      * Represents the current load status of the loadable object.
      */
-    public val loadStatus: Flow<LoadStatus>
+    public val loadStatus: StateFlow<LoadStatus>
 
     /**
      * Initiates asynchronous loading of this loadable instance. If this load operation completes

@@ -1,14 +1,8 @@
 package com.sytenix.internal.jni;
 
-/** Stand-in for the map SDK's native core side of a resource with its own API key (the core library is not available): the key it was given, kept (no key is kept as the empty key). */
-public class CoreAPIKeyResource {
-    private String mApiKey = "";
+/** Stand-in for the map SDK's native core side of a resource with its own API key (the core library is not available): each resource keeps the key it was given (no key is kept as the empty key). */
+public interface CoreAPIKeyResource {
+    String getApiKey();
 
-    public String getApiKey() {
-        return mApiKey;
-    }
-
-    public void setApiKey(String value) {
-        this.mApiKey = value == null ? "" : value;
-    }
+    void setApiKey(String value);
 }

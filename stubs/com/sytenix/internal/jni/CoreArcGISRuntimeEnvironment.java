@@ -83,4 +83,16 @@ public final class CoreArcGISRuntimeEnvironment {
     public static void setAuthenticationManager(CoreAuthenticationManager manager) {
         sAuthenticationManager = manager;
     }
+
+    private static String sCustomEglLibFilename;
+
+    public static void setCustomEglLibFilename(String value) {
+        sCustomEglLibFilename = value;
+    }
+
+    private static String sCustomOpenglLibFilename;
+
+    public static void setCustomOpenglLibFilename(String value) {
+        sCustomOpenglLibFilename = value;
+    }
 }

@@ -286,4 +286,173 @@ public class CoreElement implements Closeable {
     public int hashCode() {
         return Objects.hashCode(mValue);
     }
+
+    public CoreArray getArray() {
+        return (CoreArray) mValue;
+    }
+
+    public static CoreElement fromAggregateGeoElement(CoreAggregateGeoElement value) {
+        return new CoreElement(CoreElementType.AGGREGATEGEOELEMENT, value);
+    }
+
+    public static CoreElement fromAggregationFeatureReduction(CoreAggregationFeatureReduction value) {
+        return new CoreElement(CoreElementType.AGGREGATIONFEATUREREDUCTION, value);
+    }
+
+    public static CoreElement fromArcGISFeatureTable(CoreArcGISFeatureTable value) {
+        return new CoreElement(CoreElementType.ARCGISFEATURETABLE, value);
+    }
+
+    public static CoreElement fromArcGISSublayer(CoreArcGISSublayer value) {
+        return new CoreElement(CoreElementType.ARCGISSUBLAYER, value);
+    }
+
+    public static CoreElement fromDynamicEntity(CoreDynamicEntity value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromDynamicEntityObservation(CoreDynamicEntityObservation value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromFeature(CoreFeature value) {
+        return new CoreElement(CoreElementType.FEATURE, value);
+    }
+
+    public static CoreElement fromFeatureTable(CoreFeatureTable value) {
+        return new CoreElement(CoreElementType.FEATURETABLE, value);
+    }
+
+    public static CoreElement fromGraphic(CoreGraphic value) {
+        return new CoreElement(CoreElementType.GRAPHIC, value);
+    }
+
+    public static CoreElement fromGraphicsOverlay(CoreGraphicsOverlay value) {
+        return new CoreElement(CoreElementType.GRAPHICSOVERLAY, value);
+    }
+
+    public static CoreElement fromIdentifyLayerResult(CoreIdentifyLayerResult value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromLayer(CoreLayer value) {
+        return new CoreElement(CoreElementType.LAYER, value);
+    }
+
+    public static CoreElement fromPortal(CorePortal value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromSubtypeSublayer(CoreSubtypeSublayer value) {
+        return new CoreElement(CoreElementType.SUBTYPESUBLAYER, value);
+    }
+
+    public static CoreElement fromSubtypeSubtable(CoreSubtypeSubtable value) {
+        return new CoreElement(CoreElementType.SUBTYPESUBTABLE, value);
+    }
+
+    public static CoreElement fromUtilityElement(CoreUtilityElement value) {
+        return new CoreElement(CoreElementType.UTILITYELEMENT, value);
+    }
+
+    public CoreAggregateGeoElement getValueAsAggregateGeoElement() {
+        return (CoreAggregateGeoElement) mValue;
+    }
+
+    public CoreFeature getValueAsFeature() {
+        return (CoreFeature) mValue;
+    }
+
+    public CoreFeatureQueryResult getValueAsFeatureQueryResult() {
+        return (CoreFeatureQueryResult) mValue;
+    }
+
+    public CoreGraphic getValueAsGraphic() {
+        return (CoreGraphic) mValue;
+    }
+
+    public CoreLocalFeatureEditsResult getValueAsLocalFeatureEditsResult() {
+        return (CoreLocalFeatureEditsResult) mValue;
+    }
+
+    public CoreRelationshipConstraintViolation getValueAsRelationshipConstraintViolation() {
+        return (CoreRelationshipConstraintViolation) mValue;
+    }
+
+    public CoreServiceVersionInfo getValueAsServiceVersionInfo() {
+        return (CoreServiceVersionInfo) mValue;
+    }
+
+    public long getValueAsUInt64() {
+        return ((Number) mValue).longValue();
+    }
+
+    public CoreUtilityNetworkState getValueAsUtilityNetworkState() {
+        return (CoreUtilityNetworkState) mValue;
+    }
+
+    public CoreAttachment getValueAsAttachment() {
+        return (CoreAttachment) mValue;
+    }
+
+    public CoreChartImage getValueAsChartImage() {
+        return (CoreChartImage) mValue;
+    }
+
+    public CoreDomain getValueAsDomain() {
+        return (CoreDomain) mValue;
+    }
+
+    public CoreGeodatabase getValueAsGeodatabase() {
+        return (CoreGeodatabase) mValue;
+    }
+
+    public CoreGeodatabaseFeatureTable getValueAsGeodatabaseFeatureTable() {
+        return (CoreGeodatabaseFeatureTable) mValue;
+    }
+
+    public CoreIdentifyGraphicsOverlayResult getValueAsIdentifyGraphicsOverlayResult() {
+        return (CoreIdentifyGraphicsOverlayResult) mValue;
+    }
+
+    public CoreIdentifyLayerResult getValueAsIdentifyLayerResult() {
+        return (CoreIdentifyLayerResult) mValue;
+    }
+
+    public CoreLicenseInfo getValueAsLicenseInfo() {
+        return (CoreLicenseInfo) mValue;
+    }
+
+    public CoreRouteParameters getValueAsRouteParameters() {
+        return (CoreRouteParameters) mValue;
+    }
+
+    public CoreRouteResult getValueAsRouteResult() {
+        return (CoreRouteResult) mValue;
+    }
+
+    public CoreSnapRules getValueAsSnapRules() {
+        return (CoreSnapRules) mValue;
+    }
+
+    public CoreStatisticsQueryResult getValueAsStatisticsQueryResult() {
+        return (CoreStatisticsQueryResult) mValue;
+    }
+
+    public CoreSymbol getValueAsSymbol() {
+        return (CoreSymbol) mValue;
+    }
+
+    public java.util.List<CoreSymbol> getValueAsSymbolArray() {
+        CoreArray array = (CoreArray) mValue;
+        java.util.List<CoreSymbol> symbols = new java.util.ArrayList<>();
+        for (long i = 0; i < array.getSize(); i++) {
+            symbols.add(array.at(i).getValueAsSymbol());
+        }
+        return symbols;
+    }
+
+    public CoreSymbolStyleSearchParameters getValueAsSymbolStyleSearchParameters() {
+        return (CoreSymbolStyleSearchParameters) mValue;
+    }
 }

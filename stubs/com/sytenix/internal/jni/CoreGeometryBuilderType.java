@@ -8,7 +8,8 @@ public enum CoreGeometryBuilderType {
     POINTBUILDER(0),
     MULTIPOINTBUILDER(1),
     POLYLINEBUILDER(2),
-    POLYGONBUILDER(3);
+    POLYGONBUILDER(3),
+    ENVELOPEBUILDER(4);
 
     private final int mValue;
 

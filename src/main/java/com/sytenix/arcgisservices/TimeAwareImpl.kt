@@ -59,7 +59,7 @@ internal class TimeAwareImpl(internal val coreTimeAware: CoreTimeAware) : TimeAw
             // Read from coreTimeAware on first access and reused afterwards.
             var value = _timeInterval
             if (value == null) {
-                value = TimeValue.Factory.convertToPublic(coreTimeAware.timeInterval)
+                value = TimeValue.Factory.convertToPublic(coreTimeAware.timeInterval)!!
                 _timeInterval = value
             }
             return value

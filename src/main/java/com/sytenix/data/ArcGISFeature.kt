@@ -5,13 +5,13 @@ import com.sytenix.Loadable
 import com.sytenix.LoadableImplWithCore
 import com.sytenix.arcgisservices.RelationshipInfo
 import com.sytenix.internal.CoreTaskWrapper
+import com.sytenix.internal.coreextensions.convertToPublic
 import com.sytenix.internal.jni.CoreArcGISFeature
 import com.sytenix.internal.jni.CoreElementType
 import com.sytenix.internal.platformextensions.createCoreVector
 import com.sytenix.internal.wrapping.WrapperCachingFactory
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.StateFlow
-import support.ComposeNodeRestorer
 
 /**
  * A loadable feature backed by a [CoreArcGISFeature].
@@ -56,7 +56,7 @@ public class ArcGISFeature internal constructor(
     /**
      * The current load status of the ArcGISFeature.
      */
-    override val loadStatus: StateFlow<LoadStatus?>
+    override val loadStatus: StateFlow<LoadStatus>
         get() = loadableImpl.loadStatus
 
     /**
@@ -143,7 +143,7 @@ public class ArcGISFeature internal constructor(
             // The cast checks only that the value is a List. Its elements are not checked here,
             // because generic type arguments are erased at runtime.
             wrapper.await { coreElement ->
-                ComposeNodeRestorer.elementToList(coreElement, "coreElement", null, 1, null) as List<Attachment>
+                coreElement.convertToPublic<List<Attachment>>()
             }
         }
         // Cancellation is propagated instead of being returned as a failure.

@@ -1,3 +1,5 @@
+@file:JvmName("ArcGISFeatureTableFileKt")
+
 package com.sytenix.data
 
 import com.sytenix.LoadStatus
@@ -41,7 +43,7 @@ public sealed class ArcGISFeatureTable(
     ): ArcGISFeature {
         // The !! turns a null from the core into a NullPointerException, which reaches the caller
         // directly because nothing here wraps it in a Result.
-        return ArcGISFeature.convertToPublic(coreArcGISFeatureTable.createFeatureWithSubtypeAndGeometry(
+        return ArcGISFeature.Factory.convertToPublic(coreArcGISFeatureTable.createFeatureWithSubtypeAndGeometry(
             featureSubtype.coreFeatureSubtype,
             geometry?.coreGeometry
         ))!!
@@ -68,7 +70,7 @@ public sealed class ArcGISFeatureTable(
     ): ArcGISFeature {
         // As with the subtype overload, a null from the core throws here instead of being
         // returned.
-        return ArcGISFeature.convertToPublic(coreArcGISFeatureTable.createFeatureWithTemplateAndGeometry(
+        return ArcGISFeature.Factory.convertToPublic(coreArcGISFeatureTable.createFeatureWithTemplateAndGeometry(
             featureTemplate.coreFeatureTemplate,
             geometry?.coreGeometry
         ))!!
@@ -82,7 +84,7 @@ public sealed class ArcGISFeatureTable(
         geometry: Geometry? = null
     ): ArcGISFeature {
         // As with the other overloads, a null from the core throws here instead of being returned.
-        return ArcGISFeature.convertToPublic(coreArcGISFeatureTable.createFeatureWithTypeAndGeometry(
+        return ArcGISFeature.Factory.convertToPublic(coreArcGISFeatureTable.createFeatureWithTypeAndGeometry(
             featureType.coreFeatureType,
             geometry?.coreGeometry
         ))!!
@@ -94,7 +96,7 @@ public sealed class ArcGISFeatureTable(
     public suspend fun getAddedFeatures(): Result<FeatureQueryResult> = runCatchingCancellable {
         // The !! here throws inside runCatchingCancellable, so a null task becomes a failed Result
         // rather than escaping.
-        val wrapper = CoreTaskWrapper.convertToPublic(coreArcGISFeatureTable.getAddedFeatures())!!
+        val wrapper = CoreTaskWrapper.Factory.convertToPublic(coreArcGISFeatureTable.getAddedFeatures())!!
         // Suspends until the core task completes, then converts its element to the public type. A
         // null query result fails the Result.
         wrapper.await { coreElement ->
@@ -107,7 +109,7 @@ public sealed class ArcGISFeatureTable(
      */
     public suspend fun getAddedFeaturesCount(): Result<Long> = runCatchingCancellable {
         // The count is read as a signed 64-bit value, which matches the Long result type.
-        val wrapper = CoreTaskWrapper.convertToPublic(coreArcGISFeatureTable.getAddedFeaturesCount())!!
+        val wrapper = CoreTaskWrapper.Factory.convertToPublic(coreArcGISFeatureTable.getAddedFeaturesCount())!!
         wrapper.await { coreElement -> coreElement.getValueAsInt64() }
     }
 
@@ -153,7 +155,7 @@ public sealed class ArcGISFeatureTable(
      * Get the default subtype code for this table.
      */
     public val defaultSubtypeCode: Any?
-        get() = defaultSubtypeCodeCache ?: coreArcGISFeatureTable.getDefaultSubtypeCode()?.convertToPublic()?.also {
+        get() = defaultSubtypeCodeCache ?: coreArcGISFeatureTable.getDefaultSubtypeCode()?.convertToPublic<Any>()?.also {
             defaultSubtypeCodeCache = it
         }
 
@@ -161,7 +163,7 @@ public sealed class ArcGISFeatureTable(
      * Retrieves the features deleted from this table.
      */
     public suspend fun getDeletedFeatures(): Result<FeatureQueryResult> = runCatchingCancellable {
-        val wrapper = CoreTaskWrapper.convertToPublic(coreArcGISFeatureTable.getDeletedFeatures())!!
+        val wrapper = CoreTaskWrapper.Factory.convertToPublic(coreArcGISFeatureTable.getDeletedFeatures())!!
         wrapper.await { coreElement ->
             FeatureQueryResult.convertToPublic(coreElement.getValueAsFeatureQueryResult())!!
         }
@@ -171,7 +173,7 @@ public sealed class ArcGISFeatureTable(
      * Gets the number of features deleted from this table.
      */
     public suspend fun getDeletedFeaturesCount(): Result<Long> = runCatchingCancellable {
-        val wrapper = CoreTaskWrapper.convertToPublic(coreArcGISFeatureTable.getDeletedFeaturesCount())!!
+        val wrapper = CoreTaskWrapper.Factory.convertToPublic(coreArcGISFeatureTable.getDeletedFeaturesCount())!!
         wrapper.await { coreElement -> coreElement.getValueAsInt64() }
     }
 
@@ -270,7 +272,7 @@ public sealed class ArcGISFeatureTable(
     public suspend fun getLocalEdits(): Result<LocalFeatureEditsResult> = runCatchingCancellable {
         // A null task or null edits result fails the Result through the !! checks, and
         // cancellation is still rethrown.
-        val wrapper = CoreTaskWrapper.convertToPublic(coreArcGISFeatureTable.getLocalEdits())!!
+        val wrapper = CoreTaskWrapper.Factory.convertToPublic(coreArcGISFeatureTable.getLocalEdits())!!
         wrapper.await { coreElement ->
             LocalFeatureEditsResult.convertToPublic(coreElement.getValueAsLocalFeatureEditsResult())!!
         }
@@ -280,7 +282,7 @@ public sealed class ArcGISFeatureTable(
      * Gets the number of local edits for the ArcGISFeatureTable.
      */
     public suspend fun getLocalEditsCount(): Result<Long> = runCatchingCancellable {
-        val wrapper = CoreTaskWrapper.convertToPublic(coreArcGISFeatureTable.getLocalEditsCount())!!
+        val wrapper = CoreTaskWrapper.Factory.convertToPublic(coreArcGISFeatureTable.getLocalEditsCount())!!
         wrapper.await { coreElement -> coreElement.getValueAsInt64() }
     }
 
@@ -366,7 +368,7 @@ public sealed class ArcGISFeatureTable(
      * Retrieves the features updated in this table.
      */
     public suspend fun getUpdatedFeatures(): Result<FeatureQueryResult> = runCatchingCancellable {
-        val wrapper = CoreTaskWrapper.convertToPublic(coreArcGISFeatureTable.getUpdatedFeatures())!!
+        val wrapper = CoreTaskWrapper.Factory.convertToPublic(coreArcGISFeatureTable.getUpdatedFeatures())!!
         wrapper.await { coreElement ->
             FeatureQueryResult.convertToPublic(coreElement.getValueAsFeatureQueryResult())!!
         }
@@ -376,7 +378,7 @@ public sealed class ArcGISFeatureTable(
      * Gets the number of features updated in this table.
      */
     public suspend fun getUpdatedFeaturesCount(): Result<Long> = runCatchingCancellable {
-        val wrapper = CoreTaskWrapper.convertToPublic(coreArcGISFeatureTable.getUpdatedFeaturesCount())!!
+        val wrapper = CoreTaskWrapper.Factory.convertToPublic(coreArcGISFeatureTable.getUpdatedFeaturesCount())!!
         wrapper.await { coreElement -> coreElement.getValueAsInt64() }
     }
 
@@ -415,7 +417,7 @@ public sealed class ArcGISFeatureTable(
             // Null parameters select the core call that takes no parameters, so no default
             // parameter object is built.
             if (parameters != null) {
-                val wrapper = CoreTaskWrapper.convertToPublic(
+                val wrapper = CoreTaskWrapper.Factory.convertToPublic(
                     coreArcGISFeatureTable.queryRelatedFeatureCountWithParameters(
                         feature.coreArcGISFeature,
                         parameters.coreRelatedQueryParameters
@@ -423,7 +425,7 @@ public sealed class ArcGISFeatureTable(
                 )!!
                 wrapper.await { coreElement -> coreElement.getValueAsUInt64() }
             } else {
-                val wrapper = CoreTaskWrapper.convertToPublic(
+                val wrapper = CoreTaskWrapper.Factory.convertToPublic(
                     coreArcGISFeatureTable.queryRelatedFeatureCount(feature.coreArcGISFeature)
                 )!!
                 wrapper.await { coreElement -> coreElement.getValueAsUInt64() }
@@ -446,7 +448,7 @@ public sealed class ArcGISFeatureTable(
             // Null parameters select the core call that takes no parameters. Both branches convert
             // the core array to a list of public features.
             if (parameters != null) {
-                val wrapper = CoreTaskWrapper.convertToPublic(
+                val wrapper = CoreTaskWrapper.Factory.convertToPublic(
                     coreArcGISFeatureTable.queryRelatedFeaturesWithParameters(
                         feature.coreArcGISFeature,
                         parameters.coreRelatedQueryParameters,
@@ -454,7 +456,7 @@ public sealed class ArcGISFeatureTable(
                 )!!
                 wrapper.await { coreElement -> coreElement.getValueAsArray().convertToPublic() }
             } else {
-                val wrapper = CoreTaskWrapper.convertToPublic(
+                val wrapper = CoreTaskWrapper.Factory.convertToPublic(
                     coreArcGISFeatureTable.queryRelatedFeatures(feature.coreArcGISFeature)
                 )!!
                 wrapper.await { coreElement -> coreElement.getValueAsArray().convertToPublic() }
@@ -500,7 +502,7 @@ public sealed class ArcGISFeatureTable(
     public suspend fun validateRelationshipConstraints(feature: ArcGISFeature): Result<RelationshipConstraintViolation> {
         // Unlike the feature queries, the awaited value is passed on without !!.
         return runCatchingCancellable {
-            val wrapper = CoreTaskWrapper.convertToPublic(
+            val wrapper = CoreTaskWrapper.Factory.convertToPublic(
                 coreArcGISFeatureTable.validateRelationshipConstraintsAsync(
                     feature.coreArcGISFeature
                 )

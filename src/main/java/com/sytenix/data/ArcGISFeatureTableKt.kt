@@ -1,5 +1,3 @@
-@file:JvmName("ArcGISFeatureTableKt")
-
 package com.sytenix.data
 
 import com.sytenix.internal.jni.CoreElement

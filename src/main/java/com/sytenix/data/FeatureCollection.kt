@@ -94,7 +94,7 @@ public class FeatureCollection internal constructor(
             return if (_tablesTmp != null) {
                 _tablesTmp
             } else {
-                val tmp = coreFeatureCollection.tables.convertToPublic()
+                val tmp = coreFeatureCollection.tables.convertToPublic<FeatureCollectionTable>()
                 _tables = tmp
                 tmp
             }
@@ -142,7 +142,7 @@ public class FeatureCollection internal constructor(
      *
      * @see item
      */
-    public suspend fun save(): Result<Unit> = runIfEditingAllowed(ArcGISEnvironment.license) {
+    public suspend fun save(): Result<Unit> = ArcGISEnvironment.license.runIfEditingAllowed {
         // Both checks run before any load, so a missing or non-portal item fails without loading.
         check(item != null) { "This FeatureCollection.item property must not be null." }
         check(item is PortalItem) { "This FeatureCollection.item property must be of type PortalItem." }
@@ -179,7 +179,7 @@ public class FeatureCollection internal constructor(
         description: String,
         tags: Iterable<String>,
         thumbnail: BitmapDrawable?
-    ): Result<Unit> = runIfEditingAllowed(ArcGISEnvironment.license) {
+    ): Result<Unit> = ArcGISEnvironment.license.runIfEditingAllowed {
 
         // The title is checked before any loading, so an empty title fails without network work.
         require(title.isNotEmpty()) { "Title argument must not be empty." }
@@ -207,9 +207,9 @@ public class FeatureCollection internal constructor(
         val result = checkNotNull(portal.user) {
             "FeatureCollection cannot be saved to a portal that is loaded anonymously"
         }.addPortalItem(
-            item = newItem,
-            content = content,
-            folder = folder
+            portalItem = newItem,
+            contentParameters = content,
+            portalFolder = folder
         )
         // The item is replaced before a failed upload is rethrown.
         item = newItem

@@ -22,7 +22,7 @@ public class FeatureSubtype internal constructor(internal val coreFeatureSubtype
      */
     public fun getCode(): Any? {
         return _code ?: run {
-            coreFeatureSubtype.getCode()?.convertToPublic().also { _code = it }
+            coreFeatureSubtype.getCode()?.convertToPublic<Any?>().also { _code = it }
         }
     }
 
@@ -35,7 +35,7 @@ public class FeatureSubtype internal constructor(internal val coreFeatureSubtype
     public fun getDomains(): Map<String, Domain> {
         return _domains ?: run {
             val dictionary = coreFeatureSubtype.getDomains()
-            dictionary.convertToPublic().also { _domains = it }
+            dictionary.convertToPublic<String, Domain>().also { _domains = it }
         }
     }
 
@@ -56,7 +56,7 @@ public class FeatureSubtype internal constructor(internal val coreFeatureSubtype
     public fun getPrototypeAttributes(): Map<String, Any?> {
         return _prototypeAttributes ?: run {
             val dictionary = coreFeatureSubtype.getPrototypeAttributes()
-            dictionary.convertToPublic().also {
+            dictionary.convertToPublic<String, Any?>().also {
                 _prototypeAttributes = it
             }
         }

@@ -186,7 +186,7 @@ public sealed class FeatureTable(
         geometry: Geometry?
     ): Feature = Feature.Factory.convertToPublic(
         coreFeatureTable.createFeatureWithAttributes(
-            createCoreDictionary(attributes, CoreElementType.STRING, CoreElementType.VARIANT),
+            attributes.createCoreDictionary(CoreElementType.STRING, CoreElementType.VARIANT),
             geometry?.coreGeometry
         )
     )!!
@@ -198,7 +198,7 @@ public sealed class FeatureTable(
         feature.runCatching {
             // The receiver is the feature, so `coreFeature` here is the argument's core feature,
             // while `coreFeatureTable` still resolves to this table.
-            CoreTaskWrapper.Factory.convertToPublic(coreFeatureTable.addFeature(coreFeature))!!.await()
+            CoreTaskWrapper.Factory.convertToPublic(coreFeatureTable.addFeature(coreFeature))!!.await<Unit>()
         }.onFailure { if (it is CancellationException) throw it }
 
     /**
@@ -210,7 +210,7 @@ public sealed class FeatureTable(
             // result covers the batch as a whole, not each feature. An empty iterable still
             // produces a task.
             CoreTaskWrapper.Factory.convertToPublic(coreFeatureTable.addFeatures(features.createCoreVector(CoreElementType.FEATURE)))!!
-                .await()
+                .await<Unit>()
         }.onFailure { if (it is CancellationException) throw it }
 
     /**
@@ -218,7 +218,7 @@ public sealed class FeatureTable(
      */
     public suspend fun updateFeature(feature: Feature): Result<Unit> =
         feature.runCatching {
-            CoreTaskWrapper.Factory.convertToPublic(coreFeatureTable.updateFeature(coreFeature))!!.await()
+            CoreTaskWrapper.Factory.convertToPublic(coreFeatureTable.updateFeature(coreFeature))!!.await<Unit>()
         }.onFailure { if (it is CancellationException) throw it }
 
     /**
@@ -227,7 +227,7 @@ public sealed class FeatureTable(
     public suspend fun updateFeatures(features: Iterable<Feature>): Result<Unit> =
         kotlin.runCatching {
             CoreTaskWrapper.Factory.convertToPublic(coreFeatureTable.updateFeatures(features.createCoreVector(CoreElementType.FEATURE)))!!
-                .await()
+                .await<Unit>()
         }.onFailure { if (it is CancellationException) throw it }
 
     /**
@@ -235,7 +235,7 @@ public sealed class FeatureTable(
      */
     public suspend fun deleteFeature(feature: Feature): Result<Unit> =
         feature.runCatching {
-            CoreTaskWrapper.Factory.convertToPublic(coreFeatureTable.deleteFeature(coreFeature))!!.await()
+            CoreTaskWrapper.Factory.convertToPublic(coreFeatureTable.deleteFeature(coreFeature))!!.await<Unit>()
         }.onFailure { if (it is CancellationException) throw it }
 
     /**
@@ -244,7 +244,7 @@ public sealed class FeatureTable(
     public suspend fun deleteFeatures(features: Iterable<Feature>): Result<Unit> =
         kotlin.runCatching {
             CoreTaskWrapper.Factory.convertToPublic(coreFeatureTable.deleteFeatures(features.createCoreVector(CoreElementType.FEATURE)))!!
-                .await()
+                .await<Unit>()
         }.onFailure { if (it is CancellationException) throw it }
 
     /** True if the feature table has a geometry column. */

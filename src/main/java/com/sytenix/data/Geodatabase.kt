@@ -177,7 +177,7 @@ public class Geodatabase internal constructor(
     public suspend fun deleteDomain(domainName: String): Result<Unit> = runCatching {
         // The awaited value is discarded. Only completion or failure of the core task matters
         // here.
-        CoreTaskWrapper.Factory.convertToPublic(coreGeodatabase.deleteDomainAsync(domainName))!!.await()
+        CoreTaskWrapper.Factory.convertToPublic(coreGeodatabase.deleteDomainAsync(domainName))!!.await<Unit>()
         // Returns `Unit` explicitly so the block's type is `Unit` regardless of what `await()`
         // yields.
         Unit
@@ -188,7 +188,7 @@ public class Geodatabase internal constructor(
      */
     public suspend fun deleteTable(tableName: String): Result<Unit> = runCatching {
         // As with domain deletion, only completion or failure of the task is reported.
-        CoreTaskWrapper.Factory.convertToPublic(coreGeodatabase.deleteTableAsync(tableName))!!.await()
+        CoreTaskWrapper.Factory.convertToPublic(coreGeodatabase.deleteTableAsync(tableName))!!.await<Unit>()
         Unit
     }.onFailure { if (it is CancellationException) throw it }
 
@@ -268,7 +268,7 @@ public class Geodatabase internal constructor(
      * The synchronization ID of the geodatabase.
      */
     public val syncId: Guid
-        get() = Guid.Factory.convertToPublic(coreGeodatabase.syncId)
+        get() = Guid.Factory.convertToPublic(coreGeodatabase.syncId)!!
 
     /**
      * The synchronization model of the geodatabase.

@@ -1,6 +1,5 @@
 package com.sytenix.data
 
-import helpers.ComposeNodeRestorer
 
 import com.sytenix.LoadStatus
 import com.sytenix.Loadable
@@ -10,6 +9,7 @@ import com.sytenix.arcgisservices.FeatureServiceSessionType
 import com.sytenix.arcgisservices.ServiceVersionInfo
 import com.sytenix.arcgisservices.ServiceVersionParameters
 import com.sytenix.internal.CoreTaskWrapper
+import com.sytenix.internal.coreextensions.convertToPublic
 import com.sytenix.internal.collections.ObservableListFlow
 import com.sytenix.internal.jni.CoreServiceGeodatabase
 import com.sytenix.internal.wrapping.WrapperCachingFactory
@@ -83,7 +83,7 @@ public class ServiceGeodatabase internal constructor(coreServiceGeodatabase: Cor
      */
     public suspend fun applyEdits(): Result<List<FeatureEditResult>> = runCatching {
         (CoreTaskWrapper.Factory.convertToPublic(coreServiceGeodatabase.applyEditsAsync())!!.await { coreElement ->
-            ComposeNodeRestorer.elementToList(coreElement, "coreElement", null, 1, null)
+            coreElement.convertToPublic<List<Any?>>()
         }) as List<FeatureEditResult>
     }.onFailure { if (it is CancellationException) throw it }
 
@@ -94,7 +94,7 @@ public class ServiceGeodatabase internal constructor(coreServiceGeodatabase: Cor
     public suspend fun close(): Result<Unit> = runCatching {
         // Completes with Unit once the core close task finishes. Any task error is returned as a
         // failure.
-        CoreTaskWrapper.Factory.convertToPublic(coreServiceGeodatabase.closeAsync())!!.await()
+        CoreTaskWrapper.Factory.convertToPublic(coreServiceGeodatabase.closeAsync())!!.await<Unit>()
         Unit
     }.onFailure { if (it is CancellationException) throw it }
 
@@ -106,7 +106,7 @@ public class ServiceGeodatabase internal constructor(coreServiceGeodatabase: Cor
 
     public suspend fun fetchVersions(): Result<List<ServiceVersionInfo>> = runCatching {
         (CoreTaskWrapper.Factory.convertToPublic(coreServiceGeodatabase.fetchVersionsAsync())!!.await { coreElement ->
-            ComposeNodeRestorer.elementToList(coreElement, "coreElement", null, 1, null)
+            coreElement.convertToPublic<List<Any?>>()
         }) as List<ServiceVersionInfo>
     }.onFailure { if (it is CancellationException) throw it }
 
@@ -184,12 +184,12 @@ public class ServiceGeodatabase internal constructor(coreServiceGeodatabase: Cor
      * Uses the same cancellation handling as applyEdits.
      */
     public suspend fun switchVersion(versionName: String): Result<Unit> = runCatching {
-        CoreTaskWrapper.Factory.convertToPublic(coreServiceGeodatabase.switchVersionAsync(versionName))!!.await()
+        CoreTaskWrapper.Factory.convertToPublic(coreServiceGeodatabase.switchVersionAsync(versionName))!!.await<Unit>()
         Unit
     }.onFailure { if (it is CancellationException) throw it }
 
     public suspend fun undoLocalEdits(): Result<Unit> = runCatching {
-        CoreTaskWrapper.Factory.convertToPublic(coreServiceGeodatabase.undoLocalEditsAsync())!!.await()
+        CoreTaskWrapper.Factory.convertToPublic(coreServiceGeodatabase.undoLocalEditsAsync())!!.await<Unit>()
         Unit
     }.onFailure { if (it is CancellationException) throw it }
 

@@ -46,7 +46,7 @@ public class StatisticsQueryParameters(
     public val groupByFieldNames: List<String>
         get() {
             if (!::_groupByFieldNames.isInitialized) {
-                _groupByFieldNames = coreStatisticsQueryParameters.groupByFieldNames.convertToPublic()
+                _groupByFieldNames = coreStatisticsQueryParameters.groupByFieldNames.convertToPublic<String>()
             }
             return _groupByFieldNames
         }
@@ -55,7 +55,7 @@ public class StatisticsQueryParameters(
     public val orderByFields: List<OrderBy>
         get() {
             if (!::_orderByFields.isInitialized) {
-                _orderByFields = coreStatisticsQueryParameters.orderByFields.convertToPublic()
+                _orderByFields = coreStatisticsQueryParameters.orderByFields.convertToPublic<OrderBy>()
             }
             return _orderByFields
         }
@@ -69,7 +69,7 @@ public class StatisticsQueryParameters(
     public val statisticDefinitions: List<StatisticDefinition>
         get() {
             if (!::_statisticDefinitions.isInitialized) {
-                _statisticDefinitions = coreStatisticsQueryParameters.statisticDefinitions.convertToPublic()
+                _statisticDefinitions = coreStatisticsQueryParameters.statisticDefinitions.convertToPublic<StatisticDefinition>()
             }
             return _statisticDefinitions
         }

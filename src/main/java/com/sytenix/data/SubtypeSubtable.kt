@@ -105,7 +105,7 @@ public class SubtypeSubtable internal constructor(
      * Returns a JSON-compatible dictionary of key-value pairs not recognized in the JSON definition of the object.
      */
     public val unknownJson: MutableMap<String, Any>
-        get() = _unknownJson ?: convertToPublic(coreSubtypeSubtable.unknownJSON).also { _unknownJson = it }
+        get() = _unknownJson ?: coreSubtypeSubtable.unknownJSON.convertToPublic<String, Any>().also { _unknownJson = it }
 
     /**
      * Same caching as unknownJson: the first access wraps the core dictionary and later accesses
@@ -117,7 +117,7 @@ public class SubtypeSubtable internal constructor(
      * Returns a JSON-compatible dictionary of key-value pairs not supported in the JSON definition of the object.
      */
     public val unsupportedJson: MutableMap<String, Any>
-        get() = _unsupportedJson ?: convertToPublic(coreSubtypeSubtable.unsupportedJSON).also {
+        get() = _unsupportedJson ?: coreSubtypeSubtable.unsupportedJSON.convertToPublic<String, Any>().also {
             _unsupportedJson = it
         }
 
@@ -160,7 +160,7 @@ public class SubtypeSubtable internal constructor(
         return runCatching {
             val coreTaskWrapper =
                 CoreTaskWrapper.Factory.convertToPublic(coreSubtypeSubtable.updateFeatureAsync(feature.coreArcGISFeature))!!
-            coreTaskWrapper.await()
+            coreTaskWrapper.await<Unit>()
             // Makes the block yield Unit regardless of what await returns, matching Result<Unit>.
             Unit
         }.onFailure { if (it is CancellationException) throw it }
@@ -179,7 +179,7 @@ public class SubtypeSubtable internal constructor(
         return runCatching {
             val coreTaskWrapper =
                 CoreTaskWrapper.Factory.convertToPublic(coreSubtypeSubtable.addFeatureAsync(feature.coreArcGISFeature))!!
-            coreTaskWrapper.await()
+            coreTaskWrapper.await<Unit>()
             Unit
         }.onFailure { if (it is CancellationException) throw it }
     }
@@ -195,7 +195,7 @@ public class SubtypeSubtable internal constructor(
         return runCatching {
             val coreTaskWrapper =
                 CoreTaskWrapper.Factory.convertToPublic(coreSubtypeSubtable.deleteFeatureAsync(feature.coreArcGISFeature))!!
-            coreTaskWrapper.await()
+            coreTaskWrapper.await<Unit>()
             Unit
         }.onFailure { if (it is CancellationException) throw it }
     }

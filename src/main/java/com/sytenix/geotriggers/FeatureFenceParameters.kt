@@ -29,7 +29,7 @@ public class FeatureFenceParameters internal constructor(
      * The feature table that the fence will be based on.
      */
     public val featureTable: FeatureTable
-        get() = _featureTable ?: FeatureTable.Factory.convertToPublic(coreFeatureFenceParameters.featureTable).also {
+        get() = _featureTable ?: FeatureTable.Factory.convertToPublic(coreFeatureFenceParameters.featureTable)!!.also {
                 // The first wrapper is cached, so repeated reads return one object.
                 _featureTable = it
             }

@@ -79,7 +79,7 @@ public sealed class Geotrigger(
         get() {
             // Built from the core list on first read and reused afterwards.
             if (!::_requestedActions.isInitialized) {
-                _requestedActions = coreGeotrigger.getRequestedActions().convertToPublic()
+                _requestedActions = coreGeotrigger.getRequestedActions().convertToPublic<String>()
             }
             return _requestedActions
         }

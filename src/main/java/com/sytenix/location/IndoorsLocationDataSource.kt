@@ -21,7 +21,7 @@ import com.sytenix.internal.location.indoors.MotionSensorProvider
 import com.sytenix.internal.location.indoors.RadioProvider
 import com.sytenix.internal.location.indoors.WifiProvider
 import com.sytenix.internal.platformextensions.createCoreArray
-import com.sytenix.internal.platformextensions.getCoreDateTime
+import com.sytenix.internal.platformextensions.coreDateTime
 import com.sytenix.internal.wrapping.WrapperCachingFactory
 import java.time.Instant
 import kotlinx.coroutines.channels.BufferOverflow
@@ -343,7 +343,7 @@ public class IndoorsLocationDataSource internal constructor(
         y: Double,
         z: Double
     ) = coreIndoorsLocationDataSource.pushAccelerometerReading(
-        timestamp.getCoreDateTime(), x, y, z
+        timestamp.coreDateTime, x, y, z
     )
 
     /**
@@ -363,7 +363,7 @@ public class IndoorsLocationDataSource internal constructor(
      * @param z the gyroscope reading along the device Z axis
      */
     private fun pushGyroscopeReading(timestamp: Instant, x: Double, y: Double, z: Double) =
-        coreIndoorsLocationDataSource.pushGyroscopeReading(timestamp.getCoreDateTime(), x, y, z)
+        coreIndoorsLocationDataSource.pushGyroscopeReading(timestamp.coreDateTime, x, y, z)
 
     /**
      * Pushes a magnetometer reading.
@@ -375,7 +375,7 @@ public class IndoorsLocationDataSource internal constructor(
      */
     private fun pushMagnetometerReading(timestamp: Instant, x: Double, y: Double, z: Double) =
         coreIndoorsLocationDataSource.pushMagnetometerReading(
-            timestamp.getCoreDateTime(), x, y, z
+            timestamp.coreDateTime, x, y, z
         )
 
     /**
@@ -407,7 +407,7 @@ public class IndoorsLocationDataSource internal constructor(
      */
     private fun pushWifiScan(timestamp: Instant, wifiReadings: Iterable<WifiReading>) =
         coreIndoorsLocationDataSource.pushWifiScan(
-            timestamp.getCoreDateTime(),
+            timestamp.coreDateTime,
             wifiReadings.createCoreArray(CoreElementType.WIFIREADING)
         )
 
@@ -419,7 +419,7 @@ public class IndoorsLocationDataSource internal constructor(
      * @param rssi estimate of signal strength received from the iBeacon
      */
     private fun pushiBeaconReading(timestamp: Instant, name: String, rssi: Int) =
-        coreIndoorsLocationDataSource.pushiBeaconReading(timestamp.getCoreDateTime(), name, rssi)
+        coreIndoorsLocationDataSource.pushiBeaconReading(timestamp.coreDateTime, name, rssi)
 
     private fun setupProvider(context: Context) {
         // Each collector is launched in `ArcGISEnvironment.scope`, so it lives as long as that
@@ -457,9 +457,9 @@ public class IndoorsLocationDataSource internal constructor(
                     pushSensorData(
                         type = it.type,
                         timestamp = it.scanFinishedTimestamp,
-                        x = it.x,
-                        y = it.y,
-                        z = it.z
+                        x = it.x.toDouble(),
+                        y = it.y.toDouble(),
+                        z = it.z.toDouble()
                     )
                 }
             }.launchIn(ArcGISEnvironment.scope)

@@ -18,7 +18,7 @@ public sealed class Location(internal val coreLocation: CoreLocation) {
    * for a collection of keys and values that may be returned from this Map.
    */
   public val additionalSourceProperties: Map<String, Any>
-    get() = _additionalSourceProperties ?: coreLocation.additionalSourceProperties.convertToPublic().apply {
+    get() = _additionalSourceProperties ?: coreLocation.additionalSourceProperties.convertToPublic<String, Any>().apply {
       // Caches the converted map, so the core dictionary is converted only on the first read and
       // later reads return this same instance rather than a fresh copy.
       _additionalSourceProperties = this
@@ -199,5 +199,5 @@ public sealed class Location(internal val coreLocation: CoreLocation) {
   /**
    * The factory object of [Location].
    */
-  public object Factory : LocationFactory()
+  internal object Factory : LocationFactory()
 }

@@ -4,7 +4,7 @@ import com.sytenix.geometry.Point
 import com.sytenix.internal.jni.CoreElementType
 import com.sytenix.internal.jni.CoreLocation
 import com.sytenix.internal.platformextensions.createCoreDictionary
-import com.sytenix.internal.platformextensions.getCoreDateTime
+import com.sytenix.internal.platformextensions.coreDateTime
 import java.time.Instant
 
 /**
@@ -45,15 +45,14 @@ internal class LocationImpl : Location {
         additionalSourceProperties: Map<String, Any>
     ) : this (
         CoreLocation(
-            getCoreDateTime(timestamp),
+            timestamp.coreDateTime,
             position.corePoint,
             horizontalAccuracy,
             verticalAccuracy,
             speed,
             course,
             lastKnown,
-            createCoreDictionary(
-                additionalSourceProperties,
+            additionalSourceProperties.createCoreDictionary(
                 CoreElementType.STRING,
                 CoreElementType.VARIANT
             )

@@ -1,6 +1,5 @@
 package com.sytenix.mapping
 
-import aa.ComposeNodeRestorer
 import android.graphics.drawable.BitmapDrawable
 import com.sytenix.ArcGISEnvironment
 import com.sytenix.Color
@@ -10,6 +9,7 @@ import com.sytenix.geometry.EnvelopeBuilder
 import com.sytenix.geometry.GeometryEngine
 import com.sytenix.geometry.SpatialReference
 import com.sytenix.internal.CoreTaskWrapper
+import com.sytenix.internal.coreextensions.convertToPublic
 import com.sytenix.internal.collections.MutableDictionaryImpl
 import com.sytenix.internal.collections.MutableListImpl
 import com.sytenix.internal.collections.convertToPublic
@@ -117,7 +117,7 @@ public class ArcGISMap internal constructor(
         get() {
             // The list is wrapped once on first read; later reads return that same list object.
             if (!::_utilityNetworks.isInitialized) {
-                _utilityNetworks = coreMap.utilityNetworks.convertToPublic()
+                _utilityNetworks = coreMap.utilityNetworks.convertToPublic<UtilityNetwork>()
             }
             return _utilityNetworks
         }
@@ -192,7 +192,7 @@ public class ArcGISMap internal constructor(
             // cached dictionary.
             if (!::_unknownJson.isInitialized) {
                 val unknownJSON = coreMap.unknownJSON
-                _unknownJson = ComposeNodeRestorer.toMutableDictionary(unknownJSON, "getUnknownJSON(...)", unknownJSON)
+                _unknownJson = unknownJSON.convertToPublic()
             }
             return _unknownJson
         }
@@ -207,7 +207,7 @@ public class ArcGISMap internal constructor(
         get() {
             if (!::_unsupportedJson.isInitialized) {
                 val unsupportedJSON = coreMap.unsupportedJSON
-                _unsupportedJson = ComposeNodeRestorer.toMutableDictionary(unsupportedJSON, "getUnsupportedJSON(...)", unsupportedJSON)
+                _unsupportedJson = unsupportedJSON.convertToPublic()
             }
             return _unsupportedJson
         }
@@ -244,7 +244,7 @@ public class ArcGISMap internal constructor(
                 coreMap.getNamedTraceConfigurationsFromUtilityNetworkAsync(utilityNetwork.coreUtilityNetwork)
             )!!
             task.await<List<UtilityNamedTraceConfiguration>> { coreElement ->
-                ComposeNodeRestorer.toElementList(coreElement, "coreElement", null, 1, null)
+                coreElement.convertToPublic()
             }
         }
         // cancellation must not be swallowed into the result

@@ -62,7 +62,7 @@ public class LocalItem(internal val coreLocalItem: CoreLocalItem, addToCache: Bo
         runCatching {
             // The `!!` throws if conversion yields null; runCatching then returns that as a
             // failure. Only cancellation escapes.
-            CoreTaskWrapper.Factory.convertToPublic(this.coreLocalItem.updateItemPropertiesAsync())!!.await()
+            CoreTaskWrapper.Factory.convertToPublic(this.coreLocalItem.updateItemPropertiesAsync())!!.await<Unit>()
         }.onFailure {
             // Cancellation is propagated instead of being returned as a failure.
             if (it is CancellationException) throw it

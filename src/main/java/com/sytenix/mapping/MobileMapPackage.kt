@@ -95,7 +95,7 @@ public class MobileMapPackage internal constructor(
                         mobileMapPackageFilePath,
                         outputDirectory
                     )
-                )!!.await()
+                )!!.await<Unit>()
             }.onFailure {
                 // Cancellation is propagated instead of being returned as a failure.
                 if (it is CancellationException) throw it

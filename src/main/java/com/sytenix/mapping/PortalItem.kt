@@ -280,8 +280,7 @@ public class PortalItem internal constructor(
     ): Result<List<PortalItem>> = runCatching {
         val response = RelatedPortalItemsRequest(portal.url, itemId, relationships, direction)
             .response(portal.getAuthenticationMode()).getOrThrow()
-        decodeFromStringWithLockingStringSerializer(
-            json,
+        json.decodeFromStringWithLockingStringSerializer(
             RelatedItemsData.serializer(),
             response,
             PortalItemStringSerializer
@@ -289,7 +288,7 @@ public class PortalItem internal constructor(
             // _portal is lateinit but already set here, because reading portal.url above runs the
             // portal getter, which assigns it. Reading _portal before any access to portal would
             // throw UninitializedPropertyAccessException.
-            setResource(_portal)
+            resource = _portal
         }.relatedItems
     }.onFailure { if (it is CancellationException) throw it }
 
@@ -396,7 +395,7 @@ public class PortalItem internal constructor(
         json.decodeFromString(PortalItemGroups.serializer(), response).apply {
             // Like setResource in fetchRelatedItems, this relies on portal.url having been read
             // above so that _portal is initialized.
-            setPortal(this@PortalItem._portal)
+            portal = this@PortalItem._portal
         }
     }.onFailure { if (it is CancellationException) throw it }
 
@@ -445,7 +444,7 @@ public class PortalItem internal constructor(
     public suspend fun shareWith(everyone: Boolean, organization: Boolean = false): Result<Unit> =
         runCatching<Unit> {
             load().getOrThrow()
-            checkIfEditingAllowed(ArcGISEnvironment.license)
+            ArcGISEnvironment.license.checkIfEditingAllowed()
             val response = PortalItemShareRequest(portal.url, this, everyone, organization)
                 .response(portal.getAuthenticationMode()).getOrThrow()
             // The result is decoded only so that a malformed response throws. Its contents are not
@@ -470,7 +469,7 @@ public class PortalItem internal constructor(
             }
 
             load().getOrThrow()
-            checkIfEditingAllowed(ArcGISEnvironment.license)
+            ArcGISEnvironment.license.checkIfEditingAllowed()
             val response = PortalItemShareRequest(
                 portal.url,
                 this,
@@ -536,7 +535,7 @@ public class PortalItem internal constructor(
             load().getOrThrow()
             // The license check runs after loading and before any request, so an unlicensed call
             // makes no network request.
-            checkIfEditingAllowed(ArcGISEnvironment.license)
+            ArcGISEnvironment.license.checkIfEditingAllowed()
             val response = PortalItemUnshareRequest(
                 portal.url,
                 this,
@@ -567,7 +566,7 @@ public class PortalItem internal constructor(
     public suspend fun updateContent(contentParameters: PortalItemContentParameters): Result<Unit> =
         runCatching {
             load().getOrThrow()
-            checkIfEditingAllowed(ArcGISEnvironment.license)
+            ArcGISEnvironment.license.checkIfEditingAllowed()
             // Used as an expression, so this when must cover every PortalItemContentParameters
             // subtype. A new subtype needs a branch here or compilation fails.
             val request = when (contentParameters) {
@@ -620,7 +619,7 @@ public class PortalItem internal constructor(
      */
     public override suspend fun updateItemProperties(): Result<Unit> = runCatching {
         load().getOrThrow()
-        checkIfEditingAllowed(ArcGISEnvironment.license)
+        ArcGISEnvironment.license.checkIfEditingAllowed()
         val response = PortalUserUpdateItemRequest(
             portal.url,
             owner,
@@ -649,19 +648,10 @@ public class PortalItem internal constructor(
             // propagating.
             return runCatching { PortalItem(json, portal) }.getOrNull()
         }
-
-        /**
-         * Gets the serializer for a PortalItem.
-         * @return the [PortalItemSerializer] object associated with PortalItem.
-         */
-        public fun serializer(): KSerializer<PortalItem> {
-            // Returns the same serializer that the class annotation names.
-            return PortalItemSerializer
-        }
     }
 
     /**
      * Creates and caches [PortalItem] wrappers for [CorePortalItem] instances.
      */
-    public object Factory : WrapperCachingFactory<CorePortalItem, PortalItem>({ PortalItem(it, false) })
+    public object Factory : WrapperCachingFactory<CorePortalItem, PortalItem>({ core, _ -> PortalItem(core, false) })
 }

@@ -3,7 +3,7 @@ package com.sytenix.portal
 import android.graphics.drawable.BitmapDrawable
 import com.sytenix.Loadable
 import com.sytenix.LoadableImplWithCore
-import com.sytenix.internal.coreextensions.getBitmapDrawable
+import com.sytenix.internal.coreextensions.bitmapDrawable
 import com.sytenix.internal.jni.CoreLoadableImage
 import com.sytenix.internal.platformextensions.coreImage
 import com.sytenix.internal.wrapping.WrappingFactory
@@ -44,7 +44,7 @@ public class LoadableImage internal constructor(
       // A null core image is not cached, so later reads try the conversion again.
       if (_image == null) {
         // get the native core image, convert it to a Java BitmapDrawable object, and cache it
-        _image = coreLoadableImage.image?.let { getBitmapDrawable(it) }
+        _image = coreLoadableImage.image?.let { it.bitmapDrawable }
       }
       return _image
     }

@@ -20,7 +20,6 @@ import com.sytenix.mapping.ArcGISAuthenticationMode
 import com.sytenix.mapping.Basemap
 import com.sytenix.mapping.PortalItem
 import com.sytenix.portal.internal.PortalGroupSearchResults
-import gh.c_2
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.StateFlow
@@ -196,7 +195,6 @@ public class Portal private constructor(corePortal: CorePortal, addToCache: Bool
     /**
      * Returns a list of featured content for the organization. See [PortalInfo.homePageFeaturedContentGroupQuery].
      */
-    @c_2
     public suspend fun fetchHomePageFeaturedContent(): Result<List<PortalItem>> {
         // A missing home page query gives an empty success, not a failure.
         return runCatching {
@@ -304,7 +302,7 @@ public class Portal private constructor(corePortal: CorePortal, addToCache: Bool
             Factory.cache(corePortal, this)
         }
         // Pass reference of Portal to the PortalLoader
-        portalLoader.setPortal(this)
+        portalLoader.portal = this
         // Fetches the portal info in the environment's scope when the core portal requests it.
         corePortal.setPortalInfoRequestCallback {
             // This runs in the environment's scope, not the caller's, so it outlives any one
@@ -376,13 +374,13 @@ public class Portal private constructor(corePortal: CorePortal, addToCache: Bool
             ).getOrThrow()
 
             // decode PortalQueryResultSet from the json response
-            val itemsResultSet = decodePortalItemsSearchResults(json, response, this)
+            val itemsResultSet = json.decodePortalItemsSearchResults(response, this)
 
             // findAllItems keeps requesting pages until nextQueryParameters is null.
             PortalQueryResultSet(
                 queryParameters = queryParameters,
-                nextQueryParameters = queryParameters.nextRequestParameters(nextIdx = itemsResultSet.nextStart),
-                total = itemsResultSet.total,
+                nextQueryParameters = queryParameters.nextRequestParameters(nextStartingRecord = itemsResultSet.nextStart),
+                totalResults = itemsResultSet.total,
                 results = itemsResultSet.results
             )
         }.onFailure { if (it is CancellationException) throw it }

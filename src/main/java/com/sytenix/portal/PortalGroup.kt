@@ -40,7 +40,7 @@ public data class PortalGroup internal constructor(
         portal = portal,
         id = groupId,
         loadableData = LoadableImplWithData.createForPortalGroup(
-            portalUrl = portal.url,
+            baseUrl = portal.url,
             groupId = groupId
         )
     )
@@ -232,8 +232,8 @@ public data class PortalGroup internal constructor(
             val searchResults = json.decodePortalItemsSearchResults(response, portal)
             PortalGroupContentSearchResultSet(
                 searchParameters = searchParams,
-                nextRequestParameters = searchParams.nextRequestParameters(searchResults.nextStart),
-                total = searchResults.total,
+                nextSearchParameters = searchParams.nextRequestParameters(searchResults.nextStart),
+                totalResults = searchResults.total,
                 results = searchResults.results
             )
         }.onFailure { if (it is CancellationException) throw it }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Transient
  * decoding.
  */
 @Serializable
-internal data class PortalItemGroups(
+public data class PortalItemGroups(
     @SerialName(value = "admin") internal val adminData: List<PortalGroupLoadableData> = emptyList(),
     @SerialName(value = "member") internal val userData: List<PortalGroupLoadableData> = emptyList(),
     @SerialName(value = "other") internal val otherData: List<PortalGroupLoadableData> = emptyList()

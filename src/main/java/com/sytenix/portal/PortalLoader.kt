@@ -45,7 +45,7 @@ internal class PortalLoader(
 
                 is LoadStatus.Loading -> {
                     // Suspends until the current loading fails or succeeds
-                    loadStatus.dropWhile { !it.isTerminal }.first()
+                    loadStatus.dropWhile { !it.isTerminal() }.first()
                     // Taking the lock after the status turns terminal waits for the loading caller
                     // to leave its block, so the portal has had its info or error set before this
                     // outcome is returned.
@@ -158,7 +158,7 @@ internal class PortalLoader(
 
                 is LoadStatus.Loading -> {
                     // Suspends until the current loading fails or succeeds
-                    loadStatus.dropWhile { !it.isTerminal }.first()
+                    loadStatus.dropWhile { !it.isTerminal() }.first()
                     // As in load, the lock is held only to wait for the loading caller to finish
                     // publishing its result.
                     return mutex.withLock {

@@ -31,7 +31,5 @@ public class PortalPrivilege internal constructor(
         }
     }
 
-    public companion object {
-        public fun serializer(): KSerializer<PortalPrivilege> = PortalPrivilegeSerializer
-    }
+    public companion object
 }

@@ -33,7 +33,5 @@ public sealed class PortalPrivilegeRealm(
                 .toMap()
 
         override fun unknownCase(unknownEncoding: String): PortalPrivilegeRealm = Unknown(unknownEncoding)
-
-        public fun serializer(): KSerializer<PortalPrivilegeRealm> = PortalPrivilegeRealmSerializer
     }
 }

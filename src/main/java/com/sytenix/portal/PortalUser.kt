@@ -222,7 +222,7 @@ class PortalUser internal constructor(
             throw Throwable("The PortalItem to be added to the Portal must not be loaded.")
         }
         // determine if the call is permitted
-        checkIfEditingAllowed(ArcGISEnvironment.license)
+        ArcGISEnvironment.license.checkIfEditingAllowed()
 
         // This when is used as an expression and has no else branch, so a new
         // PortalItemContentParameters subtype will not compile until it gets its own request here.
@@ -327,7 +327,7 @@ class PortalUser internal constructor(
      */
     suspend fun createFolder(title: String): Result<PortalFolder> = runCatching {
         // determine if the call is permitted
-        checkIfEditingAllowed(ArcGISEnvironment.license)
+        ArcGISEnvironment.license.checkIfEditingAllowed()
 
         val request = PortalUserCreateFolderRequest(portal.url, username, title)
         val response = request.response(portal.getAuthenticationMode()).getOrThrow()
@@ -350,7 +350,7 @@ class PortalUser internal constructor(
      */
     suspend fun deleteFolder(folder: PortalFolder): Result<Unit> = runCatching {
         // determine if the call is permitted
-        checkIfEditingAllowed(ArcGISEnvironment.license)
+        ArcGISEnvironment.license.checkIfEditingAllowed()
 
         // Uses the folder's own username rather than this user's, so the request targets the
         // folder's owner.
@@ -371,7 +371,7 @@ class PortalUser internal constructor(
      */
     suspend fun deletePortalItem(portalItem: PortalItem): Result<Unit> = runCatching {
         // determine if the call is permitted
-        checkIfEditingAllowed(ArcGISEnvironment.license)
+        ArcGISEnvironment.license.checkIfEditingAllowed()
 
         // ensure the PortalItem is loaded before performing operations on it
         portalItem.load().getOrThrow()
@@ -446,7 +446,7 @@ class PortalUser internal constructor(
      */
     suspend fun movePortalItem(portalItem: PortalItem, toFolder: PortalFolder? = null): Result<Unit> = runCatching {
         // determine if the call is permitted
-        checkIfEditingAllowed(ArcGISEnvironment.license)
+        ArcGISEnvironment.license.checkIfEditingAllowed()
 
         // ensure the PortalItem is loaded before performing operations on it
         portalItem.load().getOrThrow()
@@ -467,7 +467,7 @@ class PortalUser internal constructor(
      */
     suspend fun movePortalItems(portalItems: Iterable<PortalItem>, toFolder: PortalFolder? = null): Result<List<PortalItemMoveError>> = runCatching {
         // determine if the call is permitted
-        checkIfEditingAllowed(ArcGISEnvironment.license)
+        ArcGISEnvironment.license.checkIfEditingAllowed()
 
         // join the item IDs into a comma-separated list
         val items = portalItems.joinToString(separator = ",") { it.itemId }

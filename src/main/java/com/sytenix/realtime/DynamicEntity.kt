@@ -48,7 +48,7 @@ public class DynamicEntity internal constructor(
             } else {
                 val attributes = coreDynamicEntity.attributes
 
-                val convertToPublic = attributes.convertToPublic()
+                val convertToPublic = attributes.convertToPublic<String, Any?>()
                 _attributes = convertToPublic
 
                 convertToPublic

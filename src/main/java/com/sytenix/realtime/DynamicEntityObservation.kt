@@ -24,7 +24,7 @@ public class DynamicEntityObservation internal constructor(
      * The dynamic entity for this observation.
      */
     public val dynamicEntity: DynamicEntity
-        get() = DynamicEntity.Factory.convertToPublic(coreDynamicEntityObservation.dynamicEntity)
+        get() = DynamicEntity.Factory.convertToPublic(coreDynamicEntityObservation.dynamicEntity)!!
 
     /**
      * The identifier of this dynamic entity observation.

@@ -1,6 +1,5 @@
 package com.sytenix.utilitynetworks
 
-import aa.ComposeNodeRestorer
 import com.sytenix.Guid
 import com.sytenix.Loadable
 import com.sytenix.LoadableImplWithCore
@@ -10,6 +9,7 @@ import com.sytenix.data.Geodatabase
 import com.sytenix.data.ServiceGeodatabase
 import com.sytenix.geometry.Envelope
 import com.sytenix.internal.CoreTaskWrapper
+import com.sytenix.internal.coreextensions.convertToPublic
 import com.sytenix.internal.jni.CoreElementType
 import com.sytenix.internal.jni.CoreUtilityNetwork
 import com.sytenix.internal.platformextensions.createCoreVector
@@ -61,7 +61,7 @@ public class UtilityNetwork(internal val coreUtilityNetwork: CoreUtilityNetwork,
             } else {
                 CoreTaskWrapper.Factory.convertToPublic(coreUtilityNetwork.getAssociationsWithEnvelope(extent.coreEnvelope))!!
             }
-            wrapper.await { coreElement -> ComposeNodeRestorer.toList(coreElement, "coreElement", null, 1, null) }
+            wrapper.await { coreElement -> coreElement.convertToPublic() }
         }
         // cancellation is passed on to the caller instead of being wrapped in the result
         result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
@@ -75,7 +75,7 @@ public class UtilityNetwork(internal val coreUtilityNetwork: CoreUtilityNetwork,
             } else {
                 CoreTaskWrapper.Factory.convertToPublic(coreUtilityNetwork.getAssociations(element.coreUtilityElement))!!
             }
-            wrapper.await { coreElement -> ComposeNodeRestorer.toList(coreElement, "coreElement", null, 1, null) }
+            wrapper.await { coreElement -> coreElement.convertToPublic() }
         }
         // Cancellation is rethrown here as well, so a cancelled coroutine stops instead of getting
         // a failed Result.
@@ -180,7 +180,7 @@ public class UtilityNetwork(internal val coreUtilityNetwork: CoreUtilityNetwork,
         val result: Result<List<ArcGISFeature>> = runCatching {
             // Elements go to the core as one vector, and the features come back as a single list.
             CoreTaskWrapper.Factory.convertToPublic(coreUtilityNetwork.getFeaturesForElements(elements.createCoreVector(CoreElementType.UTILITYELEMENT)))!!
-                .await { coreElement -> ComposeNodeRestorer.toList(coreElement, "coreElement", null, 1, null) }
+                .await { coreElement -> coreElement.convertToPublic() }
         }
         result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         return result
@@ -225,7 +225,7 @@ public class UtilityNetwork(internal val coreUtilityNetwork: CoreUtilityNetwork,
     public suspend fun queryNamedTraceConfigurations(queryParameters: UtilityNamedTraceConfigurationQueryParameters? = null): Result<List<UtilityNamedTraceConfiguration>> {
         val result: Result<List<UtilityNamedTraceConfiguration>> = runCatching {
             CoreTaskWrapper.Factory.convertToPublic(coreUtilityNetwork.queryNamedTraceConfigurations(queryParameters?.coreUtilityNamedTraceConfigurationQueryParameters))!!
-                .await { coreElement -> ComposeNodeRestorer.toList(coreElement, "coreElement", null, 1, null) }
+                .await { coreElement -> coreElement.convertToPublic() }
         }
         result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         return result
@@ -234,7 +234,7 @@ public class UtilityNetwork(internal val coreUtilityNetwork: CoreUtilityNetwork,
     public suspend fun trace(traceParameters: UtilityTraceParameters): Result<List<UtilityTraceResult>> {
         val result: Result<List<UtilityTraceResult>> = runCatching {
             CoreTaskWrapper.Factory.convertToPublic(coreUtilityNetwork.trace(traceParameters.coreUtilityTraceParameters))!!
-                .await { coreElement -> ComposeNodeRestorer.toList(coreElement, "coreElement", null, 1, null) }
+                .await { coreElement -> coreElement.convertToPublic() }
         }
         result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         return result

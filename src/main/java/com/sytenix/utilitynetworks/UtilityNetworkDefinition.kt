@@ -8,7 +8,7 @@ import com.sytenix.internal.jni.CoreElementType
 import com.sytenix.internal.jni.CoreUtilityNetworkDefinition
 import com.sytenix.internal.platformextensions.createCoreVector
 import com.sytenix.internal.wrapping.WrappingFactory
-import flow.k1_2
+import kotlinx.coroutines.flow.StateFlow
 import java.util.concurrent.CancellationException
 
 /**
@@ -108,14 +108,14 @@ public class UtilityNetworkDefinition internal constructor(internal val coreUtil
      * Built once on first read, so every caller shares a single ObservableListFlow over the core
      * network sources instead of getting a new wrapper per read.
      */
-    private var _networkSources: k1_2<UtilityNetworkSource>? = null
+    private var _networkSources: StateFlow<List<UtilityNetworkSource>>? = null
 
     /**
      * Gets the list of network sources in the utility network.
      */
-    public val networkSources: k1_2<UtilityNetworkSource>
+    public val networkSources: StateFlow<List<UtilityNetworkSource>>
         get() = _networkSources?:
-        ObservableListFlow(coreUtilityNetworkDefinition.networkSources).also {
+        ObservableListFlow<UtilityNetworkSource>(coreUtilityNetworkDefinition.networkSources).also {
             _networkSources = it
         }
 
@@ -134,7 +134,7 @@ public class UtilityNetworkDefinition internal constructor(internal val coreUtil
                 coreUtilityNetworkDefinition.getRulesAsync(
                     assetTypes.createCoreVector(CoreElementType.UTILITYASSETTYPE)
                 )
-            )!!.await { coreElement -> coreElement.array.convertToPublic() }
+            )!!.await { coreElement -> coreElement.valueAsArray.convertToPublic() }
         }.onFailure { exception ->
             // Cancellation is passed on to the caller instead of being kept in the result.
             if (exception is CancellationException) throw exception

@@ -127,7 +127,7 @@ public class UtilityPropagator internal constructor(internal val coreUtilityProp
             if (::_value.isInitialized) return _value
             // The core element is converted back to a public value once and then cached. The !!
             // makes a null core value throw.
-            return coreUtilityPropagator.value.convertToPublic()!!.also { _value = it }
+            return coreUtilityPropagator.value.convertToPublic<Any>()!!.also { _value = it }
         }
 
     /**

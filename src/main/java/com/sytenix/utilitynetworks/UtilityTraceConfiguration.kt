@@ -83,7 +83,7 @@ public class UtilityTraceConfiguration internal constructor(
      * that same list object is returned on every later read.
      */
     public val functions: List<UtilityTraceFunction>
-        get() = _functions ?: coreUtilityTraceConfiguration.functions.convertToPublic().also {
+        get() = _functions ?: coreUtilityTraceConfiguration.functions.convertToPublic<UtilityTraceFunction>().also {
             _functions = it
         }
 
@@ -149,7 +149,7 @@ public class UtilityTraceConfiguration internal constructor(
      * through this property.
      */
     public val outputAssetTypes: List<UtilityAssetType>
-        get() = _outputAssetTypes ?: coreUtilityTraceConfiguration.outputAssetTypes.convertToPublic().also {
+        get() = _outputAssetTypes ?: coreUtilityTraceConfiguration.outputAssetTypes.convertToPublic<UtilityAssetType>().also {
             _outputAssetTypes = it
         }
     /**
@@ -177,7 +177,7 @@ public class UtilityTraceConfiguration internal constructor(
      * Wrapped once from the core collection, then reused.
      */
     public val propagators: List<UtilityPropagator>
-        get() = _propagators ?: coreUtilityTraceConfiguration.propagators.convertToPublic().also {
+        get() = _propagators ?: coreUtilityTraceConfiguration.propagators.convertToPublic<UtilityPropagator>().also {
             _propagators = it
         }
 

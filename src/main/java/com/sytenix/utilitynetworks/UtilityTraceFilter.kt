@@ -64,7 +64,7 @@ public class UtilityTraceFilter internal constructor(
      * reused.
      */
     public val functionBarriers: List<UtilityTraceFunctionBarrier>
-        get() = _functionBarriers ?: coreUtilityTraceFilter.functionBarriers.convertToPublic().also {
+        get() = _functionBarriers ?: coreUtilityTraceFilter.functionBarriers.convertToPublic<UtilityTraceFunctionBarrier>().also {
             _functionBarriers = it
         }
 

@@ -67,7 +67,7 @@ public class UtilityTraceFunctionBarrier internal constructor(internal val coreU
      * The value compared to the result of the trace function.
      */
     public val value: Any
-        get() = _value ?: coreUtilityTraceFunctionBarrier.value.convertToPublic()!!.also {
+        get() = _value ?: coreUtilityTraceFunctionBarrier.value.convertToPublic<Any>()!!.also {
             _value = it
         }
 

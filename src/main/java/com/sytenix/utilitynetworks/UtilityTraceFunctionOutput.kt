@@ -31,7 +31,7 @@ public class UtilityTraceFunctionOutput internal constructor(internal val coreUt
      * The result of evaluating the trace function.
      */
     public val result: Any
-        get() = _result ?: coreUtilityTraceFunctionOutput.result.convertToPublic()!!.also { _result = it }
+        get() = _result ?: coreUtilityTraceFunctionOutput.result.convertToPublic<Any>()!!.also { _result = it }
 
     /** Wraps core trace function outputs in public ones. */
     public object Factory : WrappingFactory<CoreUtilityTraceFunctionOutput, UtilityTraceFunctionOutput>(::UtilityTraceFunctionOutput)

@@ -44,7 +44,7 @@ public class UtilityTraceParameters internal constructor(
      * The list of network element barriers for the trace.
      */
     public val barriers: List<UtilityElement>
-        get() = _barriers ?: coreUtilityTraceParameters.barriers.convertToPublic()
+        get() = _barriers ?: coreUtilityTraceParameters.barriers.convertToPublic<UtilityElement>()
             .also { _barriers = it }
     /**
      * Filled on the first read of barriers by wrapping the core list, then reused, so later reads
@@ -56,7 +56,7 @@ public class UtilityTraceParameters internal constructor(
      * The list of network element filter barriers for the trace.
      */
     public val filterBarriers: List<UtilityElement>
-        get() = _filterBarriers ?: coreUtilityTraceParameters.filterBarriers.convertToPublic()
+        get() = _filterBarriers ?: coreUtilityTraceParameters.filterBarriers.convertToPublic<UtilityElement>()
             .also { _filterBarriers = it }
     /**
      * Same lazy wrapping as for barriers; once filled it is never reset, so every read returns
@@ -68,7 +68,7 @@ public class UtilityTraceParameters internal constructor(
      * The list of result types that a trace will return.
      */
     public val resultTypes: List<UtilityTraceResultType>
-        get() = _resultTypes ?: coreUtilityTraceParameters.resultTypes.convertToPublic()
+        get() = _resultTypes ?: coreUtilityTraceParameters.resultTypes.convertToPublic<UtilityTraceResultType>()
             .also { _resultTypes = it }
     /**
      * Cached wrapper for resultTypes, created on first read from the core list and kept for the
@@ -80,7 +80,7 @@ public class UtilityTraceParameters internal constructor(
      * The list of network elements that function as the starting locations for the trace.
      */
     public val startingLocations: List<UtilityElement>
-        get() = _startingLocations ?: coreUtilityTraceParameters.startingLocations.convertToPublic()
+        get() = _startingLocations ?: coreUtilityTraceParameters.startingLocations.convertToPublic<UtilityElement>()
             .also { _startingLocations = it }
     /**
      * Cached wrapper for startingLocations, created on first read and then kept.

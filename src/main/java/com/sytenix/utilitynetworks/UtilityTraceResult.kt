@@ -6,7 +6,7 @@ import com.sytenix.internal.jni.CoreUtilityTraceResult
 /**
  * Results of a trace run on a utility network.
  */
-public sealed class UtilityTraceResult internal constructor(
+public sealed class UtilityTraceResult(
     internal val coreUtilityTraceResult: CoreUtilityTraceResult
 ) {
     /**

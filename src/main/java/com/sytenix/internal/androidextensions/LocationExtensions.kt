@@ -32,7 +32,7 @@ public fun android.location.Location.toEsriLocation(
     val verticalAccuracy = this.verticalAccuracyMeters.toDouble()
     val speed = this.speed.toDouble()
 
-    val sensorProperties = mutableMapOf<String, Any?>()
+    val sensorProperties = mutableMapOf<String, Any>()
 
     when {
         // Only the "gps" provider maps to GNSS. Any other provider gets a position source only if
@@ -58,7 +58,7 @@ public fun android.location.Location.toEsriLocation(
         // only added when the extra is present.
         val defaultSatelliteCount = -123456
         val satelliteCount = this.extras?.getInt("satellites", defaultSatelliteCount)
-        if (satelliteCount != defaultSatelliteCount) {
+        if (satelliteCount != null && satelliteCount != defaultSatelliteCount) {
             sensorProperties[Location.SourceProperties.Keys.SATELLITE_COUNT] = satelliteCount
         }
     }
@@ -72,9 +72,9 @@ public fun android.location.Location.toEsriLocation(
         position = point,
         horizontalAccuracy = horizontalAccuracy,
         verticalAccuracy = verticalAccuracy,
-        velocity = speed,
+        speed = speed,
         course = heading.toDouble(),
-        isLastKnown = lastKnown,
+        lastKnown = lastKnown,
         timestamp = Instant.ofEpochMilli(this.time),
         additionalSourceProperties = sensorProperties
     )

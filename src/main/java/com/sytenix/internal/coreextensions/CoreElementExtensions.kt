@@ -70,3 +70,6 @@ internal fun <T> CoreElement.convertToPublic(): T = when (objectType) {
 } as T
 
 internal fun CoreDateTime.getInstant(): Instant = Instant.ofEpochMilli(toUnixMilliseconds())
+
+/** The core element of a value of any kind, made as for a variant. */
+internal fun Any.getCoreElement(): CoreElement = variantElement(this)

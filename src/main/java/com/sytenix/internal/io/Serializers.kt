@@ -18,7 +18,7 @@ internal suspend fun <T, S, R : Any> Json.decodeFromStringWithLockingStringSeria
     serializer: KSerializer<T>,
     encodedString: String,
     lockableStringSerializer: LockableStringSerializer<S, R>,
-    resourceAction: (serializer: LockableStringSerializer<S, R>) -> Unit = {},
+    resourceAction: LockableStringSerializer<S, R>.() -> Unit = {},
 ): T {
     // Setting the resource and decoding happen in one critical section. Setting it outside the
     // lock would let another caller replace it before this decode reads it. Waiting callers
@@ -41,5 +41,5 @@ internal suspend fun Json.decodePortalItemsSearchResults(
         serializer = PortalItemsSearchResults.serializer(),
         encodedString = encodedString,
         lockableStringSerializer = PortalItemStringSerializer,
-        resourceAction = { serializer -> serializer.resource = portal }
+        resourceAction = { resource = portal }
     )

@@ -2,8 +2,8 @@ package com.sytenix.mapping.featureforms
 
 import com.sytenix.data.ArcGISFeatureTable
 import com.sytenix.data.SubtypeSubtable
-import com.sytenix.data.getCoreElementForArcGISFeatureTable
-import com.sytenix.data.getCoreElementForSubtypeSubtable
+import com.sytenix.data.coreElementForArcGISFeatureTable
+import com.sytenix.data.coreElementForSubtypeSubtable
 import com.sytenix.internal.jni.CoreArray
 import com.sytenix.internal.jni.CoreElement
 import com.sytenix.internal.jni.CoreElementType
@@ -13,8 +13,18 @@ import com.sytenix.internal.platformextensions.createCoreVector
 import com.sytenix.mapping.layers.FeatureLayer
 import com.sytenix.mapping.layers.Layer
 import com.sytenix.mapping.layers.SubtypeSublayer
-import com.sytenix.mapping.layers.getCoreElementForLayer
-import com.sytenix.mapping.layers.getCoreElementForSubtypeSublayer
+import com.sytenix.mapping.layers.coreElementForLayer
+import com.sytenix.mapping.layers.coreElementForSubtypeSublayer
+
+/**
+ * Something a feature form can be made from: a table or layer that carries a feature form
+ * definition.
+ */
+public interface FeatureFormSource {
+
+    /** The feature form definition of this source. */
+    public val featureFormDefinition: FeatureFormDefinition
+}
 
 /**
  * Returns the core element type that matches the concrete kind of this feature form source.
@@ -54,7 +64,7 @@ internal fun Iterable<FeatureFormSource>.createCoreArray(): CoreArray {
     }
     // The element type is worked out again from the first element, so it matches the branch taken
     // above.
-    return set.createCoreArray(elementType = coreElementType())
+    return set.createCoreArray(coreElementType())
 }
 
 /**
@@ -69,15 +79,15 @@ internal fun Iterable<FeatureFormSource>.createCoreVector(): CoreVector {
         CoreElementType.VARIANT -> map { it }
         else -> throw UnsupportedOperationException("Cannot convert Iterable<FeatureFormSource> to a CoreVector.")
     }
-    return set.createCoreVector(elementType = coreElementType())
+    return set.createCoreVector(coreElementType())
 }
 
 internal val FeatureFormSource.coreElement: CoreElement
     get() = when(this) {
-        is SubtypeSublayer -> getCoreElementForSubtypeSublayer(this)
-        is ArcGISFeatureTable -> getCoreElementForArcGISFeatureTable(this)
-        is Layer -> getCoreElementForLayer(this)
-        is SubtypeSubtable -> getCoreElementForSubtypeSubtable(this)
+        is SubtypeSublayer -> coreElementForSubtypeSublayer
+        is ArcGISFeatureTable -> coreElementForArcGISFeatureTable
+        is Layer -> coreElementForLayer
+        is SubtypeSubtable -> coreElementForSubtypeSubtable
         else -> throw UnsupportedOperationException("Cannot convert FeatureFormSource to CoreElement")
     }
 

@@ -11,9 +11,9 @@ internal class FeatureFormSourceImpl internal constructor(
    /**
     * Wraps the core definition on first call and returns that same wrapper on every later call.
     */
-   override fun getFeatureFormDefinition(): FeatureFormDefinition {
+   override val featureFormDefinition: FeatureFormDefinition get() {
       return _featureFormDefinition ?: run {
-         val featureFormDefinition = FeatureFormDefinition.Factory.convertToPublic(coreFeatureFormSource.featureFormDefinition)
+         val featureFormDefinition = FeatureFormDefinition.Factory.convertToPublic(coreFeatureFormSource.featureFormDefinition)!!
          _featureFormDefinition = featureFormDefinition
          featureFormDefinition
       }

@@ -1,6 +1,17 @@
 package com.sytenix.mapping.layers
 
+import com.sytenix.internal.jni.CoreArcGISSublayer
 import com.sytenix.internal.jni.CoreElement
+import com.sytenix.mapping.popup.PopupSource
+import com.sytenix.mapping.popup.PopupSourceImpl
+
+/**
+ * A sublayer of a layer made of several sublayers, such as the subtype sublayers of a subtype
+ * feature layer.
+ */
+public sealed class ArcGISSublayer(
+    internal val coreArcGISSublayer: CoreArcGISSublayer
+) : PopupSource by PopupSourceImpl(coreArcGISSublayer)
 
 /**
  * Gets the core Element for this ArcGISSublayer.

@@ -7,7 +7,7 @@ import com.sytenix.internal.collections.ObservableListFlow
 import com.sytenix.internal.jni.CoreArcGISTiledLayer
 import com.sytenix.internal.wrapping.WrapperCachingFactory
 import com.sytenix.mapping.Item
-import flow.k1_2
+import kotlinx.coroutines.flow.StateFlow
 
 /** A layer that displays the content of an ArcGIS tiled layer that is part of an ArcGIS Map or Image Service.
  * The content is drawn using a sequence of tile images from the specified URI.
@@ -75,16 +75,16 @@ class ArcGISTiledLayer internal constructor(
         }
 
     /** The ArcGIS tiled sublayers. */
-    private var _tiledSublayers: k1_2? = null
+    private var _tiledSublayers: StateFlow<List<ArcGISSublayer>>? = null
     /**
      * A single list wrapper is built over the core sublayer list on first read and reused
      * afterwards.
      */
-    val tiledSublayers: k1_2
+    val tiledSublayers: StateFlow<List<ArcGISSublayer>>
         get() {
 
             return _tiledSublayers
-                ?: ObservableListFlow(coreArcGISTiledLayer.tiledSublayers)
+                ?: ObservableListFlow<ArcGISSublayer>(coreArcGISTiledLayer.tiledSublayers)
                     .also { _tiledSublayers = it }
         }
 

@@ -72,7 +72,7 @@ public class KmlLayer
     /**
      * The time offset applied to the time-aware data.
      */
-    public override var timeOffset: TimeValue
+    public override var timeOffset: TimeValue?
         get() = timeAwareImpl.timeOffset
         set(value) {
             timeAwareImpl.timeOffset = value

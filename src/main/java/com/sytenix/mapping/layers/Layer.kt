@@ -260,5 +260,5 @@ public sealed class Layer(internal val coreLayer: CoreLayer) : LayerContent, Loa
     }
 
     @Suppress("ClassName")
-    public object Factory : LayerFactory()
+    internal object Factory : LayerFactory()
 }

@@ -4,7 +4,7 @@ import com.sytenix.internal.CoreTaskWrapper
 import com.sytenix.internal.collections.ObservableListFlow
 import com.sytenix.internal.jni.CoreElement
 import com.sytenix.internal.jni.CoreLayerContent
-import elements.convertToList
+import com.sytenix.internal.coreextensions.convertToPublic
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -23,13 +23,13 @@ internal class LayerContentImpl(internal val coreLayerContent: CoreLayerContent)
      */
     override suspend fun fetchLegendInfos(): Result<List<LegendInfo>> {
         val fetched = runCatching {
-            val result: CoreTaskWrapper<*> = CoreTaskWrapper.Factory.convertToPublic(coreLayerContent.fetchLegendInfos())!!
+            val result: CoreTaskWrapper = CoreTaskWrapper.Factory.convertToPublic(coreLayerContent.fetchLegendInfos())!!
 
             // The cast is unchecked, so list elements are not verified to be LegendInfo until they
             // are read.
             @Suppress("UNCHECKED_CAST")
             result.await { coreElement: CoreElement ->
-                coreElement.convertToList()
+                coreElement.convertToPublic<List<Any?>>()
             } as List<LegendInfo>
         }
         // Cancellation is passed on instead of being returned as a failure.

@@ -102,7 +102,7 @@ public class RasterLayer internal constructor(
     override val supportsTimeFiltering: Boolean
         get() = timeAwareImpl.supportsTimeFiltering
 
-    override val timeInterval: TimeValue?
+    override val timeInterval: TimeValue
         get() = timeAwareImpl.timeInterval
 
     override var timeOffset: TimeValue?

@@ -6,6 +6,15 @@ import com.sytenix.internal.platformextensions.createCoreArray
 import com.sytenix.internal.platformextensions.createCoreVector
 
 /**
+ * Something whose data can be refreshed at an interval, such as a layer.
+ */
+public interface Refreshable {
+
+    /** The time between refreshes in milliseconds, or null if it does not refresh. */
+    public var refreshInterval: Long?
+}
+
+/**
  * Only Layer has a core element type. Any other Refreshable throws.
  */
 internal fun Refreshable.coreElementType(): CoreElementType = when(this) {

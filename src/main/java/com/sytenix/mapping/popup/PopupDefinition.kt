@@ -95,7 +95,7 @@ public class PopupDefinition internal constructor(
     public val elements: List<PopupElement>
         get() {
             if (!::_elements.isInitialized) {
-                _elements = corePopupDefinition.elements.convertToPublic()
+                _elements = corePopupDefinition.elements.convertToPublic<PopupElement>()
             }
             return _elements
         }
@@ -108,7 +108,7 @@ public class PopupDefinition internal constructor(
     public val expressions: List<PopupExpression>
         get() {
             if (!::_expressions.isInitialized) {
-                _expressions = corePopupDefinition.expressions.convertToPublic()
+                _expressions = corePopupDefinition.expressions.convertToPublic<PopupExpression>()
             }
             return _expressions
         }
@@ -121,7 +121,7 @@ public class PopupDefinition internal constructor(
     public val fields: List<PopupField>
         get() {
             if (!::_fields.isInitialized) {
-                _fields = corePopupDefinition.fields.convertToPublic()
+                _fields = corePopupDefinition.fields.convertToPublic<PopupField>()
             }
             return _fields
         }
@@ -133,7 +133,7 @@ public class PopupDefinition internal constructor(
     public val media: List<PopupMedia>
         get() {
             if (!::_media.isInitialized) {
-                _media = corePopupDefinition.media.convertToPublic()
+                _media = corePopupDefinition.media.convertToPublic<PopupMedia>()
             }
             return _media
         }

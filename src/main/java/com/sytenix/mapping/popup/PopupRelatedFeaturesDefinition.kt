@@ -42,7 +42,7 @@ public class PopupRelatedFeaturesDefinition internal constructor(
             if (!::_sortOrder.isInitialized) {
                 // The core list is converted only once, so the cached list is the one later reads
                 // return.
-                _sortOrder = corePopupRelatedFeaturesDefinition.sortOrder.convertToPublic()
+                _sortOrder = corePopupRelatedFeaturesDefinition.sortOrder.convertToPublic<PopupRelatedFeaturesSortOrder>()
             }
             return _sortOrder
         }

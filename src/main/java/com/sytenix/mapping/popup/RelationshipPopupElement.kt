@@ -50,7 +50,7 @@ public class RelationshipPopupElement internal constructor(
             // A lateinit property cannot hold null, so the isInitialized check decides whether the
             // conversion still needs to run.
             if (!::_orderByFields.isInitialized) {
-                _orderByFields = coreRelationshipPopupElement.getOrderByFields().convertToPublic()
+                _orderByFields = coreRelationshipPopupElement.getOrderByFields().convertToPublic<OrderBy>()
             }
             return _orderByFields
         }

@@ -37,7 +37,7 @@ public sealed class AggregationFeatureReduction(
     /**
      * A collection of label definitions that are used to display labels for each cluster.
      */
-    public val labelDefinitions: List<LabelDefinition>
+    public val labelDefinitions: MutableList<LabelDefinition>
         get() {
             if (::_labelDefinitions.isInitialized) {
                 return _labelDefinitions

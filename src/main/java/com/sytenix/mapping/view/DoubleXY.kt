@@ -5,4 +5,12 @@ package com.sytenix.mapping.view
  */
 public data class DoubleXY(val x: Double, val y: Double) {
     public constructor(x: Float, y: Float) : this(x.toDouble(), y.toDouble())
+
+    /** The coordinates as the core takes them: x, then y. */
+    internal fun toDoubleArray(): DoubleArray = doubleArrayOf(x, y)
+
+    public companion object {
+        /** The origin. */
+        public val zero: DoubleXY = DoubleXY(0.0, 0.0)
+    }
 }

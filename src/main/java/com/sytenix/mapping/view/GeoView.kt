@@ -34,6 +34,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.sytenix.R
 import com.sytenix.geometry.SpatialReference
 import com.sytenix.internal.CoreTaskWrapper
+import com.sytenix.internal.coreextensions.convertToPublic
 import com.sytenix.internal.collections.MutableListImpl
 import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.coreextensions.bitmapDrawable
@@ -56,9 +57,11 @@ import com.sytenix.mapping.Viewpoint
 import com.sytenix.mapping.ViewpointType
 import com.sytenix.mapping.layers.Layer
 
-import conversion.ElementConversions
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.android.HandlerDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
@@ -90,7 +93,7 @@ public sealed class GeoView(context: Context, attrs: AttributeSet?) : FrameLayou
   /**
    * Coroutine scope of this GeoView, cancelled when the GeoView is destroyed.
    */
-  private val scope = CoroutineScope(hi.f0_2.e() + hi.q0_2.a + CoroutineExceptionHandler { _, _ -> })
+  internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main + CoroutineExceptionHandler { _, _ -> })
 
   /**
    * The core geoview object.
@@ -431,22 +434,22 @@ public sealed class GeoView(context: Context, attrs: AttributeSet?) : FrameLayou
     // specify the attach root as true to auto-include the view once it's inflated
     val root = layoutInflater.inflate(R.layout.geoview_esribanner_layout, this, true)
     // set whether the banner view is visible or not according to the configured setting
-    root.findViewById<View>(R.id.geoview_esribanner_layout).visibility =
+    root.requireViewById<View>(R.id.geoview_esribanner_layout).visibility =
       if (isAttributionBarVisible) VISIBLE else INVISIBLE
     // the container holding the logo view and attribution text view
-    val geoViewBannerContainer = root.findViewById<View>(R.id.geoview_esribanner_container)
+    val geoViewBannerContainer = root.requireViewById<View>(R.id.geoview_esribanner_container)
     // setup the logo view
-    val menu = geoViewBannerContainer.findViewById<TextView>(R.id.geoview_esribanner_logotext)
+    val menu = geoViewBannerContainer.requireViewById<TextView>(R.id.geoview_esribanner_logotext)
     // Makes links in the logo text respond to taps.
     menu.movementMethod = LinkMovementMethod.getInstance()
     // getText keeps any styling spans from the string resource.
     menu.text = menu.resources.getText(R.string.arcgisruntime_geoview_logo_string)
     // add the view as OnLayoutChange listener on the ScrollView so that we can fire our internal callback by calling
     // attributionViewLayoutChangedCallbackListener.onLayoutChange
-    findViewById<View>(R.id.geoview_esribanner_scrollview)
+    requireViewById<View>(R.id.geoview_esribanner_scrollview)
       .addOnLayoutChangeListener(attributionViewLayoutChangedCallbackListener)
     // setup the attribution view
-    val attributionTextView = geoViewBannerContainer.findViewById<TextView>(R.id.geoview_esribanner_attribution_text)
+    val attributionTextView = geoViewBannerContainer.requireViewById<TextView>(R.id.geoview_esribanner_attribution_text)
     // The bar starts collapsed to one line with a trailing ellipsis.
     attributionTextView.ellipsize = TextUtils.TruncateAt.END
     setAttributionBarCollapsed(attributionTextView, true)
@@ -490,7 +493,7 @@ public sealed class GeoView(context: Context, attrs: AttributeSet?) : FrameLayou
    */
   private fun collapseAttributionBar() {
     // Looked up again on each call so that the method also works from setAttributionBarVisible.
-    val attributionTextView = findViewById<TextView>(R.id.geoview_esribanner_attribution_text)
+    val attributionTextView = requireViewById<TextView>(R.id.geoview_esribanner_attribution_text)
     if (!isAttributionBarCollapsed(attributionTextView)) {
       setAttributionBarCollapsed(attributionTextView, true)
     }
@@ -638,7 +641,7 @@ public sealed class GeoView(context: Context, attrs: AttributeSet?) : FrameLayou
     try {
       onDestroy(lifeCycleOwner)
     } catch (throwable: Throwable) {
-      System.err.println(di.r_2.d("Error - throwable thrown in finalizer of GeoView.${throwable.message}"))
+      System.err.println("Error - throwable thrown in finalizer of GeoView.${throwable.message}")
       throwable.printStackTrace()
     }
   }
@@ -788,7 +791,7 @@ public sealed class GeoView(context: Context, attrs: AttributeSet?) : FrameLayou
   ): Result<List<IdentifyGraphicsOverlayResult>> {
     val result: Result<List<IdentifyGraphicsOverlayResult>> = runCatching {
       CoreTaskWrapper.Factory.convertToPublic(this.coreGeoView.identifyGraphicsOverlays(screenCoordinate.toDoubleArray(), tolerance, returnPopupsOnly))!!
-        .await { coreElement -> ElementConversions.toPublicList(coreElement, "coreElement", null, 1, null) }
+        .await { coreElement -> coreElement.convertToPublic() }
     }
     result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
     return result
@@ -810,7 +813,7 @@ public sealed class GeoView(context: Context, attrs: AttributeSet?) : FrameLayou
   ): Result<List<IdentifyGraphicsOverlayResult>> {
     val result: Result<List<IdentifyGraphicsOverlayResult>> = runCatching {
       CoreTaskWrapper.Factory.convertToPublic(this.coreGeoView.identifyGraphicsOverlaysWithMaxResults(screenCoordinate.toDoubleArray(), tolerance, returnPopupsOnly, maximumResults))!!
-        .await { coreElement -> ElementConversions.toPublicList(coreElement, "coreElement", null, 1, null) }
+        .await { coreElement -> coreElement.convertToPublic() }
     }
     result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
     return result
@@ -876,7 +879,7 @@ public sealed class GeoView(context: Context, attrs: AttributeSet?) : FrameLayou
   ): Result<List<IdentifyLayerResult>> {
     val result: Result<List<IdentifyLayerResult>> = runCatching {
       CoreTaskWrapper.Factory.convertToPublic(this.coreGeoView.identifyLayers(screenCoordinate.toDoubleArray(), tolerance, returnPopupsOnly))!!
-        .await { coreElement -> ElementConversions.toPublicList(coreElement, "coreElement", null, 1, null) }
+        .await { coreElement -> coreElement.convertToPublic() }
     }
     result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
     return result
@@ -898,7 +901,7 @@ public sealed class GeoView(context: Context, attrs: AttributeSet?) : FrameLayou
   ): Result<List<IdentifyLayerResult>> {
     val result: Result<List<IdentifyLayerResult>> = runCatching {
       CoreTaskWrapper.Factory.convertToPublic(this.coreGeoView.identifyLayersWithMaxResults(screenCoordinate.toDoubleArray(), tolerance, returnPopupsOnly, maximumResults))!!
-        .await { coreElement -> ElementConversions.toPublicList(coreElement, "coreElement", null, 1, null) }
+        .await { coreElement -> coreElement.convertToPublic() }
     }
     result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
     return result
@@ -1188,7 +1191,7 @@ public sealed class GeoView(context: Context, attrs: AttributeSet?) : FrameLayou
       if (isDisposed.compareAndSet( /* expectedValue */false,  /* newValue */true)) {
         stopPulse()
         // This next part will run after the pulse has finished.
-        geoView.lifeCycleOwner.lifecycleScope.launch(handlerDispatcher + hi.u1_2.c) {
+        geoView.lifeCycleOwner.lifecycleScope.launch(handlerDispatcher + NonCancellable) {
           // Quitting the looper makes Looper.loop() in run() return, which starts the resource
           // teardown there.
           Looper.myLooper()?.quit()
@@ -1276,7 +1279,7 @@ public sealed class GeoView(context: Context, attrs: AttributeSet?) : FrameLayou
           // Only in this branch is the version 2 context destroyed and rebuilt as a version 3
           // context with the same config. If that rebuild fails, initialisation throws instead of
           // falling back to version 2.
-          if (di.x_2.v(version2, "OpenGL ES 3", false)) {
+          if (version2.contains("OpenGL ES 3", false)) {
             // the device supports OpenGLES version 3
             EGL14.eglDestroyContext(eglDisplay, eglContext)
             openGlVersion = 3

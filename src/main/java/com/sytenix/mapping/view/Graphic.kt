@@ -84,7 +84,7 @@ public class Graphic internal constructor(
    *
    */
   public override val attributes: Map<String, Any>
-    get() = _attributes ?: coreGraphic.attributes.convertToPublic().also {
+    get() = _attributes ?: coreGraphic.attributes.convertToPublic<String, Any>().also {
       _attributes = it
     }
   
@@ -191,7 +191,7 @@ public class Graphic internal constructor(
   }
 
   internal object Factory : WrapperCachingFactory<CoreGraphic, Graphic>(
-    creator = { coreGraphic, addToCache ->
+    constructor = { coreGraphic, addToCache ->
       Graphic(coreGraphic, addToCache)
     }
   )

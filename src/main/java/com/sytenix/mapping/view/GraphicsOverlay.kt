@@ -91,7 +91,7 @@ public class GraphicsOverlay internal constructor(
      * The list of [graphics][Graphic] in the graphics overlay.
      */
     public val graphics: MutableList<Graphic>
-        get() = _graphics ?: coreGraphicsOverlay.graphics.convertToPublic().also {
+        get() = _graphics ?: coreGraphicsOverlay.graphics.convertToPublic<Graphic>().also {
             _graphics = it
         }
 
@@ -109,7 +109,7 @@ public class GraphicsOverlay internal constructor(
      * The list of label definitions for labeling graphics in the graphics overlay.
      */
     public val labelDefinitions: MutableList<LabelDefinition>
-        get() = _labelDefinitions ?: coreGraphicsOverlay.labelDefinitions.convertToPublic().also {
+        get() = _labelDefinitions ?: coreGraphicsOverlay.labelDefinitions.convertToPublic<LabelDefinition>().also {
             _labelDefinitions = it
         }
 

@@ -243,7 +243,7 @@ public class LocationDisplay internal constructor(
      * The current location of the location device in map coordinates.
      */
     public val mapLocation: Point
-        get() = Point.Factory.convertToPublic(coreLocationDisplay.mapLocation)
+        get() = Point.Factory.convertToPublic(coreLocationDisplay.mapLocation)!!
 
     /**
      * A factor used to adjust the height of the navigation point.

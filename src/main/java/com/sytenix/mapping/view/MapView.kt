@@ -29,7 +29,7 @@ import com.sytenix.internal.jni.CoreScaleChangedCallbackListener
 import com.sytenix.internal.jni.CoreSnapState
 import com.sytenix.internal.kotlinextensions.dpToPixels
 import com.sytenix.internal.kotlinextensions.pixelsToDp
-import com.sytenix.internal.platformextensions.getCoreImage
+import com.sytenix.internal.platformextensions.coreImage
 import com.sytenix.mapping.ArcGISMap
 import com.sytenix.mapping.Viewpoint
 import com.sytenix.mapping.view.geometryeditor.GeometryEditor
@@ -394,7 +394,7 @@ public class MapView : GeoView {
             drawRequestedListener = CoreDrawRequestedCallbackListener { renderer.draw() }
             // The core view asks for frames through this callback. Each request goes to the
             // rendering thread.
-            drawRequestCallback = drawRequestedListener
+            setDrawRequestCallback(drawRequestedListener)
 
             // initialize the on touch listener
             setOnTouchListener(defaultOnTouchListener)
@@ -448,7 +448,7 @@ public class MapView : GeoView {
         )
 
         // set the magnifier images
-        coreMapView.setMagnifierImages(maskDrawable.getCoreImage(), handleDrawable.getCoreImage())
+        coreMapView.setMagnifierImages(maskDrawable.coreImage, handleDrawable.coreImage)
     }
 
     /**
@@ -530,7 +530,7 @@ public class MapView : GeoView {
             if (isAttributionBarVisible) {
                 // convert to density independent pixels and return
                 val heightAttributionDp = context.resources.displayMetrics.let { displayMetrics ->
-                    it.height.pixelsToDp(displayMetrics.density)
+                    pixelsToDp(it.height, displayMetrics.density)
                 }
                 // Pixels become dp using the display density and are then rounded. For example, 63
                 // px at density 2.625 gives 24 dp.
@@ -557,10 +557,10 @@ public class MapView : GeoView {
                 val displayMetrics = context.resources.displayMetrics
                 target.post {
                     target.setPadding(
-                        left.dpToPixels(displayMetrics),
+                        dpToPixels(left, displayMetrics),
                         0,
-                        right.dpToPixels(displayMetrics),
-                        bottom.dpToPixels(displayMetrics)
+                        dpToPixels(right, displayMetrics),
+                        dpToPixels(bottom, displayMetrics)
                     )
                 }
             }
@@ -864,14 +864,12 @@ public class MapView : GeoView {
     /**
      * The visibility of the attribution bar. Setting it updates the view insets accordingly.
      */
-    override var isAttributionBarVisible: Boolean
-        get() = super.isAttributionBarVisible
-        set(value) {
-            // Re-applying the insets adds or removes the collapsed bar height from the bottom
-            // inset sent to the core view.
-            super.isAttributionBarVisible = value
-            setViewInsets()
-        }
+    override fun setAttributionBarVisible(value: Boolean) {
+        // Re-applying the insets adds or removes the collapsed bar height from the bottom
+        // inset sent to the core view.
+        super.setAttributionBarVisible(value)
+        setViewInsets()
+    }
 
     /**
      * Passes on MapView lifecycle events.

@@ -29,10 +29,10 @@ internal data class PortalGroupSearchResults(
 
         // nextStart from the response sets the start of the next query's parameters.
         return PortalQueryResultSet(
-            params = queryParameters,
-            nextQueryParams = queryParameters.nextRequestParameters(nextStart),
-            total = total,
-            resultList = groupList
+            queryParameters = queryParameters,
+            nextQueryParameters = queryParameters.nextRequestParameters(nextStart),
+            totalResults = total,
+            results = groupList
         )
     }
 }

@@ -6,12 +6,12 @@ import com.sytenix.Loadable
 import com.sytenix.LoadableImplWithCore
 import com.sytenix.geometry.Point
 import com.sytenix.internal.CoreTaskWrapper
+import com.sytenix.internal.coreextensions.convertToPublic
 import com.sytenix.internal.jni.CoreElement
 import com.sytenix.internal.jni.CoreElementType
 import com.sytenix.internal.jni.CoreLocatorTask
 import com.sytenix.internal.platformextensions.createCoreDictionary
 import com.sytenix.internal.wrapping.WrappingFactory
-import common.ComposeNodeRestorer
 import java.util.concurrent.CancellationException
 
 /**
@@ -55,13 +55,13 @@ class LocatorTask internal constructor(internal val coreLocatorTask: CoreLocator
             val coreSearchValuesMap = searchValues.createCoreDictionary(CoreElementType.STRING, CoreElementType.STRING)
             // A null wrapper makes !! throw inside runCatching, so the caller gets it back as a
             // failed Result rather than as a thrown exception.
-            CoreTaskWrapper.convertToPublic(
+            CoreTaskWrapper.Factory.convertToPublic(
                 coreLocatorTask.geocodeWithSearchValuesAndParameters(
                     coreSearchValuesMap,
                     parameters?.coreGeocodeParameters
                 )
             )!!.await { coreElement: CoreElement ->
-                ComposeNodeRestorer.coreElementToList(coreElement, "coreElement", null, 1, null)
+                coreElement.convertToPublic<List<Any?>>()
             } as List<GeocodeResult>
         }
         val exception = result.exceptionOrNull()
@@ -88,13 +88,13 @@ class LocatorTask internal constructor(internal val coreLocatorTask: CoreLocator
         parameters: GeocodeParameters? = null
     ): Result<List<GeocodeResult>> {
         val result = runCatching {
-            CoreTaskWrapper.convertToPublic(
+            CoreTaskWrapper.Factory.convertToPublic(
                 coreLocatorTask.geocodeWithParameters(
                     searchText,
                     parameters?.coreGeocodeParameters
                 )
             )!!.await { coreElement: CoreElement ->
-                ComposeNodeRestorer.coreElementToList(coreElement, "coreElement", null, 1, null)
+                coreElement.convertToPublic<List<Any?>>()
             } as List<GeocodeResult>
         }
         val exception = result.exceptionOrNull()
@@ -119,13 +119,13 @@ class LocatorTask internal constructor(internal val coreLocatorTask: CoreLocator
         // A null suggestResult is passed on as a null core reference. What that does is decided by
         // the core call, not here.
         val result = runCatching {
-            CoreTaskWrapper.convertToPublic(
+            CoreTaskWrapper.Factory.convertToPublic(
                 coreLocatorTask.geocodeWithSuggestResultAndParameters(
                     suggestResult?.coreSuggestResult,
                     parameters?.coreGeocodeParameters
                 )
             )!!.await { coreElement: CoreElement ->
-                ComposeNodeRestorer.coreElementToList(coreElement, "coreElement", null, 1, null)
+                coreElement.convertToPublic<List<Any?>>()
             } as List<GeocodeResult>
         }
         val exception = result.exceptionOrNull()
@@ -169,21 +169,21 @@ class LocatorTask internal constructor(internal val coreLocatorTask: CoreLocator
             // With no parameters, the overload that takes none is called instead of passing null.
             // The geocode overloads do pass null parameters through.
             val wrapper = if (parameters != null) {
-                CoreTaskWrapper.convertToPublic(
+                CoreTaskWrapper.Factory.convertToPublic(
                     coreLocatorTask.reverseGeocodeWithParameters(
                         location.corePoint,
                         parameters.coreReverseGeocodeParameters
                     )
                 )!!
             } else {
-                CoreTaskWrapper.convertToPublic(
+                CoreTaskWrapper.Factory.convertToPublic(
                     coreLocatorTask.reverseGeocode(location.corePoint)
                 )!!
             }
             // Both branches give a wrapper of the same kind, so the element is converted to a list
             // in one place.
             wrapper.await { coreElement: CoreElement ->
-                ComposeNodeRestorer.coreElementToList(coreElement, "coreElement", null, 1, null)
+                coreElement.convertToPublic<List<Any?>>()
             } as List<GeocodeResult>
         }
         val exception = result.exceptionOrNull()
@@ -209,19 +209,19 @@ class LocatorTask internal constructor(internal val coreLocatorTask: CoreLocator
             // Same split as reverseGeocode: null parameters select the core suggest overload
             // without parameters.
             val wrapper = if (parameters != null) {
-                CoreTaskWrapper.convertToPublic(
+                CoreTaskWrapper.Factory.convertToPublic(
                     coreLocatorTask.suggestWithParameters(
                         searchText,
                         parameters.coreSuggestParameters
                     )
                 )!!
             } else {
-                CoreTaskWrapper.convertToPublic(
+                CoreTaskWrapper.Factory.convertToPublic(
                     coreLocatorTask.suggest(searchText)
                 )!!
             }
             wrapper.await { coreElement: CoreElement ->
-                ComposeNodeRestorer.coreElementToList(coreElement, "coreElement", null, 1, null)
+                coreElement.convertToPublic<List<Any?>>()
             } as List<SuggestResult>
         }
         val exception = result.exceptionOrNull()

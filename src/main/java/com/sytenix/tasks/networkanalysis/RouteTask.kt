@@ -14,7 +14,7 @@ import com.sytenix.data.TransportationNetworkDataset
 import com.sytenix.internal.CoreTaskWrapper
 import com.sytenix.internal.jni.CoreElement
 import com.sytenix.internal.jni.CoreRouteTask
-import com.sytenix.internal.platformextensions.getCoreDateTime
+import com.sytenix.internal.platformextensions.coreDateTime
 import com.sytenix.internal.wrapping.WrappingFactory
 import com.sytenix.location.Location
 import com.sytenix.mapping.PortalItem
@@ -51,7 +51,7 @@ public class RouteTask(
         // Every secondary constructor and the Factory delegate to the primary constructor, so this
         // init block runs for every RouteTask. Each instance passes this check and receives the
         // resource provider before any public method can be called.
-        checkApplicationContext(ArcGISEnvironment)
+        ArcGISEnvironment.checkApplicationContext()
 
         coreRouteTask.setResourceProvider(ResourceProvider.coreResourceProvider)
     }
@@ -182,7 +182,7 @@ public class RouteTask(
                 travelMode.coreTravelMode,
                 remainingDestinationCount,
                 locationOnRoute.coreLocation,
-                dateTime.getCoreDateTime()
+                dateTime.coreDateTime
             )
         )!!.await { coreElement: CoreElement ->
             RouteResult.Factory.convertToPublic(coreElement.valueAsRouteResult)!!

@@ -33,7 +33,9 @@ internal class PortalUserUpdateItemRequest(
      * With no thumbnail part, the elvis returns the inherited parts unchanged.
      */
     override val fileParts: List<FilePart>
-        get() = super.fileParts + (getThumbnailFilePart(portalItem) ?: return super.fileParts)
+        get() {
+            return super.fileParts + (getThumbnailFilePart(portalItem) ?: return super.fileParts)
+        }
 
     /**
      * Multipart is needed so that the thumbnail file part can travel with the fields.

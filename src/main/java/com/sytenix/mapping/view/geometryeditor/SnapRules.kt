@@ -34,7 +34,7 @@ public class SnapRules internal constructor(
      * Throws IllegalArgumentException if the core returns a behavior outside the three known
      * values.
      */
-    return SnapRuleBehavior.Factory.convertToPublic(coreSnapRules.getRuleBehavior(source.getCoreElement()))
+    return SnapRuleBehavior.Factory.convertToPublic(coreSnapRules.getRuleBehavior(source.coreElement))
   }
 
   public companion object {

@@ -15,6 +15,12 @@ import com.sytenix.mapping.view.GraphicsOverlay
 import com.sytenix.mapping.view.coreElementForGraphicsOverlay
 
 /**
+ * Something the geometry editor can snap to: a feature layer, a subtype sublayer or a graphics
+ * overlay.
+ */
+public interface SnapSource
+
+/**
  * Convert a [SnapSource] into a [CoreElementType] to be used when creating
  * [CoreVector] or [CoreArray] objects.
  */

@@ -53,9 +53,9 @@ internal class DefaultMapViewOnTouchListener(
 
     private val singleTapConfirmedGestureRecognizer =
         SingleTapConfirmedGestureRecognizer(
-            gestureState = currentGestureState,
+            currentGestureState = currentGestureState,
             thresholdsAndTimeouts = thresholdsAndTimeouts,
-            viewScope = mapView.scope
+            scope = mapView.scope
         )
 
     private val panGestureRecognizer = PanGestureRecognizer(currentGestureState, thresholdsAndTimeouts)
@@ -79,30 +79,30 @@ internal class DefaultMapViewOnTouchListener(
      */
     private val longPressGestureRecognizer =
         LongPressGestureRecognizer(
-            gestureState = currentGestureState,
+            currentGestureState = currentGestureState,
             thresholdsAndTimeouts = thresholdsAndTimeouts,
-            flagSupplier = { isMagnifying },
-            pointFunction = { point ->
+            shouldLongPressDrag = { isMagnifying },
+            checkIfGeometryEditorAccepts = { point ->
                 // a geometry editor drag that starts on a long press is canceled right away
                 val dragIsStarting = mapView.geometryEditorDragStart(point)
                 if (dragIsStarting) mapView.geometryEditorCancel()
                 dragIsStarting
             },
-            viewScope = mapView.scope
+            scope = mapView.scope
         )
     private val twoPointerTapGestureRecognizer =
         TwoPointerTapGestureRecognizer(currentGestureState, thresholdsAndTimeouts)
     private val pinchGestureRecognizer =
         PinchGestureRecognizer(
-            gestureState = currentGestureState,
+            currentGestureState = currentGestureState,
             thresholdsAndTimeouts = thresholdsAndTimeouts,
             interactionOptions = interactionOptions,
-            pinchSupplier = mapView::useLocationDisplayAnchor
+            useLocationDisplayAnchor = mapView::useLocationDisplayAnchor
         )
     private val geometryEditorDragRecognizer =
         GeometryEditorDragGestureRecognizer(
-            gestureState = currentGestureState,
-            pointFunction = mapView::geometryEditorDragStart
+            currentGestureState = currentGestureState,
+            checkIfGeometryEditorAccepts = mapView::geometryEditorDragStart
         )
 
     // every recognizer receives each motion event, in this order
@@ -232,7 +232,7 @@ internal class DefaultMapViewOnTouchListener(
     // collects this flow while the map view's lifecycle is at least resumed
     private inline fun <T> Flow<T>.launchAndCollectInMapViewResumed(
         crossinline action: suspend (T) -> Unit
-    ): Job = launchAndCollectIn(mapView.lifeCycleOwner, Lifecycle.State.RESUMED, action)
+    ): Job = launchAndCollectIn(mapView.lifeCycleOwner, Lifecycle.State.RESUMED) { action(it) }
 
     /**
      * Starts collecting the events of the gesture recognizers while the map view is resumed.
@@ -374,7 +374,7 @@ internal class DefaultMapViewOnTouchListener(
                 // with scaleFactor 2 becomes 10000. A NaN scale and the End status both skip the
                 // zoom, but the event is still emitted.
                 mapView.mapScale.value.takeIf { !it.isNaN() }?.let { currentScale ->
-                    mapView.zoomToScale(currentScale / scaleChangeEvent.scaleFactor, scaleChangeEvent.focusPoint)
+                    mapView.zoomToScale(currentScale / scaleChangeEvent.scaleFactor, scaleChangeEvent.screenCoordinate)
                 }
             }
         }
@@ -451,8 +451,8 @@ internal class DefaultMapViewOnTouchListener(
         }
         _onTwoPointerTap.tryEmit(
             TwoPointerTapEvent(
-                screenCoordinate = recognizerTwoPointerTapEvent.screenMidpoint,
-                mapPoint = mapView.screenToLocation(recognizerTwoPointerTapEvent.screenMidpoint),
+                screenMidpoint = recognizerTwoPointerTapEvent.screenMidpoint,
+                mapMidpoint = mapView.screenToLocation(recognizerTwoPointerTapEvent.screenMidpoint),
                 motionEvent = recognizerTwoPointerTapEvent.motionEvent,
             )
         )
@@ -529,14 +529,13 @@ internal class DefaultMapViewOnTouchListener(
          * the snap zone. The event is emitted even when rotation is disabled.
          */
         fun onRotationChangeEvent(rotationChangeEvent: RotationChangeEvent) {
-            currentRotation = currentRotation
-                .plus(rotationChangeEvent.deltaSinceLastEvent)
-                .normalize()
+            currentRotation = normalize(currentRotation
+                .plus(rotationChangeEvent.deltaDegrees))
             // rotate the map only if interaction and rotation are enabled
             if (interactionOptions.isEnabled && interactionOptions.isRotateEnabled) {
                 mapView.rotate(
                     snapToNorth(currentRotation, interactionOptions.snapToNorthThreshold),
-                    rotationChangeEvent.midpoint
+                    rotationChangeEvent.screenCoordinate
                 )
             }
             _onRotate.tryEmit(rotationChangeEvent)

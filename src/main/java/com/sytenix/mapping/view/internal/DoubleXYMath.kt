@@ -8,3 +8,5 @@ internal operator fun DoubleXY.minus(other: DoubleXY): DoubleXY = DoubleXY(x - o
 
 /** The length of this offset. */
 internal fun DoubleXY.length(): Double = sqrt(x * x + y * y)
+
+internal operator fun DoubleXY.div(divisor: Double): DoubleXY = DoubleXY(x / divisor, y / divisor)

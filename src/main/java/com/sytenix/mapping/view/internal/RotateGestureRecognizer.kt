@@ -7,7 +7,6 @@ import com.sytenix.internal.viewextensions.posFromId
 import com.sytenix.mapping.view.DoubleXY
 import com.sytenix.mapping.view.InteractionOptions
 import com.sytenix.mapping.view.RotationChangeEvent
-import com.sytenix.mapping.view.zero
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

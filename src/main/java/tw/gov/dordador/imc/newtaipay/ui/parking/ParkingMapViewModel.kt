@@ -25,7 +25,7 @@ class ParkingMapViewModel : BaseViewModel() {
         _cameraUpdateTrigger.value
         CameraPosition(currentLocation ?: Default.LOCATION, 18.5f)
     }
-    var selectedItem by mutableStateOf<Map<String, Any>?>(null)
+    var selectedItem by mutableStateOf<Map<String, Any?>?>(null)
     var clearMapSelection: () -> Unit = { }
 
     fun askLocation(manager: LocationManager) {

@@ -1,0 +1,8 @@
+package com.sytenix.internal.jni;
+
+/** Stand-in for the map SDK's native core expression popup element (the core library is not available): the values it was given, kept. */
+public class CoreExpressionPopupElement extends CorePopupElement {
+    public CorePopupElementType getObjectType() {
+        return CorePopupElementType.EXPRESSIONPOPUPELEMENT;
+    }
+}

@@ -1,0 +1,8 @@
+package com.sytenix.internal.jni;
+
+/** Stand-in for the map SDK's native core feature form source (the core library is not available): the values it was given, kept. */
+public interface CoreFeatureFormSource {
+    default CoreFeatureFormDefinition getFeatureFormDefinition() {
+        return null;
+    }
+}

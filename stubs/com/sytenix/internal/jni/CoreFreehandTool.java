@@ -1,0 +1,21 @@
+package com.sytenix.internal.jni;
+
+/** Stand-in for the map SDK's native core freehand tool (the core library is not available): the values it was given, kept. */
+public class CoreFreehandTool extends CoreGeometryEditorTool {
+    private CoreInteractionConfiguration mConfiguration;
+
+    public CoreFreehandTool() {
+    }
+
+    public CoreInteractionConfiguration getConfiguration() {
+        return mConfiguration;
+    }
+
+    public void setConfiguration(CoreInteractionConfiguration value) {
+        this.mConfiguration = value;
+    }
+
+    public CoreGeometryEditorToolType getObjectType() {
+        return CoreGeometryEditorToolType.FREEHANDTOOL;
+    }
+}

@@ -1,0 +1,6 @@
+package com.sytenix.internal.jni;
+
+/** Stand-in for the map SDK's native core callback told that the geometry editor changed (the core library is not available). */
+public interface CoreGeometryEditorChangedCallbackListener {
+    void geometryEditorChanged();
+}

@@ -1,0 +1,10 @@
+package com.sytenix.internal.jni;
+
+/** Stand-in for the map SDK's native core raster renderer (the core library is not available): the values it was given, kept. */
+public class CoreRasterRenderer {
+    private CoreRasterRendererType mObjectType;
+
+    public CoreRasterRendererType getObjectType() {
+        return mObjectType;
+    }
+}

@@ -1,0 +1,7 @@
+package com.sytenix.internal.jni;
+
+/** Stand-in for the map SDK's native core resource provider (the core library is not available): the values it was given, kept. */
+public class CoreResourceProvider {
+    public CoreResourceProvider() {
+    }
+}
