@@ -3,7 +3,7 @@ package com.sytenix.internal.jni;
 /** Stand-in for the map SDK's native core location data source (the core library is not available): the values it was given, kept. */
 public class CoreLocationDataSource {
     private CoreError mError;
-    private CoreLocationDataSourceStatus mStatus;
+    private CoreLocationDataSourceStatus mStatus = CoreLocationDataSourceStatus.STOPPED;
     private CoreLocationDataSourceType mObjectType;
     private Object mUserDefinedFailure;
     private CoreErrorChangedCallbackListener mErrorChangedCallback;
