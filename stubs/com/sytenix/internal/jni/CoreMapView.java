@@ -3,7 +3,7 @@ package com.sytenix.internal.jni;
 /** Stand-in for the map SDK's native core map view (the core library is not available): the geo view of a map: scale and rotation are those of its viewpoint, told to their listeners when it changes. */
 public class CoreMapView extends CoreGeoView {
     private CoreGeometryEditor mGeometryEditor;
-    private CoreLocationDisplay mLocationDisplay;
+    private CoreLocationDisplay mLocationDisplay = new CoreLocationDisplay();
     private CoreMap mMap;
     private CoreInsets mViewInsets;
     private double mUnitsPerDIP;

@@ -14,6 +14,7 @@ import tw.gov.dordador.imc.newtaipay.ui.library.card.LibraryCardScreen
 import tw.gov.dordador.imc.newtaipay.ui.library.reserve.BookReserveScreen
 import tw.gov.dordador.imc.newtaipay.ui.library.reserve.record.BookReserveRecordScreen
 import tw.gov.dordador.imc.newtaipay.ui.library.search.BookSearchScreen
+import tw.gov.dordador.imc.newtaipay.ui.parking.ParkingMapScreen
 import tw.gov.dordador.imc.newtaipay.ui.pregnancy.PregnancyScreen
 import tw.gov.dordador.imc.newtaipay.ui.setting.preference.PreferenceSettingScreen
 import tw.gov.dordador.imc.newtaipay.ui.webview.WebViewScreen
@@ -128,6 +129,10 @@ internal val featureRoute: @Composable AnimatedContentScope.(NavBackStackEntry) 
 // Composable destinations of the root navigation graph. Routes that need a signed-in user
 // fall back to the deep-link login page.
 internal object ComposableSingletonsRootScreen {
+
+    internal var lambda1963240954: @Composable
+    AnimatedContentScope.(entry: NavBackStackEntry) -> Unit =
+        { entry: NavBackStackEntry -> ParkingMapScreen() }
 
     /**
      * No login check; the guide URL is read from preferences on each composition.

@@ -138,6 +138,7 @@ internal val rootNavGraph: NavGraphBuilder.() -> Unit = {
     composable<RootRoute.MemberOTPVerify>(content = ComposableSingletons.RootScreenKt.memberOtpVerifyLambda)
     composable<RootRoute.OTPVerify>(content = ComposableSingletons.RootScreenKt.otpVerifyLambda)
     composable<RootRoute.ParkingBill>(content = ComposableSingletonsRootScreenKt.lambda_6)
+    composable<RootRoute.ParkingMap>(content = ComposableSingletonsRootScreen.lambda1963240954)
     composable<RootRoute.ParkingPayment>(typeMap = mapOf(typeOf<ParkingBillItem>() to CustomNavType(ParkingBillItem.serializer())), content = ComposableSingletonsRootScreenKt.lambda_7)
     composable<RootRoute.PaymentFail>(content = ComposableSingletons.RootScreenKt.paymentResultLambda)
     composable<RootRoute.PaymentSuccess>(content = ComposableSingletons.RootScreenKt.paymentSuccessLambda)
