@@ -1116,27 +1116,12 @@ def esg_rate(req):
     left, spent = vendor_balance('ipass-esg', b), sum(r['points'] for r in b['records'] if r.get('out'))
     return ok(dict(rule, exchange_process=spent * 100 // (left + spent) if left + spent else 0,
                    remain_num=left // rule['binding_points'], tips='每 %d 點可兌換 %d 點' % (rule['binding_points'], rule['points'])))
-@route('POST', r'api/bindings/ipass-esg/exchange', auth=True)
-def esg_exchange(req):
-    """ESG points in (points), city points out (exchange_points), at the rule as the app reads it."""
-    need(req, 'rule_id', 'points', 'exchange_points')
-    b, rule = bound(req.user, 'ipass-esg'), S['vendor']['ipass-esg']['rule']
-    pts, got = as_int(req.p('points'), 0), as_int(req.p('exchange_points'), 0)
-    if as_int(req.p('rule_id')) != rule['id'] or pts <= 0 or pts % rule['binding_points'] or got != pts // rule['binding_points'] * rule['points']:
-        bad('points', '兌換點數不符規則')
-    if pts > vendor_balance('ipass-esg', b): raise E(400, '%s 點數不足' % S['vendor']['ipass-esg']['name'], 4046)
-    use_verif(req, 'wallet', req.user['username'])
-    S['vendor']['ipass-esg']['accounts'][b['account']] -= pts
-    move_points(req.user, got, 'reward', '%s 點數兌換' % S['vendor']['ipass-esg']['name'])
-    b['records'].insert(0, {'id': nid(), 'points': pts, 'exchange_points': got, 'exchange_at': ts(), 'out': True,
-                            'rate': {'points': rule['binding_points'], 'exchange_points': rule['points']}})
-    return ok()
 @route('GET', r'api/bindings/(ipass-money|dd-pay)', auth=True)
 def vendor_link(req, vendor):
     code = secrets.token_hex(10)
     S['codes'][code] = ('bind:' + vendor, req.user['username'])
     return ok({'is_binding': vendor in req.user['bindings'], 'url': '@/bind/%s/%s' % (vendor, code)})
-@route('GET', r'api/bindings/(happy-go|ipass-esg|ipass-money|easycard|ipass-money-v2)/exchange', auth=True)
+@route('GET', r'api/bindings/(happy-go|ipass-money|easycard|ipass-money-v2)/exchange', auth=True)
 def vendor_rate(req, vendor):
     vendor = vendor.replace('-v2', '')  # ipass-money-v2: the deposit's rate, city points into iPass money
     b, rule = bound(req.user, vendor), S['vendor'][vendor]['rule']
@@ -1144,18 +1129,19 @@ def vendor_rate(req, vendor):
                    remain_num=vendor_balance(vendor, b) // rule['points'], tips='每 %d 點可兌換 %d 點' % (rule['points'], rule['binding_points'])))
 @route('POST', r'api/bindings/(happy-go|ipass-esg|ipass-money|easycard)/exchange', auth=True)
 def vendor_exchange(req, vendor):
-    """Vendor points in, city points out, at the vendor's rule."""
+    """Vendor points in, city points out, at the vendor's rule (the ESG screen reads its rule the other way round)."""
     need(req, 'rule_id', 'points', 'exchange_points')
     b, rule = bound(req.user, vendor), S['vendor'][vendor]['rule']
+    side, city = ('binding_points', 'points') if vendor == 'ipass-esg' else ('points', 'binding_points')
     pts, got = as_int(req.p('points'), 0), as_int(req.p('exchange_points'), 0)
-    if as_int(req.p('rule_id')) != rule['id'] or pts <= 0 or pts % rule['points'] or got != pts // rule['points'] * rule['binding_points']:
+    if as_int(req.p('rule_id')) != rule['id'] or pts <= 0 or pts % rule[side] or got != pts // rule[side] * rule[city]:
         bad('points', '兌換點數不符規則')
     if pts > vendor_balance(vendor, b): raise E(400, '%s 點數不足' % S['vendor'][vendor]['name'], 4046)
     use_verif(req, 'wallet', req.user['username'])
     S['vendor'][vendor]['accounts'][b['account']] -= pts
     move_points(req.user, got, 'reward', '%s 點數兌換' % S['vendor'][vendor]['name'])
     b['records'].insert(0, {'id': nid(), 'points': pts, 'exchange_points': got, 'exchange_at': ts(), 'out': True,
-                            'rate': {'points': rule['points'], 'exchange_points': rule['binding_points']}})
+                            'rate': {'points': rule[side], 'exchange_points': rule[city]}})
     return hg_point(req.user) if vendor == 'happy-go' else ok()
 @route('POST', r'api/bindings/ipass-money-v2/deposit-prepaid', auth=True)
 def ipass_deposit(req):
