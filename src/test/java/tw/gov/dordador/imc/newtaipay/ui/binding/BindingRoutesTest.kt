@@ -15,7 +15,7 @@ import tw.gov.dordador.imc.newtaipay.ui.binding.hg.BindingHGViewModel
 /**
  * The binding centre from the feature list: a HAPPY GO account bound by SMS code, its points and
  * redeem page; the deposit and card pages with the member's points (terms agreed); the account
- * binding page.
+ * binding page; the iPass money page and its redeem page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // tall enough for the centre to compose every card
@@ -63,5 +63,11 @@ class BindingRoutesTest {
         activity.at<RootRoute.EasyCardRedeem>()
         activity.go(RootRoute.AccountBinding)
         activity.at<RootRoute.AccountBinding>()
+        // Nothing of this version opens the iPass money page; its figures are the page's own.
+        activity.go(RootRoute.IPassMoney)
+        activity.at<RootRoute.IPassMoney>()
+        shows("127590")
+        tap(str(Res.string.money_redeem))
+        activity.at<RootRoute.IPassMoneyRedeem>()
     }
 }

@@ -11,8 +11,8 @@ import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 
 /**
  * Events from Home: the quiz event joined (its prize page), joining it again is refused with the
- * app's reminder; serials from the feature list: a wrong one shows the app's error title; the
- * scanner page opens.
+ * app's reminder; serials from the feature list: a wrong one shows the app's error title (the
+ * serial scanner in EventScanTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class EventRoutesTest {
@@ -53,8 +53,5 @@ class EventRoutesTest {
         tap(str(Res.string.send))
         shows(str(Res.string.alert_event_serial_error_title))
         tap(str(Res.string.confirm))
-        // The scan icon's navigate: the scanner page opens with the camera permission granted.
-        activity.go(RootRoute.EventSerialScan)
-        activity.at<RootRoute.EventSerialScan>()
     }
 }
