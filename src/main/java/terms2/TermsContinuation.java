@@ -1,9 +1,11 @@
 package terms2;
 
+import tw.gov.dordador.imc.newtaipay.ui.terms.TermsViewModel;
+
 import tw.gov.dordador.imc.newtaipay.model.TermsType;
 
 /**
- * Holds a suspended fetchTerms call's state, including the terms type, between suspensions.
+ * Holds a suspended getTerms call's state, including the terms type, between suspensions.
  */
 public final class TermsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
@@ -27,6 +29,6 @@ public final class TermsContinuation extends kotlin.coroutines.jvm.internal.Cont
         this.label |= 0x80000000;
         // Passes null arguments; the resumed call works from the fields saved on this
         // continuation.
-        return owner.fetchTerms(null, null, this);
+        return owner.getTerms(null, null, this);
     }
 }

@@ -1,10 +1,12 @@
 package app.bookmark2;
 
+import tw.gov.dordador.imc.newtaipay.ui.library.book.BookViewModel;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 /**
- * This is the resume frame for BookViewModel.loadBookmarks, keeping callback and result between
+ * This is the resume frame for BookViewModel.getBookmark, keeping callback and result between
  * suspensions.
  */
 public final class DeleteBookmarkContinuation extends ContinuationImpl {
@@ -25,6 +27,6 @@ public final class DeleteBookmarkContinuation extends ContinuationImpl {
         this.labelState |= Integer.MIN_VALUE;
         // Re-entry uses this frame's labelState, so the null argument is not what drives the
         // resumed step.
-        return this.viewModel.loadBookmarks(null, this);
+        return this.viewModel.getBookmark(null, this);
     }
 }

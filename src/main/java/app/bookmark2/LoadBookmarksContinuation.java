@@ -1,10 +1,12 @@
 package app.bookmark2;
 
+import tw.gov.dordador.imc.newtaipay.ui.library.book.BookViewModel;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 /**
- * This is the resume frame for BookViewModel.loadBook. callback and result persist across
+ * This is the resume frame for BookViewModel.getBook. callback and result persist across
  * suspension points.
  */
 public final class LoadBookmarksContinuation extends ContinuationImpl {
@@ -23,7 +25,7 @@ public final class LoadBookmarksContinuation extends ContinuationImpl {
         this.result = result;
         // Flags the state machine as resumed before re-entering the suspend call
         this.labelState |= Integer.MIN_VALUE;
-        // Passing this frame lets loadBook continue from labelState rather than starting again.
-        return this.viewModel.loadBook(null, this);
+        // Passing this frame lets getBook continue from labelState rather than starting again.
+        return this.viewModel.getBook(null, this);
     }
 }

@@ -1,10 +1,12 @@
 package app.bookmark2;
 
+import tw.gov.dordador.imc.newtaipay.ui.library.book.BookViewModel;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 /**
- * This is the resume frame for BookViewModel.loadBookStatus, keeping callback and result between
+ * This is the resume frame for BookViewModel.getBookStatus, keeping callback and result between
  * suspensions.
  */
 public final class SaveBookmarkContinuation extends ContinuationImpl {
@@ -25,6 +27,6 @@ public final class SaveBookmarkContinuation extends ContinuationImpl {
         this.labelState |= Integer.MIN_VALUE;
         // The null argument is not read on re-entry, because the saved state comes from this
         // frame.
-        return this.viewModel.loadBookStatus(null, this);
+        return this.viewModel.getBookStatus(null, this);
     }
 }

@@ -5,7 +5,7 @@ package app.location
 class ThrottledInvoker {
     private var lastInvokedAt = 0L
 
-    operator fun invoke(event: () -> Unit) {
+    fun invokeThrottled(event: () -> Unit) {
         val now = kotlin.time.Clock.System.now().toEpochMilliseconds()
         if (now - lastInvokedAt >= 300L) {
             event()

@@ -4,6 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.KSerializer;
 
+import tw.gov.dordador.imc.newtaipay.ui.event.EventType;
+import tw.gov.dordador.imc.newtaipay.ui.fee.search.FeeType;
+import tw.gov.dordador.imc.newtaipay.ui.otp.OTPAccountType;
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;
 
 /**
@@ -25,96 +28,96 @@ public final class RootRouteFactoryOne implements Function0 {
       // falls to the FeeParking serializer, so a mistyped kind fails quietly instead of throwing.
       switch (this.kind) {
          case 0:
-            result = RootRoute.Bookmark.createSerializer();
+            result = RootRoute.Bookmark.INSTANCE.serializer();
             break;
          case 1:
-            result = RootRoute.CarPlate.createSerializer();
+            result = RootRoute.CarPlate.INSTANCE.serializer();
             break;
          case 2:
-            result = RootRoute.Carbon.createSerializer();
+            result = RootRoute.Carbon.INSTANCE.serializer();
             break;
          case 3:
-            result = RootRoute.CarbonCheck.createSerializer();
+            result = RootRoute.CarbonCheck.INSTANCE.serializer();
             break;
          case 4:
-            result = RootRoute.CarbonQuest.createSerializer();
+            result = RootRoute.CarbonQuest.INSTANCE.serializer();
             break;
          case 5:
-            result = RootRoute.ChangeOTPAccount.createSerializer();
+            result = OTPAccountType.Companion.serializer();
             break;
          case 6:
-            result = RootRoute.ChangePwd.createSerializer();
+            result = RootRoute.ChangePwd.INSTANCE.serializer();
             break;
          case 7:
-            result = RootRoute.CoinScan.createSerializer();
+            result = RootRoute.CoinScan.INSTANCE.serializer();
             break;
          case 8:
-            result = RootRoute.ContactUs.createSerializer();
+            result = RootRoute.ContactUs.INSTANCE.serializer();
             break;
          case 9:
-            result = RootRoute.DeepLinkBill.createSerializer();
+            result = RootRoute.DeepLinkBill.INSTANCE.serializer();
             break;
          case 10:
-            result = RootRoute.DeepLinkEasyCard.createSerializer();
+            result = RootRoute.DeepLinkEasyCard.INSTANCE.serializer();
             break;
          case 11:
-            result = RootRoute.DeepLinkHg.createSerializer();
+            result = RootRoute.DeepLinkHg.INSTANCE.serializer();
             break;
          case 12:
-            result = RootRoute.DeepLinkHome.createSerializer();
+            result = RootRoute.DeepLinkHome.INSTANCE.serializer();
             break;
          case 13:
-            result = RootRoute.DeepLinkTicket.createSerializer();
+            result = RootRoute.DeepLinkTicket.INSTANCE.serializer();
             break;
          case 14:
-            result = RootRoute.DeepLinkTransaction.createSerializer();
+            result = RootRoute.DeepLinkTransaction.INSTANCE.serializer();
             break;
          case 15:
-            result = RootRoute.DeepLinkTutorial.createSerializer();
+            result = RootRoute.DeepLinkTutorial.INSTANCE.serializer();
             break;
          case 16:
-            result = RootRoute.DonateUnit.createSerializer();
+            result = RootRoute.DonateUnit.INSTANCE.serializer();
             break;
          case 17:
-            result = RootRoute.EasyCard.createSerializer();
+            result = RootRoute.EasyCard.INSTANCE.serializer();
             break;
          case 18:
-            result = RootRoute.EasyCardRedeem.createSerializer();
+            result = RootRoute.EasyCardRedeem.INSTANCE.serializer();
             break;
          case 19:
-            result = RootRoute.Event.createSerializer();
+            result = RootRoute.Event.INSTANCE.serializer();
             break;
          case 20:
             // For this kind, and likewise 24 and 27, the result serializes only the route's event
             // or fee type field, not the whole route.
-            result = RootRoute.EventQuest.eventTypeSerializer();
+            result = EventType.Companion.serializer();
             break;
          case 21:
-            result = RootRoute.EventQuestScan.createSerializer();
+            result = RootRoute.EventQuestScan.INSTANCE.serializer();
             break;
          case 22:
-            result = RootRoute.EventSerial.createSerializer();
+            result = RootRoute.EventSerial.INSTANCE.serializer();
             break;
          case 23:
-            result = RootRoute.EventSerialScan.createSerializer();
+            result = RootRoute.EventSerialScan.INSTANCE.serializer();
             break;
          case 24:
-            result = RootRoute.EventSuccess.eventTypeSerializer();
+            result = EventType.Companion.serializer();
             break;
          case 25:
-            result = RootRoute.Feature.createSerializer();
+            result = RootRoute.Feature.INSTANCE.serializer();
             break;
          case 26:
-            result = RootRoute.Fee.createSerializer();
+            result = RootRoute.Fee.INSTANCE.serializer();
             break;
          case 27:
-            result = RootRoute.FeeBill.feeTypeSerializer();
+            result = FeeType.Companion.serializer();
             break;
          case 28:
-            result = RootRoute.FeeFine.createSerializer();
+            result = RootRoute.FeeFine.INSTANCE.serializer();
             break;
          default:
-            result = RootRoute.FeeParking.createSerializer();
+            result = RootRoute.FeeParking.INSTANCE.serializer();
       }
 
       return result;

@@ -4,6 +4,11 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.KSerializer;
 
+import tw.gov.dordador.imc.newtaipay.model.VehicleType;
+import tw.gov.dordador.imc.newtaipay.ui.fee.search.FeeType;
+import tw.gov.dordador.imc.newtaipay.ui.hospital.HospitalBookingType;
+import tw.gov.dordador.imc.newtaipay.ui.otp.OTPAccountType;
+import tw.gov.dordador.imc.newtaipay.ui.otp.OTPVerifyPageType;
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;
 
 /**
@@ -24,96 +29,96 @@ public final class RootRouteFactoryTwo implements Function0 {
       // serializer. OTPVerify has two entries, 25 and 26, for two different fields.
       switch (this.kind) {
          case 0:
-            result = RootRoute.FeePayment.feeTypeSerializer();
+            result = FeeType.Companion.serializer();
             break;
          case 1:
-            result = RootRoute.FeeRent.createSerializer();
+            result = RootRoute.FeeRent.INSTANCE.serializer();
             break;
          case 2:
-            result = RootRoute.FeeScan.createSerializer();
+            result = RootRoute.FeeScan.INSTANCE.serializer();
             break;
          case 3:
-            result = RootRoute.Greeting.createSerializer();
+            result = RootRoute.Greeting.INSTANCE.serializer();
             break;
          case 4:
-            result = RootRoute.HGRedeem.createSerializer();
+            result = RootRoute.HGRedeem.INSTANCE.serializer();
             break;
          case 5:
-            result = RootRoute.Hospital.createSerializer();
+            result = RootRoute.Hospital.INSTANCE.serializer();
             break;
          case 6:
             // Unlike most cases, this one returns a child serializer rather than the route's own
             // serializer.
-            result = RootRoute.HospitalBooking.childSerializer();
+            result = HospitalBookingType.Companion.serializer();
             break;
          case 7:
-            result = RootRoute.HospitalSelect.createSerializer();
+            result = RootRoute.HospitalSelect.INSTANCE.serializer();
             break;
          case 8:
-            result = RootRoute.IPassDeposit.createSerializer();
+            result = RootRoute.IPassDeposit.INSTANCE.serializer();
             break;
          case 9:
-            result = RootRoute.IPassDepositRedeem.createSerializer();
+            result = RootRoute.IPassDepositRedeem.INSTANCE.serializer();
             break;
          case 10:
-            result = RootRoute.IPassDepositTerms.createSerializer();
+            result = RootRoute.IPassDepositTerms.INSTANCE.serializer();
             break;
          case 11:
-            result = RootRoute.IPassESG.createSerializer();
+            result = RootRoute.IPassESG.INSTANCE.serializer();
             break;
          case 12:
-            result = RootRoute.IPassESGRedeem.createSerializer();
+            result = RootRoute.IPassESGRedeem.INSTANCE.serializer();
             break;
          case 13:
-            result = RootRoute.Invoice.createSerializer();
+            result = RootRoute.Invoice.INSTANCE.serializer();
             break;
          case 14:
-            result = RootRoute.InvoiceAdd.createSerializer();
+            result = RootRoute.InvoiceAdd.INSTANCE.serializer();
             break;
          case 15:
-            result = RootRoute.InvoiceList.createSerializer();
+            result = RootRoute.InvoiceList.INSTANCE.serializer();
             break;
          case 16:
-            result = RootRoute.Library.createSerializer();
+            result = RootRoute.Library.INSTANCE.serializer();
             break;
          case 17:
-            result = RootRoute.LibraryCard.createSerializer();
+            result = RootRoute.LibraryCard.INSTANCE.serializer();
             break;
          case 18:
-            result = RootRoute.Login.createSerializer();
+            result = RootRoute.Login.INSTANCE.serializer();
             break;
          case 19:
-            result = RootRoute.Mail.createSerializer();
+            result = RootRoute.Mail.INSTANCE.serializer();
             break;
          case 20:
-            result = RootRoute.MailAdd.createSerializer();
+            result = RootRoute.MailAdd.INSTANCE.serializer();
             break;
          case 21:
-            result = RootRoute.MailRecord.createSerializer();
+            result = RootRoute.MailRecord.INSTANCE.serializer();
             break;
          case 22:
-            result = RootRoute.Main.createSerializer();
+            result = RootRoute.Main.INSTANCE.serializer();
             break;
          case 23:
-            result = RootRoute.MemberDelete.createSerializer();
+            result = RootRoute.MemberDelete.INSTANCE.serializer();
             break;
          case 24:
-            result = RootRoute.MemberOTPVerify.accountTypeSerializer();
+            result = OTPAccountType.Companion.serializer();
             break;
          case 25:
-            result = RootRoute.OTPVerify.verifyTypeSerializer();
+            result = OTPVerifyPageType.Companion.serializer();
             break;
          case 26:
-            result = RootRoute.OTPVerify.accountTypeSerializer();
+            result = OTPAccountType.Companion.serializer();
             break;
          case 27:
-            result = RootRoute.ParkingBill.carTypeSerializer();
+            result = VehicleType.Companion.serializer();
             break;
          case 28:
-            result = RootRoute.ParkingMap.createSerializer();
+            result = RootRoute.ParkingMap.INSTANCE.serializer();
             break;
          default:
-            result = RootRoute.ParkingPayment.carTypeSerializer();
+            result = VehicleType.Companion.serializer();
       }
 
       return result;

@@ -21,12 +21,23 @@ import tw.gov.dordador.imc.newtaipay.model.BookReserveItem;
 import tw.gov.dordador.imc.newtaipay.model.BookReserveRecordResponse;
 import tw.gov.dordador.imc.newtaipay.model.BookVolumeListResponse;
 import tw.gov.dordador.imc.newtaipay.model.BookmarkBookResponse;
+import tw.gov.dordador.imc.newtaipay.model.AdInfo;
+import tw.gov.dordador.imc.newtaipay.model.BannerInfo;
+import tw.gov.dordador.imc.newtaipay.model.BaseRecord;
+import tw.gov.dordador.imc.newtaipay.model.BookVolumeItem;
+import tw.gov.dordador.imc.newtaipay.model.BookmarkBookItem;
+import tw.gov.dordador.imc.newtaipay.model.CarbonQuestionnaireAns;
+import tw.gov.dordador.imc.newtaipay.model.LibraryBorrowStatus;
+import tw.gov.dordador.imc.newtaipay.model.VehicleType;
+import tw.gov.dordador.imc.newtaipay.model.VisitDoctorType;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.EmptySet;
 
 /**
  * The return type is mixed. Cases 0–4 return a StringResource string entry, and every later case returns
- * whatever the named model method returns. Callers must know which kind their index produces
+ * the serializer of a field of the named model. Callers must know which kind their index produces
  * before casting the result.
  */
 public final class MiscResourceFactory implements Function0 {
@@ -58,60 +69,58 @@ public final class MiscResourceFactory implements Function0 {
                 EmptySet _dummyType5 = kotlin.collections.EmptySet.INSTANCE;
                 return new StringResource("string:point_shop_detail_spec_column", "point_shop_detail_spec_column", kotlin.collections.SetsKt.setOf(new ResourceItem(_dummyType5, "composeResources/briraren.composeapp.generated.resources/values/strings.commonMain.cvr", 57325L, 57L)));
             case 5:
-                return AdResponse.getDataSerializer();
+                return BaseRecord.Companion.serializer(AdInfo.Companion.serializer());
             case 6:
-                return AddCarRequest.getTypeSerializer();
+                return VehicleType.Companion.serializer();
             case 7:
-                return AnnouncementData.typeSerializer();
+                return AnnouncementType.Companion.serializer();
             case 8:
-                return AnnouncementType.serializer();
+                return AnnouncementType.Companion.serializer();
             case 9:
-                return AnswerCarbonQuestRequest.questionsSerializer();
+                return new ArrayListSerializer(CarbonQuestionnaireAns.Companion.serializer());
             case 10:
-                return ApplyMailUUIDRequest.childSerializers();
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 11:
-                return BannerResponse.childSerializers();
+                return BaseRecord.Companion.serializer(BannerInfo.Companion.serializer());
             case 12:
-                return BindingListItem.getVendorSerializer();
+                return BindingVendorType.Companion.serializer();
             case 13:
-                return BindingListResponse.getDataSerializer();
+                return BaseRecord.Companion.serializer(BindingListItem.Companion.serializer());
             case 14:
-                return BindingVendorType.serializer();
+                return BindingVendorType.Companion.serializer();
             case 15:
-                return BookBorrowItem.statusSerializer();
+                return LibraryBorrowStatus.Companion.serializer();
             case 16:
-                return BookBorrowRecordResponse.dataSerializer();
+                return BaseRecord.Companion.serializer(BookBorrowItem.Companion.serializer());
             case 17:
-                // Cases 17–23 call stringListSerializer0, 1, 6, 2, 3, 4 and 5, in that order. The
-                // method suffix cannot be computed from the case number. Match cases to methods by
-                // name when editing.
-                return BookData.stringListSerializer0();
+                // Cases 17–23 are BookData's seven List<String> fields, each with a string list serializer.
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 18:
-                return BookData.stringListSerializer1();
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 19:
-                return BookData.stringListSerializer6();
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 20:
-                return BookData.stringListSerializer2();
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 21:
-                return BookData.stringListSerializer3();
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 22:
-                return BookData.stringListSerializer4();
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 23:
-                return BookData.stringListSerializer5();
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 24:
-                return BookIdsRequest.bibIdsSerializer();
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 25:
-                return BookOPDRequest.regTypeSerializer();
+                return VisitDoctorType.Companion.serializer();
             case 26:
-                return BookReserveItem.statusSerializer();
+                return LibraryBorrowStatus.Companion.serializer();
             case 27:
-                return BookReserveRecordResponse.dataSerializer();
+                return BaseRecord.Companion.serializer(BookReserveItem.Companion.serializer());
             case 28:
-                return BookVolumeListResponse.dataSerializer();
+                return BaseRecord.Companion.serializer(BookVolumeItem.Companion.serializer());
             // The default branch serves index 29 and any out-of-range index. Those values return
             // the bookmark serializer rather than throwing.
             default:
-                return BookmarkBookResponse.dataSerializer();
+                return BaseRecord.Companion.serializer(BookmarkBookItem.Companion.serializer());
         }
     }
 }

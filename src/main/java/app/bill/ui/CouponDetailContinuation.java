@@ -1,5 +1,7 @@
 package app.bill.ui;
 
+import tw.gov.dordador.imc.newtaipay.ui.voucher.detail.VoucherDetailViewModel;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -14,13 +16,13 @@ public final class CouponDetailContinuation extends ContinuationImpl {
     }
 
     /**
-     * Setting the sign bit of label marks a resumed call. loadCouponDetail is re-entered with this
+     * Setting the sign bit of label marks a resumed call. getCoupon is re-entered with this
      * continuation.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.loadCouponDetail(this);
+        return this.owner.getCoupon(this);
     }
 }
