@@ -173,12 +173,180 @@ public class CoreElement implements Closeable {
         return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
     }
 
+    public static CoreElement fromPopupAttachment(CorePopupAttachment value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromPopupElement(CorePopupElement value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromPopupMedia(CorePopupMedia value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromPopupRelatedFeaturesSortOrder(CorePopupRelatedFeaturesSortOrder value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromScaleRangeDisplayFilter(CoreScaleRangeDisplayFilter value) {
+        return new CoreElement(CoreElementType.SCALERANGEDISPLAYFILTER, value);
+    }
+
+    public static CoreElement fromSymbol(CoreSymbol value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromSnapRules(CoreSnapRules value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromSnapSourceSettings(CoreSnapSourceSettings value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromSymbolLayer(CoreSymbolLayer value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromSymbolStyle(CoreSymbolStyle value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromSymbolStyleSearchResult(CoreSymbolStyleSearchResult value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromFeatureSubtype(CoreFeatureSubtype value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromGeotrigger(CoreGeotrigger value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromLocation(CoreLocation value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromQueryParameters(CoreQueryParameters value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromStatisticsQueryParameters(CoreStatisticsQueryParameters value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromTrackingStatus(CoreTrackingStatus value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromTravelMode(CoreTravelMode value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromUtilityNetwork(CoreUtilityNetwork value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromUtilityPropagator(CoreUtilityPropagator value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromUtilityTraceFunction(CoreUtilityTraceFunction value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromUtilityTraceFunctionBarrier(CoreUtilityTraceFunctionBarrier value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromRelatedFeatureQueryResult(CoreRelatedFeatureQueryResult value) {
+        return new CoreElement(CoreElementType.RELATEDFEATUREQUERYRESULT, value);
+    }
+
+    public static CoreElement fromJob(CoreJob value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromSyncLayerResult(CoreSyncLayerResult value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromGeoprocessingParameter(CoreGeoprocessingParameter value) {
+        return new CoreElement(CoreElementType.GEOPROCESSINGPARAMETER, value);
+    }
+
+    public static CoreElement fromDownloadPreplannedOfflineMapParameters(CoreDownloadPreplannedOfflineMapParameters value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromGenerateOfflineMapParameters(CoreGenerateOfflineMapParameters value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromGenerateOfflineMapParameterOverrides(CoreGenerateOfflineMapParameterOverrides value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromOfflineMapCapabilities(CoreOfflineMapCapabilities value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromOfflineMapSyncLayerResult(CoreOfflineMapSyncLayerResult value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromOfflineMapSyncParameters(CoreOfflineMapSyncParameters value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromOfflineMapUpdatesInfo(CoreOfflineMapUpdatesInfo value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromPreplannedMapArea(CorePreplannedMapArea value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromEstimateTileCacheSizeResult(CoreEstimateTileCacheSizeResult value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromStop(CoreStop value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
     public static CoreElement createEmpty() {
         return new CoreElement(CoreElementType.NONE, null);
     }
 
     public CoreElementType getObjectType() {
         return mType;
+    }
+
+    public CoreOfflineMapUpdatesInfo getValueAsOfflineMapUpdatesInfo() {
+        return (CoreOfflineMapUpdatesInfo) mValue;
+    }
+
+    public CoreOfflineMapSyncParameters getValueAsOfflineMapSyncParameters() {
+        return (CoreOfflineMapSyncParameters) mValue;
+    }
+
+    public CoreDownloadPreplannedOfflineMapParameters getValueAsDownloadPreplannedOfflineMapParameters() {
+        return (CoreDownloadPreplannedOfflineMapParameters) mValue;
+    }
+
+    public CoreGenerateOfflineMapParameters getValueAsGenerateOfflineMapParameters() {
+        return (CoreGenerateOfflineMapParameters) mValue;
+    }
+
+    public CoreGenerateOfflineMapParameterOverrides getValueAsGenerateOfflineMapParameterOverrides() {
+        return (CoreGenerateOfflineMapParameterOverrides) mValue;
+    }
+
+    public CoreOfflineMapCapabilities getValueAsOfflineMapCapabilities() {
+        return (CoreOfflineMapCapabilities) mValue;
     }
 
     public CoreArray getValueAsArray() {
@@ -454,5 +622,29 @@ public class CoreElement implements Closeable {
 
     public CoreSymbolStyleSearchParameters getValueAsSymbolStyleSearchParameters() {
         return (CoreSymbolStyleSearchParameters) mValue;
+    }
+
+    public static CoreElement fromAnalysis(CoreAnalysis value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromDynamicEntityQueryResult(CoreDynamicEntityQueryResult value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public CoreDynamicEntityQueryResult getValueAsDynamicEntityQueryResult() {
+        return (CoreDynamicEntityQueryResult) mValue;
+    }
+
+    public static CoreElement fromKMLNode(CoreKMLNode value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromKMLTrack(CoreKMLTrack value) {
+        return new CoreElement(CoreElementType.CLIENTREFERENCE, value);
+    }
+
+    public static CoreElement fromKMLTrackElement(CoreKMLTrackElement value) {
+        return new CoreElement(CoreElementType.KMLTRACKELEMENT, value);
     }
 }

@@ -15,7 +15,8 @@ public class CoreTask {
     }
 
     static CoreTask completed(CoreElement result) {
-        return new CoreTask(result, null);
+        // A task with no value hands back an empty element, as the SDK closes and converts what get() gives.
+        return new CoreTask(result != null ? result : CoreElement.createEmpty(), null);
     }
 
     static CoreTask failed(String message) {

@@ -1,7 +1,7 @@
 package com.sytenix.internal.jni;
 
 /** Stand-in for the map SDK's native core WMS layer (the core library is not available): the values it was given, kept. */
-public class CoreWMSLayer extends CoreLayer implements CoreRefreshable, Cloneable {
+public class CoreWMSLayer extends CoreImageAdjustmentLayer implements CoreRefreshable, Cloneable {
     public CoreWMSLayer clone() {
         try {
             return (CoreWMSLayer) super.clone();

@@ -12,7 +12,7 @@ import com.sytenix.mapping.layers.KmlLayer
 import com.sytenix.mapping.layers.Layer
 import com.sytenix.mapping.layers.RasterLayer
 import com.sytenix.mapping.layers.WmsLayer
-import com.sytenix.mapping.layers.getCoreElementForLayer
+import com.sytenix.mapping.layers.coreElementForLayer
 
 /**
  * Returns the [CoreElement] for this [TimeAware], which must be a [Layer].
@@ -23,7 +23,7 @@ internal val TimeAware.coreElement: CoreElement
         if (this !is Layer) {
             throw UnsupportedOperationException("Cannot convert TimeAware to CoreElement")
         }
-        return getCoreElementForLayer(this)
+        return coreElementForLayer
     }
 
 /**

@@ -6,7 +6,7 @@ import com.sytenix.internal.wrapping.WrappingFactory
 /**
  * A domain, as the core keeps it.
  */
-public class Domain internal constructor(
+public open class Domain internal constructor(
     internal val coreDomain: CoreDomain
 ) {
 

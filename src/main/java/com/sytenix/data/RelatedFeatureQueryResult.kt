@@ -76,7 +76,7 @@ public class RelatedFeatureQueryResult internal constructor(
     /**
      * The spatial reference of the result.
      */
-    override val spatialReference: SpatialReference
+    override val spatialReference: SpatialReference?
         get() {
             return delegate.spatialReference
         }

@@ -18,7 +18,7 @@ public class FenceGeotriggerNotificationInfo internal constructor(
      * The GeoElement associated with the fence.
      */
     public val fenceGeoElement: GeoElement
-      get() = _fenceGeoElement ?: (coreFenceGeotriggerNotificationInfo.fenceGeoElement.convertToPublic()!! as GeoElement).also {
+      get() = _fenceGeoElement ?: (coreFenceGeotriggerNotificationInfo.fenceGeoElement.convertToPublic<Any?>()!! as GeoElement).also {
         // The wrapper is cached after the first read. The !! throws NullPointerException if
         // conversion yields null. The cast throws ClassCastException if the result is not a
         // GeoElement.

@@ -78,7 +78,7 @@ public sealed class GeotriggerNotificationInfo(
      */
     public val messageProperties: Map<String, Any>
         get() = _messageProperties
-            ?: coreGeotriggerNotificationInfo.messageProperties.convertToPublic().also {
+            ?: coreGeotriggerNotificationInfo.messageProperties.convertToPublic<String, Any>().also {
                 _messageProperties = it
             }
 

@@ -13,7 +13,7 @@ import com.sytenix.internal.jni.CoreBeaconsDiscoveredCallbackListener
 import com.sytenix.internal.jni.CoreDisableBluetoothRequestCallbackListener
 import com.sytenix.internal.jni.CoreEnableBluetoothRequestCallbackListener
 import com.sytenix.internal.location.indoors.RadioProvider
-import com.sytenix.internal.platformextensions.getCoreDateTime
+import com.sytenix.internal.platformextensions.coreDateTime
 import com.sytenix.internal.wrapping.WrappingFactory
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -59,7 +59,7 @@ public class BeaconScanner internal constructor(
     /**
      *  Backing flow of the beacons discovered by the scanner.
      */
-    private val _beaconsDiscovered = MutableSharedFlow<List<Beacon>>(
+    private val _beaconsDiscovered = MutableSharedFlow<List<BeaconInfo>>(
         extraBufferCapacity = Int.MAX_VALUE, // unlimited
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
@@ -68,7 +68,7 @@ public class BeaconScanner internal constructor(
      *  A read-only view of the [_beaconsDiscovered] MutableSharedFlow.
      *  Callers subscribe to the resulting SharedFlow but cannot emit values to the underlying flow.
      */
-    public val beaconsDiscovered: SharedFlow<List<Beacon>> = _beaconsDiscovered.asSharedFlow()
+    public val beaconsDiscovered: SharedFlow<List<BeaconInfo>> = _beaconsDiscovered.asSharedFlow()
 
     /**
      * Callback listener that registers to [coreBeaconScanner.setBeaconsDiscoveredCallback]. It is called when the scanner reports discovery of new beacons.
@@ -196,14 +196,14 @@ public class BeaconScanner internal constructor(
     /**
      * Private backing flow that is populated by [coreBeaconScanner.allDiscoveredBeacons]
      */
-    private var _allDiscoveredBeacons: StateFlow<List<Beacon>>? = null
+    private var _allDiscoveredBeacons: StateFlow<List<BeaconInfo>>? = null
 
     /**
      * The beacons that the scanner has discovered.
      */
-    public val allDiscoveredBeacons: StateFlow<List<Beacon>>
+    public val allDiscoveredBeacons: StateFlow<List<BeaconInfo>>
         get() = _allDiscoveredBeacons ?:
-        ObservableListFlow(coreBeaconScanner.allDiscoveredBeacons)
+        ObservableListFlow<BeaconInfo>(coreBeaconScanner.allDiscoveredBeacons)
             .also {
                 // The list flow is created on first read and cached, so later reads return the
                 // same flow instead of wrapping the core list again.
@@ -225,7 +225,7 @@ public class BeaconScanner internal constructor(
     internal fun pushServiceData(timestamp: Instant, serviceUuid: Guid, serviceData: ByteArray, rssi: Byte) {
         // The Instant is converted to the core date-time type before the reading is passed on.
         coreBeaconScanner.pushServiceData(
-            timestamp.getCoreDateTime(),
+            timestamp.coreDateTime,
             serviceUuid.coreGuid,
             serviceData,
             rssi
@@ -247,7 +247,7 @@ public class BeaconScanner internal constructor(
         // The Instant is converted to the core date-time type. The core may add an unknown iBeacon
         // as a result of this reading.
         coreBeaconScanner.pushiBeaconReading(
-            timestamp.getCoreDateTime(),
+            timestamp.coreDateTime,
             name,
             txPower,
             rssi
@@ -275,7 +275,7 @@ public class BeaconScanner internal constructor(
         // CancellationException to let cancellation propagate instead of returning it as a failed
         // Result. If the conversion yields null, the !! throws and the caller gets a failed
         // Result.
-        CoreTaskWrapper.Factory.convertToPublic(coreBeaconScanner.startAsync())!!.await()
+        CoreTaskWrapper.Factory.convertToPublic(coreBeaconScanner.startAsync())!!.await<Unit>()
     }.onFailure { if (it is CancellationException) throw it }
 
     /**
@@ -283,12 +283,12 @@ public class BeaconScanner internal constructor(
      */
     public suspend fun stop(): Result<Unit> = runCatching {
         // Same rule as start: only cancellation escapes; any other error becomes a failed Result.
-        CoreTaskWrapper.Factory.convertToPublic(coreBeaconScanner.stopAsync())!!.await()
+        CoreTaskWrapper.Factory.convertToPublic(coreBeaconScanner.stopAsync())!!.await<Unit>()
     }.onFailure { if (it is CancellationException) throw it }
     /** This method is used to stop the scanner with a user defined error. */
     internal suspend fun stop(userDefinedError: Any?): Result<Unit> = runCatching {
         // Same cancellation rule as the public overloads; userDefinedError goes to the core
         // scanner unchanged.
-        CoreTaskWrapper.Factory.convertToPublic(coreBeaconScanner.stopAsyncWithError(userDefinedError))!!.await()
+        CoreTaskWrapper.Factory.convertToPublic(coreBeaconScanner.stopAsyncWithError(userDefinedError))!!.await<Unit>()
     }.onFailure { if (it is CancellationException) throw it }
 }

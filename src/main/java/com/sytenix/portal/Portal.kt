@@ -32,7 +32,7 @@ import kotlinx.serialization.json.Json
  * and to fetch basemaps, styles, symbol sets, featured content and license information.
  * A [Portal] is accessed anonymously or with an authenticated [Connection].
  */
-public class Portal private constructor(corePortal: CorePortal, addToCache: Boolean, private val portalLoader: PortalLoader = PortalLoader(corePortal)) :
+public class Portal internal constructor(corePortal: CorePortal, addToCache: Boolean, private val portalLoader: PortalLoader = PortalLoader(corePortal)) :
     Loadable {
 
     /** PortalInfo defines specific information for a Portal. */

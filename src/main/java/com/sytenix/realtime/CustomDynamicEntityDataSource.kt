@@ -49,13 +49,13 @@ class CustomDynamicEntityDataSource(
         runCatching {
             feedProvider.onLoad()
         }.onSuccess {
-            setLoadInfoAndError(loadInfo = it, loadError = null)
+            setLoadInfoAndError(dynamicEntityDataSourceInfo = it, userDefinedError = null)
         }.onFailure { exception ->
             if (exception is CancellationException) {
                 // Kept out of loadError so cancellation still propagates.
                 throw exception
             } else {
-                setLoadInfoAndError(loadInfo = null, loadError = exception)
+                setLoadInfoAndError(dynamicEntityDataSourceInfo = null, userDefinedError = exception)
             }
         }
     }

@@ -37,7 +37,7 @@ public sealed class DynamicEntityDataSource (
   /**
    * Factory for the DynamicEntityDataSource.
    */
-  public object Factory : DynamicEntityDataSourceFactory()
+  internal object Factory : DynamicEntityDataSourceFactory()
 
   /**
    * A delegate to handle the implementation of the `Loadable` interface.
@@ -256,9 +256,9 @@ public sealed class DynamicEntityDataSource (
    * Sets the connection status and associated connection error on the dynamic entity data source.
    *
    * @param connectionStatus the new connection status to set
-   * @param autoReconnect whether the data source will attempt to reconnect automatically
+   * @param shouldReconnect whether the data source will attempt to reconnect automatically
    */
-  internal fun setConnectionStatusAndError(connectionStatus: ConnectionStatus, autoReconnect: Boolean) {
+  internal fun setConnectionStatusAndError(connectionStatus: ConnectionStatus, shouldReconnect: Boolean) {
     // Same error selection as the overload above; this overload passes the reconnect flag instead
     // of a status code.
     val connectionError = when (connectionStatus) {
@@ -269,7 +269,7 @@ public sealed class DynamicEntityDataSource (
     coreDynamicEntityDataSource.setConnectionStatusAndErrorWithReconnect(
       connectionStatus.coreConnectionStatus,
       connectionError,
-      autoReconnect
+      shouldReconnect
     )
   }
 
@@ -334,7 +334,7 @@ public sealed class DynamicEntityDataSource (
     // values become variant elements.
     coreDynamicEntityDataSource.addObservation(
       geometry?.coreGeometry,
-      createCoreDictionary(attributes, CoreElementType.STRING, CoreElementType.VARIANT)
+      attributes.createCoreDictionary(CoreElementType.STRING, CoreElementType.VARIANT)
     )
   }
 
@@ -355,7 +355,7 @@ public sealed class DynamicEntityDataSource (
       // A null from convertToPublic throws inside runCatching, so the caller gets a failed Result
       // rather than an uncaught exception.
       val wrapper = CoreTaskWrapper.Factory.convertToPublic(coreDynamicEntityDataSource.connectAsync())!!
-      wrapper.await()
+      wrapper.await<Unit>()
       // Discards the awaited value so the block yields Unit and the result is Result<Unit>.
       Unit
     }
@@ -371,7 +371,7 @@ public sealed class DynamicEntityDataSource (
   public suspend fun deleteEntity(entityId: String): Result<Unit> {
     val result = runCatching {
       val wrapper = CoreTaskWrapper.Factory.convertToPublic(coreDynamicEntityDataSource.deleteEntityAsync(entityId))!!
-      wrapper.await()
+      wrapper.await<Unit>()
       Unit
     }
     result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
@@ -384,7 +384,7 @@ public sealed class DynamicEntityDataSource (
   public suspend fun disconnect(): Result<Unit> {
     val result = runCatching {
       val wrapper = CoreTaskWrapper.Factory.convertToPublic(coreDynamicEntityDataSource.disconnectAsync())!!
-      wrapper.await()
+      wrapper.await<Unit>()
       Unit
     }
     result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
@@ -417,7 +417,7 @@ public sealed class DynamicEntityDataSource (
   public suspend fun purgeAll(): Result<Unit> {
     val result = runCatching {
       val wrapper = CoreTaskWrapper.Factory.convertToPublic(coreDynamicEntityDataSource.purgeAllAsync())!!
-      wrapper.await()
+      wrapper.await<Unit>()
       Unit
     }
     result.exceptionOrNull()?.let { if (it is CancellationException) throw it }

@@ -5,7 +5,7 @@ import com.sytenix.internal.jni.CoreDynamicEntityDataSourceType
 /**
  * The possible types of dynamic entity data sources.
  */
-public sealed class DynamicEntityDataSourceType internal constructor(internal val coreDynamicEntityDataSourceType: CoreDynamicEntityDataSourceType) {
+public sealed class DynamicEntityDataSourceType(internal val coreDynamicEntityDataSourceType: CoreDynamicEntityDataSourceType) {
 
     /**
      * The type for a dynamic entity data source running on a server.

@@ -26,7 +26,7 @@ import java.util.concurrent.CancellationException
  */
 internal class JobImpl<T>(
     internal val coreJob: CoreJob,
-    private val resultCreator: () -> T
+    private val resultCreator: () -> T?
 ) : Job<T>, JsonSerializable by JsonSerializableImpl(
     coreJob
 ) {

@@ -20,7 +20,7 @@ internal class JsonNullElementConverter : CoreElementConverter<Any?> {
     override fun convertValueToPublic(coreElement: CoreElement): Any? {
         return when (coreElement.objectType) {
             // Dictionaries are converted with this same converter.
-            CoreElementType.DICTIONARY -> coreElement.valueAsDictionary.convertToPublic(this)
+            CoreElementType.DICTIONARY -> coreElement.valueAsDictionary.convertToPublic<Any, Any?>(this)
             // Array elements holding "JSON null" become [JsonNull]; other elements use the default conversion.
             CoreElementType.ARRAY -> coreElement.valueAsArray.convertToPublic(CoreElementConverter<JsonNull?> {
                 // Only NONE elements become JsonNull. Every other element, nested arrays included,

@@ -10,7 +10,7 @@ import com.sytenix.Loadable
 import com.sytenix.LoadableImplWithCore
 import com.sytenix.data.Attachment
 import com.sytenix.internal.CoreTaskWrapper
-import com.sytenix.internal.coreextensions.getBitmapDrawable
+import com.sytenix.internal.coreextensions.bitmapDrawable
 import com.sytenix.internal.jni.CoreElement
 import com.sytenix.internal.jni.CoreFormAttachment
 import com.sytenix.internal.wrapping.WrapperCachingFactory
@@ -45,7 +45,7 @@ public class FormAttachment internal constructor(
       // A null conversion fails the `!!` with a NullPointerException, which runCatching turns into
       // a failed Result rather than a throw.
       val coreTaskWrapper = CoreTaskWrapper.Factory.convertToPublic(coreFormAttachment.createFullImageAsync())!!
-      coreTaskWrapper.await { coreElement: CoreElement -> coreElement.valueAsImage.getBitmapDrawable() }
+      coreTaskWrapper.await { coreElement: CoreElement -> coreElement.valueAsImage.bitmapDrawable }
     }
     // Cancellation is rethrown instead of being returned as a failure.
     val exception = result.exceptionOrNull()
@@ -90,7 +90,7 @@ public class FormAttachment internal constructor(
     val result = runCatching {
       val coreTaskWrapper =
         CoreTaskWrapper.Factory.convertToPublic(coreFormAttachment.createThumbnailAsync(width, height))!!
-      coreTaskWrapper.await { coreElement: CoreElement -> coreElement.valueAsImage.getBitmapDrawable() }
+      coreTaskWrapper.await { coreElement: CoreElement -> coreElement.valueAsImage.bitmapDrawable }
     }
     val exception = result.exceptionOrNull()
     if (exception is CancellationException) throw exception

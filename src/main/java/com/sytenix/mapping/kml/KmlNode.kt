@@ -7,7 +7,7 @@ import com.sytenix.internal.CoreTaskWrapper
 import com.sytenix.internal.collections.MutableListImpl
 import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.convertToPublic
-import com.sytenix.internal.coreextensions.getBitmapDrawable
+import com.sytenix.internal.coreextensions.bitmapDrawable
 import com.sytenix.internal.jni.CoreIconUpdatedCallbackCallbackListener
 import com.sytenix.internal.jni.CoreKMLNode
 import com.sytenix.internal.jni.CoreRefreshStatusChangedCallbackCallbackListener
@@ -224,7 +224,7 @@ public sealed class KmlNode(
    * The node's UX icon, or null if there is none.
    */
   public val uxIcon: BitmapDrawable? get()= _uxIcon
-            ?: coreKmlNode.getUXIcon()?.getBitmapDrawable().also { _uxIcon = it }
+            ?: coreKmlNode.getUXIcon()?.bitmapDrawable.also { _uxIcon = it }
   
   /**
    * The color to be used when styling the [uxIcon].
@@ -286,7 +286,7 @@ public sealed class KmlNode(
    */
   public suspend fun saveAs(filePath: String): Result<Unit> = runCatching {
     // The trailing Unit makes the result Result<Unit>, whatever the awaited task yields.
-    CoreTaskWrapper.Factory.convertToPublic(coreKmlNode.saveAsAsync(filePath))!!.await()
+    CoreTaskWrapper.Factory.convertToPublic(coreKmlNode.saveAsAsync(filePath))!!.await<Unit>()
     Unit
   }.onFailure {
     // Cancellation is propagated rather than returned as a failure.

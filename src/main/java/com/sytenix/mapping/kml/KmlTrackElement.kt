@@ -3,7 +3,7 @@ package com.sytenix.mapping.kml
 import com.sytenix.geometry.Point
 import com.sytenix.internal.coreextensions.getInstant
 import com.sytenix.internal.jni.CoreKMLTrackElement
-import com.sytenix.internal.platformextensions.getCoreDateTime
+import com.sytenix.internal.platformextensions.coreDateTime
 import com.sytenix.internal.wrapping.WrappingFactory
 import java.time.Instant
 
@@ -19,7 +19,7 @@ public class KmlTrackElement internal constructor(internal val coreKmlTrackEleme
      * read from the core element on first access.
      */
     internal constructor(instant: Instant, coordinate: Point?, angle: KmlOrientation?) : this(
-        CoreKMLTrackElement(instant.getCoreDateTime(), coordinate?.corePoint, angle?.coreKmlOrientation)
+        CoreKMLTrackElement(instant.coreDateTime, coordinate?.corePoint, angle?.coreKmlOrientation)
     ) {
         _coordinate = coordinate
         _angle = angle

@@ -9,7 +9,7 @@ import com.sytenix.internal.wrapping.WrapperCachingFactory
 public class ArcGISMapImageLayer internal constructor(
     internal val coreArcGISMapImageLayer: CoreArcGISMapImageLayer,
     addToCache: Boolean
-) : Layer(coreArcGISMapImageLayer), Refreshable by RefreshableImpl(coreArcGISMapImageLayer) {
+) : ImageAdjustmentLayer(coreArcGISMapImageLayer), Refreshable by RefreshableImpl(coreArcGISMapImageLayer) {
 
     init {
         if (addToCache) Factory.cache(coreArcGISMapImageLayer, this)

@@ -11,7 +11,13 @@ import com.sytenix.mapping.popup.PopupSourceImpl
  */
 public sealed class ArcGISSublayer(
     internal val coreArcGISSublayer: CoreArcGISSublayer
-) : PopupSource by PopupSourceImpl(coreArcGISSublayer)
+) : PopupSource by PopupSourceImpl(coreArcGISSublayer) {
+
+    /**
+     * Creates a copy of this sublayer, of the same kind.
+     */
+    public abstract fun clone(): ArcGISSublayer
+}
 
 /**
  * Gets the core Element for this ArcGISSublayer.

@@ -1,5 +1,6 @@
 package com.sytenix.mapping.layers
 
+import com.sytenix.internal.jni.CoreElement
 import com.sytenix.internal.jni.CoreScaleRangeDisplayFilter
 import com.sytenix.internal.kotlinextensions.lte
 import com.sytenix.internal.wrapping.WrapperCachingFactory
@@ -67,3 +68,9 @@ public class ScaleRangeDisplayFilter internal constructor(internal val coreScale
         }
 
 }
+
+/**
+ * Recomputed on every read by wrapping the core filter as a CoreElement; nothing is cached here.
+ */
+internal val ScaleRangeDisplayFilter.coreElementForScaleRangeDisplayFilter: CoreElement
+    get() = CoreElement.fromScaleRangeDisplayFilter(coreScaleRangeDisplayFilter)

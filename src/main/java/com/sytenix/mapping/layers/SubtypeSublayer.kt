@@ -21,6 +21,9 @@ public class SubtypeSublayer internal constructor(
         if (addToCache) Factory.cache(coreSubtypeSublayer, this)
     }
 
+    override fun clone(): SubtypeSublayer =
+        Factory.convertToPublic(coreSubtypeSublayer.clone() as CoreSubtypeSublayer)!!
+
     internal companion object Factory : WrapperCachingFactory<CoreSubtypeSublayer, SubtypeSublayer>(::SubtypeSublayer)
 }
 

@@ -9,7 +9,7 @@ import com.sytenix.internal.wrapping.WrapperCachingFactory
 public class WmsLayer internal constructor(
     internal val coreWMSLayer: CoreWMSLayer,
     addToCache: Boolean
-) : Layer(coreWMSLayer), Refreshable by RefreshableImpl(coreWMSLayer) {
+) : ImageAdjustmentLayer(coreWMSLayer), Refreshable by RefreshableImpl(coreWMSLayer) {
 
     init {
         if (addToCache) Factory.cache(coreWMSLayer, this)

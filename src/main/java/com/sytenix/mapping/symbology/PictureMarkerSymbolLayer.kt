@@ -6,9 +6,9 @@ import com.sytenix.Color
 import com.sytenix.LoadStatus
 import com.sytenix.Loadable
 import com.sytenix.LoadableImplWithCore
-import com.sytenix.internal.coreextensions.getBitmapDrawable
+import com.sytenix.internal.coreextensions.bitmapDrawable
 import com.sytenix.internal.jni.CorePictureMarkerSymbolLayer
-import com.sytenix.internal.platformextensions.getCoreImage
+import com.sytenix.internal.platformextensions.coreImage
 import com.sytenix.internal.wrapping.WrappingFactory
 
 import kotlinx.coroutines.flow.StateFlow
@@ -62,7 +62,7 @@ public class PictureMarkerSymbolLayer internal constructor(
             // The cache is filled only here, on a read. If the core image is null, the cache stays
             // null and the next read asks the core again.
             _image =
-                corePictureMarkerSymbolLayer.image?.getBitmapDrawable()
+                corePictureMarkerSymbolLayer.image?.bitmapDrawable
             return _image
         }
 
@@ -116,7 +116,7 @@ public class PictureMarkerSymbolLayer internal constructor(
          * Creates a PictureMarkerSymbolLayer from a [BitmapDrawable].
          */
         public fun createWithImage(image: BitmapDrawable): PictureMarkerSymbolLayer =
-            PictureMarkerSymbolLayer(CorePictureMarkerSymbolLayer(image.getCoreImage()))
+            PictureMarkerSymbolLayer(CorePictureMarkerSymbolLayer(image.coreImage))
                 .also { it._image = image }
     }
 

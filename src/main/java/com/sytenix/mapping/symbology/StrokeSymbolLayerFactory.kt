@@ -6,7 +6,7 @@ import com.sytenix.internal.jni.CoreSymbolLayerType
 import com.sytenix.internal.wrapping.WrappingFactory
 
 internal open class StrokeSymbolLayerFactory : WrappingFactory<CoreStrokeSymbolLayer, StrokeSymbolLayer>(
-    create = ::StrokeSymbolLayerImpl
+    ::StrokeSymbolLayerImpl
 ) {
 
     /**

@@ -18,7 +18,7 @@ import com.sytenix.internal.wrapping.WrappingFactory
  * Wraps core symbol layers as public objects. The constructor reference supplies the
  * SymbolLayerImpl used for layers of the base type.
  */
-internal class SymbolLayerFactory : WrappingFactory<CoreSymbolLayer, SymbolLayer>(::SymbolLayerImpl) {
+public open class SymbolLayerFactory : WrappingFactory<CoreSymbolLayer, SymbolLayer>(::SymbolLayerImpl) {
     /**
      * Picks the wrapper from the core object's reported type so callers get the concrete subclass.
      * A null core object makes the safe call yield null and falls through to null.

@@ -41,9 +41,9 @@ public class SymbolStyleSearchResult internal constructor(
             // Any exception thrown inside runCatching, including a NullPointerException from these
             // non-null assertions, becomes a failed Result instead of being thrown.
             val coreTaskWrapper =
-                CoreTaskWrapper.convertToPublic(coreSymbolStyleSearchResult.symbolAsync)!!
+                CoreTaskWrapper.Factory.convertToPublic(coreSymbolStyleSearchResult.symbolAsync)!!
             coreTaskWrapper.await { coreElement: CoreElement ->
-                Symbol.convertToPublic(coreElement.valueAsSymbol)!!
+                Symbol.Factory.convertToPublic(coreElement.valueAsSymbol)!!
             }
         }
         // Cancellation is rethrown so coroutine cancellation still propagates, because runCatching

@@ -13,4 +13,9 @@ public data class DoubleXY(val x: Double, val y: Double) {
         /** The origin. */
         public val zero: DoubleXY = DoubleXY(0.0, 0.0)
     }
+
+    internal object Factory {
+        /** The pair from the core's form: x, then y. */
+        fun convertToPublic(coreXY: DoubleArray): DoubleXY = DoubleXY(coreXY[0], coreXY[1])
+    }
 }

@@ -491,7 +491,7 @@ public sealed class GeoView(context: Context, attrs: AttributeSet?) : FrameLayou
   /**
    * Collapse the attribution bar to a single line.
    */
-  private fun collapseAttributionBar() {
+  internal fun collapseAttributionBar() {
     // Looked up again on each call so that the method also works from setAttributionBarVisible.
     val attributionTextView = requireViewById<TextView>(R.id.geoview_esribanner_attribution_text)
     if (!isAttributionBarCollapsed(attributionTextView)) {

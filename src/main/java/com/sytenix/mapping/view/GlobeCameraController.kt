@@ -22,7 +22,7 @@ public class GlobeCameraController internal constructor(
    * fresh core controller.
    */
   internal object Factory : WrappingFactory<CoreGlobeCameraController, GlobeCameraController>(
-    creator = { GlobeCameraController(it) }
+    constructor = { GlobeCameraController(it) }
   )
   
 }

@@ -1,6 +1,7 @@
 package com.sytenix.mapping.view
 
 import com.sytenix.internal.jni.CoreLocationToScreenResult
+import com.sytenix.internal.jni.CoreSceneLocationVisibility
 import com.sytenix.internal.wrapping.WrappingFactory
 
 /**
@@ -11,13 +12,13 @@ public class LocationToScreenResult internal constructor(internal val coreLocati
      * Gets the location's projected screen coordinate.
      */
     public fun getScreenPoint(): DoubleXY =
-        DoubleXY.Factory.convertToPublic(coreLocationToScreenResult.screenPoint)
+        DoubleXY.Factory.convertToPublic(coreLocationToScreenResult.screenPoint as DoubleArray)
 
     /**
      * Gets the location's visibility.
      */
     public fun getVisibility(): SceneLocationVisibility = SceneLocationVisibility.Factory.convertToPublic(
-        coreLocationToScreenResult.visibility
+        coreLocationToScreenResult.visibility as CoreSceneLocationVisibility
     )
 
     //------------------------------------------------------------------------------------------

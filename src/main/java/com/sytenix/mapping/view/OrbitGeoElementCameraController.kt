@@ -9,7 +9,7 @@ import com.sytenix.internal.jni.CoreOrbitGeoElementCameraController
 import com.sytenix.internal.jni.CorePitchChangedCallbackListener
 import com.sytenix.internal.wrapping.WrappingFactory
 import com.sytenix.mapping.GeoElement
-import com.sytenix.mapping.getCoreElement
+import com.sytenix.mapping.coreElement
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -70,7 +70,7 @@ public class OrbitGeoElementCameraController internal constructor(
      * @param distance The distance in meters that the camera's viewpoint should be from the center of the target
      */
     public constructor(targetGeoElement: GeoElement, distance: Double) :
-            this(CoreOrbitGeoElementCameraController(targetGeoElement.getCoreElement(), distance)) {
+            this(CoreOrbitGeoElementCameraController(targetGeoElement.coreElement, distance)) {
         // Caches the caller's instance so the getter returns this same object instead of wrapping
         // the core element again. This body runs after the primary constructor and the init block,
         // so the callbacks are already registered when this assignment happens.
@@ -90,7 +90,7 @@ public class OrbitGeoElementCameraController internal constructor(
             // Reached only when the controller was built through the internal constructor, as the
             // Factory does. The `!!` throws NullPointerException if the core target converts to
             // null, and the cast throws ClassCastException if the result is not a GeoElement.
-            return (coreOrbitGeoElementCameraController.targetGeoElement.convertToPublic()!! as GeoElement)
+            return (coreOrbitGeoElementCameraController.targetGeoElement.convertToPublic<GeoElement?>()!!)
                 .also { targetGeoElement -> _targetGeoElement = targetGeoElement }
         }
 

@@ -33,7 +33,7 @@ public class OrbitLocationCameraController internal constructor(
             val locationResult = _targetLocation
             if (locationResult != null) return locationResult
             val newTargetLocation =
-                Point.Factory.convertToPublic(coreOrbitLocationCameraController.targetLocation)
+                Point.Factory.convertToPublic(coreOrbitLocationCameraController.targetLocation)!!
             _targetLocation = newTargetLocation
             return newTargetLocation
         }

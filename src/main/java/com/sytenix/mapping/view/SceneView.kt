@@ -16,12 +16,16 @@ import com.sytenix.internal.CoreTaskWrapper
 import com.sytenix.internal.collections.MutableListImpl
 import com.sytenix.internal.collections.convertToPublic
 import com.sytenix.internal.coreextensions.getInstant
+import com.sytenix.internal.jni.CoreAtmosphereEffect
+import com.sytenix.internal.jni.CoreCamera
+import com.sytenix.internal.jni.CoreCameraController
+import com.sytenix.internal.jni.CoreDrawRequestedCallbackListener
 import com.sytenix.internal.jni.CoreGeoView
 import com.sytenix.internal.jni.CorePoint
 import com.sytenix.internal.jni.CorePulseThread
 import com.sytenix.internal.jni.CoreSceneView
 import com.sytenix.internal.jni.CoreTotalMemoryRequestCallbackCallbackListener
-import com.sytenix.internal.platformextensions.getCoreDateTime
+import com.sytenix.internal.platformextensions.coreDateTime
 import com.sytenix.mapping.ArcGISScene
 import com.sytenix.mapping.view.internal.DefaultSceneViewOnTouchListener
 
@@ -210,8 +214,8 @@ public class SceneView @JvmOverloads constructor(
             textureView.surfaceTextureListener = renderer
             addView(textureView)
             // Redraw requests from the core are forwarded to the rendering thread.
-            drawRequestedListener = { renderer.draw() }
-            drawRequestCallback = drawRequestedListener
+            drawRequestedListener = CoreDrawRequestedCallbackListener { renderer.draw() }
+            setDrawRequestCallback(drawRequestedListener)
             setOnTouchListener(defaultOnTouchListener)
             initializeMemoryLimit(context)
             // Answers the core's total-memory request with the process-wide limit computed above.
@@ -289,7 +293,7 @@ public class SceneView @JvmOverloads constructor(
      * Returns the [SceneView]'s current viewpoint camera.
      */
     public val currentViewpointCamera: Camera
-        get() = Camera.Factory.convertToPublic(coreSceneView.currentViewpointCamera)!!
+        get() = Camera.Factory.convertToPublic(coreSceneView.currentViewpointCamera as CoreCamera?)!!
 
     /**
      * Gets/Sets the [CameraController].
@@ -304,13 +308,13 @@ public class SceneView @JvmOverloads constructor(
      */
     public var cameraController: CameraController
         get() = _cameraController ?: run {
-            val controller = CameraController.Factory.convertToPublic(coreSceneView.cameraController)!!
+            val controller = CameraController.Factory.convertToPublic(coreSceneView.cameraController as CoreCameraController?)!!
             _cameraController = controller
             controller
         }
         set(value) {
             _cameraController = value
-            coreSceneView.cameraController = value.getCoreCameraController()
+            coreSceneView.cameraController = value.coreCameraController
         }
 
     /**
@@ -319,16 +323,16 @@ public class SceneView @JvmOverloads constructor(
     public var sunLighting: LightingMode
         get() = LightingMode.Factory.convertToPublic(coreSceneView.sunLighting)
         set(value) {
-            coreSceneView.sunLighting = value.getCoreLightingMode()
+            coreSceneView.sunLighting = value.coreLightingMode
         }
 
     /**
      * Returns or sets the view's [AtmosphereEffect].
      */
     public var atmosphereEffect: AtmosphereEffect
-        get() = AtmosphereEffect.Factory.convertToPublic(coreSceneView.atmosphereEffect)
+        get() = AtmosphereEffect.Factory.convertToPublic(coreSceneView.atmosphereEffect as CoreAtmosphereEffect)
         set(value) {
-            coreSceneView.atmosphereEffect = value.getCoreAtmosphereEffect()
+            coreSceneView.atmosphereEffect = value.coreAtmosphereEffect
         }
 
     /**
@@ -337,7 +341,7 @@ public class SceneView @JvmOverloads constructor(
     public var spaceEffect: SpaceEffect
         get() = SpaceEffect.Factory.convertToPublic(coreSceneView.spaceEffect)
         set(value) {
-            coreSceneView.spaceEffect = value.getCoreSpaceEffect()
+            coreSceneView.spaceEffect = value.coreSpaceEffect
         }
 
     /**
@@ -356,7 +360,7 @@ public class SceneView @JvmOverloads constructor(
         }
         set(value) {
             _sunTime = value
-            coreSceneView.sunTime = value.getCoreDateTime()
+            coreSceneView.sunTime = value.coreDateTime
         }
 
     /**
@@ -387,7 +391,7 @@ public class SceneView @JvmOverloads constructor(
         }
         set(value) {
             _scene = value
-            coreSceneView.scene = value?.getCoreScene()
+            coreSceneView.scene = value?.coreScene
         }
 
     // stores the value of the property scene for faster access
@@ -433,7 +437,7 @@ public class SceneView @JvmOverloads constructor(
             yPrincipal,
             xImageSize,
             yImageSize,
-            deviceOrientation.getCoreDeviceOrientation()
+            deviceOrientation.coreDeviceOrientation
         )
     }
 
@@ -495,7 +499,7 @@ public class SceneView @JvmOverloads constructor(
         val result = runCatching {
             (CoreTaskWrapper.Factory.convertToPublic(
                 coreSceneView.setViewpointCameraAsync(
-                    camera.getCoreCamera()
+                    camera.coreCamera
                 )
             ))!!
                 .await { coreElement -> coreElement.valueAsBool }
@@ -515,7 +519,7 @@ public class SceneView @JvmOverloads constructor(
         val result = runCatching {
             (CoreTaskWrapper.Factory.convertToPublic(
                 coreSceneView.setViewpointCameraWithDurationAsync(
-                    camera.getCoreCamera(),
+                    camera.coreCamera,
                     duration
                 )
             ))!!.await {
@@ -577,14 +581,14 @@ public class SceneView @JvmOverloads constructor(
     public var ambientLightColor: Color
         get() = Color.Factory.convertToPublic(coreSceneView.ambientLightColor)!!
         set(value) {
-            coreSceneView.ambientLightColor = value.getCoreColor()
+            coreSceneView.ambientLightColor = value.coreColor
         }
 
     /**
      * Sets the view's camera.
      */
     public fun setViewpointCamera(camera: Camera) {
-        coreSceneView.viewpointCamera = camera.getCoreCamera()
+        coreSceneView.viewpointCamera = camera.coreCamera
     }
 
     /**

@@ -20,10 +20,10 @@ public final class m_2 implements CoreDrawRequestedCallbackListener {
     public final void drawRequested() {
         switch (this.a) {
             case 0:
-                MapView.B((MapView) this.b);
+                ((MapView) this.b).getDrawRequestedListener().drawRequested();
                 return;
             default:
-                SceneView.z((SceneView) this.b);
+                ((SceneView) this.b).getDrawRequestedListener().drawRequested();
                 return;
         }
     }

@@ -34,7 +34,7 @@ public class ExportVectorTilesJob internal constructor(
          * that core object can return this instance.
          */
         if (addToCache) {
-            Factory.cache(request = coreExportVectorTilesJob, wrapper = this)
+            Factory.cache(coreObject = coreExportVectorTilesJob, wrapper = this)
         }
     }
 
@@ -58,7 +58,7 @@ public class ExportVectorTilesJob internal constructor(
       private var _portalItem: PortalItem? = null
       internal val portalItem: PortalItem
         get() {
-            return _portalItem ?: PortalItem.Factory.convertToPublic(coreExportVectorTilesJob.portalItem).also { _portalItem = it }
+            return _portalItem ?: PortalItem.Factory.convertToPublic(coreExportVectorTilesJob.portalItem)!!.also { _portalItem = it }
         }
 
     /**

@@ -35,7 +35,7 @@ public class GenerateOfflineMapJob internal constructor(
      * Online map that will be downloaded as an offline map.
      */
     public val onlineMap: ArcGISMap
-        get() = _onlineMap ?: ArcGISMap.Factory.convertToPublic(coreGenerateOfflineMapJob.onlineMap).also {
+        get() = _onlineMap ?: ArcGISMap.Factory.convertToPublic(coreGenerateOfflineMapJob.onlineMap)!!.also {
             _onlineMap = it
         }
 
@@ -47,7 +47,7 @@ public class GenerateOfflineMapJob internal constructor(
     public val parameterOverrides: GenerateOfflineMapParameterOverrides
         get() = _parameterOverrides ?: GenerateOfflineMapParameterOverrides.Factory.convertToPublic(
             coreGenerateOfflineMapJob.parameterOverrides
-        ).also {
+        )!!.also {
             _parameterOverrides = it
         }
 
@@ -71,7 +71,7 @@ public class GenerateOfflineMapJob internal constructor(
      * Task that created this job.
      */
     internal val task: OfflineMapTask
-        get() = _task ?: OfflineMapTask.Factory.convertToPublic(coreGenerateOfflineMapJob.task).also {
+        get() = _task ?: OfflineMapTask.Factory.convertToPublic(coreGenerateOfflineMapJob.task)!!.also {
             _task = it
         }
 

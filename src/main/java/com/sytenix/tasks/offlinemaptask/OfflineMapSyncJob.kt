@@ -4,7 +4,7 @@ import com.sytenix.internal.collections.ObservableListFlow
 import com.sytenix.internal.jni.CoreJob
 import com.sytenix.internal.jni.CoreOfflineMapSyncJob
 import com.sytenix.internal.wrapping.WrapperCachingFactory
-import com.sytenix.portal.PortalItem
+import com.sytenix.mapping.PortalItem
 import com.sytenix.tasks.Job
 import com.sytenix.tasks.JobImpl
 import com.sytenix.tasks.JobMessage
@@ -44,7 +44,7 @@ public class OfflineMapSyncJob internal constructor(
      * share one wrapper.
      */
     public val geodatabaseDeltaInfos: StateFlow<List<GeodatabaseDeltaInfo>>
-        get() = _geodatabaseDeltaInfos ?: ObservableListFlow(coreOfflineMapSyncJob.geodatabaseDeltaInfos).also {
+        get() = _geodatabaseDeltaInfos ?: ObservableListFlow<GeodatabaseDeltaInfo>(coreOfflineMapSyncJob.geodatabaseDeltaInfos).also {
             _geodatabaseDeltaInfos = it
         }
 
@@ -70,7 +70,7 @@ public class OfflineMapSyncJob internal constructor(
      * inside the module.
      */
     internal val portalItems: StateFlow<List<PortalItem>>
-        get() = _portalItems ?: ObservableListFlow(coreOfflineMapSyncJob.portalItems).also {
+        get() = _portalItems ?: ObservableListFlow<PortalItem>(coreOfflineMapSyncJob.portalItems).also {
             _portalItems = it
         }
 
@@ -102,12 +102,12 @@ public class OfflineMapSyncJob internal constructor(
     /**
      * Requests cancellation of the [Job].
      */
-    public override suspend fun cancel(): Result<Unit> = delegate.cancel()
+    public override suspend fun cancel(): Result<Boolean> = delegate.cancel()
 
     /**
      * Checks the server for status update. Updates the [status].
      */
-    public override suspend fun checkStatus(): Result<Unit> = delegate.checkStatus()
+    public override suspend fun checkStatus(): Result<Boolean> = delegate.checkStatus()
 
     /**
      * Gets the result of the [Job] upon its completion.

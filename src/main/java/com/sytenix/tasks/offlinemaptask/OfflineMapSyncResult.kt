@@ -35,7 +35,7 @@ public class OfflineMapSyncResult internal constructor(
      */
     public val layerResults: Map<Layer, OfflineMapSyncLayerResult>
         get() = _layerResults
-            ?: coreOfflineMapSyncResult.layerResults.convertToPublic().also { _layerResults = it }
+            ?: coreOfflineMapSyncResult.layerResults.convertToPublic<Layer, OfflineMapSyncLayerResult>().also { _layerResults = it }
 
     /**
      * A dictionary of results for tables. Key is the table, value is an
@@ -47,7 +47,7 @@ public class OfflineMapSyncResult internal constructor(
      */
     public val tableResults: Map<FeatureTable, OfflineMapSyncLayerResult>
         get() = _tableResults
-            ?: coreOfflineMapSyncResult.tableResults.convertToPublic().also { _tableResults = it }
+            ?: coreOfflineMapSyncResult.tableResults.convertToPublic<FeatureTable, OfflineMapSyncLayerResult>().also { _tableResults = it }
 
     /**
      * This is used by the sync job's delegate to turn the core result into this public type when

@@ -10,7 +10,7 @@ import com.sytenix.internal.jni.CoreOfflineMapTask
 import com.sytenix.internal.wrapping.WrappingFactory
 import com.sytenix.mapping.ArcGISMap
 import com.sytenix.mapping.PortalItem
-import conversion.toPublicList
+import com.sytenix.internal.coreextensions.convertToPublic
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -48,7 +48,7 @@ public class OfflineMapTask(
     _portalItem = portalItem
   }
 
-  private val loadableImpl: LoadableImplWithCore<CoreOfflineMapTask> =
+  private val loadableImpl: LoadableImplWithCore =
     LoadableImplWithCore(coreOfflineMapTask)
 
   /**
@@ -294,7 +294,7 @@ public class OfflineMapTask(
       // time; a wrong element type would only fail where an item is read.
       @Suppress("UNCHECKED_CAST")
       CoreTaskWrapper.Factory.convertToPublic(coreOfflineMapTask.getPreplannedMapAreasAsync())!!
-        .await { coreElement -> coreElement.toPublicList() } as List<PreplannedMapArea>
+        .await { coreElement -> coreElement.convertToPublic<List<PreplannedMapArea>>() } as List<PreplannedMapArea>
     }.onFailure { e ->
       if (e is CancellationException) throw e
     }

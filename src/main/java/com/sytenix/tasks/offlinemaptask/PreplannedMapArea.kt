@@ -58,7 +58,7 @@ public class PreplannedMapArea internal constructor(
             // The flow is built on first read and then reused, so every reader collects from the
             // same ObservableListFlow.
             if (::_packageItems.isInitialized) return _packageItems
-            return ObservableListFlow(corePreplannedMapArea.packageItems).also { _packageItems = it }
+            return ObservableListFlow<PortalItem>(corePreplannedMapArea.packageItems).also { _packageItems = it }
         }
     private lateinit var _packageItems: StateFlow<List<PortalItem>>
 

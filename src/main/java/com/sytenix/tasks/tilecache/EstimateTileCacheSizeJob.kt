@@ -14,7 +14,7 @@ public class EstimateTileCacheSizeJob internal constructor(
     addToCache: Boolean
 ) : Job<EstimateTileCacheSizeResult> by JobImpl(
     coreJob = coreEstimateTileCacheSizeJob,
-    mapResult = { EstimateTileCacheSizeResult.Factory.convertToPublic(coreEstimateTileCacheSizeJob.result) }
+    resultCreator = { EstimateTileCacheSizeResult.Factory.convertToPublic(coreEstimateTileCacheSizeJob.result) }
 ) {
 
     internal object Factory : WrapperCachingFactory<CoreEstimateTileCacheSizeJob, EstimateTileCacheSizeJob>(::EstimateTileCacheSizeJob)

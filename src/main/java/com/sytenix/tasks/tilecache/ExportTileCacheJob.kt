@@ -15,7 +15,7 @@ public class ExportTileCacheJob internal constructor(
     addToCache: Boolean
 ) : Job<TileCache> by JobImpl(
     coreJob = coreExportTileCacheJob,
-    mapResult = { TileCache.Factory.convertToPublic(coreExportTileCacheJob.result) }
+    resultCreator = { TileCache.Factory.convertToPublic(coreExportTileCacheJob.result) }
 ) {
 
     internal object Factory : WrapperCachingFactory<CoreExportTileCacheJob, ExportTileCacheJob>(::ExportTileCacheJob)

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.sytenix.ArcGISEnvironment
 import com.sytenix.httpcore.BaseRequest
 import com.sytenix.httpcore.FilePart
+import com.sytenix.httpcore.HttpOperation
 import com.sytenix.httpcore.Request
 import com.sytenix.mapping.ArcGISAuthenticationMode
 import com.sytenix.mapping.PortalItem
@@ -47,6 +48,34 @@ internal abstract class PortalRequest(private val baseUrl: String) : BaseRequest
             }
         }
     }
+}
+
+/**
+ * Adds an item to a user's content (into [folderId] when given), or with [isUpdate] replaces the
+ * content of the existing item; the item's content travels as [contentParameter].
+ */
+internal abstract class PortalUserAddItemRequest(
+    baseUrl: String,
+    username: String,
+    protected val portalItem: PortalItem,
+    folderId: String?,
+    isUpdate: Boolean,
+    contentParameter: Request.Parameter,
+) : PortalRequest(baseUrl) {
+
+    override val route: String =
+        if (isUpdate) "content/users/$username/items/${portalItem.itemId}/update"
+        else "content/users/$username${folderId?.let { "/$it" } ?: ""}/addItem"
+
+    override val parameters: MutableList<Request.Parameter> =
+        super.parameters.apply {
+            add(Request.Parameter("type", portalItem.type.encoding))
+            addAll(buildRequestParameters(portalItem, isUpdate))
+            add(contentParameter)
+        }
+
+    override val httpOperation: HttpOperation
+        get() = HttpOperation.Post
 }
 
 /**

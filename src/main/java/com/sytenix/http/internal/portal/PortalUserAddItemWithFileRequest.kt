@@ -12,23 +12,12 @@ import com.sytenix.portal.PortalItemFileContentParameters
  */
 internal class PortalUserAddItemWithFileRequest(
     baseUrl: String,
-    private val username: String,
-    private val portalItem: PortalItem,
+    username: String,
+    portalItem: PortalItem,
     private val contentParameters: PortalItemFileContentParameters,
-    private val folderId: String? = null,
-    private val isUpdate: Boolean = false,
-) : PortalRequest(baseUrl) {
-
-    override val route: String =
-        if (isUpdate) "content/users/$username/items/${portalItem.itemId}/update"
-        else "content/users/$username${folderId?.let { "/$it" } ?: ""}/addItem"
-
-    override val parameters: MutableList<Request.Parameter> =
-        super.parameters.apply {
-            add(Request.Parameter("type", portalItem.type.encoding))
-            addAll(buildRequestParameters(portalItem, isUpdate))
-            add(Request.Parameter("filename", contentParameters.fileName))
-        }
+    folderId: String? = null,
+    isUpdate: Boolean = false,
+) : PortalUserAddItemRequest(baseUrl, username, portalItem, folderId, isUpdate, Request.Parameter("filename", contentParameters.fileName)) {
 
     /** The file travels as a part of its own, with the thumbnail if the item has one. */
     override val fileParts: List<FilePart>

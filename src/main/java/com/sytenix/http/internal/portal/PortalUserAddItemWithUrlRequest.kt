@@ -1,6 +1,5 @@
 package com.sytenix.http.internal.portal
 
-import com.sytenix.httpcore.HttpOperation
 import com.sytenix.httpcore.Request
 import com.sytenix.mapping.PortalItem
 import com.sytenix.portal.PortalItemUrlContentParameters
@@ -11,24 +10,9 @@ import com.sytenix.portal.PortalItemUrlContentParameters
  */
 internal class PortalUserAddItemWithUrlRequest(
     baseUrl: String,
-    private val username: String,
-    private val portalItem: PortalItem,
-    private val contentParameters: PortalItemUrlContentParameters,
-    private val folderId: String? = null,
-    private val isUpdate: Boolean = false,
-) : PortalRequest(baseUrl) {
-
-    override val route: String =
-        if (isUpdate) "content/users/$username/items/${portalItem.itemId}/update"
-        else "content/users/$username${folderId?.let { "/$it" } ?: ""}/addItem"
-
-    override val parameters: MutableList<Request.Parameter> =
-        super.parameters.apply {
-            add(Request.Parameter("type", portalItem.type.encoding))
-            addAll(buildRequestParameters(portalItem, isUpdate))
-            add(Request.Parameter("url", contentParameters.value.toString()))
-        }
-
-    override val httpOperation: HttpOperation
-        get() = HttpOperation.Post
-}
+    username: String,
+    portalItem: PortalItem,
+    contentParameters: PortalItemUrlContentParameters,
+    folderId: String? = null,
+    isUpdate: Boolean = false,
+) : PortalUserAddItemRequest(baseUrl, username, portalItem, folderId, isUpdate, Request.Parameter("url", contentParameters.value.toString()))

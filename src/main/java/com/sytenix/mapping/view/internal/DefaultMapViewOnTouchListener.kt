@@ -63,7 +63,7 @@ internal class DefaultMapViewOnTouchListener(
         RotateGestureRecognizer(currentGestureState, thresholdsAndTimeouts, interactionOptions)
 
     // this is responsible for keeping track of the rotation angle.
-    private val mapViewRotator = MapViewRotator()
+    internal val mapViewRotator = MapViewRotator()
 
     private val doubleTapGestureRecognizer =
         DoubleTapGestureRecognizer(currentGestureState, thresholdsAndTimeouts)
@@ -213,7 +213,7 @@ internal class DefaultMapViewOnTouchListener(
         )
 
     // backs the public interactive zooming flow
-    private val _onInteractiveZooming = MutableSharedFlow<Any>(
+    internal val _onInteractiveZooming = MutableSharedFlow<Any>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -359,14 +359,14 @@ internal class DefaultMapViewOnTouchListener(
     /**
      * The pan event is emitted even when panning is disabled.
      */
-    private fun onRecognizerPanChange(panChangeEvent: PanChangeEvent) {
+    internal fun onRecognizerPanChange(panChangeEvent: PanChangeEvent) {
         if (interactionOptions.isEnabled && interactionOptions.isPanEnabled) {
             mapView.drag(panChangeEvent.motion)
         }
         _onPan.tryEmit(panChangeEvent)
     }
 
-    private fun onRecognizerScaleChange(scaleChangeEvent: ScaleChangeEvent) {
+    internal fun onRecognizerScaleChange(scaleChangeEvent: ScaleChangeEvent) {
         if (interactionOptions.isEnabled && interactionOptions.isZoomEnabled) {
             // if the event is an END event, then there is no zoom needed
             if (scaleChangeEvent.status != ScaleChangeEvent.ScaleStatus.End) {
@@ -381,7 +381,7 @@ internal class DefaultMapViewOnTouchListener(
         _onScale.tryEmit(scaleChangeEvent)
     }
 
-    private fun onRecognizerFling(flingEvent: FlingEvent) {
+    internal fun onRecognizerFling(flingEvent: FlingEvent) {
         if (interactionOptions.isEnabled && interactionOptions.isFlingEnabled && interactionOptions.isPanEnabled) {
             // The velocity is divided by 5 before the fling, so 1000 becomes 200. A fling also
             // needs pan to be enabled, not just fling.
@@ -393,7 +393,7 @@ internal class DefaultMapViewOnTouchListener(
      * The magnifier options are copied from the current interaction options on every long press.
      * isMagnifying takes whatever showMagnifierWithOffsetAt returns, so it may be false.
      */
-    private fun onRecognizerLongPress(recognizerLongPressEvent: LongPressGestureRecognizer.RecognizerLongPressEvent) {
+    internal fun onRecognizerLongPress(recognizerLongPressEvent: LongPressGestureRecognizer.RecognizerLongPressEvent) {
         mapView.setIsMagnifierEnabled(interactionOptions.isMagnifierEnabled)
         mapView.setAllowMagnifierToPan(interactionOptions.allowMagnifierToPan)
         isMagnifying = mapView.showMagnifierWithOffsetAt(recognizerLongPressEvent.screenCoordinate)
@@ -413,13 +413,13 @@ internal class DefaultMapViewOnTouchListener(
     /**
      * Once a call returns false, later drags of the same press no longer move the magnifier.
      */
-    private fun onRecognizerLongPressDrag(screenCoordinate: DoubleXY) {
+    internal fun onRecognizerLongPressDrag(screenCoordinate: DoubleXY) {
         if (isMagnifying) {
             isMagnifying = mapView.showMagnifierWithOffsetAt(screenCoordinate)
         }
     }
 
-    private fun onRecognizerLongPressEnd() {
+    internal fun onRecognizerLongPressEnd() {
         if (isMagnifying) {
             mapView.hideMagnifier()
             // sets magnifying to false so no other onRecognizerLongPressDrag events can continue displaying magnifier
@@ -430,7 +430,7 @@ internal class DefaultMapViewOnTouchListener(
     /**
      * A tap consumed by the geometry editor produces no single tap event and no map point lookup.
      */
-    private fun onRecognizerSingleTapConfirmed(recognizerSingleTapEvent: SingleTapConfirmedGestureRecognizer.RecognizerSingleTapEvent) {
+    internal fun onRecognizerSingleTapConfirmed(recognizerSingleTapEvent: SingleTapConfirmedGestureRecognizer.RecognizerSingleTapEvent) {
         // taps handled by the geometry editor are not reported
         if (mapView.geometryEditorTap(recognizerSingleTapEvent.screenCoordinate)) return
         val singleTapEvent = SingleTapConfirmedEvent(
@@ -445,7 +445,7 @@ internal class DefaultMapViewOnTouchListener(
      * The zoom out is centred on the midpoint of the two pointers. The event is emitted even when
      * zoom is disabled.
      */
-    private fun onRecognizerTwoPointerTap(recognizerTwoPointerTapEvent: TwoPointerTapGestureRecognizer.RecognizerTwoPointerTapEvent) {
+    internal fun onRecognizerTwoPointerTap(recognizerTwoPointerTapEvent: TwoPointerTapGestureRecognizer.RecognizerTwoPointerTapEvent) {
         if (interactionOptions.isEnabled && interactionOptions.isZoomEnabled) {
             mapView.zoomOutAnimated(recognizerTwoPointerTapEvent.screenMidpoint, interactionOptions.zoomFactor)
         }
@@ -461,7 +461,7 @@ internal class DefaultMapViewOnTouchListener(
     /**
      * The event is emitted even when zoom is disabled.
      */
-    private fun onRecognizerDoubleTap(recognizerDoubleTapEvent: DoubleTapGestureRecognizer.RecognizerDoubleTapEvent) {
+    internal fun onRecognizerDoubleTap(recognizerDoubleTapEvent: DoubleTapGestureRecognizer.RecognizerDoubleTapEvent) {
         // zoom in only if interaction and zoom are enabled
         if (interactionOptions.isEnabled && interactionOptions.isZoomEnabled) {
             mapView.zoomInAnimated(recognizerDoubleTapEvent.screenCoordinate, interactionOptions.zoomFactor)
@@ -476,7 +476,7 @@ internal class DefaultMapViewOnTouchListener(
         )
     }
 
-    private fun onRecognizerDoubleTapDrag(doubleTapDragEvent: DoubleTapDragGestureRecognizer.RecognizerDoubleTapDragEvent) {
+    internal fun onRecognizerDoubleTapDrag(doubleTapDragEvent: DoubleTapDragGestureRecognizer.RecognizerDoubleTapDragEvent) {
         // zoom only if interaction and zoom are enabled
         if (interactionOptions.isEnabled && interactionOptions.isZoomEnabled) {
             // The zoom is anchored at the centre of the visible rect, not at the finger. The drag
@@ -508,11 +508,11 @@ internal class DefaultMapViewOnTouchListener(
         _onDoubleTapDragInternal.tryEmit(doubleTapDragEvent)
     }
 
-    private fun onGeometryEditorDragRecognizerMove(dragMoveEvent: GeometryEditorDragMoveEvent) {
+    internal fun onGeometryEditorDragRecognizerMove(dragMoveEvent: GeometryEditorDragMoveEvent) {
         mapView.geometryEditorDragMove(dragMoveEvent.screenCoordinate)
     }
 
-    private fun onGeometryEditorDragRecognizerEnd(dragEndEvent: GeometryEditorDragEndEvent) {
+    internal fun onGeometryEditorDragRecognizerEnd(dragEndEvent: GeometryEditorDragEndEvent) {
         mapView.geometryEditorDragEnd(dragEndEvent.screenCoordinate)
     }
 

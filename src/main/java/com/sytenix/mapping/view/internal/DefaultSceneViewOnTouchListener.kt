@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.sytenix.internal.kotlinextensions.launchAndCollectIn
-import com.sytenix.internal.viewextensions.midpoint
+import com.sytenix.internal.viewextensions.getMidpoint
 import com.sytenix.mapping.ViewpointType
 import com.sytenix.mapping.view.DoubleTapEvent
 import com.sytenix.mapping.view.DoubleXY
@@ -182,7 +182,7 @@ internal class DefaultSceneViewOnTouchListener(
     /**
      * Typed Any because it carries both ScaleChangeEvent and double-tap-drag recognizer events.
      */
-    private val _onInteractiveZooming: MutableSharedFlow<Any> = MutableSharedFlow(
+    internal val _onInteractiveZooming: MutableSharedFlow<Any> = MutableSharedFlow(
         extraBufferCapacity = 1,
         onBufferOverflow = DROP_OLDEST
     )
@@ -223,7 +223,7 @@ internal class DefaultSceneViewOnTouchListener(
             event.actionMasked == MotionEvent.ACTION_POINTER_DOWN ||
             event.actionMasked == MotionEvent.ACTION_POINTER_UP
         ) {
-            sceneView.interactionSetOrigin(event.midpoint)
+            sceneView.interactionSetOrigin(event.getMidpoint())
         }
 
         recognizers.forEach {
@@ -251,7 +251,7 @@ internal class DefaultSceneViewOnTouchListener(
         return true
     }
 
-    private fun onRecognizerSingleTapConfirmed(
+    internal fun onRecognizerSingleTapConfirmed(
         recognizerSingleTapEvent: SingleTapConfirmedGestureRecognizer.RecognizerSingleTapEvent
     ) {
         _onSingleTapConfirmed.tryEmit(
@@ -263,7 +263,7 @@ internal class DefaultSceneViewOnTouchListener(
         )
     }
 
-    private fun onRecognizerDoubleTap(recognizerDoubleTapEvent: DoubleTapGestureRecognizer.RecognizerDoubleTapEvent) {
+    internal fun onRecognizerDoubleTap(recognizerDoubleTapEvent: DoubleTapGestureRecognizer.RecognizerDoubleTapEvent) {
         // A double tap zooms in by zoomFactor, while a two-pointer tap zooms out by the same
         // factor. The public event is emitted either way.
         if (interactionOptions.isEnabled && interactionOptions.isZoomEnabled) {
@@ -280,7 +280,7 @@ internal class DefaultSceneViewOnTouchListener(
         )
     }
 
-    private fun onRecognizerDoubleTapDragEvent(doubleTapDragEvent: DoubleTapDragGestureRecognizer.RecognizerDoubleTapDragEvent) {
+    internal fun onRecognizerDoubleTapDragEvent(doubleTapDragEvent: DoubleTapDragGestureRecognizer.RecognizerDoubleTapDragEvent) {
         if (interactionOptions.isEnabled && interactionOptions.isZoomEnabled) {
             // A missing viewpoint falls back to a scale of 1.0 so the zoom still applies; only a
             // NaN target scale skips it. Example: a drag delta y of 0.1 gives 0.1 * 6 + 1.0 = 1.6,
@@ -297,7 +297,7 @@ internal class DefaultSceneViewOnTouchListener(
         )
     }
 
-    private fun onRecognizerTwoPointerTap(
+    internal fun onRecognizerTwoPointerTap(
         recognizerTwoPointerTapEvent: TwoPointerTapGestureRecognizer.RecognizerTwoPointerTapEvent
     ) {
         if (interactionOptions.isEnabled && interactionOptions.isZoomEnabled) {
@@ -315,7 +315,7 @@ internal class DefaultSceneViewOnTouchListener(
         )
     }
 
-    private fun onRecognizerLongPress(
+    internal fun onRecognizerLongPress(
         recognizerLongPressEvent: LongPressGestureRecognizer.RecognizerLongPressEvent
     ) {
         _onLongPress.tryEmit(
@@ -338,7 +338,7 @@ internal class DefaultSceneViewOnTouchListener(
         )
     }
 
-    private fun onRecognizerScaleChange(scaleChangeEvent: ScaleChangeEvent) {
+    internal fun onRecognizerScaleChange(scaleChangeEvent: ScaleChangeEvent) {
         if (interactionOptions.isEnabled && interactionOptions.isZoomEnabled) {
             sceneView.interactionUpdateZoomToOrigin(scaleChangeEvent.scaleFactor)
         }
@@ -347,9 +347,9 @@ internal class DefaultSceneViewOnTouchListener(
         )
     }
 
-    private fun onRecognizerRotationChangeEvent(rotationChangeEvent: RotationChangeEvent) {
+    internal fun onRecognizerRotationChangeEvent(rotationChangeEvent: RotationChangeEvent) {
         if (interactionOptions.isEnabled && interactionOptions.isRotateEnabled) {
-            sceneView.interactionRotate(-rotationChangeEvent.deltaSinceLastEvent)
+            sceneView.interactionRotate(-rotationChangeEvent.deltaDegrees)
         }
         _onRotate.tryEmit(
             rotationChangeEvent
@@ -359,13 +359,13 @@ internal class DefaultSceneViewOnTouchListener(
     /**
      * Tilt is gated only by isEnabled, with no separate option, and it emits no public event.
      */
-    private fun onRecognizerTilt(tiltChangeEvent: TiltChangeEvent) {
+    internal fun onRecognizerTilt(tiltChangeEvent: TiltChangeEvent) {
         if (interactionOptions.isEnabled) {
             sceneView.interactionPitch(tiltChangeEvent.deltaSinceLastEvent)
         }
     }
 
-    private fun onRecognizerFling() {
+    internal fun onRecognizerFling() {
         // A fling also needs pan enabled, so disabling pan stops flings as well.
         if (interactionOptions.isEnabled && interactionOptions.isFlingEnabled && interactionOptions.isPanEnabled) {
             sceneView.interactionFling()

@@ -1,0 +1,6 @@
+package com.sytenix.mapping.view
+
+/**
+ * The [InteractionOptions] of a [SceneView].
+ */
+public class SceneViewInteractionOptions : InteractionOptions()

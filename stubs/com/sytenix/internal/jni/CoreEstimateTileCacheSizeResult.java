@@ -1,0 +1,15 @@
+package com.sytenix.internal.jni;
+
+/** Stand-in for the map SDK's native core estimate tile cache size result (the core library is not available): the values it was given, kept. */
+public class CoreEstimateTileCacheSizeResult {
+    private long mFileSize;
+    private long mTileCount;
+
+    public long getFileSize() {
+        return mFileSize;
+    }
+
+    public long getTileCount() {
+        return mTileCount;
+    }
+}

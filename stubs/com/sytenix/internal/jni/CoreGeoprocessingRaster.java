@@ -1,0 +1,9 @@
+package com.sytenix.internal.jni;
+
+/** Stand-in for the map SDK's native core geoprocessing raster (the core library is not available): the values it was given, kept. */
+public class CoreGeoprocessingRaster extends CoreGeoprocessingParameter {
+    @Override
+    public CoreGeoprocessingParameterType getObjectType() {
+        return CoreGeoprocessingParameterType.GEOPROCESSINGRASTER;
+    }
+}

@@ -1,0 +1,6 @@
+package com.sytenix.internal.jni;
+
+/** Stand-in for the map SDK's native core offline map capabilities (the core library is not available): the values it was given, kept. */
+public class CoreOfflineMapCapabilities {
+
+}

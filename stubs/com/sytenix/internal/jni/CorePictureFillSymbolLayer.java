@@ -1,0 +1,9 @@
+package com.sytenix.internal.jni;
+
+/** Stand-in for the map SDK's native core picture fill symbol layer (the core library is not available): its kind and the values it was given, kept. */
+public class CorePictureFillSymbolLayer extends CoreFillSymbolLayer {
+    @Override
+    public CoreSymbolLayerType getObjectType() {
+        return CoreSymbolLayerType.PICTUREFILLSYMBOLLAYER;
+    }
+}

@@ -1,0 +1,6 @@
+package com.sytenix.internal.jni;
+
+/** Stand-in for the map SDK's native core callback told of a pitch change (the core library is not available). */
+public interface CorePitchChangedCallbackListener {
+    void pitchChanged();
+}

@@ -1,0 +1,9 @@
+package com.sytenix.internal.jni;
+
+/** Stand-in for the map SDK's native core table sublayer source (the core library is not available): its kind. */
+public class CoreTableSublayerSource extends CoreSublayerSource {
+    @Override
+    public CoreSublayerSourceType getObjectType() {
+        return CoreSublayerSourceType.TABLESUBLAYERSOURCE;
+    }
+}

@@ -1,0 +1,9 @@
+package com.sytenix.internal.jni;
+
+/** Stand-in for the map SDK's native core vector marker symbol layer (the core library is not available): its kind and the values it was given, kept. */
+public class CoreVectorMarkerSymbolLayer extends CoreMarkerSymbolLayer {
+    @Override
+    public CoreSymbolLayerType getObjectType() {
+        return CoreSymbolLayerType.VECTORMARKERSYMBOLLAYER;
+    }
+}
