@@ -37,6 +37,9 @@ public class CoreBeaconScanner {
     }
 
     public void handleEnableBluetoothRequest(Object error) {
+        mError = error == null ? null
+                : new CoreError(CoreErrorDomainType.ARCGISRUNTIME, CoreErrorType.COMMONUSERDEFINEDFAILURE.getValue(),
+                        String.valueOf(((Throwable) error).getMessage()), "", null, error);
         setStatus(error == null ? CoreBeaconScannerStatus.STARTED : CoreBeaconScannerStatus.FAILEDTOSTART);
     }
 

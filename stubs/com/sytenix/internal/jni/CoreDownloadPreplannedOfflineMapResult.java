@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-/** Stand-in for the map SDK's native core download preplanned offline map result (the core library is not available): the values it was given, kept. */
+/** Stand-in for the map SDK's native core download preplanned offline map result (the core library is not available): its values come from the engine, so they stay empty or at their defaults. */
 public class CoreDownloadPreplannedOfflineMapResult {
     private boolean mHasErrors;
     private final CoreDictionary mLayerErrors = new CoreDictionary(CoreElementType.LAYER, CoreElementType.VARIANT);

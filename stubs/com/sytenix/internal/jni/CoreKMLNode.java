@@ -3,7 +3,7 @@ package com.sytenix.internal.jni;
 /**
  * Stand-in for the map SDK's native core KML node (the core library is not available): the values
  * it was given, kept. There is no renderer, so a node has no icon of its own, and nothing is ever
- * refreshed from a network link; saving it completes at once.
+ * refreshed from a network link; there is no KML writer, so saving it fails.
  */
 public class CoreKMLNode {
     private final CoreKMLNodeType mObjectType;
@@ -188,6 +188,6 @@ public class CoreKMLNode {
     }
 
     public CoreTask saveAsAsync(String filePath) {
-        return CoreTask.completed(CoreElement.createEmpty());
+        return CoreTask.failed("No KML writer in the stand-in core: " + filePath);
     }
 }

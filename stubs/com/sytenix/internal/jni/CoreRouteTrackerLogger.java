@@ -1,6 +1,6 @@
 package com.sytenix.internal.jni;
 
-/** Stand-in for the map SDK's native core route tracker logger (the core library is not available): the values it was given, kept; logging needs the engine and does nothing. */
+/** Stand-in for the map SDK's native core route tracker logger (the core library is not available): the values set on it, kept; logging to its folder needs the engine and does nothing. */
 public class CoreRouteTrackerLogger {
     private String mBaselineDatabasePath;
     private final CoreRouteTracker mRouteTracker;

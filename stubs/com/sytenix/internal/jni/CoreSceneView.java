@@ -1,8 +1,7 @@
 package com.sytenix.internal.jni;
 
-/** Stand-in for the map SDK's native core scene view (the core library is not available): the values it was given, kept. */
+/** Stand-in for the map SDK's native core scene view (the core library is not available): the values it was given, kept; its current camera is the one last set. */
 public class CoreSceneView extends CoreGeoView {
-    private Object mCurrentViewpointCamera;
     private Object mCameraController;
     private CoreLightingMode mSunLighting;
     private Object mAtmosphereEffect;
@@ -23,7 +22,7 @@ public class CoreSceneView extends CoreGeoView {
     }
 
     public Object getCurrentViewpointCamera() {
-        return mCurrentViewpointCamera;
+        return mViewpointCamera;
     }
 
     public Object getCameraController() {
@@ -147,11 +146,12 @@ public class CoreSceneView extends CoreGeoView {
     }
 
     public CoreTask setViewpointCameraAsync(Object arg0) {
-        return CoreTask.completed(null);
+        setViewpointCamera(arg0);
+        return CoreTask.completed(CoreElement.fromBool(true));
     }
 
     public CoreTask setViewpointCameraWithDurationAsync(Object arg0, float arg1) {
-        return CoreTask.completed(null);
+        return setViewpointCameraAsync(arg0);
     }
 
     public CoreGeoViewType getObjectType() {

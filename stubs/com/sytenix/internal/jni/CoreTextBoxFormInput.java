@@ -1,25 +1,13 @@
 package com.sytenix.internal.jni;
 
 /** Stand-in for the map SDK's native core text box form input (the core library is not available): its kind and the values it was given, kept. */
-public class CoreTextBoxFormInput extends CoreFormInput {
-    private final long mMinLength;
-    private final long mMaxLength;
-
+public class CoreTextBoxFormInput extends CoreTextLengthFormInput {
     public CoreTextBoxFormInput(long minLength, long maxLength) {
-        this.mMinLength = minLength;
-        this.mMaxLength = maxLength;
+        super(minLength, maxLength);
     }
 
     @Override
     public CoreFormInputType getObjectType() {
         return CoreFormInputType.TEXTBOXFORMINPUT;
-    }
-
-    public long getMinLength() {
-        return mMinLength;
-    }
-
-    public long getMaxLength() {
-        return mMaxLength;
     }
 }
