@@ -1,23 +1,11 @@
 package com.sytenix.internal.jni;
 
 /** Stand-in for the map SDK's native core utility trace or condition (the core library is not available): the values it was given, kept. */
-public class CoreUtilityTraceOrCondition extends CoreUtilityTraceConditionalExpression {
-    private CoreUtilityTraceConditionalExpression mLeftExpression;
-    private CoreUtilityTraceConditionalExpression mRightExpression;
-
+public class CoreUtilityTraceOrCondition extends CoreUtilityTraceCombinedCondition {
     protected CoreUtilityTraceOrCondition() {
     }
 
     public CoreUtilityTraceOrCondition(CoreUtilityTraceConditionalExpression arg0, CoreUtilityTraceConditionalExpression arg1) {
-        this.mLeftExpression = arg0;
-        this.mRightExpression = arg1;
-    }
-
-    public CoreUtilityTraceConditionalExpression getLeftExpression() {
-        return mLeftExpression;
-    }
-
-    public CoreUtilityTraceConditionalExpression getRightExpression() {
-        return mRightExpression;
+        super(arg0, arg1);
     }
 }

@@ -7,7 +7,7 @@ import com.sytenix.mapping.PortalItem
 /**
  * Shares an item its owner holds with everyone, the organization and/or groups.
  */
-internal class PortalItemShareRequest(
+internal open class PortalItemShareRequest(
     baseUrl: String,
     private val portalItem: PortalItem,
     private val everyone: Boolean = false,

@@ -7,7 +7,7 @@ import com.sytenix.mapping.PortalItem
 /**
  * Stops sharing an item its owner holds with the given groups.
  */
-internal class PortalItemUnshareRequest(
+internal open class PortalItemUnshareRequest(
     baseUrl: String,
     private val portalItem: PortalItem,
     private val groups: List<String>
