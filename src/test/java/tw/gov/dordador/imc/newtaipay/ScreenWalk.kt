@@ -9,6 +9,7 @@ import briraren.composeapp.generated.resources.verify
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -130,6 +131,18 @@ fun tap(text: String) {
     Thread.sleep((lastTap + 350 - System.currentTimeMillis()).coerceAtLeast(0))
     target!!.click()
     lastTap = System.currentTimeMillis()
+}
+
+/** Waits until the screen's web view has loaded a page, and gives that page's address. */
+fun MainActivity.loadedUrl(): String {
+    fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+    var url: String? = null
+    runUntil("a web page") { url = webView(window.decorView)?.let { shadowOf(it).lastLoadedUrl }; url != null }
+    return url!!
 }
 
 /** Taps the [index]-th of the [of] clickable pictures of the top window: ones that show neither text nor description (cards drawn as images). */

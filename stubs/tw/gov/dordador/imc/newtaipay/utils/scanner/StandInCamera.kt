@@ -71,6 +71,14 @@ object StandInCamera {
     @Volatile
     var scene: Scene? = null
 
+    /** When (System.nanoTime) the newest frame that a reader has closed was taken: a scene held up before it has been seen. */
+    @Volatile
+    var lastRead = 0L
+        private set
+
+    /** Whether use cases are attached, so frames are taken. */
+    val shooting get() = Camera.shooting
+
     private const val ID = "0"
     private val SIZE = Size(640, 480)
     private val readers = CopyOnWriteArrayList<Reader>()
@@ -153,6 +161,7 @@ object StandInCamera {
         private val state = LiveDataObservable<CameraInternal.State>().apply { postValue(CameraInternal.State.CLOSED) }
         private val attached = CopyOnWriteArrayList<UseCase>()
         private var shutter: ScheduledExecutorService? = null
+        val shooting get() = shutter != null
 
         override fun open() = state.postValue(CameraInternal.State.OPEN)
         override fun close() = state.postValue(CameraInternal.State.CLOSED)
@@ -184,8 +193,9 @@ object StandInCamera {
 
         /** One frame to every reader whose surface an attached use case streams to. */
         private fun shoot() {
+            val taken = System.nanoTime()
             val surfaces = attached.flatMap { it.sessionConfig.surfaces }.mapNotNull { runCatching { it.surface.get() }.getOrNull() }
-            readers.filter { it.surface in surfaces }.forEach { it.deliver(frame()) }
+            readers.filter { it.surface in surfaces }.forEach { it.deliver(frame(), taken) }
         }
 
         override fun onUseCaseActive(useCase: UseCase) {}
@@ -238,8 +248,8 @@ object StandInCamera {
         private var latest: ImageProxy? = null
         private var listener: Pair<ImageReaderProxy.OnImageAvailableListener, Executor>? = null
 
-        fun deliver(y: ByteArray) {
-            synchronized(this) { latest = Frame(y, System.nanoTime()) }
+        fun deliver(y: ByteArray, taken: Long) {
+            synchronized(this) { latest = Frame(y, taken) }
             listener?.let { (l, e) -> e.execute { l.onImageAvailable(this) } }
         }
 
@@ -266,7 +276,7 @@ object StandInCamera {
             Plane(ByteBuffer.wrap(ByteArray(y.size / 4) { 128.toByte() }), SIZE.width / 2),
         )
 
-        override fun close() {}
+        override fun close() = synchronized(StandInCamera) { lastRead = maxOf(lastRead, timestamp) }
         override fun getCropRect() = crop
         override fun setCropRect(rect: Rect?) { crop = rect ?: Rect(0, 0, SIZE.width, SIZE.height) }
         override fun getFormat() = ImageFormat.YUV_420_888

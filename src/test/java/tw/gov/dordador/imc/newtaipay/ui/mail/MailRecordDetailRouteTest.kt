@@ -7,9 +7,6 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import briraren.composeapp.generated.resources.Res
 import briraren.composeapp.generated.resources.home_big_btn_mail
 import briraren.composeapp.generated.resources.mail_record
@@ -23,17 +20,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import tw.gov.dordador.imc.newtaipay.CityStandIn
 import tw.gov.dordador.imc.newtaipay.CityStandInRule
 import tw.gov.dordador.imc.newtaipay.at
+import tw.gov.dordador.imc.newtaipay.loadedUrl
 import tw.gov.dordador.imc.newtaipay.model.ApplyMailUUIDRequest
 import tw.gov.dordador.imc.newtaipay.model.UploadFeature
 import tw.gov.dordador.imc.newtaipay.network.Api
 import tw.gov.dordador.imc.newtaipay.network.response.ApiResult
 import tw.gov.dordador.imc.newtaipay.network.upload.UploadFile
 import tw.gov.dordador.imc.newtaipay.network.upload.UploadResult
-import tw.gov.dordador.imc.newtaipay.runUntil
 import tw.gov.dordador.imc.newtaipay.served
 import tw.gov.dordador.imc.newtaipay.shows
 import tw.gov.dordador.imc.newtaipay.signedInMain
@@ -92,17 +88,9 @@ class MailRecordDetailRouteTest {
 
         tap(str(Res.string.video_attachment))
         activity.at<RootRoute.MediaWebView>()
-        var web: WebView? = null
-        runUntil("the video page") { web = findWebView(activity.window.decorView); web?.let { shadowOf(it).lastLoadedUrl } != null }
-        val url = shadowOf(web!!).lastLoadedUrl
+        val url = activity.loadedUrl()
         assertEquals(CityStandIn.baseUrl + "__upload/$uuid/letter.mp4", url)
         // What the page shows is the video as uploaded, its parts put together again.
         assertArrayEquals(File(activity.cacheDir, "letter.mp4").readBytes(), URI(url).toURL().readBytes())
-    }
-
-    private fun findWebView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
     }
 }

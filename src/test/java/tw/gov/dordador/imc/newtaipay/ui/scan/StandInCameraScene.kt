@@ -30,8 +30,13 @@ class StandInCameraRule : ExternalResource() {
     }
 }
 
-/** Holds a QR code of [text] in front of the camera. */
+/**
+ * Holds a QR code of [text] in front of the camera; while the camera shoots, waits until a frame of it
+ * has been read, so no frame of what was there before reaches a scanner that resumes after this.
+ */
 fun holdUpQrCode(text: String) {
     val m = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+    val held = System.nanoTime()
     StandInCamera.scene = StandInCamera.Scene(m.width, m.height, ByteArray(m.width * m.height) { if (m[it % m.width, it / m.width]) 0 else -1 })
+    if (StandInCamera.shooting) runUntil("a frame of the code read") { StandInCamera.lastRead > held }
 }

@@ -1,14 +1,10 @@
 package tw.gov.dordador.imc.newtaipay.ui.webview
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import tw.gov.dordador.imc.newtaipay.*
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 
@@ -27,16 +23,8 @@ class FullScreenWebViewRouteTest {
         val url = CityStandIn.baseUrl + "pages/news/1"
         activity.go(RootRoute.FullScreenWebView(url))
         activity.at<RootRoute.FullScreenWebView>()
-        var web: WebView? = null
-        runUntil("the page") { web = findWebView(activity.window.decorView); web?.let { shadowOf(it).lastLoadedUrl } != null }
-        assertEquals(url, shadowOf(web!!).lastLoadedUrl)
+        assertEquals(url, activity.loadedUrl())
         activity.back()
         activity.at<RootRoute.Main>()
-    }
-
-    private fun findWebView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
     }
 }
