@@ -35,6 +35,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Map;
 
@@ -346,7 +347,8 @@ public class NTPCActivityTest {
     @Test
     public void registerThenVerifyTheMobileSignsTheNewMemberIn() throws Exception {
         walk.setting(R.string.setting_func_03);
-        View form = walk.opened(RegisterFragment.class).getView();
+        RegisterFragment register = walk.opened(RegisterFragment.class);
+        View form = register.getView();
         ((EditText) form.findViewById(R.id.etRegisterSurname)).setText("林");
         ((EditText) form.findViewById(R.id.etRegisterName)).setText("小華");
         ((EditText) form.findViewById(R.id.etRegisterId)).setText("F123456784");
@@ -364,8 +366,15 @@ public class NTPCActivityTest {
         ((EditText) form.findViewById(R.id.etRegisterPwdConfirm)).setText("Passw0rd!");
         ((CheckBox) form.findViewById(R.id.cbDataConfirm)).setChecked(true);
         ((CheckBox) form.findViewById(R.id.cbPolicyAgree)).setChecked(true);
-        waitFor("api/verifySubId's answer", () -> sentSince(0, "/api/verifySubId"));
-        Thread.sleep(300); // its answer reaching the main looper
+        Field idChecked = RegisterFragment.class.getDeclaredField("b_checkId"); // set by api/verifySubId's answer
+        idChecked.setAccessible(true);
+        waitFor("api/verifySubId's answer", () -> {
+            try {
+                return idChecked.getBoolean(register);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         walk.click(R.id.bNext);
         View sms = walk.opened(SMSVerifyFragment.class).getView();
         ((EditText) sms.findViewById(R.id.etVerifyCode)).setText(CityStandIn.INSTANCE.lastOtp("0922333444"));

@@ -145,13 +145,17 @@ fun MainActivity.loadedUrl(): String {
     return url!!
 }
 
-/** Taps the [index]-th of the [of] clickable pictures of the top window: ones that show neither text nor description (cards drawn as images). */
+/**
+ * Taps the [index]-th, from the top, of the [of] clickable pictures of the top window: ones that show
+ * neither text nor description (cards drawn as images).
+ */
 fun tapPicture(index: Int, of: Int) {
     fun SemanticsNode.named() = all().any { SemanticsProperties.Text in it.config || SemanticsProperties.ContentDescription in it.config }
     var pictures = emptyList<SemanticsNode>()
     runUntil("$of pictures") {
-        pictures = windows().first().filter { SemanticsActions.OnClick in it.config && !it.named() }
-        pictures.size == of
+        layoutPass() // a card whose picture came is a new node, placed only by a layout, and the tree lists such nodes out of order
+        pictures = windows().first().filter { SemanticsActions.OnClick in it.config && !it.named() }.sortedBy { it.boundsInRoot.top }
+        pictures.size == of && pictures.all { it.layoutInfo.isPlaced }
     }
     Thread.sleep((lastTap + 350 - System.currentTimeMillis()).coerceAtLeast(0))
     pictures[index].click()
