@@ -71,13 +71,17 @@ inline fun <reified T : ViewModel> MainActivity.model(): T {
 
 fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
+/** This view, or the first of the views below it, that is a [type]. */
+private fun <T> View.firstOf(type: Class<T>): T? =
+    if (type.isInstance(this)) type.cast(this)
+    else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).firstOf(type) } }
+
 /** The Compose root of each window, the topmost window first. */
 @Suppress("UNCHECKED_CAST")
 private fun roots(): List<RootForTest> {
     val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
     val views = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
-    fun root(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-    return views.asReversed().mapNotNull(::root)
+    return views.asReversed().mapNotNull { it.firstOf(RootForTest::class.java) }
 }
 
 /** The semantics nodes of each window, the topmost window first. */
@@ -135,13 +139,8 @@ fun tap(text: String) {
 
 /** Waits until the screen's web view has loaded a page, and gives that page's address. */
 fun MainActivity.loadedUrl(): String {
-    fun webView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
-    }
     var url: String? = null
-    runUntil("a web page") { url = webView(window.decorView)?.let { shadowOf(it).lastLoadedUrl }; url != null }
+    runUntil("a web page") { url = window.decorView.firstOf(WebView::class.java)?.let { shadowOf(it).lastLoadedUrl }; url != null }
     return url!!
 }
 
