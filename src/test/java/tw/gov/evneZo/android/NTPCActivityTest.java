@@ -379,8 +379,11 @@ public class NTPCActivityTest {
         View sms = walk.opened(SMSVerifyFragment.class).getView();
         ((EditText) sms.findViewById(R.id.etVerifyCode)).setText(CityStandIn.INSTANCE.lastOtp("0922333444"));
         walk.click(R.id.bSubmit);
+        // The request's progress dialog is an alert dialog too: the question is told by its message.
         waitFor("the question after api/verifyMobile", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())
+                        .contains(activity.getString(R.string.sms_verify_success_ask)));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         pressOk(activity.getString(R.string.login_normal_login_success));
         walk.opened(HomeFragment.class);
