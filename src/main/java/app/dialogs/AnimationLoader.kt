@@ -1,7 +1,6 @@
 package app.dialogs
 
 import briraren.composeapp.generated.resources.Res
-import io.github.alexzhirkevich.compottie.JsonString
 import io.github.alexzhirkevich.compottie.LottieCompositionSpec
 
 /**

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
-import app.ui5.resolveString
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * Gives null when nothing is provided; changing a provided value recomposes the whole subtree.
@@ -14,5 +14,5 @@ fun TextArgs.resolveText(): String {
     // The list becomes an array so it can spread as varargs; empty means no arguments.
     val args = this.args.toTypedArray()
 
-    return resolveString(res, *args)
+    return stringResource(res, *args)
 }

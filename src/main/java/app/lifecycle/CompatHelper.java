@@ -54,7 +54,7 @@ public abstract class CompatHelper {
         builder.setLineBreakConfig(lineBreakConfig);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, CarrierResult callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
         // Priority 1000000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback is tried
         // before default-priority ones.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);

@@ -1,7 +1,7 @@
 package app.tasks;
 
 /**
- * Marker type for task handles; it adds nothing to CoroutineElementKey.
+ * Marker type for task handles; it adds nothing to Job.
  */
-public interface TaskHandle extends CoroutineElementKey {
+public interface TaskHandle extends kotlinx.coroutines.Job {
 }

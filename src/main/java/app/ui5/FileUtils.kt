@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.core.content.FileProvider
-import capture.CaptureType
+import tw.gov.dordador.imc.newtaipay.utils.photo.MediaType as CaptureType
 import java.io.File
 
 object FileUtils {

@@ -13,8 +13,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.clearAndSetSemantics
-import app.action3.BackgroundColorIndication
-import app.action3.PassThroughRule
+import tw.gov.dordador.imc.newtaipay.ui.base.modifier.BackgroundColorIndication
+import tw.gov.dordador.imc.newtaipay.ui.base.modifier.NoRippleInteractionSource as PassThroughRule
 import app.location.ThrottledInvoker
 import kotlin.math.max
 import kotlin.math.min
@@ -43,7 +43,7 @@ fun Modifier.clearAndSetSemantics(): Modifier {
 }
 
 @Composable
-fun Modifier.colorClick(defaultColor: Long, pressedColor: Long, onClick: () -> Unit): Modifier {
+fun Modifier.colorClick(defaultColor: Color, pressedColor: Color, onClick: () -> Unit): Modifier {
     val interactionSource = remember { MutableInteractionSource() }
     val throttledInvoker = remember { ThrottledInvoker() }
     return clickable(

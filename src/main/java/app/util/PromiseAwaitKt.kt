@@ -1,8 +1,11 @@
+@file:JvmName("PromiseAwaitKt")
 package app.util
 
-import app.tasks.CoroutineElementKey
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job as CoroutineElementKey
 import java.util.concurrent.CancellationException
 
+@OptIn(InternalCoroutinesApi::class)
 suspend fun CoroutineElementKey.awaitPromise() {
     join()
     if (isCancelled) {

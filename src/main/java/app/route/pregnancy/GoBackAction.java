@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import app.navigation.RouteNavigator;
+import androidx.navigation.NavHostController;
 
 import com.multiplatform.webview.web.WebViewNavigator;
 
@@ -15,9 +15,9 @@ import com.multiplatform.webview.web.WebViewNavigator;
 public final class GoBackAction implements Function0 {
     public final int variant;
     public final WebViewNavigator navigator;
-    public final RouteNavigator navController;
+    public final NavHostController navController;
 
-    public GoBackAction(WebViewNavigator webViewNavigator, RouteNavigator routeNavigator, int i) {
+    public GoBackAction(WebViewNavigator webViewNavigator, NavHostController routeNavigator, int i) {
         this.variant = i;
         this.navigator = webViewNavigator;
         this.navController = routeNavigator;
