@@ -2,20 +2,20 @@ package app.media
 
 import android.net.Uri
 import android.provider.OpenableColumns
-import appcontext.ContextProvider
-import imaging.BitmapWrapper
+import androidx.compose.ui.graphics.ImageBitmap
+import tw.gov.dordador.imc.newtaipay.MainApplication
 
 class SelectedFile(
     val uri: String?,
     val fileType: MediaType
 ) {
-    var uploadTask: BitmapWrapper? = null
+    var uploadTask: ImageBitmap? = null
 
     /**
      * Get the real display name from URI, or "unknown" when it has none
      */
     fun getDisplayName(): String {
-        val context = ContextProvider.get()
+        val context = MainApplication.instance
         // query may return null; use closes the cursor either way.
         val fileName = context.contentResolver.query(Uri.parse(uri), null, null, null, null)
             ?.use { cursor ->

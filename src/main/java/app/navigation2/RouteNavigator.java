@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import app.location.AppPrefs;
+import tw.gov.dordador.imc.newtaipay.utils.PreferenceManager;
 
 import kotlin.Unit;
 
@@ -36,8 +36,7 @@ public final class RouteNavigator implements Function0 {
                 break;
             }
             case 1: {
-                String guidPath = "GUIDE_URL";
-                String webPath = AppPrefs.getPlainPrefs().getString(guidPath);
+                String webPath = PreferenceManager.INSTANCE.getGuideUrl();
                 // A missing GUIDE_URL preference becomes an empty string, so the route never
                 // receives null.
                 if (webPath == null) {

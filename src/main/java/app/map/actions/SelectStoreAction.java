@@ -3,6 +3,7 @@ package app.map.actions;
 import kotlin.Unit;
 
 import tw.gov.dordador.imc.newtaipay.model.StoreListItem;
+import tw.gov.dordador.imc.newtaipay.ui.store.map.StoreMapActionType;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +14,7 @@ public final class SelectStoreAction implements Function0 {
     public final StoreListItem item;
 
     /**
-     * kind does not change the result: every value builds the same DetailKey.
+     * kind does not change the result: every value builds the same Detail action.
      */
     public SelectStoreAction(Function1 onSelect, StoreListItem item, int kind) {
         this.kind = kind;
@@ -27,12 +28,12 @@ public final class SelectStoreAction implements Function0 {
             case 0: {
                 // A new key is built from the item's id on every call. Because keys compare by id,
                 // repeated clicks produce equal keys.
-                DetailKey key = new DetailKey(item.getId());
+                StoreMapActionType.Detail key = new StoreMapActionType.Detail(item.getId());
                 onSelect.invoke(key);
                 break;
             }
             default: {
-                DetailKey key = new DetailKey(item.getId());
+                StoreMapActionType.Detail key = new StoreMapActionType.Detail(item.getId());
                 onSelect.invoke(key);
                 break;
             }

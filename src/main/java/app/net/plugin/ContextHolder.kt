@@ -1,10 +1,11 @@
 package app.net.plugin
 
-import app.coroutine2.PipelineContext
+import io.ktor.client.statement.HttpResponse
+import io.ktor.util.pipeline.PipelineContext
 
 /**
  * Carries the pipeline context so install can pass the chosen response on.
  */
 class ContextHolder(
-    val context: PipelineContext,
+    val context: PipelineContext<HttpResponse, Unit>,
 )
