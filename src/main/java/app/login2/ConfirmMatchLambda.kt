@@ -1,7 +1,5 @@
 package app.login2
 
-import app.strings.StringUtils
-
 class ConfirmMatchLambda(
     val pwdField: PwdField,
     val caseIndex: Int,
@@ -13,15 +11,11 @@ class ConfirmMatchLambda(
                 val a = h.state
                 // An error is flagged only after first focus, when the text is blank or differs
                 // from the new-password field it was built with.
-                h.focusedBefore && (a.value != pwdField.state.value || StringUtils.isBlank(
-                    a.value
-                ))
+                h.focusedBefore && (a.value != pwdField.state.value || a.value.isBlank())
             }
             else -> {
                 val a = h.state
-                h.focusedBefore && (a.value != pwdField.state.value || StringUtils.isBlank(
-                    a.value
-                ))
+                h.focusedBefore && (a.value != pwdField.state.value || a.value.isBlank())
             }
         }
     }

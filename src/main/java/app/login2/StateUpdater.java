@@ -20,11 +20,11 @@ public final class StateUpdater implements Function0 {
         switch (kind) {
             case 0:
                 PwdField pwdField = this.holder;
-                pwdField.errorState.setValue(pwdField.validator.invoke(pwdField));
+                pwdField.getErrorState().setValue((Boolean) pwdField.getValidator().invoke(pwdField));
                 break;
             default:
                 PwdField pwdField2 = this.holder;
-                pwdField2.errorState.setValue(pwdField2.validator.invoke(pwdField2));
+                pwdField2.getErrorState().setValue((Boolean) pwdField2.getValidator().invoke(pwdField2));
                 break;
         }
         return kotlin.Unit.INSTANCE;

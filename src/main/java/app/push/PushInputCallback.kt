@@ -45,13 +45,13 @@ class PushInputCallback(
 
             // On false, callback gets null and the stored Uri is never read.
             2 -> if (p0 as Boolean) {
-                callback((SelectedFile(uri = (state!!.value as Uri).toString(), type = MediaType.IMAGE)))
+                callback((SelectedFile(uri = (state!!.value as Uri).toString(), fileType = MediaType.IMAGE)))
             } else {
                 callback(null)
             }
 
             else -> if (p0 as Boolean) {
-                callback((SelectedFile(uri = (state!!.value as Uri).toString(), type = MediaType.VIDEO)))
+                callback((SelectedFile(uri = (state!!.value as Uri).toString(), fileType = MediaType.VIDEO)))
             } else {
                 callback(null)
             }

@@ -1,13 +1,13 @@
 package app.push3;
 
-import app.ui5.RecordCoroutines;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-public final class  AuthLambda extends SuspendLambda implements Function1 {
+public final class  AuthLambda extends SuspendLambda implements Function1<Object, Object> {
     /**
      * Selects the body. Variant 0 and every other value are handled by separate but equal
      * branches.
@@ -54,11 +54,11 @@ public final class  AuthLambda extends SuspendLambda implements Function1 {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the resumed value carries a failure. Otherwise the lambda completes
                 // with Unit and never suspends.
-                RecordCoroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                RecordCoroutines.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
         }
     }
