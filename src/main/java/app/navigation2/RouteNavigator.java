@@ -36,12 +36,9 @@ public final class RouteNavigator implements Function0 {
                 break;
             }
             case 1: {
+                // PreferenceManager reads a missing GUIDE_URL preference as an empty string, so the
+                // route never receives null.
                 String webPath = PreferenceManager.INSTANCE.getGuideUrl();
-                // A missing GUIDE_URL preference becomes an empty string, so the route never
-                // receives null.
-                if (webPath == null) {
-                    webPath = "";
-                }
                 RootRoute.WebView webView =
                         new RootRoute.WebView(path, webPath);
                 navigator.navigate(webView, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
