@@ -1225,7 +1225,7 @@ public class HomeFragment extends BaseFragment {
 
 	private void doBottomAssistant () {
 		GAUtil.sendTracker(getContext(), "Footer", "Helper");
-		Uri uri = Uri.parse(getString(R.string.assistant_url));
+		Uri uri = Uri.parse(String.format(getString(R.string.assistant_url), getString(R.string.events_server_url)));
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		startActivity(intent);
 	}

@@ -148,7 +148,7 @@ public class PetitionAgreeFragment extends BaseFragment {
     // 線上填申請書
     private void doClickReport() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(getString(R.string.petition_agree_report_url)));
+        intent.setData(Uri.parse(String.format(getString(R.string.petition_agree_report_url), getString(R.string.events_server_url))));
         startActivity(intent);
     }
 
