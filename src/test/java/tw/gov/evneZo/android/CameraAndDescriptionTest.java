@@ -1,6 +1,7 @@
 package tw.gov.evneZo.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,10 +53,14 @@ public class CameraAndDescriptionTest {
         previewOf(Camera2Activity.class);
     }
 
+    /** Page 1 shows none of the buttons of pages 5 and 6; the close button is tapped at its place. */
     @Test
     public void descriptionActivityClosesFromItsCloseButton() {
         DescriptionActivity activity = Robolectric.buildActivity(DescriptionActivity.class).setup().get();
-        activity.findViewById(R.id.bClose).performClick();
+        for (int id : new int[] {R.id.bPage5Link, R.id.bPage6Link, R.id.bPage6StartUse}) {
+            assertFalse(activity.findViewById(id).isShown());
+        }
+        NTPCWalk.tap(activity.findViewById(R.id.bClose));
         assertTrue(activity.isFinishing());
     }
 }

@@ -61,6 +61,7 @@ import tw.gov.dordador.imc.newtaipay.CityStandInRule;
 import tw.gov.evneZo.android.component.CustomDecoratedBarcodeView;
 import tw.gov.evneZo.android.datatype.enums.DBErrorType;
 import tw.gov.evneZo.android.db.greendao.ServiceFactory;
+import tw.gov.evneZo.android.manager.CommonDataManager;
 import tw.gov.evneZo.android.ui.biometric.BiometricFragment;
 import tw.gov.evneZo.android.ui.description.DescriptionActivity;
 import tw.gov.evneZo.android.ui.home.HomeFragment;
@@ -129,13 +130,25 @@ public class NTPCActivityTest {
         View home = walk.top().getView();
         waitFor("the newtaipay message from messageAPI.jsp", () -> showsText(home, "新北 Pay 上線"));
         waitFor("the latest push from pushlogs_new.jsp", () -> showsText(home, "系統維護公告"));
+        walk.tapText("新北 Pay 上線");
+        assertTrue(walk.viewed().endsWith("/pages/newtaipay"));
+        walk.tap(R.id.ivBottomAssistant);
+        assertTrue(walk.viewed().endsWith("/app/assistant"));
     }
 
+    /** The toolbar's icons tapped at their places (Home puts its unread dot in the bell's corner). */
     @Test
-    public void bellOpensThePushMessagesFromTheServer() throws Exception {
-        walk.click(R.id.civToolbarBellImage);
+    public void toolbarIconsOpenThePushMessagesAndTheSettingsWhoseLogoutSignsOut() throws Exception {
+        walk.logIn();
+        walk.tap(R.id.civToolbarBellImage);
         View messages = walk.opened(MessageHomeFragment.class).getView();
         waitFor("the pushes from pushlogs_new.jsp", () -> showsText(messages, "系統維護公告"));
+        walk.tap(R.id.rlToolbarReturn);
+        walk.opened(HomeFragment.class);
+        walk.tap(R.id.civToolbarSettingImage);
+        walk.opened(SettingFragment.class);
+        walk.tapText(activity.getString(R.string.logout)); // F02, apart from F14's 設定
+        assertEquals("", CommonDataManager.getUserLoginInfo().getString("token", ""));
     }
 
     @Test
@@ -375,7 +388,7 @@ public class NTPCActivityTest {
                 throw new AssertionError(e);
             }
         });
-        walk.click(R.id.bNext);
+        walk.tap(R.id.bNext); // below the screen's edge until the form is scrolled
         View sms = walk.opened(SMSVerifyFragment.class).getView();
         ((EditText) sms.findViewById(R.id.etVerifyCode)).setText(CityStandIn.INSTANCE.lastOtp("0922333444"));
         walk.click(R.id.bSubmit);
@@ -432,5 +445,7 @@ public class NTPCActivityTest {
         walk.setting(R.string.setting_func_17);
         View bio = walk.opened(BiometricFragment.class).getView();
         waitFor("the state from biometric_check.jsp", () -> bio.findViewById(R.id.clActivBtn).getVisibility() == View.VISIBLE);
+        walk.tap(R.id.clActivBtn);
+        pressOk(activity.getString(R.string.biometric_read_term)); // the terms' box is not ticked
     }
 }

@@ -63,42 +63,47 @@ public class NTPCFragmentsTest {
         walk = new NTPCWalk(activity);
     }
 
+    /** Every control tapped at its place on the screen, the form's buttons after scrolling to them. */
     @Test
     public void petitionTakesPlaceReasonAndDescriptionAndSendsTheCase() throws Exception {
         View agree = walk.petitionAgree();
-        ((CheckBox) agree.findViewById(R.id.cbAgree)).setChecked(true);
-        walk.click(R.id.bNext);
+        walk.tap(R.id.bReport);
+        assertTrue(walk.viewed().endsWith("/app/petition/report"));
+        walk.tap(R.id.cbAgree);
+        assertTrue(((CheckBox) agree.findViewById(R.id.cbAgree)).isChecked());
+        walk.tap(R.id.bNext);
         View form = walk.opened(PetitionFormFragment.class).getView();
         waitFor("the member's name from api/userInfo", () -> showsText(form, "王大明"));
-        walk.click(R.id.bFormSubmit);
+        walk.tap(R.id.bFormSubmit);
         pressOk(activity.getString(R.string.petition_verify_place_empty));
 
-        walk.click(R.id.tvFormReason);
+        walk.tap(R.id.tvFormReason);
         walk.opened(PetitionReasonFragment.class);
-        walk.clickText("環境");
-        walk.clickText("噪音");
+        walk.tapText("環境");
+        walk.tapText("噪音");
         walk.opened(PetitionFormFragment.class);
         assertEquals("環境 噪音", ((TextView) form.findViewById(R.id.tvFormReason)).getText().toString());
 
-        walk.click(R.id.tvFormPlace);
+        walk.tap(R.id.tvFormPlace);
         View place = walk.opened(PetitionPlaceFragment.class).getView();
-        walk.click(R.id.bComplete);
+        walk.tap(R.id.bComplete);
         pressOk(activity.getString(R.string.petition_place_complete_check_empty));
-        walk.click(R.id.tvInput);
-        walk.click(R.id.tvArea);
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvPicker)).performItemClick(null, 0, 0);
+        walk.tap(R.id.tvInput);
+        walk.tap(R.id.tvArea);
+        NTPCWalk.tap(((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvPicker)).getChildAt(0));
         String area = ((TextView) place.findViewById(R.id.tvArea)).getText().toString();
+        walk.tap(R.id.etAddress);
         ((EditText) place.findViewById(R.id.etAddress)).setText("中山路一段 161 號");
-        walk.click(R.id.bComplete);
+        walk.tap(R.id.bComplete);
         walk.opened(PetitionFormFragment.class);
         assertTrue(((TextView) form.findViewById(R.id.tvFormPlace)).getText().toString().endsWith(area + "中山路一段 161 號"));
 
-        walk.click(R.id.tvFormDescribe);
+        walk.tap(R.id.tvFormDescribe);
         View describe = walk.opened(PetitionFormDescribe.class).getView();
         ((EditText) describe.findViewById(R.id.etDescribe)).setText("深夜施工噪音");
-        walk.click(R.id.bComplete);
+        walk.tap(R.id.bComplete);
         walk.opened(PetitionFormFragment.class);
-        walk.click(R.id.bFormSubmit);
+        walk.tap(R.id.bFormSubmit);
         pressOk(activity.getString(R.string.petition_form_submit_alert_text)); // casemag.jsp took the case
         walk.opened(PetitionPortalFragment.class);
         assertTrue(CityStandIn.INSTANCE.getLog().stream().anyMatch(l -> l.contains("/app/json/casemag.jsp") && l.contains(" 200 ")));

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -103,6 +107,123 @@ final class NTPCWalk {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Taps the view as a finger would: a touch down and up at the centre of its place on the screen,
+     * given to its window's root, which hands it to whatever lies there. The view must have a size and
+     * its centre lie on the screen, not cut off by a parent.
+     */
+    static void tap(View v) {
+        idle();
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
+        assertTrue(v + " has no size", v.getWidth() > 0 && v.getHeight() > 0);
+        Rect shown = new Rect();
+        assertTrue(v + " at " + x + "," + y + " is not on the screen (" + root.getWidth() + "x" + root.getHeight() + ")",
+                v.isShown() && v.getGlobalVisibleRect(shown) && shown.contains(x, y)
+                        && x < root.getWidth() && y < root.getHeight());
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a list's click follows its pressed state
+    }
+
+    /**
+     * Drags the nearest parent that scrolls, as a finger would, until the whole view is on the screen
+     * (nothing when no parent scrolls).
+     */
+    static void scrollTo(View v) {
+        idle();
+        View scroller = v;
+        do {
+            scroller = scroller.getParent() instanceof View ? (View) scroller.getParent() : null;
+        } while (scroller != null && !scroller.canScrollVertically(1) && !scroller.canScrollVertically(-1));
+        for (int i = 0; scroller != null && i < 30 && !whollyShown(v); i++) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            drag(scroller, at[1] > centreY(scroller)); // below: the finger goes up
+        }
+    }
+
+    private static int centreY(View v) {
+        Rect area = new Rect();
+        v.getGlobalVisibleRect(area);
+        return area.centerY();
+    }
+
+    /** Drags the finger half the view's shown height up (or down) over it, held still before it lifts. */
+    private static void drag(View scroller, boolean up) {
+        Rect area = new Rect();
+        scroller.getGlobalVisibleRect(area);
+        int step = (up ? -1 : 1) * area.height() / 2;
+        int x = area.centerX(), from = area.centerY() - step / 2;
+        View root = scroller.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int k = 1; k <= 10; k++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * k, MotionEvent.ACTION_MOVE, x, from + step * k / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, x, from + step, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, from + step, 0));
+        idle();
+    }
+
+    /** The shown list that can scroll further down, if any. */
+    private static RecyclerView longList(View v) {
+        if (v instanceof RecyclerView && v.isShown() && v.canScrollVertically(1)) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = longList(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean whollyShown(View v) {
+        Rect shown = new Rect();
+        return v.getGlobalVisibleRect(shown) && shown.width() == v.getWidth() && shown.height() == v.getHeight();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the view with this id in the top fragment, scrolled onto the screen first, or in the
+     * activity's toolbar (which drops a tap within 500 ms of its last one).
+     */
+    void tap(int id) throws InterruptedException {
+        View v = top().getView().findViewById(id);
+        if (v == null) {
+            v = activity.findViewById(id);
+            Thread.sleep(510);
+        }
+        scrollTo(v);
+        tap(v);
+    }
+
+    /** Taps, at its place on the screen, what the list row showing this text reacts to. */
+    void tapText(String text) throws InterruptedException {
+        tap(row(text));
+    }
+
+    /** What the list row showing this text reacts to; a list taller than the screen is dragged up to it. */
+    private View row(String text) throws InterruptedException {
+        waitFor("a row showing " + text, () -> {
+            if (withText(top().getView(), text, true) != null) return true;
+            RecyclerView list = longList(top().getView());
+            if (list != null) drag(list, true);
+            return false;
+        });
+        View row = withText(top().getView(), text, true);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View clickable = clickable(row);
+        scrollTo(clickable);
+        return clickable;
+    }
+
     /** Clicks what the list row showing this text reacts to. */
     void clickText(String text) throws InterruptedException {
         waitFor("a row showing " + text, () -> withText(top().getView(), text, true) != null);
@@ -129,13 +250,13 @@ final class NTPCWalk {
         opened(HomeFragment.class);
     }
 
-    /** Signs the member in and picks 交通 違規停車 in the mayor's mailbox; the view of the terms it shows. */
+    /** Signs the member in and taps 交通 違規停車 in the mayor's mailbox; the view of the terms it shows. */
     View petitionAgree() throws InterruptedException {
         logIn();
-        click(R.id.ivPetition);
+        tap(R.id.ivPetition);
         opened(PetitionPortalFragment.class);
-        clickText("交通");
-        clickText("違規停車");
+        tapText("交通");
+        tapText("違規停車");
         return opened(PetitionAgreeFragment.class).getView();
     }
 
@@ -154,6 +275,15 @@ final class NTPCWalk {
     /** The page the top fragment's WebView was given, which must be on the stand-in. */
     String page() {
         String url = shadowOf((WebView) top().getView().findViewById(R.id.wvWeb)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(CityStandIn.INSTANCE.getBaseUrl().replaceAll("/$", "")));
+        return url;
+    }
+
+    /** The address of the page last handed to the browser (a VIEW intent), which must be on the stand-in. */
+    String viewed() {
+        Intent last = shadowOf(activity).getNextStartedActivity(); // the most recent
+        assertTrue("no page was opened", last != null && Intent.ACTION_VIEW.equals(last.getAction()));
+        String url = last.getDataString();
         assertTrue(url, url.startsWith(CityStandIn.INSTANCE.getBaseUrl().replaceAll("/$", "")));
         return url;
     }
