@@ -9,8 +9,8 @@ import briraren.composeapp.generated.resources.member_set_account
 import briraren.composeapp.generated.resources.member_terms
 import briraren.composeapp.generated.resources.nav_member
 import briraren.composeapp.generated.resources.save
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import briraren.composeapp.generated.resources.save_success
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import tw.gov.dordador.imc.newtaipay.CityStandIn
 import tw.gov.dordador.imc.newtaipay.CityStandInRule
 import tw.gov.dordador.imc.newtaipay.MainActivity
-import tw.gov.dordador.imc.newtaipay.network.Api
-import tw.gov.dordador.imc.newtaipay.network.response.ApiResult
 import tw.gov.dordador.imc.newtaipay.runUntil
+import tw.gov.dordador.imc.newtaipay.served
+import tw.gov.dordador.imc.newtaipay.shows
 import tw.gov.dordador.imc.newtaipay.texts
 import tw.gov.dordador.imc.newtaipay.tap
 import tw.gov.dordador.imc.newtaipay.str
@@ -30,7 +30,7 @@ import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 
 /**
  * The member's profile, walked from MainActivity's member tab against the city's stand-in: the terms,
- * the account page, the profile form whose nickname the stand-in then keeps, and the
+ * the account page, the profile form whose saved nickname the account page then shows, and the
  * pages the account page opens (mobile change, password change, account deletion).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,12 +63,10 @@ class MemberScreensTest {
         runUntil("the profile form") { nav.currentDestination?.hasRoute<RootRoute.ProfileEdit>() == true && "大明" in texts() }
         type("大明", "小明")
         tap(str(Res.string.save))
-        runUntil("the saved profile") { CityStandIn.log.any { "POST /ntpc/user/update-by-image-uuid" in it } }
-        val saved = runBlocking { Api.userRepo.getProfile() }
-        assertEquals("小明", (saved as ApiResult.Success).response.data.nickname)
-        // The account page, back on top, keeps the profile it showed (its "refreshData" result is not
-        // seen under Robolectric).
-        at("the account page", RootRoute.AccountSetting::class, "0912345678")
+        shows(str(Res.string.save_success))
+        // The account page, back on top, reads the profile again: the nickname the stand-in kept.
+        at("the account page with the new nickname", RootRoute.AccountSetting::class, "小明", "0912345678")
+        assertTrue(served("POST /ntpc/user/update-by-image-uuid"))
 
         tap("0912345678")
         at("the mobile change page", RootRoute.ChangeOTPAccount::class, "0912345678")

@@ -82,13 +82,10 @@ fun ProfileEditScreen(viewModel: ProfileEditViewModel = koinViewModel()) {
     val focusManager = LocalFocusManager.current
 
     // Keyed on Unit, so saveSuccess is collected once for the life of the screen. Only a true
-    // result leaves the screen; false keeps the user here with their edits.
+    // result shows the save message, then asks the account page to refresh and leaves; false keeps
+    // the user here with their edits.
     LaunchedEffect(Unit) {
-        viewModel.saveSuccess.collect { success ->
-            if (success) {
-                navController.popBackStack()
-            }
-        }
+        viewModel.saveSuccess.collect(ProfileEditSaveCollector(customDialog, navController))
     }
 
     BaseColumnViewWrapper(
