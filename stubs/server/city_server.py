@@ -380,6 +380,14 @@ def stub_charge(req):
         q.update(status='paid', txn=t['serial'])
     return ok({'status': q['status'], 'transaction_serial': q['txn']})
 
+@route('POST', r'__stub/merchant/redeem')
+def stub_redeem(req):
+    """A shop scanning the code of a member's ticket (api/tickets/{id}'s code): the ticket is used."""
+    t = next((x for m in S['members'].values() for x in m['tickets'] if x['code'] == req.s('code')), None) or missing('票券')
+    if voucher_state(t['start_at'], t['end_at'], t['used_at'])[0] != '0': raise E(400, '票券已使用或已過期', 4040)
+    t['used_at'] = ts()
+    return ok({'used_at': t['used_at']})
+
 # ---------------------------------------------------------------- web pages, images, uploads, pay pages
 def page(req, path):
     parts = path.split('/')

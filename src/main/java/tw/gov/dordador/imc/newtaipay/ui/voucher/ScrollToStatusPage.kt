@@ -2,7 +2,7 @@ package tw.gov.dordador.imc.newtaipay.ui.voucher
 
 import androidx.compose.foundation.pager.PagerState
 
-private suspend fun scrollToStatusPage(
+internal suspend fun scrollToStatusPage(
     statusPagerState: PagerState,
     page: Int,
     viewModel: VoucherViewModel,

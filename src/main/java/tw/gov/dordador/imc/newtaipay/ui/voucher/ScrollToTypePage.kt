@@ -2,7 +2,7 @@ package tw.gov.dordador.imc.newtaipay.ui.voucher
 
 import androidx.compose.foundation.pager.PagerState
 
-private suspend fun scrollToTypePage(
+internal suspend fun scrollToTypePage(
     typePagerState: PagerState,
     page: Int,
     viewModel: VoucherViewModel,

@@ -143,9 +143,9 @@ fun VoucherScreen(
             onSelected = { idx ->
                 viewModel.currentType = VoucherType.entries[idx]
                 coroutineScope.launch {
-                    // animateScrollToPage suspends, so it runs in the remembered scope. The view
-                    // model's type is set before the animation starts.
-                    pagerState.animateScrollToPage(idx)
+                    // The page change suspends, so it runs in the remembered scope. The view
+                    // model's type is set before it, so the refetch after it asks for that type.
+                    scrollToTypePage(pagerState, idx, viewModel)
                 }
             }
         )
@@ -202,7 +202,7 @@ fun VoucherScreen(
                         onSelected = { idx ->
                             viewModel.currentStatus = VoucherStatus.entries[idx]
                             coroutineScope.launch {
-                                statusPager.animateScrollToPage(idx)
+                                scrollToStatusPage(statusPager, idx, viewModel)
                             }
                         }
                     )
