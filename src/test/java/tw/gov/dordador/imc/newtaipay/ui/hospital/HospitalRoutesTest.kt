@@ -13,7 +13,7 @@ import tw.gov.dordador.imc.newtaipay.ui.hospital.book.HospitalBookingViewModel
 
 /**
  * The hospital registration from Home: no bookings yet, the first hospital's department chosen, a booking made (the
- * dropdowns' choices set as their listeners set them), listed, and cancelled.
+ * dropdowns' choices set as their listeners set them), listed, and cancelled; then the doctor tab's list.
  */
 @RunWith(RobolectricTestRunner::class)
 class HospitalRoutesTest {
@@ -50,5 +50,10 @@ class HospitalRoutesTest {
         tap(str(Res.string.confirm))
         shows(str(Res.string.hospital_cancel_success))
         assertTrue(served("PUT /ntpc/hospitals/schedule"))
+
+        tap(str(Res.string.online_register))
+        activity.at<RootRoute.HospitalSelect>()
+        tap(str(Res.string.hospital_select_tab_doctor))
+        shows("家醫科", "張醫師", "黃醫師") // the first hospital's doctors by department, fetched for the tab
     }
 }

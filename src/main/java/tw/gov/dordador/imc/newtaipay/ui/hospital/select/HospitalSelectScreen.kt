@@ -182,10 +182,10 @@ fun HospitalSelectScreen(viewModel: HospitalSelectViewModel = koinViewModel()) {
                 tabs = tabList,
                 onSelected = { index ->
                     coroutineScope.launch {
-                        // animateScrollToPage suspends until the scroll finishes, so the keyword
-                        // is cleared only after the page has changed. Swiping the pager by hand
-                        // does not clear it; only tab clicks do.
-                        state.animateScrollToPage(index)
+                        // scrollToTabAndFetch suspends until the page has changed and the tab's
+                        // list is requested, so the keyword is cleared only after that. Swiping
+                        // the pager by hand neither fetches nor clears it; only tab clicks do.
+                        scrollToTabAndFetch(state, index, viewModel)
                         viewModel.filterKeyword.value = ""
                     }
                 }
