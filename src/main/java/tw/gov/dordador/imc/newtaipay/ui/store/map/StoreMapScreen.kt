@@ -32,7 +32,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,7 +48,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kotlinx.coroutines.launch
 import briraren.composeapp.generated.resources.Res
 import briraren.composeapp.generated.resources.filter_distance
 import briraren.composeapp.generated.resources.filter_popular
@@ -117,7 +115,6 @@ fun StoreMapScreen(
     val navController = localRootNavController.current
     // Remembered so the same LocationManager survives recomposition.
     val locationManager = remember { LocationManager() }
-    val scope = rememberCoroutineScope()
 
     // Detail navigates by store id, Refresh reloads with the current filters, and Switch also
     // reloads after changing mode.
@@ -144,15 +141,8 @@ fun StoreMapScreen(
         }
     }
 
-    // Resolve the current location once, then load the stores around it
-    LaunchedEffect(Unit) {
-        // The refresh runs only after getCurrentLocation returns, so the first load already has
-        // the resolved location, or null if none came back.
-        scope.launch {
-            model.currentLocation = locationManager.getCurrentLocation().getOrNull()
-            model.refreshStoreList()
-        }
-    }
+    // Ask for the location once, then load the stores around it; the categories load alongside
+    LaunchedEffect(Unit, LocationFetchAction(model, locationManager))
 
     // Read once per composition for the switch button's label and icon.
     val isListType = model.type == StoreMapType.LIST

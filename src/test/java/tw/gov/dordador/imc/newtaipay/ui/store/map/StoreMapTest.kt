@@ -56,8 +56,9 @@ class StoreMapTest {
         val stores = Json.parseToJsonElement(CityStandIn.call("GET", "api/channels")).jsonObject["data"]!!
             .jsonObject["records"]!!.jsonArray.map { it.jsonObject }
             .map { s -> listOf("id", "latitude", "longitude").map { s[it]!!.jsonPrimitive.content.toDouble() } }
+            .sortedBy { it[0] } // the app's list comes nearest first from where it stands
         runUntil("the stores as markers") {
-            markers(tables)?.map { listOf(it.id.toDouble(), it.latLng.latitude, it.latLng.longitude) } == stores
+            markers(tables)?.map { listOf(it.id.toDouble(), it.latLng.latitude, it.latLng.longitude) }?.sortedBy { it[0] } == stores
         }
     }
 
