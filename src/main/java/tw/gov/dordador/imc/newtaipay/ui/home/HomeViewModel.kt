@@ -21,8 +21,8 @@ import tw.gov.dordador.imc.newtaipay.ui.feature.BaseFeatureViewModel
 import tw.gov.dordador.imc.newtaipay.utils.Utils
 
 /**
- * The home tab's data: banners, the feature buttons, news, and, when logged in, the points and the
- * unread push counts. Each list stays as it was when its request fails.
+ * The home tab's data: banners, the feature buttons, news, and, when logged in, the profile, the
+ * points and the unread push counts. Each list stays as it was when its request fails.
  */
 class HomeViewModel : BaseFeatureViewModel() {
     private var banners by mutableStateOf<List<BannerInfo>>(emptyList())
@@ -71,6 +71,10 @@ class HomeViewModel : BaseFeatureViewModel() {
             }
         }
         if (!Utils.isLogin()) return
+        // The profile that the feature handler reads for the Library, loaded as FeatureViewModel does.
+        viewModelScope.launch {
+            getProfile { handleErrorData(it) }
+        }
         viewModelScope.launch {
             when (val result = Api.userRepo.getPoint()) {
                 is ApiResult.Success -> pointData = (result.response as PointResponse).data

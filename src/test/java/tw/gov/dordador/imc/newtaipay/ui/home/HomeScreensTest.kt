@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.navigation.NavDestination.Companion.hasRoute
 import com.pellalix.kmpnotifier.extensions.NOTIFICATION_EXTRA
 import briraren.composeapp.generated.resources.Res
+import briraren.composeapp.generated.resources.home_func_library
 import briraren.composeapp.generated.resources.home_news_title
 import briraren.composeapp.generated.resources.image_push
 import org.junit.Assert.assertEquals
@@ -17,15 +18,17 @@ import org.robolectric.Shadows.shadowOf
 import tw.gov.dordador.imc.newtaipay.CityStandIn
 import tw.gov.dordador.imc.newtaipay.CityStandInRule
 import tw.gov.dordador.imc.newtaipay.MainActivity
+import tw.gov.dordador.imc.newtaipay.at
 import tw.gov.dordador.imc.newtaipay.runUntil
+import tw.gov.dordador.imc.newtaipay.settle
 import tw.gov.dordador.imc.newtaipay.texts
 import tw.gov.dordador.imc.newtaipay.tap
 import tw.gov.dordador.imc.newtaipay.str
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 
 /**
- * Home, then what it opens: the notifications (Push) with one opened
- * (PushDetail); a tapped notification goes through NotifierManager's listener to the browser.
+ * Home, then what it opens: the Library for an advanced member, the notifications (Push) with one
+ * opened (PushDetail); a tapped notification goes through NotifierManager's listener to the browser.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreensTest {
@@ -33,12 +36,21 @@ class HomeScreensTest {
     val cityStandIn = CityStandInRule()
 
     @Test
-    fun homeOpensNotificationsAndATappedOneReachesTheBrowser() {
+    fun homeOpensLibraryAndNotificationsAndATappedOneReachesTheBrowser() {
         CityStandIn.signIn()
+        CityStandIn.call("POST", "__stub/advance?account=A123456789") // the city passed the member as advanced
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val nav = activity.navController
         runUntil("home") { nav.currentDestination?.hasRoute<RootRoute.Main>() == true && str(Res.string.home_news_title) in texts() }
+
+        // Home's library icon lets the advanced member in, by the profile Home loaded.
+        runUntil("the member's profile") { CityStandIn.log.any { "GET /ntpc/user HTTP" in it } }
+        settle()
+        tap(str(Res.string.home_func_library))
+        activity.at<RootRoute.Library>()
+        activity.onBackPressedDispatcher.onBackPressed()
+        runUntil("home") { nav.currentDestination?.hasRoute<RootRoute.Main>() == true }
 
         tap(str(Res.string.image_push))
         runUntil("the notifications") { nav.currentDestination?.hasRoute<RootRoute.Push>() == true && CityStandIn.log.any { "GET /ntpc/notifications" in it } }
