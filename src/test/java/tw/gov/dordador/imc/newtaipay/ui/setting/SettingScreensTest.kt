@@ -11,6 +11,9 @@ import briraren.composeapp.generated.resources.alert_update_setting_success_titl
 import briraren.composeapp.generated.resources.nav_setting
 import briraren.composeapp.generated.resources.save_setting
 import briraren.composeapp.generated.resources.setting_app_tutorial
+import briraren.composeapp.generated.resources.setting_app_version
+import briraren.composeapp.generated.resources.setting_customer_service_email
+import briraren.composeapp.generated.resources.setting_customer_service_phone
 import briraren.composeapp.generated.resources.setting_personal_message
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,10 +25,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tw.gov.dordador.imc.newtaipay.CityStandInRule
 import tw.gov.dordador.imc.newtaipay.at
+import tw.gov.dordador.imc.newtaipay.back
 import tw.gov.dordador.imc.newtaipay.layoutPass
 import tw.gov.dordador.imc.newtaipay.network.Api
 import tw.gov.dordador.imc.newtaipay.network.response.ApiResult
 import tw.gov.dordador.imc.newtaipay.runUntil
+import tw.gov.dordador.imc.newtaipay.scrollTo
 import tw.gov.dordador.imc.newtaipay.served
 import tw.gov.dordador.imc.newtaipay.settle
 import tw.gov.dordador.imc.newtaipay.shows
@@ -33,12 +38,14 @@ import tw.gov.dordador.imc.newtaipay.signedInMain
 import tw.gov.dordador.imc.newtaipay.str
 import tw.gov.dordador.imc.newtaipay.tap
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
+import tw.gov.dordador.imc.newtaipay.utils.BuildInfo
 import tw.gov.dordador.imc.newtaipay.utils.PreferenceManager
 import tw.gov.dordador.imc.newtaipay.windows
 
 /**
  * The setting tab's cells: the message kinds of the stand-in (PreferenceSetting), one kind's push
- * turned off and saved, and the app tutorial, a web page of the stand-in in the app's web view (WebView).
+ * turned off and saved, the app tutorial, a web page of the stand-in in the app's web view (WebView),
+ * and under the cells the app's version with the service mail and phone of the stand-in's configurations.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingScreensTest {
@@ -75,6 +82,11 @@ class SettingScreensTest {
         }
         // The tutorial's address comes with the app's configurations (app-guide-url).
         assertEquals(PreferenceManager.guideUrl, shadowOf(web!!).lastLoadedUrl)
+
+        activity.back()
+        activity.at<RootRoute.Main>()
+        scrollTo(str(Res.string.setting_app_version, "2.0.4(${BuildInfo.buildNumber})"))
+        shows(str(Res.string.setting_customer_service_email, "service@example.org"), str(Res.string.setting_customer_service_phone, "1999"))
     }
 
     private fun findWebView(view: View): WebView? = when (view) {

@@ -46,7 +46,7 @@ class TransferRoutesTest {
 
         tap(str(Res.string.choose_receiver))
         main.at<RootRoute.TransferSend>()
-        shows(str(Res.string.transfer_send_user_wallet))
+        shows(str(Res.string.transfer_send_user_wallet, "大明"))
         typeAt(0, "0987654321")
         tap(str(Res.string.search))
         runUntil("the receiver") { served("POST /ntpc/user/query") }
