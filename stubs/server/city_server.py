@@ -7,7 +7,8 @@ One small HTTP server on 127.0.0.1 plays every host the app talks to:
     as {code, message, errors, meta, data} the way model.BaseResponse reads them;
   - the earlier version's hosts (ServerUtils and R.string.*_server_url): the OpenID host
     ("api/login", "api/register", ...) and the events host ("app/json/*.jsp", ...), form posts;
-  - the web pages the app opens in web views ("/pages/..."), and plain one-colour images ("/img/...").
+  - the web pages the app opens in web views ("/pages/...", the earlier version's "/app/..." and its
+    form posts to "/pay/..."), and plain one-colour images ("/img/...").
 The payment service and the sign-in services behind it (OAuth/SSO, HAPPY GO, iPass, EasyCard,
 DD Pay) are plain stand-ins: a payment is a page on this server whose two links mark the order
 paid or failed; a vendor account is "signed in" from the small account list in seed.json.
@@ -54,6 +55,9 @@ def html(title, body, status=200):
             'content="width=device-width,initial-scale=1"><title>%s</title></head><body><h1>%s</h1>%s'
             '</body></html>') % (title, title, body)
     return Raw(status, 'text/html; charset=utf-8', page.encode())
+def plain(text):
+    """An HTML text as the plain text the app shows (<br> as a line break, tags dropped)."""
+    return re.sub(r'<[^>]+>', '', re.sub(r'<br\s*/?>', '\n', text))
 def blank(v):
     return v is None or (isinstance(v, str) and not v.strip()) or (isinstance(v, (list, dict)) and not v)
 def need(req, *names):
@@ -79,10 +83,19 @@ def nid():
 def now():
     return dt.datetime.now().replace(microsecond=0)
 def ts(d=None):
-    return (d or now()).strftime('%Y-%m-%d %H:%M:%S')
+    """A local time as the ISO-8601 instant the app reads (utils isoToFormat), e.g. 2025-04-27T16:00:00.000000Z."""
+    return (d or now()).astimezone(dt.timezone.utc).strftime('%Y-%m-%dT%H:%M:%S.%fZ')
 def parse_time(s):
-    try: return dt.datetime.fromisoformat(str(s).replace('/', '-').replace(' ', 'T'))
+    """Local time of a "YYYY-MM-DD[ HH:MM:SS]" text (the seed's form) or of an instant."""
+    try: d = dt.datetime.fromisoformat(str(s).replace('/', '-').replace(' ', 'T').replace('Z', '+00:00'))
     except ValueError: return None
+    return d.astimezone().replace(tzinfo=None) if d.tzinfo else d
+def iso(s):
+    """A seed's or a stored time as an instant (ts); None stays None."""
+    return s and ts(parse_time(s))
+def old_ts(s):
+    """A stored time as the earlier version reads it ("yyyy-MM-dd HH:mm:ss")."""
+    return parse_time(s).strftime('%Y-%m-%d %H:%M:%S')
 def today(offset=0):
     return (dt.date.today() + dt.timedelta(days=offset)).isoformat()
 def md5u(s):
@@ -290,7 +303,9 @@ def dispatch(req):
             if auth is True and not req.user: raise E(401, 'Unauthenticated.', 401)
         return fn(req, *m.groups())
     if allowed: raise E(405, 'Method Not Allowed', 405)
-    if req.method == 'GET' and not req.path.startswith(('api/', 'ntpc/', 'app/', '__')): return page(req, req.path)
+    # Web pages: GETs outside the APIs; the earlier version also POSTs to its pages (app/..., pay/...).
+    if (req.method == 'GET' or req.method == 'POST' and req.path.startswith(('app/', 'pay/'))) \
+            and not req.path.startswith(('api/', 'ntpc/', 'app/json/', '__')): return page(req, req.path)
     raise E(404, 'Not Found', 404)
 class Handler(BaseHTTPRequestHandler):
     protocol_version = 'HTTP/1.1'
@@ -397,11 +412,16 @@ def page(req, path):
         title, body = n['title'], '<p>%s</p><p>%s</p>' % (n['start_at'], n['text'])
     elif path.startswith('pages/terms/'):
         t = SEED['terms'].get(parts[-1]) or missing('條款')
-        title, body = '條款 %s v%s' % (parts[-1], t['version']), t['content']
+        title, body = '條款 %s v%s' % (parts[-1], t['version']), '<p>%s</p>' % t['content']
     elif path.startswith('pages/notice/'):
         n = next((x for x in SEED['notifications'] if str(x['id']) == parts[-1]), None) or missing('通知')
         title, body = n['title'], '<p>%s</p>' % n['content']
-    elif req.query: body += '<ul>%s</ul>' % ''.join('<li>%s = %s</li>' % kv for kv in sorted(req.query.items()))
+    elif req.query or req.body:  # the earlier version's pages take their fields as a form post
+        body += '<ul>%s</ul>' % ''.join('<li>%s = %s</li>' % kv for kv in sorted(dict(req.query, **req.body).items()))
+    # The member a page of the earlier version is for: its identifier (uid, memberId) or its token.
+    m = next((x for x in S['members'].values() if x['sub'] in (req.s('identifier'), req.s('uid'), req.s('memberId'),
+                                                                S['old_tokens'].get(req.s('token')))), None)
+    if m: body += '<p id="member">%s（%s）</p>' % (m['name'], mask(m['username']))
     return html(title, body)
 @route('GET', r'img/([\w.-]+)\.png')
 def image(req, name):
@@ -439,7 +459,7 @@ def finish_txn(t, paid):
         elif not paid: S['products'][o['product_id']]['stock'] += o['quantity']
     if not paid and m and t['points']: move_points(m, t['points'], 'refund', '%s 付款失敗退點' % t['title'], txn=t['serial'])
     if m: push_to(m, 3, '付款%s' % ('成功' if paid else '失敗'), '%s 金額 %d 元' % (t['title'], t['amount']))
-@route('GET', r'pay/(\w+)')
+@route('GET', r'pay/(T\d+)')
 def pay_page(req, serial):
     t = S['txns'].get(serial) or missing('交易')
     if t['status'] != 'incomplete': return html('交易 %s' % serial, '<p id="status">%s</p>' % t['status'])
@@ -476,9 +496,10 @@ def version(req):
 def configurations(req):
     # The app asks by name only for its platform/map settings ("key") yet stores some 30 general ones
     # (PreferenceManager.configMap): the general settings come with every answer, the named ones on top.
-    keys = [k for k in req.s('key').split(',') if k]
-    return records([pick(c, 'name key value') for c in SEED['configurations'] if not keys or c['key'] in keys
-                    or not c.get('on_request')])
+    # "@host" in a value is this server's host name (the deep-link host, README "Start the program").
+    keys, host = [k for k in req.s('key').split(',') if k], urlsplit(req.base).hostname
+    return records([dict(pick(c, 'name key value'), value=c['value'].replace('@host', host)) for c in SEED['configurations']
+                    if not keys or c['key'] in keys or not c.get('on_request')])
 @route('GET', r'api/banners')
 def banners(req):
     return records([pick(b, 'id link img times') for b in SEED['banners']
@@ -583,21 +604,22 @@ def commerce_order(req):
     if req.s('invoice_type') == '3J0002' and req.s('carrier_number') and not re.fullmatch(r'/[0-9A-Z+\-.]{7}', req.s('carrier_number')):
         bad('carrier_number', '手機條碼格式錯誤')
     if p['stock'] < qty: raise E(400, '商品已售完', 4040)
-    total, by_points = p['price'] * qty, p['payment_method'] == '10'
-    if by_points:
-        if as_int(req.p('point_amount'), 0) != total: bad('point_amount', '折抵點數與金額不符')
-        use_verif(req, 'wallet', m['username'])
+    # A points product is paid wholly in points; a cash product may take point_amount points, the rest in cash.
+    total, pts = p['price'] * qty, as_int(req.p('point_amount'), 0)
+    if p['payment_method'] == '10' and pts != total: bad('point_amount', '折抵點數與金額不符')
+    if pts < 0 or pts > total: bad('point_amount', '折抵點數不可超過金額')
+    if pts > m['points']: raise E(400, '點數不足', 4046)
+    if pts: use_verif(req, 'wallet', m['username'])
     serial = 'O%s%04d' % (now().strftime('%Y%m%d'), nid() % 10000)
     S['orders'][serial] = {'order_serial': serial, 'u': m['username'], 'product_id': p['id'], 'quantity': qty,
-                           'status': 'unpaid', 'subtotal': total, 'point': total if by_points else 0, 'total': total,
+                           'status': 'unpaid', 'subtotal': total, 'point': pts, 'total': total,
                            'invoice_type': req.s('invoice_type'), 'carrier_number': req.s('carrier_number') or None}
     p['stock'] -= qty
-    t = new_txn(m, 'order', p['name'], total, total if by_points else 0, 0 if by_points else total, order=serial)
-    if by_points:
-        move_points(m, -total, 'purchase', p['name'], txn=t['serial'])
-        finish_txn(t, True)
+    t = new_txn(m, 'order', p['name'], total, pts, total - pts, order=serial)
+    if pts: move_points(m, -pts, 'purchase', p['name'], txn=t['serial'])
+    if pts == total: finish_txn(t, True)
     return ok({'order_serial': serial, 'transaction_serial': t['serial'],
-               'url': '@/pages/order/%s' % serial if by_points else '@/pay/%s' % t['serial']})
+               'url': '@/pages/order/%s' % serial if pts == total else '@/pay/%s' % t['serial']})
 @route('GET', r'api/commerce/order/(\w+)', auth=True)
 def commerce_order_detail(req, serial):
     o = S['orders'].get(serial)
@@ -715,8 +737,8 @@ def coupons(req):
         if own is None: continue
         st, exp = voucher_state(c['start_at'], c['end_at'], own['used_at'])
         if blank(req.p('status')) or req.s('status') == st:
-            out.append(dict(pick(c, 'id name amount start_at end_at'), img='@/img/coupon-%d.png' % c['id'],
-                            used_at=own['used_at'], is_used=bool(own['used_at']), is_expired=exp))
+            out.append(dict(pick(c, 'id name amount'), img='@/img/coupon-%d.png' % c['id'], start_at=iso(c['start_at']),
+                            end_at=iso(c['end_at']), used_at=iso(own['used_at']), is_used=bool(own['used_at']), is_expired=exp))
     return paged(req, out)
 @route('GET', r'api/coupons/(\d+)', auth=True)
 def coupon(req, cid):
@@ -724,12 +746,12 @@ def coupon(req, cid):
     own = req.user['coupons'].get(int(cid))
     if not c or own is None: missing('優惠券')
     st, exp = voucher_state(c['start_at'], c['end_at'], own['used_at'])
-    return ok(dict(pick(c, 'id name amount start_at end_at spec description stores'), img='@/img/coupon-%d.png' % c['id'],
-                   used_at=own['used_at'], is_used=bool(own['used_at']), is_expired=exp))
+    return ok(dict(pick(c, 'id name amount spec description stores'), img='@/img/coupon-%d.png' % c['id'], start_at=iso(c['start_at']),
+                   end_at=iso(c['end_at']), used_at=iso(own['used_at']), is_used=bool(own['used_at']), is_expired=exp))
 def ticket_view(t, detail=False):
     st, exp = voucher_state(t['start_at'], t['end_at'], t['used_at'])
-    v = dict(pick(t, 'id name categories used_at start_at end_at'), img='@/img/ticket-%d.png' % t['id'],
-             is_used=bool(t['used_at']), is_expired=exp)
+    v = dict(pick(t, 'id name categories'), img='@/img/ticket-%d.png' % t['id'], used_at=iso(t['used_at']),
+             start_at=iso(t['start_at']), end_at=iso(t['end_at']), is_used=bool(t['used_at']), is_expired=exp)
     if detail:
         v.update(pick(t, 'redeem_shop redeem_address specification note'), code={'type': t['code_type'], 'code': t['code']})
     return st, v
@@ -748,7 +770,7 @@ def period_of(at):
 def invoice_view(inv, detail=True):
     wins = SEED['winning_numbers'].get(period_of(inv['invoice_at']))
     winner = -1 if wins is None else int(any(inv['invoice_no'][-3:] == w[-3:] for w in wins))
-    v = dict(pick(inv, 'invoice_no random_number seller_name seller_address amount invoice_at card_type source'),
+    v = dict(pick(inv, 'invoice_no random_number seller_name seller_address amount card_type source'), invoice_at=iso(inv['invoice_at']),
              card_type_name={'3J0002': '手機條碼', 'key': '手動輸入', 'scan': '掃描'}.get(inv['card_type'], inv['card_type']),
              source_name=['載具', '掃描', '手動'][inv['source']], is_valid=True, is_donated=bool(inv.get('donated_to')),
              is_winner=winner, winner_text={-1: '未開獎', 0: '未中獎', 1: '中獎'}[winner],
@@ -793,7 +815,7 @@ def invoices(req):
     need(req, 'period')
     if not re.fullmatch(r'\d{5}', req.s('period')): bad('period', '期別格式錯誤')
     items = sorted((i for i in req.user['invoices'].values() if period_of(i['invoice_at']) == req.s('period')),
-                   key=lambda i: i['invoice_at'], reverse=True)
+                   key=lambda i: parse_time(i['invoice_at']), reverse=True)
     return paged(req, [invoice_view(i, False) for i in items], 100)
 @route('POST', r'api/invoices', auth=True)
 def invoice_add(req):
@@ -937,8 +959,8 @@ def ev_state(m, e):
             'is_received': bool(own.get('received'))}
 def ev_item(m, e):
     agency = next((a['name'] for a in SEED['agencies'] if a['id'] == e['agency_id']), '')
-    return dict(pick(e, 'id type name event_start event_end prize_type points'), img='@/img/event-%d.png' % e['id'],
-                text=re.sub(r'<[^>]+>', '', e['content']), agency_name=agency,
+    return dict(pick(e, 'id type name prize_type points'), img='@/img/event-%d.png' % e['id'], event_start=iso(e['event_start']),
+                event_end=iso(e['event_end']), text=plain(e['content']), agency_name=agency,
                 coupon_num=1 if e['prize_type'] == 'coupon' else None, **ev_state(m, e))
 def questions_of(e, key):
     return [dict(pick(q, 'id name type tips'), municipality_id=e['id'], options=[
@@ -962,7 +984,7 @@ def event_list(req):
 def event_detail(req, eid):
     e = S['events'].get(int(eid)) or missing('活動')
     q = e.get('qrcode')
-    return ok(dict(ev_item(req.user, e), location=e['location'], address=e['address'], app_content=e['content'],
+    return ok(dict(ev_item(req.user, e), location=e['location'], address=e['address'], app_content=plain(e['content']),
                    content=e['content'], tags=[t['name'] for t in SEED['event_tags'] if t['id'] in e['tags']],
                    prize_total=e['prize_total'], prize_count=e['prize_total'] - e['given'], prize_process=e['given'],
                    question_count=len(e.get('questions', [])), questions=questions_of(e, 'questions'),
@@ -1009,7 +1031,7 @@ def event_checkin(req, eid):
 # ---------------------------------------------------------------- api/: stores (channels) and venues
 def near(req, items, lat_key='latitude', lng_key='longitude'):
     lat, lng = as_float(req.p(lat_key)), as_float(req.p(lng_key))
-    return [dict(x, distance=round(km(lat, lng, x['latitude'], x['longitude']), 3) if lat is not None and lng is not None
+    return [dict(x, distance=round(km(lat, lng, x['latitude'], x['longitude']) * 1000, 1) if lat is not None and lng is not None
                  else None) for x in items]
 @route('GET', r'api/industry-types')
 def industry_types(req):
@@ -1561,7 +1583,7 @@ def wallet_verify(req):
 @route('GET', r'ntpc/user/points', auth=True)
 def points(req):
     return ok({'points': {'amount': req.user['points'], 'reserved_amount': req.user['reserved']},
-               'expiring_points': {'amount': 0, 'expired_date': '%d-12-31' % now().year}})
+               'expiring_points': {'amount': 0, 'expired_date': ts(dt.datetime(now().year, 12, 31, 23, 59, 59))}})
 @route('GET', r'ntpc/user/point-record', auth=True)
 def point_records(req):
     t = req.s('type')
@@ -1654,7 +1676,7 @@ def pushes(o, kind, by_prefs=True):
 def push_view(o, n, detail):
     st, tag = o['push'].get(n['id'], {}), next(t for t in SEED['notification_tags'] if t['id'] == n['tag_id'])
     return {'id': n['id'], 'tag_name': tag['name'], 'title': n['title'], 'content': n['content'] if detail else '',
-            'notified_at': n['notified_at'], 'is_read': bool(st.get('read')), 'is_pinned': bool(st.get('pinned'))}
+            'notified_at': iso(n['notified_at']), 'is_read': bool(st.get('read')), 'is_pinned': bool(st.get('pinned'))}
 def push_ids(req, o, kinds):
     ids = req.p('ids')
     return [n['id'] for k in kinds for n in pushes(o, k) if ids is None or n['id'] in ids]
@@ -1846,7 +1868,7 @@ def features(req):
 def news(req):
     types = [t for t in (req.s('types').split(',') if req.s('types') else []) + [req.s('type')] if t]
     items = [dict(pick(n, 'id title text start_at'), url='@/pages/news/%d' % n['id'], img='@/img/news-%d.png' % n['id'],
-                  publish_start=n['start_at'], publish_end=None) for n in SEED['news']
+                  publish_start=iso(n['start_at']), publish_end=None) for n in SEED['news']
              if (blank(req.p('placement')) or n['placement'] == as_int(req.p('placement'))) and (not types or n['type'] in types)
              and (blank(req.p('agency_id')) or n['agency_id'] == as_int(req.p('agency_id')))]
     items.sort(key=lambda n: n['start_at'], reverse=req.s('sort') != 'asc')
@@ -1915,7 +1937,7 @@ def old_register(req):
 def old_resend_for(m):
     code = issue_otp('old-mobile', m['sub'], m['mobile'], m['username'])
     return {'success': True, 'message': '', 'identifier': m['sub'], 'verifyCode': code,
-            'expiresAt': ts(now() + dt.timedelta(minutes=5))}
+            'expiresAt': old_ts(now() + dt.timedelta(minutes=5))}
 @route('POST', r'api/resend')
 def old_resend(req):
     m = old_member(req)
@@ -1948,7 +1970,7 @@ def old_change_password(req):
     m = old_member(req)
     if not m or not pw_ok(m['password'], req.s('opwd')): return dict(old_fail('舊密碼錯誤'), identifier=req.s('identifier'))
     if blank(req.p('ppwd')): return dict(old_fail('請輸入新密碼'), identifier=m['sub'])
-    m['password'] = req.s('ppwd')
+    m['password'] = md5u(req.s('ppwd'))  # sent in clear; stored as login compares it (upper-case MD5)
     return {'success': True, 'message': '密碼已變更', 'identifier': m['sub']}
 @route('POST', r'api/userInfo')
 def old_user_info(req):
@@ -1978,7 +2000,7 @@ def old_owner(req):
 def push_log(o, n):
     st, tag = o['push'].get(n['id'], {}), next(t for t in SEED['notification_tags'] if t['id'] == n['tag_id'])
     return {'PushLogId': str(n['id']), 'PushMessageId': str(n['id']), 'PushMessageType': tag['name'],
-            'PushMessageTypeColor': tag['color'], 'PushMessageTitle': n['title'], 'PushMessageDate': n['notified_at'],
+            'PushMessageTypeColor': tag['color'], 'PushMessageTitle': n['title'], 'PushMessageDate': old_ts(n['notified_at']),
             'Read': bool(st.get('read')), 'showTop': bool(st.get('pinned'))}
 @route('POST', r'app/json/version_adr\.jsp')
 def old_version(req):
@@ -2006,7 +2028,7 @@ def old_push_detail(req):
     n = next((n for n in SEED['notifications'] if str(n['id']) == req.s('msg_id')), None)
     if not n: return {'status': 'fail', 'status_msg': '查無訊息'}
     return {'status': 'success', 'PushMessageTitle': n['title'], 'PushMessageContent': n['content'],
-            'PushMessageUrl': n.get('url', ''), 'PushMessageDate': n['notified_at']}
+            'PushMessageUrl': n.get('url', ''), 'PushMessageDate': old_ts(n['notified_at'])}
 @route('POST', r'app/json/pushlogs_multiple_(read|top|disable)\.jsp')
 def old_push_edit(req, op):
     o, ids = old_owner(req), [i for i in req.s('msg_id').split(',') if i]
@@ -2017,14 +2039,16 @@ def old_push_edit(req, op):
         st = o['push'].setdefault(int(i), {})
         st[flag] = not st.get(flag) if op == 'top' else True
     return {'status': 'success', 'status_msg': {'read': '已設為已讀', 'top': '已更新置頂', 'disable': '已刪除'}[op]}
-def old_types(o):
-    return [dict(t, Enabled='Y' if t['TypeId'] not in o['prefs'].get('old_off', []) else 'N') for t in SEED['old']['push_types']]
+def old_types(o, key):
+    """The push types with Enabled "y" (on) or "n" (off): key 'old_off' the receive switches, 'old_push_off' the push ones."""
+    return [dict(t, Enabled='n' if t['TypeId'] in o['prefs'].get(key, []) else 'y') for t in SEED['old']['push_types']]
 @route('POST', r'app/json/pushmessage_multiple\.jsp')
 def old_push_prefs(req):
+    """The app sends the types switched off: push (push switches) and receive (receive switches)."""
     o = old_owner(req)
-    on = [i for i in req.s('receive').split(',') if i]
-    if not set(on) <= {t['TypeId'] for t in SEED['old']['push_types']}: return {'status': 'fail', 'status_msg': '推播類別錯誤'}
-    o['prefs']['old_off'] = [t['TypeId'] for t in SEED['old']['push_types'] if t['TypeId'] not in on]
+    off = {k: [i for i in req.s(f).split(',') if i] for k, f in (('old_off', 'receive'), ('old_push_off', 'push'))}
+    if not set(sum(off.values(), [])) <= {t['TypeId'] for t in SEED['old']['push_types']}: return {'status': 'fail', 'status_msg': '推播類別錯誤'}
+    o['prefs'].update(off)
     return {'status': 'success', 'status_msg': '設定完成'}
 def old_user_cards(m):
     if not m: return []
@@ -2039,7 +2063,7 @@ def old_all(req):
                        for b in SEED['banners']],
             'memberCenter': SEED['old']['member_center'], 'MyPhoto': [{'Photo': m['photo']}] if m and m['photo'] else [], 'UserCard': old_user_cards(m),
             'chiefOfVillage': bool(m and m['village_chief']), 'Marquee': [n['title'] for n in SEED['news'][:3]], 'modal': {}, 'Facebook': [], 'IBeacon': [],
-            'FacebookClass': [], 'PushTypes': SEED['old']['push_types'], 'receivePushTypes': old_types(o),
+            'FacebookClass': [], 'PushTypes': old_types(o, 'old_push_off'), 'receivePushTypes': old_types(o, 'old_off'),
             'PetitionReason': SEED['old']['petition_reasons'], 'CurrentDay': today(), 'AppPushGPS': [], 'AppChineseMenu': SEED['old']['app_chinese_menu'],
             'ActivityManager': [], 'AppClass': [], 'AppData': {}, 'OtherData': {},
             'newtaipay': {'status': 'y', 'wallet': '@/pages/newtaipay/wallet', 'wallet_directions_url': '@/pages/newtaipay/help',

@@ -139,6 +139,8 @@ public class NTPCFragmentsTest {
         walk.setting(R.string.setting_func_06);
         walk.opened(ChangeUserInfoFragment.class);
         assertTrue(walk.page(), walk.page().matches(".*/app/member/userinfo\\?identifier=[^&]+&token=[^&]+"));
+        String userinfo = CityStandIn.INSTANCE.call("GET", walk.page().substring(CityStandIn.INSTANCE.getBaseUrl().length()));
+        assertTrue(userinfo, userinfo.contains("王大明")); // the page loads, for the member it names
         activity.popFragment();
         activity.popFragment();
         walk.opened(HomeFragment.class);

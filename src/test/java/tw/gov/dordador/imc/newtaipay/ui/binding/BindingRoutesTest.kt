@@ -14,7 +14,8 @@ import tw.gov.dordador.imc.newtaipay.ui.binding.hg.BindingHGViewModel
 
 /**
  * The binding centre from the feature list: a HAPPY GO account bound by SMS code, its points and
- * redeem page; the deposit and card pages with the member's points (terms agreed); the account
+ * redeem page; the deposit and card pages with the member's points (terms agreed, as plain text) and their
+ * notices; the account
  * binding page; the iPass money page and its redeem page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,16 +50,20 @@ class BindingRoutesTest {
         // No card of this version's centre opens these: app/deposit's RouteEffectHandler navigates.
         activity.go(RootRoute.IPassDepositTerms)
         activity.at<RootRoute.IPassDepositTerms>()
-        shows("<p>一卡通儲值同意事項。</p>")
+        shows("一卡通儲值同意事項。")
         tap(str(Res.string.agree))
         activity.at<RootRoute.IPassDeposit>()
         shows("1,000")
         assertTrue(served("POST /api/terms/accept"))
+        tap(str(Res.string.ipass_deposit_record_tab_info))
+        shows("一卡通儲值：每 1 點市民點數可儲值 1 元，儲值後不可退回。") // announcement ipass_deposit_exchange
         tap(str(Res.string.money_redeem))
         activity.at<RootRoute.IPassDepositRedeem>()
         activity.go(RootRoute.EasyCard)
         activity.at<RootRoute.EasyCard>()
         shows("1,000")
+        tap(str(Res.string.ipass_deposit_record_tab_info))
+        shows("悠遊卡兌換：每 1 點市民點數可兌換 1 點，兌換後不可退回。") // announcement easy_card_exchange
         tap(str(Res.string.money_redeem))
         activity.at<RootRoute.EasyCardRedeem>()
         activity.go(RootRoute.AccountBinding)

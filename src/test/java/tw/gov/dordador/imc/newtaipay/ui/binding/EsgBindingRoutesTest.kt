@@ -42,7 +42,7 @@ class EsgBindingRoutesTest {
         runUntil("the member's cards") { esg.cardList.any { it.cardNo == "1234567890123456" } }
         esg.bindCardId.value = "1234567890123456"
         tap(str(Res.string.confirm))
-        shows(str(Res.string.ipass_esg_privacy_title), "<p>一卡通 ESG 綁定同意事項。</p>")
+        shows(str(Res.string.ipass_esg_privacy_title), "一卡通 ESG 綁定同意事項。")
         tap(str(Res.string.agree))
         shows("300.0")
         assertTrue(served("POST /api/bindings/ipass-esg/bind"))

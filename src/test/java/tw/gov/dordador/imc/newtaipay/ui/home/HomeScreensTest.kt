@@ -8,6 +8,7 @@ import briraren.composeapp.generated.resources.home_func_library
 import briraren.composeapp.generated.resources.home_news_title
 import briraren.composeapp.generated.resources.image_push
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +29,7 @@ import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 
 /**
  * Home, then what it opens: the Library for an advanced member, the notifications (Push) with one
- * opened (PushDetail); a tapped notification goes through NotifierManager's listener to the browser.
+ * opened (PushDetail, with its date); a tapped notification goes through NotifierManager's listener to the browser.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreensTest {
@@ -59,6 +60,7 @@ class HomeScreensTest {
         runUntil("the notification") {
             nav.currentDestination?.hasRoute<RootRoute.PushDetail>() == true && "本週日凌晨 2 時至 4 時系統維護。" in texts()
         }
+        assertTrue("2025/02/01 10:00" in texts()) // the seed's notified_at, read as an instant
         activity.onBackPressedDispatcher.onBackPressed()
         runUntil("the notifications") { nav.currentDestination?.hasRoute<RootRoute.Push>() == true }
         activity.onBackPressedDispatcher.onBackPressed()

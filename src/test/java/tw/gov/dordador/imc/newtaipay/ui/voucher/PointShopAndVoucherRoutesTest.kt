@@ -23,6 +23,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tw.gov.dordador.imc.newtaipay.CityStandIn
 import tw.gov.dordador.imc.newtaipay.CityStandInRule
@@ -44,7 +46,8 @@ import tw.gov.dordador.imc.newtaipay.ui.voucher.detail.VoucherDetailViewModel
 
 /**
  * The point shop tab: the product search (dearest first), one product redeemed with points after the
- * wallet password; then the member's vouchers and a coupon opened, the expired coupons, and the ticket
+ * wallet password, a cash product paid partly with points (the pay page asks the rest; the points are
+ * taken); then the member's vouchers and a coupon opened, the expired coupons, and the ticket
  * bought listed, shown to a shop and listed as used, against the city's stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,9 +82,27 @@ class PointShopAndVoucherRoutesTest {
 
         main.back()
         main.at<RootRoute.PointShopSearch>()
+        tap("纜車來回票") // a cash product of 250
+        main.at<RootRoute.PointShopDetail>()
+        tap(str(Res.string.redeem))
+        settle()
+        tap(str(Res.string.redeem))
+        main.at<RootRoute.PointShopPayment>()
+        typeAt(0, "100") // points taken off the price
+        tap(str(Res.string.pay))
+        main.at<RootRoute.WalletVerify>()
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        typeAt(0, "123456")
+        tap(str(Res.string.confirm))
+        main.at<RootRoute.PointShopDetail>()
+        val payPage = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString!!
+        assertTrue(payPage, CityStandIn.call("GET", payPage.removePrefix(CityStandIn.baseUrl)).contains("應付 150 元"))
+        main.back()
+        main.at<RootRoute.PointShopSearch>()
         main.back()
         main.at<RootRoute.Main>()
         tap(str(Res.string.nav_member))
+        shows("840") // 1,000 less 60 and 100 points
         tap(str(Res.string.member_ny_coupon))
         main.at<RootRoute.Voucher>()
         tap("市集 50 元折價券") // the member's unused coupon

@@ -7,6 +7,8 @@ import briraren.composeapp.generated.resources.generate_qrcode
 import briraren.composeapp.generated.resources.home_func_transfer
 import briraren.composeapp.generated.resources.search
 import briraren.composeapp.generated.resources.transfer_send_user_wallet
+import config.environmentConfig
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -16,6 +18,7 @@ import tw.gov.dordador.imc.newtaipay.CityStandInRule
 import tw.gov.dordador.imc.newtaipay.runUntil
 import tw.gov.dordador.imc.newtaipay.at
 import tw.gov.dordador.imc.newtaipay.back
+import tw.gov.dordador.imc.newtaipay.model
 import tw.gov.dordador.imc.newtaipay.served
 import tw.gov.dordador.imc.newtaipay.shows
 import tw.gov.dordador.imc.newtaipay.signedInMain
@@ -23,9 +26,10 @@ import tw.gov.dordador.imc.newtaipay.str
 import tw.gov.dordador.imc.newtaipay.tap
 import tw.gov.dordador.imc.newtaipay.typeAt
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
+import tw.gov.dordador.imc.newtaipay.ui.wallet.transfer.receive.TransferReceiveViewModel
 
 /**
- * Point transfer from Home's feature button: the member's own receiving code, then points sent to the
+ * Point transfer from Home's feature button: the member's own receiving code (a link of the deep-link host), then points sent to the
  * member found by the mobile entered, after the wallet password; the sender's balance drops.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +44,9 @@ class TransferRoutesTest {
         main.at<RootRoute.Transfer>()
         tap(str(Res.string.generate_qrcode))
         main.at<RootRoute.TransferReceive>()
-        runUntil("the member's receiving code") { served("GET /ntpc/user/info") }
+        val receive = main.model<TransferReceiveViewModel>()
+        runUntil("the member's receiving code") { receive.code.isNotEmpty() }
+        assertEquals("https://${environmentConfig().deepLinkHost}/pay?u=0912345678", receive.code)
         main.back()
         main.at<RootRoute.Transfer>()
 
