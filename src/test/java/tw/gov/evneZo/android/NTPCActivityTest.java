@@ -1,6 +1,7 @@
 package tw.gov.evneZo.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tw.gov.evneZo.android.NTPCWalk.waitFor;
@@ -29,6 +30,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -170,13 +172,35 @@ public class NTPCActivityTest {
         waitFor("the member's name from api/userInfo", () -> showsText(form, "王大明"));
     }
 
+    /** The push settings show the switches of alljson_new.jsp; one switched off and saved stays off, the others on. */
     @Test
-    public void settingsOpenThePushTypesOfAllJson() throws Exception {
+    public void settingsOpenThePushTypesOfAllJsonAndKeepWhatWasSaved() throws Exception {
         walk.click(R.id.civToolbarSettingImage);
         walk.opened(SettingFragment.class);
         walk.clickText(activity.getString(R.string.setting_func_13));
         View types = walk.opened(PushMsgFragment.class).getView();
         waitFor("the push types from alljson_new.jsp", () -> showsText(types, "系統公告") && showsText(types, "活動訊息"));
+        assertTrue(pushSwitch(types, R.id.sReceiveBtn).isChecked() && pushSwitch(types, R.id.sPushBtn).isChecked());
+        pushSwitch(types, R.id.sPushBtn).performClick(); // 活動訊息's push off, its receive kept on
+        int sent = CityStandIn.INSTANCE.getLog().size();
+        walk.click(R.id.bUpdate);
+        pressOk("設定完成");
+        waitFor("alljson_new.jsp again", () -> sentSince(sent, "alljson_new.jsp"));
+        activity.popFragment();
+        walk.click(R.id.civToolbarSettingImage);
+        walk.opened(SettingFragment.class);
+        walk.clickText(activity.getString(R.string.setting_func_13));
+        View saved = walk.opened(PushMsgFragment.class).getView();
+        waitFor("the push types", () -> showsText(saved, "活動訊息"));
+        assertTrue(pushSwitch(saved, R.id.sReceiveBtn).isChecked());
+        assertFalse(pushSwitch(saved, R.id.sPushBtn).isChecked());
+    }
+
+    /** The switch of the 活動訊息 row (the first type's row has none). */
+    private static Switch pushSwitch(View types, int id) {
+        View row = NTPCWalk.withText(types, "活動訊息", true);
+        while (row.findViewById(id) == null) row = (View) row.getParent();
+        return row.findViewById(id);
     }
 
     @Test
@@ -336,6 +360,9 @@ public class NTPCActivityTest {
         walk.click(R.id.ivSubmit);
         pressOk(activity.getString(R.string.change_pwd_success));
         walk.opened(HomeFragment.class);
+        walk.signOut();
+        walk.logIn("Passw0rd!", "帳號或密碼錯誤"); // the old password is refused
+        walk.logIn("Passw0rd!2", activity.getString(R.string.login_normal_login_success));
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import tw.gov.dordador.imc.newtaipay.CityStandIn;
 import tw.gov.evneZo.android.base.BaseFragment;
+import tw.gov.evneZo.android.manager.CommonDataManager;
 import tw.gov.evneZo.android.ui.home.HomeFragment;
 import tw.gov.evneZo.android.ui.login.LoginFragment;
 import tw.gov.evneZo.android.ui.login.NormalLoginFragment;
@@ -239,15 +240,40 @@ final class NTPCWalk {
     }
 
     void logIn() throws InterruptedException {
-        click(R.id.civToolbarMemberImage);
-        opened(LoginFragment.class);
-        click(R.id.ivNormalLogin);
+        logIn("Passw0rd!", activity.getString(R.string.login_normal_login_success));
+    }
+
+    /** Signs the seed member in with this password from the login page; the answer shows this message (home after a success). */
+    void logIn(String password, String answer) throws InterruptedException {
+        if (!(top() instanceof NormalLoginFragment)) {
+            click(R.id.civToolbarMemberImage);
+            opened(LoginFragment.class);
+            click(R.id.ivNormalLogin);
+        }
         View login = opened(NormalLoginFragment.class).getView();
         ((EditText) login.findViewById(R.id.etAC)).setText("A123456789");
-        ((EditText) login.findViewById(R.id.etPwd)).setText("Passw0rd!");
+        ((EditText) login.findViewById(R.id.etPwd)).setText(password);
         click(R.id.ivLoginConfirm);
-        pressOk(activity.getString(R.string.login_normal_login_success));
-        opened(HomeFragment.class);
+        pressOk(answer);
+        if (answer.equals(activity.getString(R.string.login_normal_login_success))) opened(HomeFragment.class);
+    }
+
+    /** Signs out with the settings' F02 function, back to home. */
+    void signOut() throws InterruptedException {
+        click(R.id.civToolbarSettingImage);
+        RecyclerView funcs = opened(SettingFragment.class).getView().findViewById(R.id.rvFunc);
+        int f02 = -1;
+        for (int i = 0; i < funcs.getAdapter().getItemCount(); i++) {
+            funcs.scrollToPosition(i); // the grid is taller than the screen
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            RecyclerView.ViewHolder h = funcs.findViewHolderForAdapterPosition(i);
+            if (h != null && withText(h.itemView, activity.getString(R.string.setting_func_02), true) != null) f02 = i;
+        }
+        funcs.scrollToPosition(f02);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        clickable(funcs.findViewHolderForAdapterPosition(f02).itemView).performClick();
+        waitFor("home, signed out", () -> top() instanceof HomeFragment
+                && CommonDataManager.getUserLoginInfo().getString("token", "").isEmpty());
     }
 
     /** Signs the member in and taps 交通 違規停車 in the mayor's mailbox; the view of the terms it shows. */

@@ -19,7 +19,8 @@ import tw.gov.dordador.imc.newtaipay.ui.store.map.StoreMapViewModel
 
 /**
  * The store map's list mode: a category chip keeps that category's stores; a store tapped opens its
- * detail from the server; its phone opens the dialer.
+ * detail from the server, with its distance from the default place (some 3 km shown in Km, less in
+ * m); its phone opens the dialer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // tall enough for the list to compose every store
@@ -38,9 +39,14 @@ class StoreListRoutesTest {
         tapChip("零售")
         runUntil("the retail stores alone") { layoutPass(); texts().containsAll(listOf("板橋書店", "新莊超市")) && "市民咖啡" !in texts() }
 
+        tap("新莊超市")
+        main.at<RootRoute.StoreDetail>()
+        shows("生鮮超市", "3.05 Km")
+        main.back()
+        main.at<RootRoute.StoreMap>()
         tap("板橋書店")
         main.at<RootRoute.StoreDetail>()
-        shows("獨立書店", "10:00-22:00")
+        shows("獨立書店", "10:00-22:00", "323.50 m")
         tap("02-2960-1111")
         val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
