@@ -3,6 +3,10 @@ package tw.gov.dordador.imc.newtaipay.ui.member
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.layout.LayoutInfo
+import androidx.compose.ui.platform.InspectableValue
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -41,13 +45,15 @@ import tw.gov.dordador.imc.newtaipay.tap
 import tw.gov.dordador.imc.newtaipay.ui.register.advanced.AdvancedViewModel
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 import tw.gov.dordador.imc.newtaipay.windows
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 /**
  * The advanced-member application from the member tab: the city's notice (its configured text),
  * then Advanced with the stand-in's status (not applied), where the ID card's two sides and the
- * health card, picked from the gallery, are uploaded and the application is sent; the page then
- * shows the application under review.
+ * health card, picked from the gallery, show in their cells and are uploaded, and the application is
+ * sent; the page then shows the application under review.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdvancedRouteTest {
@@ -65,11 +71,13 @@ class AdvancedRouteTest {
         assertTrue(served("GET /ntpc/user/apply-status"))
         assertEquals(AdvanceStatus.NOT_APPLY, activity.model<AdvancedViewModel>().status)
 
-        val photo = File.createTempFile("card", ".png").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        val photo = File.createTempFile("card", ".png").apply { ImageIO.write(BufferedImage(37, 23, BufferedImage.TYPE_INT_RGB), "png", this) }
         val national = str(Res.string.advanced_national_title)
         pick(activity, str(Res.string.advanced_front_side_upload, national), photo)
         pick(activity, str(Res.string.advanced_back_side_upload, national), photo)
         pick(activity, str(Res.string.advanced_single_side_upload, str(Res.string.advanced_health_title)), photo)
+        // Each cell shows its picked photo (read from its file address) before anything is sent.
+        runUntil("the three photos in their cells") { pictures().count { it == Size(37f, 23f) } == 3 }
         tap(str(Res.string.send_info))
         shows(str(Res.string.alert_advanced_success_title))
         // The stand-in takes the application only with the photos' uploads completed.
@@ -90,6 +98,18 @@ class AdvancedRouteTest {
         }
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         settle()
+    }
+
+    /** The sizes of the bitmaps the top window draws (an Image's painter). */
+    private fun pictures(): List<Size> {
+        // A layout node's children (its getChildrenInfo is public; the interface naming it is internal).
+        fun LayoutInfo.all(): List<LayoutInfo> =
+            listOf(this) + (javaClass.getMethod("getChildrenInfo").invoke(this) as List<*>).flatMap { (it as LayoutInfo).all() }
+        return windows().first().first().layoutInfo.all().flatMap { node ->
+            node.getModifierInfo().mapNotNull { info ->
+                (info.modifier as? InspectableValue)?.inspectableElements?.firstOrNull { it.name == "painter" }?.value as? BitmapPainter
+            }
+        }.map { it.intrinsicSize }
     }
 
     /** Taps the first cell showing [text]: the ID card's cells come before the driving licence's, which read the same. */
