@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.ui.parking
 
+import android.content.Intent
 import android.opengl.EGL14
 import android.opengl.EGLContext
 import android.opengl.EGLDisplay
@@ -10,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import briraren.composeapp.generated.resources.Res
 import briraren.composeapp.generated.resources.home_func_parking
+import briraren.composeapp.generated.resources.open_navigation
 import com.sytenix.geometry.Point
 import com.sytenix.geometry.SpatialReference
 import com.sytenix.mapping.view.MapView
@@ -18,10 +20,13 @@ import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import tw.gov.dordador.imc.newtaipay.CityStandIn
@@ -38,7 +43,8 @@ import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 
 /**
  * The parking map from the program's start: Home's parking feature opens ParkingMap; a tap on the
- * map where a place of the servers' stand-in (pages/parking-map/query) lies shows that place.
+ * map where a place of the servers' stand-in (pages/parking-map/query) lies shows that place, whose
+ * Navigation button opens directions to it (its TWD97 X/Y converted to WGS 84).
  */
 @RunWith(RobolectricTestRunner::class)
 class ParkingMapTest {
@@ -70,6 +76,13 @@ class ParkingMapTest {
             mapView!!.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, action, at.x.toFloat(), at.y.toFloat(), 0))
         }
         shows(place["attributes"]!!.jsonObject["NAME"]!!.jsonPrimitive.content)
+
+        // The place's TWD97 X/Y, turned into WGS 84, is where its Navigation button asks for directions.
+        tap(str(Res.string.open_navigation))
+        val directions = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.last { it.action == Intent.ACTION_VIEW }
+        val (lat, lng) = directions.data!!.getQueryParameter("destination")!!.split(",").map { it.toDouble() }
+        assertEquals(geometry["y"]!!.jsonPrimitive.double, lat, 1e-6)
+        assertEquals(geometry["x"]!!.jsonPrimitive.double, lng, 1e-6)
     }
 
     private fun find(view: View): MapView? = view as? MapView
