@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import tw.gov.dordador.imc.newtaipay.network.Api
 import tw.gov.dordador.imc.newtaipay.network.response.ApiResult
 import tw.gov.dordador.imc.newtaipay.utils.Utils
+import tw.gov.dordador.imc.newtaipay.utils.biometric.StandInKeyStore
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URI
@@ -58,8 +59,8 @@ object CityStandIn {
     /**
      * Fresh seed data; then what Android gives the app and Robolectric does not: the manifest's content
      * providers (androidx.startup's SettingsInitializer, the Compose resources' context) and a network
-     * with NET_CAPABILITY_INTERNET, which the app checks before requests. Signs the previous test's
-     * member out (PreferenceManager outlives a test).
+     * with NET_CAPABILITY_INTERNET, which the app checks before requests, and the device's keystore
+     * (StandInKeyStore). Signs the previous test's member out (PreferenceManager outlives a test).
      */
     fun reset() {
         start()
@@ -74,6 +75,7 @@ object CityStandIn {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        StandInKeyStore.install()
         Utils.clearLoginData()
     }
 
