@@ -260,18 +260,7 @@ final class NTPCWalk {
 
     /** Signs out with the settings' F02 function, back to home. */
     void signOut() throws InterruptedException {
-        click(R.id.civToolbarSettingImage);
-        RecyclerView funcs = opened(SettingFragment.class).getView().findViewById(R.id.rvFunc);
-        int f02 = -1;
-        for (int i = 0; i < funcs.getAdapter().getItemCount(); i++) {
-            funcs.scrollToPosition(i); // the grid is taller than the screen
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            RecyclerView.ViewHolder h = funcs.findViewHolderForAdapterPosition(i);
-            if (h != null && withText(h.itemView, activity.getString(R.string.setting_func_02), true) != null) f02 = i;
-        }
-        funcs.scrollToPosition(f02);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        clickable(funcs.findViewHolderForAdapterPosition(f02).itemView).performClick();
+        setting(R.string.setting_func_02);
         waitFor("home, signed out", () -> top() instanceof HomeFragment
                 && CommonDataManager.getUserLoginInfo().getString("token", "").isEmpty());
     }
