@@ -961,9 +961,9 @@ class o0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val initial = captured as Float?
                             if ((initial as Any?) === ki.o_2.c) {
                                 shared.d()
-                                throw NullPointerException()
+                            } else {
+                                shared.i(initial)
                             }
-                            shared.i(initial)
                         }
                     }
                     1 -> result.getOrThrow()
