@@ -31,7 +31,7 @@ class ExpressionSampler(
             val currentTime = MatrixUtils.toSeconds(physicsFrame)
             val startTime = currentTime - lookback
             val endTime = currentTime + lookback
-            val stepSize = endTime - startTime
+            val stepSize = (endTime - startTime) / (count - 1)
             var accumulator: Any? = null
 
             for (i in 0 until count) {
