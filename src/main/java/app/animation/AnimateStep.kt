@@ -27,10 +27,12 @@ internal suspend fun Animatable.animateStep(
 
         var reachedBound = false
         animationState.animate(animation, startTime) { scope: AnimationScope ->
+            internalState.value = scope.value
             val clamped = clampToBounds(scope.value)
             // The animation stops at the first frame that leaves the bounds, and the result
             // reports BoundReached instead of Finished.
             if (clamped != scope.value) {
+                internalState.value = clamped
                 reachedBound = true
                 scope.cancelAnimation()
             }
