@@ -142,8 +142,8 @@ class ClientPluginDispatcher(
         header.append(nb.z1_2.d(charset))
       }
       for (pair in sortedWeights as List<kotlin.Pair<Any?, Any?>>) {
-        val charset = pair.c as Charset
-        val quality = (pair.X as Number).toFloat()
+        val charset = pair.first as Charset
+        val quality = (pair.second as Number).toFloat()
         if (header.length > 0) {
           header.append(",")
         }
@@ -163,7 +163,7 @@ class ClientPluginDispatcher(
       var responseCharset = hh.p_2.P(qualifiers) as Charset?
       if (responseCharset == null) {
         val firstWeight = hh.p_2.P(sortedWeights) as kotlin.Pair<Any?, Any?>?
-        responseCharset = firstWeight?.c as Charset?
+        responseCharset = firstWeight?.first as Charset?
         if (responseCharset == null) {
           responseCharset = di.b_2.a
         }
