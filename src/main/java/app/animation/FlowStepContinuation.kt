@@ -528,7 +528,7 @@ class FlowStepContinuation(
         val result = viewModel.biometricRepository.value.enableBiometric(fourthArg as String)
         // Only an explicit true proceeds; a failure or a false result shows a message and stops.
         if (result.getOrNull() != true) {
-            dialogHost?.show(MessageDialog(message = result.exceptionOrNull()?.message.toString()))
+            dialogHost?.show(MessageDialog(message = result.exceptionOrNull()?.message ?: "Unable to enable biometrics."))
             return Unit
         }
         // Preferences are written even when there is no dialog host to show the confirmation.
