@@ -17,6 +17,7 @@ import app.ui5.StringResolver
 import app.ui5.logCrash
 import app.util.ResponseReader
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -145,6 +146,7 @@ class LoginRepository(val api: ApiService2) : ScopeHolder() {
                             code = 408
                         )
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         logCrash("Api Exception : $e", e)
                         return ErrorResult(
                             string = StringResolver.get(StringResources3.requestNoNetWork),
@@ -160,6 +162,7 @@ class LoginRepository(val api: ApiService2) : ScopeHolder() {
                     data = scope.decodeFromString(LoginResponse.serializer(), rawBody)
                 )
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 return ErrorResult(
                     string = logErrors,
                     code = code,
@@ -167,14 +170,15 @@ class LoginRepository(val api: ApiService2) : ScopeHolder() {
                 )
             }
         } catch (e: ApiException) {
-            // ApiException maps to 408. Any other exception, including decode failures, maps to
-            // 503.
+            // ApiException maps to 408. Any other exception but cancellation, including decode
+            // failures, maps to 503.
             logCrash("Api Exception : $e", e)
             return ErrorResult(
                 string = StringResolver.get(StringResources3.requestTimeout),
                 code = 408
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logCrash("Api Exception : $e", e)
             return ErrorResult(
                 string = StringResolver.get(StringResources3.requestNoNetWork),
