@@ -7,6 +7,7 @@ import app.error2.x0_2
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -150,6 +151,8 @@ class RemoteDataSource(
                             message = getString(Res.string.request_timeout),
                             code = 408
                         )
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         logCrash("Api Exception : $e", e)
                         ApiResponse(
@@ -168,6 +171,8 @@ class RemoteDataSource(
                         data = json.decodeFromString(CategoryResponse.serializer(), body)
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ApiResponse(
                     message = message,
@@ -181,6 +186,8 @@ class RemoteDataSource(
                 message = getString(Res.string.request_timeout),
                 code = 408
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logCrash("Api Exception : $e", e)
             ApiResponse(
@@ -275,6 +282,8 @@ class RemoteDataSource(
                             message = getString(Res.string.request_timeout),
                             code = 408
                         )
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         logCrash("Api Exception : $e", e)
                         ApiResponse(
@@ -292,6 +301,8 @@ class RemoteDataSource(
                         data = json.decodeFromString(StoreDetailResponse.serializer(), body)
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ApiResponse(
                     message = message,
@@ -305,6 +316,8 @@ class RemoteDataSource(
                 message = getString(Res.string.request_timeout),
                 code = 408
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logCrash("Api Exception : $e", e)
             ApiResponse(
@@ -399,6 +412,8 @@ class RemoteDataSource(
                             message = getString(Res.string.request_timeout),
                             code = 408
                         )
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         logCrash("Api Exception : $e", e)
                         ApiResponse(
@@ -416,6 +431,8 @@ class RemoteDataSource(
                         data = json.decodeFromString(StoreListResponse.serializer(), body)
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ApiResponse(
                     message = message,
@@ -429,6 +446,8 @@ class RemoteDataSource(
                 message = getString(Res.string.request_timeout),
                 code = 408
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logCrash("Api Exception : $e", e)
             ApiResponse(
@@ -523,6 +542,8 @@ class RemoteDataSource(
                             message = getString(Res.string.request_timeout),
                             code = 408
                         )
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         logCrash("Api Exception : $e", e)
                         ApiResponse(
@@ -540,6 +561,8 @@ class RemoteDataSource(
                         data = json.decodeFromString(VenueListResponse.serializer(), body)
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ApiResponse(
                     message = message,
@@ -553,6 +576,8 @@ class RemoteDataSource(
                 message = getString(Res.string.request_timeout),
                 code = 408
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logCrash("Api Exception : $e", e)
             ApiResponse(
