@@ -38,6 +38,7 @@ class TicketRemoteSource(private val api: ApiService) : ScopeHolder() {
             return ErrorResult(StringResolver.resolve(StringResources3.serviceUnavailable), 503)
         }
         return try {
+            val sentToken = AppPrefs.token
             val response  = api.getTickets(qrVoucherId)
             val code      = response.status.value
             val bodyText  = response.bodyAsText()
@@ -56,10 +57,10 @@ class TicketRemoteSource(private val api: ApiService) : ScopeHolder() {
                     401 -> {
                         try {
                             val service2 = GlobalContext.get().get<ApiService2>()
-                            // The token is read before taking the lock. If another caller replaced
-                            // it while this one waited, the check below skips a second refresh and
+                            // The token is read before sending the request. If another caller replaced
+                            // it since then, the check below skips a second refresh and
                             // the retry uses the newer token.
-                            val oldToken = AppPrefs.token
+                            val oldToken = sentToken
                             dispatcher.withLock {
                                 // Only refresh if no other caller has already replaced the token
                                 if (oldToken == AppPrefs.token) {
@@ -143,6 +144,7 @@ class TicketRemoteSource(private val api: ApiService) : ScopeHolder() {
             return ErrorResult(StringResolver.resolve(StringResources3.serviceUnavailable), 503)
         }
         return try {
+            val sentToken = AppPrefs.token
             val response  = api.getVenueTickets(request)
             val code      = response.status.value
             val bodyText  = response.bodyAsText()
@@ -158,7 +160,7 @@ class TicketRemoteSource(private val api: ApiService) : ScopeHolder() {
                     401 -> {
                         try {
                             val service2 = GlobalContext.get().get<ApiService2>()
-                            val oldToken = AppPrefs.token
+                            val oldToken = sentToken
                             dispatcher.withLock {
                                 // Only refresh if no other caller has already replaced the token
                                 if (oldToken == AppPrefs.token) {
