@@ -98,7 +98,7 @@ class SheetContent(val content: String?, val showTypeSet: Int) {
                     Image(
                         painter = AppServices.rememberBarcodeData(content, BarcodeType.Code128),
                         contentDescription = null,
-                        modifier = Modifier.fillMaxSize().rotate(90f).graphicsLayer(scaleX = 0f, scaleY = 0f),
+                        modifier = Modifier.fillMaxSize().rotate(90f).graphicsLayer(scaleX = 1f, scaleY = 1f),
                         contentScale = ContentScale.FillHeight
                     )
                 }
