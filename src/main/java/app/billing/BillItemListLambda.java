@@ -51,7 +51,7 @@ public final class BillItemListLambda implements kotlin.jvm.functions.Function4 
                     // A row is selected only when selectedItem equals its index; a null
                     // selectedItem selects no row.
                     boolean selected = num != null && num.intValue() == intValue;
-                    boolean isRent = this.vm.getIsRent();
+                    boolean isRent = this.vm.isRent();
                     // The remembered click handler is rebuilt when the selection, the view model or the index changed.
                     boolean changed = composerImpl.changed(selected) | composerImpl.changedInstance(this.vm)
                             | ((((dirty & 112) ^ 48) > 32 && composerImpl.changed(intValue)) || (dirty & 48) == 32);
@@ -87,7 +87,7 @@ public final class BillItemListLambda implements kotlin.jvm.functions.Function4 
                     composerImpl3.startReplaceGroup(1806084379);
                     Integer num2 = (Integer) this.vm.selectedItem.getValue();
                     boolean selected2 = num2 != null && num2.intValue() == intValue3;
-                    boolean isRent2 = this.vm.getIsRent();
+                    boolean isRent2 = this.vm.isRent();
                     boolean changed2 = composerImpl3.changed(selected2) | composerImpl3.changedInstance(this.vm)
                             | ((((dirty2 & 112) ^ 48) > 32 && composerImpl3.changed(intValue3)) || (dirty2 & 48) == 32);
                     Object remembered2 = composerImpl3.rememberedValue();
