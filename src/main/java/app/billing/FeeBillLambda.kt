@@ -9,9 +9,9 @@ suspend fun JalmeZaViewModel.feeBillRecords(callback: (Any?) -> Unit) {
   } else {
     fetchFine(callback)
   }
-  loading.value = true
+  loading = false
 }
 
 suspend fun JalmeZaViewModel.feeBillPoint(callback: (Any?) -> Unit) {
-  fetchPoint(this, callback)
+  fetchPoint(callback)
 }
