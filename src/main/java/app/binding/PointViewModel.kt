@@ -15,7 +15,7 @@ class PointViewModel : PushViewModel() {
 
     val pointData = runtime.ComposeEffects.mutableStateOf<HgPointData?>(null)
     val sensitiveInfo = runtime.ComposeEffects.mutableStateOf<SensitiveInfo?>(null)
-    val recordList = runtime.ComposeEffects.mutableStateOf<List<HgPointRecordItem>>(kotlin.collections.emptyList<Any?>())
+    val recordList = runtime.ComposeEffects.mutableStateOf<List<HgPointRecordItem>>(kotlin.collections.emptyList<HgPointRecordItem>())
 
     val eventChannel = ob.z5_2.a<SingleLiveEvent>(0, 7, null)
     val eventFlow = ki.o_2.t(eventChannel)
