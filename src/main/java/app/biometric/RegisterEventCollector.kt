@@ -109,7 +109,7 @@ internal class RegisterEventCollector(
                 // the error dialog.
                 if (result.getOrNull() != true) {
                     if (dialogQueue != null) {
-                        val errorMessage = result.exceptionOrNull()?.message.toString()
+                        val errorMessage = result.exceptionOrNull()?.message.orEmpty()
                         val confirmText = getString(Res.string.confirm)
                         dialogQueue.show(
                             SystemAlert(
