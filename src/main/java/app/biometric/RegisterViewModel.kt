@@ -56,7 +56,7 @@ class RegisterViewModel : PushViewModel() {
     suspend fun registerAndLogin(passToken: String, ocrDate: RegisterVerifiedData) {
         val selectedCity = cityListState.value.firstOrNull { it.name == cityName.value }
         val selectedDistrict = selectedCity?.districts?.firstOrNull { it.name == districtName.value }
-        val zoneCode = selectedDistrict?.code.toString()
+        val zoneCode = selectedDistrict?.code?.toString().orEmpty()
 
         // 準備註冊的 request params
         val identifier = idNumber.value.uppercase()
