@@ -22,9 +22,11 @@ class SelectDefaultHospital(
                 } else {
                     if (viewModel.hospitalRecords.value.isEmpty()) {
                         viewModel.loadHospitals()
-                        // first() needs loadHospitals to have filled the list; an empty list
-                        // throws here.
-                        viewModel.selectedHospital.value = viewModel.hospitalRecords.value.first()
+                        // first() needs loadHospitals to have filled the list, so an empty list
+                        // is skipped here.
+                        if (viewModel.hospitalRecords.value.isNotEmpty()) {
+                            viewModel.selectedHospital.value = viewModel.hospitalRecords.value.first()
+                        }
                     }
                     // Checked again after loading, so opd records load only when hospitals exist.
                     if (viewModel.hospitalRecords.value.isNotEmpty()) {
