@@ -16,9 +16,9 @@ class SaveBookmarkCoroutine(
                 owner.delegate.loadingMutable.value = true
                 when (val result = NetworkServices.bookmarkService.callWithTokenRefresh(owner.bookmarkQuery)) {
                     is ApiSuccess -> {
-                        // trySend never suspends. On a default Channel the event is delivered only
-                        // if a collector is already waiting.
-                        owner.events.trySend(BookmarkSavedEvent)
+                        // send suspends until a collector receives the event, so it is not lost
+                        // on a default Channel.
+                        owner.events.send(BookmarkSavedEvent)
                     }
                     is ErrorResult -> {
                         owner.sendMessage(result)
