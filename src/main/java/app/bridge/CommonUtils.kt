@@ -278,9 +278,12 @@ public object CommonUtils {
     public fun throwParamNull(flag: Int, paramName: String) {
         if (flag == 0) {
             val stackTrace = Thread.currentThread().stackTrace
-            val name = Intrinsics::class.java.name
-            // The message names the first frame after the Intrinsics frames, which is the method
-            // that did the check.
+            val name = Intrinsics::class.java.name.let { n ->
+                if (stackTrace.any { it.className == n }) n else CommonUtils::class.java.name
+            }
+            // The message names the first frame after the checking class's frames (Intrinsics, or
+            // this object when no Intrinsics frame is on the stack), which is the method that did
+            // the check.
             var index = 0
             // Skip to the first frame of the checking class, then past all of its frames
             while (stackTrace[index].className != name) index++
