@@ -30,7 +30,7 @@ public final class ListValidatingInvoker implements Function2 {
     }
 
     public ListValidatingInvoker(int mode, Function2 delegate){
-        this(delegate, 0, (byte) 0);
+        this(delegate, mode, (byte) 0);
     }
 
     @Override
