@@ -287,7 +287,7 @@ class ScreenContent(
                         val nickname = transaction5?.user?.nickname
                         val transaction6 = value.transaction
                         val account = transaction6?.user?.account
-                        s6 = nickname + " [" + account + "]"
+                        s6 = if (nickname == null && account == null) null else (nickname ?: "") + " [" + (account ?: "") + "]"
                     }
                     InfoRows.infoRow(WalletStrings.counterpartLabel.value as TextResource, s6, 0L, t, 0, 4)
                     val value4 = WalletStrings.amountLabel.value as TextResource
