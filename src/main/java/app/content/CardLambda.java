@@ -103,7 +103,7 @@ public final class CardLambda implements Function2 {
             // height on each run.
             TextFieldKt.TextField(this.fieldState, paddedModifier, this.singleLine, this.enabled, this.scrollState, this.fontFamily, this.colors, this.itemHolder, new Dimensions(this.width, this.height), this.indication, new Color(containerColor), rowContent, this.serializer, (Composer) composerImpl, 0);
         } else {
-            ((Composer) composer).skipCurrentGroup();
+            ((Composer) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
