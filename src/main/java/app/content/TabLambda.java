@@ -58,9 +58,9 @@ public final class TabLambda implements Function2 {
     public final Object invoke(Object composerValue, Object flagsValue) {
         Composer composer = (Composer) composerValue;
         ((Number) flagsValue).intValue();
-        // changedFlags gets bit 0 set and goes through keyOf. changedFlags1 is passed raw, unlike
+        // changedFlags gets bit 0 set and goes through keyOf. changedFlags1 also goes through keyOf, like
         // the second word in the other blocks.
-        FeePaymentScreenKt.TabContent(this.fieldState, this.modifier, this.text, this.selected, this.tabCount, this.index, this.enabled, this.itemState, this.textStyle, this.elevation, this.scrollState, this.serializer, this.onClick, (Composer) composer, ComposeEffects.keyOf(this.changedFlags | 1), this.changedFlags1);
+        FeePaymentScreenKt.TabContent(this.fieldState, this.modifier, this.text, this.selected, this.tabCount, this.index, this.enabled, this.itemState, this.textStyle, this.elevation, this.scrollState, this.serializer, this.onClick, (Composer) composer, ComposeEffects.keyOf(this.changedFlags | 1), ComposeEffects.keyOf(this.changedFlags1));
         return Unit.INSTANCE;
     }
 }
