@@ -227,11 +227,11 @@ class MultiHolder : u.o1_2, k0.c_2, e.b_2, va.k_2, yb.e_2 {
     // Copies the coefficients without leading zeros, followed by [shift] zero slots.
     constructor(num: IntArray, shift: Int) {
         kind = 7
-        // An all-zero or empty array keeps every slot, e.g. [0,0] stays [0,0]; [0,0,3,5] with
-        // shift 2 gives [3,5,0,0].
+        // An all-zero or empty array keeps no coefficient slots, e.g. [0,0] becomes []; [0,0,3,5]
+        // with shift 2 gives [3,5,0,0].
         var firstNonZeroIdx = num.indexOfFirst { it != 0 }
         if (firstNonZeroIdx < 0) {
-            firstNonZeroIdx = 0
+            firstNonZeroIdx = num.size
         }
         value = IntArray(num.size - firstNonZeroIdx + shift)
         for (j in 0 until num.size - firstNonZeroIdx) {
