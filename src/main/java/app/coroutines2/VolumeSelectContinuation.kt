@@ -22,7 +22,7 @@ suspend fun selectVolume(viewModel: BookViewModel, navigator: NavHostController)
     // Matched by title, so volumes lacking a number share one title and find returns the first of
     // them.
     val selectedData = volumeItems.find {
-        it.title == viewModel.selectedVolume.value?.volumeNumber
+        it.title == viewModel.selectedVolume.value?.let { volume -> volume.volumeNumber ?: "" }
     }
 
     val navData = SelectionNavData(
