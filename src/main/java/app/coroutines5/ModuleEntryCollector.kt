@@ -15,11 +15,12 @@ internal class ModuleEntryCollector(private val entries: List<*>, private val fr
         // built.
         val s = context.resolve(nameValue)
 
-        // The lookup only checks the entry's type; every path ends in the error below.
-        root.modules[s as String] as BaseCallable?
+        // The lookup checks the entry's type; a found entry is returned.
+        val module = root.modules[s as String] as BaseCallable?
+        if (module != null) return module
 
         val message = "Module with name '$s' not found"
-        // This is thrown even when the lookup finds an entry.
+        // This is thrown only when the lookup finds no entry.
         throw SyntaxErrorValue(message, null)
     }
 }
