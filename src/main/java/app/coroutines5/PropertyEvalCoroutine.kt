@@ -101,6 +101,14 @@ class PropertyEvalCoroutine(
                     true,
                     false
                 )
+            } else {
+                evaluated.defineProperty(
+                    CoroutineHelpers.jsValueOf("name"),
+                    resolvedNameValue,
+                    false,
+                    true,
+                    false
+                )
             }
         }
         assignmentOperator.assign(
