@@ -87,8 +87,8 @@ class ResolveContinuation(
                             }
                         }
                     }
-                    // A default clause seen during the scan runs with everything after it.
-                    if (defaultIndex >= 0) {
+                    // When no case matched, a default clause seen during the scan runs with everything after it.
+                    if (!matched && defaultIndex >= 0) {
                         for (i in defaultIndex until list.size) {
                             (list[i] as Expression).evaluate(p1)
                         }
