@@ -21,9 +21,8 @@ public final class SuspendingFlowCont extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      // The return value of collect is discarded, so this always reports suspension, even when
-      // collect finished without suspending.
-      this.owner.collect(null, this);
-      return CoroutineSingletons.COROUTINE_SUSPENDED;
+      // The return value of collect is passed through, so suspension is reported only when
+      // collect actually suspends.
+      return this.owner.collect(null, this);
    }
 }
