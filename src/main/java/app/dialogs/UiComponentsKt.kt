@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -236,7 +237,7 @@ fun ShowContent() {
     val dialogs by dialogQueue.dialogs.collectAsState()
     // Every request in the list is composed at once, each in its own Dialog, not only the first
     // one.
-    for (request in dialogs) {
+    for (request in dialogs) key(request) {
         when (request) {
             is AlertRequest -> ShowListItem(
                 title = request.title,
