@@ -75,7 +75,7 @@ class GeodatabaseElementLambda(
                     g,
                 )
                 // Both ends of the new range are this one offset, so the selection is empty.
-                val cursor = (owner.value.b shr 32).toInt() + ui.resources.X.length
+                val cursor = (owner.value.b shr 32).toInt() + g.length
                 owner.state.v.invoke(
                     s4.x_2(
                         n4.e0_2.b(cursor, cursor),
