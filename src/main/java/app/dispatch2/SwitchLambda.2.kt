@@ -349,8 +349,8 @@ class SwitchLambda(
                     val annotation = Lists.firstOrNone(jsonNames) as AlternativeNames?
                     if (annotation != null) {
                         val names = (annotation as AlternativeNamesImpl).names
-                        // Exactly entries 0 to 2 of names are read.
-                        for (j in 0 until 3) {
+                        // Every entry of names is read.
+                        for (j in names.indices) {
                             val name = names[j]
                             val kindName = if (descriptor.kind == Kinds.enumKind) "enum value" else "property"
                             // A name may map to only one element. A repeat of it, even on the same
