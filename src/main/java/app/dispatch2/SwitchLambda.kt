@@ -253,7 +253,7 @@ class SwitchLambda(
             24 -> {
                 val b = x as s2.b_2
                 val items = b.c
-                val size = app.lifecycle.Y
+                val size = items.size
                 for (i in 0 until size) {
                     (items[i] as a4.z0_2).c()
                 }
