@@ -17,9 +17,8 @@ public final class TextFieldSuspendState extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume. The call always passes null arguments plus this state, and
-        // its result is ignored.
+        // its result is returned.
         this.label |= Integer.MIN_VALUE;
-        nd_2.a(null, null, null, null, null, null, null, null, this);
-        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        return nd_2.a(null, null, null, null, null, null, null, null, this);
     }
 }
