@@ -17,9 +17,8 @@ public final class TextFieldSuspendStateB extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume. The call passes null arguments plus this state, and the
-        // method always reports a suspended result.
+        // method's result is returned as is.
         this.label |= Integer.MIN_VALUE;
-        nd_2.b(null, null, null, null, null, null, null, null, null, this);
-        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        return nd_2.b(null, null, null, null, null, null, null, null, null, this);
     }
 }
