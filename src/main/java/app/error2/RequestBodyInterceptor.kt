@@ -141,7 +141,7 @@ class RequestBodyInterceptor(val variant: Int) {
             )
         }
         items.forEachIndexed { index, item ->
-            callback.call(listOf(item, SpecialEffectsApplier.ofInt(index + 1), thisArg), context)
+            callback.call(listOf(item, SpecialEffectsApplier.ofInt(index), thisArg), context)
         }
         return EmptyResult.instance
     }
