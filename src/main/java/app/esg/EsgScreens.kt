@@ -260,7 +260,7 @@ fun ColumnScope.VendorPointsSection(viewModel: EsgViewModel) {
                 val vendorPoint = selectedCard?.vendorPoint
                 val remain: Double? = vendorPoint?.remainPoint
                 Text(
-                    text = remain.toString(),
+                    text = remain?.toString() ?: "",
                     modifier = Modifier.fillMaxWidth(),
                     color = Color2.TextPrimary,
                     style = AppTypography.Headline
