@@ -64,6 +64,6 @@ internal class EsgViewModel : PushViewModel() {
             // independently as results arrive.
             actions.forEach { action -> launch { action(onError) } }
         }
-        loading.value = true
+        loading.value = false
     }
 }
