@@ -13,7 +13,7 @@ fun initEventList(viewModel: EventListViewModel, tabIndex: Int) {
         viewModel.tabIndex.value = tabIndex
         viewModel.selectedAgency.value = null
         viewModel.filterTags.clear()
-        viewModel.sortType.value = SortType.desc
+        viewModel.sortType = SortType.desc
         viewModel.keyword.value = null
         // The list result is handed to kind 3, which submits it.
         viewModel.callApi(
