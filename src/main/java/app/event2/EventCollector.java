@@ -60,7 +60,7 @@ public final class EventCollector implements ki.j_2 {
             navHostController.f();
             // With no match the route falls back to EventType.QA. navigator.f() is always called
             // before e on every success.
-            navHostController.navigate(new RootRoute.EventSuccess(eventType == null ? EventType.QA : eventType, ((CheckInSuccess) state).prize), (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
+            navHostController.navigate(new RootRoute.EventSuccess(eventType == null ? EventType.QA : eventType, ((CheckInSuccess) state).getData()), (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
             unit = kotlin.Unit.INSTANCE;
         }
         return unit;
