@@ -16,6 +16,6 @@ public final class PollContinuation extends kotlin.coroutines.jvm.internal.Conti
         // Stores the resume value, sets label's sign bit with the lower bits kept, and re-enters
         // loadEventDetail for owner.
         this.label |= Integer.MIN_VALUE;
-        return EventDetailViewModel.loadEventDetail(this.owner, this);
+        return this.owner.loadEventDetail(this);
     }
 }
