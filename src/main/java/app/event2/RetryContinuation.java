@@ -16,6 +16,6 @@ public final class RetryContinuation extends kotlin.coroutines.jvm.internal.Cont
         // Stores the resume value, sets label's sign bit with the lower bits kept, and re-enters
         // processRedeem for owner.
         this.label |= Integer.MIN_VALUE;
-        return EventDetailViewModel.processRedeem(this.owner, this);
+        return this.owner.processRedeem(this);
     }
 }
