@@ -18,7 +18,7 @@ class QuizActionHandler(val viewModel: EventState, val questions: List<QuestionD
                 val ea = viewModel.items.getOrNull(previous)
                 if(ea != null) {
                     // Restore the option that was chosen for the previous question
-                    val selected = qd?.options?.indexOfFirst { it.id == ea.optionId }?.let { if(it == -1) null else it }
+                    val selected = qd?.options?.indexOfFirst { it.id == (ea as EventAnswer).optionId }?.let { if(it == -1) null else it }
                     viewModel.flow.value = selected
                     viewModel.state.intValue = previous
                     viewModel.items.remove(ea)
@@ -30,7 +30,7 @@ class QuizActionHandler(val viewModel: EventState, val questions: List<QuestionD
             val qd = questions.getOrNull(current)
             if(qd != null) {
                 // Without a selection the first option is taken
-                val opt = qd.options?.getOrNull(viewModel.flow.value ?: 0)
+                val opt = qd.options?.getOrNull((viewModel.flow.value as? Int) ?: 0)
                 if(eventType == EventType.QA && if(opt == null) true else !opt.isAnswer) onWrongAnswer()
                 else {
                     if(viewModel.items.getOrNull(current) != null) viewModel.items.removeAt(current)
