@@ -20,7 +20,7 @@ public final class ExchangeRefreshStep extends kotlin.coroutines.jvm.internal.Co
         this.result = result;
         // The high bit marks a resumption of fetchPoints, not a fresh call.
         this.label |= Integer.MIN_VALUE;
-        Object meta = VerifyViewModel.fetchPoints(this.owner, null, this);
+        Object meta = this.owner.fetchPoints(null, this);
         return meta;
     }
 }
