@@ -2,6 +2,9 @@ package app.exchange;
 
 import di.x_2;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import tw.gov.dordador.imc.newtaipay.model.HgExchangeRateData;
 
 import kotlin.jvm.functions.Function0;
@@ -45,11 +48,14 @@ public final class PointsCalculator implements Function0 {
                 Integer amount = x_2.x(input);
                 // Empty or unparseable input counts as 0, which divides evenly and shows "0".
                 int value = amount != null ? amount : 0;
-                int points = ((Number) state.pointsState.getValue()).intValue();
+                Number pointsValue = (Number) state.pointsState.getValue();
+                int points = pointsValue != null ? pointsValue.intValue() : 1;
                 // Shows "-" unless the amount is a whole multiple of points; e.g. rate 3, points
                 // 10, amount 20 gives "6".
                 return value % points == 0
-                        ? String.valueOf((((Number) state.exchangeRateState.getValue()).intValue() * value) / ((Number) state.pointsState.getValue()).intValue())
+                        ? String.valueOf(BigDecimal.valueOf(((Number) state.exchangeRateState.getValue()).doubleValue())
+                                .multiply(BigDecimal.valueOf(value))
+                                .divide(BigDecimal.valueOf(points), RoundingMode.DOWN).intValue())
                         : "-";
             }
         }
