@@ -5,9 +5,10 @@
 package app.flow;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
-public final class RefreshContinuation extends Continuation {
+public final class RefreshContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Function1 callback;
@@ -22,7 +23,7 @@ public final class RefreshContinuation extends Continuation {
         this.result = obj;
         // Sets the high bit of label before re-entering fetchPoints.
         this.label |= 0x80000000;
-        Object result = ParkingViewModel.fetchPoints(this.viewModel, null, this);
+        Object result = this.viewModel.fetchPoints(null, this);
         return result;
     }
 }
