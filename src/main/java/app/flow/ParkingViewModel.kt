@@ -15,7 +15,7 @@ import tw.gov.dordador.imc.newtaipay.model.PointResponse
 import tw.gov.dordador.imc.newtaipay.model.VehicleType
 
 class ParkingViewModel : PushViewModel() {
-    val selectedBill = mutableStateOf<ParkingBillItem?>(null)
+    val selectedBill = mutableStateOf<Int?>(null)
     val billRecords = mutableStateOf<List<ParkingBillItem>>(emptyList())
     val pointData = mutableStateOf<PointData?>(null)
     /**
