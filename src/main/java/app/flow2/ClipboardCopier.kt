@@ -132,6 +132,7 @@ class ClipboardCopier(context: Context) : TextClipboard {
                 val annotation = Annotation("androidx.compose.text.SpanStyle", Base64.encodeToString(encoder.parcel.marshall(), Base64.DEFAULT))
                 spannable.setSpan(annotation, start, end, 33)
             }
+            encoder.parcel.recycle()
             spannable
         }
     }
