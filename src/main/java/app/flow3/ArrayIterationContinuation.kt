@@ -37,7 +37,7 @@ object ArrayIterationContinuation {
         }
 
         for (index in 0 until list.size) {
-            val value = list[index] as JsAny
+            val value = list[index] as JsAny?
             if (value is EmptySlot) continue
 
             val callArgs = listOf(
