@@ -236,7 +236,7 @@ class BuiltinObject(
                                     }
                                 }
                             }
-                        } else if (source.probeArrayLike(frame) as Boolean || source.has(jsString("next"), frame) as Boolean) {
+                        } else if (source.has(jsString("next"), frame) as Boolean) {
                             // Iterator protocol: read results until "done" is truthy.
                             while (true) {
                                 // A result without a "done" property, or with a falsy one, does
