@@ -17,8 +17,7 @@ public final class KeysContinuation extends kotlin.coroutines.jvm.internal.Conti
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // The result of constructBuiltin is dropped; this method always reports suspension.
-        owner.constructBuiltin(null, null, this);
-        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The result of constructBuiltin is returned as is, whether a value or suspension.
+        return owner.constructBuiltin(null, null, this);
     }
 }
