@@ -17,8 +17,7 @@ public final class OwnerContinuation2 extends kotlin.coroutines.jvm.internal.Con
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // The return value of callBuiltin is dropped; this method always reports suspension.
-        owner.callBuiltin(null, null, this);
-        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The return value of callBuiltin is passed back, which may be a result or the suspension marker.
+        return owner.callBuiltin(null, null, this);
     }
 }
