@@ -17,8 +17,7 @@ public final class OwnerLookupContinuation extends kotlin.coroutines.jvm.interna
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        // The result of callBuiltin is ignored; this method always reports suspension.
-        owner.callBuiltin(null, null, this);
-        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The result of callBuiltin is returned as is; it may be the suspension marker.
+        return owner.callBuiltin(null, null, this);
     }
 }
