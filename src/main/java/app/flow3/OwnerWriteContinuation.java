@@ -17,8 +17,7 @@ public final class OwnerWriteContinuation extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // The result of write is ignored; this method always reports suspension to its caller.
-        owner.write(null, null, this);
-        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The result of write is passed on to the caller, whether it suspended or completed.
+        return owner.write(null, null, this);
     }
 }
