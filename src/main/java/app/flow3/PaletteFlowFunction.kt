@@ -14,7 +14,7 @@ class PaletteFlowFunction(
     suspend operator fun invoke(flow: FlowContext, index: Int): Any? {
         val obj = source.toObject(flow)
         // The && short-circuits, so "done" is removed and tested only when put returns true.
-        val objDone = obj.put("done".toJsString(), flow) && !flow.toBoolean(obj.remove("done".toJsString(), flow))
+        val objDone = obj.put("done".toJsString(), flow) && flow.toBoolean(obj.remove("done".toJsString(), flow))
         val iterResult = JsObject("Object")
         // When done, value is undefined and the counter is not advanced. Otherwise the counter is
         // pre-incremented, so the first call passes 1.
