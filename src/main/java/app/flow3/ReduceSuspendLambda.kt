@@ -23,8 +23,14 @@ internal suspend fun ReduceSuspendLambda(context: FlowContext, items: List<JsVal
     val reducer = ScriptOperators.requireCallable(items[0], context)
     val thisArg = if (1 < items.size) items[1] else context.thisRef()
 
+    if (!source.iterator().hasNext()) {
+        // An empty source with no initial value becomes a script error instead of a raw exception.
+        val empty = CommonUtils.errorWithClass("Cannot reduce empty ", context.thisRef(), " with no initial value as ", Iterable::class)
+        context.throwError(empty)
+    }
+
     // reduceIndexed seeds the accumulator with the first element, so the callable first sees index
-    // 1; an empty source throws UnsupportedOperationException.
+    // 1; an empty source is rejected above.
     return source.reduceIndexed { index, accumulator, element ->
         reducer.invokeAsync(thisArg, listOf(accumulator, element, JsNumbers.fromInt(index), initial), context)
     }
