@@ -94,7 +94,7 @@ class SuspendTask(
                     results?.filterNotNull()?.flatten()
                         ?.groupBy { it.first }
                         ?.filterValues { it.isNotEmpty() }
-                        ?.mapValues { (_, pairs) -> ValueList(pairs.map { it.second as Nothing? }) }
+                        ?.mapValues { (_, pairs) -> ValueList(pairs.map { it.second }) }
                 }
                 // With no configured sources, grouped is null and entries come back unchanged.
                 entries + (grouped ?: emptyMap())
