@@ -140,7 +140,7 @@ class Wrapper(val target: Any, val kind: Int) :
 
     override fun a(url: nj.v_2): List<nj.o_2> {
         val cookieHandler = (this.target as CookieHandler)
-        val c = kotlin.collections.emptyList<Any?>()
+        val c = kotlin.collections.emptyList<nj.o_2>()
         // Get the cookie headers as a multimap.
         val headers: Map<String, List<String>> = try {
             cookieHandler.get(url.i(), x_2.c)
@@ -193,7 +193,7 @@ class Wrapper(val target: Any, val kind: Int) :
                                 ""
                             }
                             // One pair of surrounding quotes is removed, so "\"abc\"" becomes abc.
-                            if (valueOrEmpty.startsWith("\"") && valueOrEmpty.endsWith("\"")) {
+                            if (valueOrEmpty.length >= 2 && valueOrEmpty.startsWith("\"") && valueOrEmpty.endsWith("\"")) {
                                 valueOrEmpty = valueOrEmpty.substring(1, valueOrEmpty.length - 1)
                             }
                             require(name.trim() == name) { "name is not trimmed" }
@@ -220,7 +220,7 @@ class Wrapper(val target: Any, val kind: Int) :
                 }
             }
         }
-        // Returns the kotlin.collections.emptyList<Any?>() default when no matching header had values. Otherwise the list cannot
+        // Returns the kotlin.collections.emptyList<nj.o_2>() default when no matching header had values. Otherwise the list cannot
         // be changed.
         return if (cookies != null) Collections.unmodifiableList(cookies) else c
     }
