@@ -130,7 +130,7 @@ class InvoiceScreenContent(private val state: InvoiceState) {
             state = state.invoiceNumber,
             modifier = Modifier,
             label = stringResource(Res.string.invoice_number),
-            maxLength = 9,
+            maxLength = 10,
             singleLine = true,
             keyboardType = KeyboardType.Number,
             isError = state.invoiceNumberError.value,
