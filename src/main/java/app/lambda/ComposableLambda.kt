@@ -131,7 +131,7 @@ class ComposableLambda(
                 val composerImpl = composer as ComposerImpl
                 // The body runs unless the low two bits of changed equal 2. For example, changed 2
                 // skips, while 0, 1 and 3 run.
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Every item must be a String, or the cast below throws.
                     items.forEachIndexed { index, item ->
                         val label = item as String
