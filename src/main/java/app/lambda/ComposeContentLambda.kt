@@ -350,9 +350,9 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
           val changedBit = changed and 1
           val composer = composerValue as NodeComposerImpl
           if (composer.shouldExecute(changedBit, shouldRun)) {
-            // copyOf(0) yields an empty array, so no format arguments reach render whatever
-            // content holds.
-            TextResources.render(ownerValue as String, modifierValue as String, composer, (contentValue as Array<Any?>).copyOf(0));
+            // copyOf() yields a full copy, so every format argument in content reaches
+            // render.
+            TextResources.render(ownerValue as String, modifierValue as String, composer, (contentValue as Array<Any?>).copyOf());
           } else {
             composer.skipToGroupEnd()
           }
