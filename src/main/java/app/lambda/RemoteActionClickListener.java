@@ -26,9 +26,12 @@ public final class RemoteActionClickListener implements android.view.MenuItem.On
                     android.util.Log.e("TextClassification", "error sending pendingIntent: " + actionIntent + " error: " + e);
                 }
             } else {
-                // Below API 34, a CanceledException is not caught here; it leaves through the
-                // outer rethrow.
-                actionIntent.send();
+                // Below API 34, a canceled intent is logged the same way.
+                try {
+                    actionIntent.send();
+                } catch (android.app.PendingIntent.CanceledException e) {
+                    android.util.Log.e("TextClassification", "error sending pendingIntent: " + actionIntent + " error: " + e);
+                }
             }
             return true;
         } catch (Throwable th3) {
