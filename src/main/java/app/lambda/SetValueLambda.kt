@@ -30,7 +30,7 @@ import app.bridge.CommonUtils
 
 // One class serves several state-updating lambdas; kind selects which body runs.
 class SetValueLambda(
-    @JvmField val state: ComposeState,
+    @JvmField val state: ComposeState<Any?>,
     @JvmField val kind: Int,
 ) : Function1<Any?, Any?> {
     /**
@@ -151,12 +151,12 @@ class SetValueLambda(
                 val activity = CommonUtils.getInstance().current().value as Activity?
                 val mainActivity: MainActivity? = if (activity is MainActivity) activity else null
                 if (mainActivity != null) {
-                    // Hide the soft keyboard from the focused view, or from a fresh view when nothing has focus.
+                    // Hide the soft keyboard from the focused view, or from the window's decor view when nothing has focus.
                     val systemService = mainActivity.getSystemService("input_method")
                     val manager = systemService as InputMethodManager
                     val currentFocus = mainActivity.currentFocus
-                    // With no focused view, a new unattached View supplies the window token.
-                    manager.hideSoftInputFromWindow((currentFocus ?: View(mainActivity)).windowToken, 0)
+                    // With no focused view, the attached decor view supplies the window token.
+                    manager.hideSoftInputFromWindow((currentFocus ?: mainActivity.window.decorView).windowToken, 0)
                 }
                 val dispatcher = ConfigHolder.dispatcher
                 // Runs a StateJob over this state after the keyboard step.
