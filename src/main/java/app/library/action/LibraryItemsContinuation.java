@@ -6,9 +6,10 @@
 package app.library.action;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
-public final class LibraryItemsContinuation extends Continuation {
+public final class LibraryItemsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Function1 callback;
