@@ -6,10 +6,11 @@
 package app.library.action;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 import tw.gov.dordador.imc.newtaipay.ui.library.reserve.record.BookReserveRecordType;
 
-public final class ReserveRecordsContinuation extends Continuation {
+public final class ReserveRecordsContinuation extends ContinuationImpl {
     public Function1 callback;
     public Object result;
     public int label;
