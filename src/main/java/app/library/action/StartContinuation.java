@@ -6,16 +6,17 @@
 package app.library.action;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.dialogs.DialogQueue;
 import app.flow.StateChangeCollector;
 
-public final class StartContinuation extends Continuation {
+public final class StartContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public DialogQueue callback;
     public final StateChangeCollector viewModel;
 
-    public StartContinuation(StateChangeCollector param, coroutines.Continuation param1) {
+    public StartContinuation(StateChangeCollector param, Continuation param1) {
         super(param1);
         this.viewModel = param;
     }
