@@ -29,7 +29,7 @@ internal object AppServices {
         val resolvedScale = scale.coerceIn(0.01f, 1f)
         val brush = SolidColor(Color.b)
         val onError = rememberUpdatedState(rf.c_2.c)
-        val vector = remember(content, brush) {
+        val vector = remember(content, type, brush) {
             runCatching {
                 rf.b_2(content, type, brush) { error -> onError.value(error) }
             }.getOrThrow()
