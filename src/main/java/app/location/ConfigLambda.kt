@@ -50,7 +50,7 @@ class ConfigLambda(val kind: Int) : (Any?) -> Any? {
                             null
                         } else {
                             (n4.d0_2.a.Y as (Any?) -> Any?).invoke(reservoirBuilder) as n4.g_2
-                        })!!
+                        }) ?: return null
                         val locationHistoryListConstraints = builder[1]
                         val locationHistoryListMeasure =
                             (if (locationHistoryListConstraints == false || locationHistoryListConstraints == null) {
