@@ -44,9 +44,9 @@ suspend inline fun HttpResponse.copyToFile(
 
         //初始化文件输出流
         if (fileHolder.stream == null) {
-            // Append mode: bytes are added to an existing file rather than replacing it. One
+            // Overwrite mode: an existing file is truncated and replaced by this body. One
             // stream is reused for every chunk.
-            fileHolder.stream = FileOutputStream(fileHolder.file, true)
+            fileHolder.stream = FileOutputStream(fileHolder.file, false)
         }
 
         // 写入文件流
