@@ -178,9 +178,10 @@ suspend fun downloadFile(
     val progress: (Long, Long?) -> Unit = { _, _ -> }
     val isCancelled: () -> Boolean = { false }
     coroutineScope {
-        val client = HttpClient {}  // 创建 Ktor Client 实例
-        client.prepareGet(url).execute { response ->
-            response.copyToFile(fileHolder, isCancelled, progress)  // 复制文件内容到本地
+        HttpClient {}.use { client ->  // 创建 Ktor Client 实例
+            client.prepareGet(url).execute { response ->
+                response.copyToFile(fileHolder, isCancelled, progress)  // 复制文件内容到本地
+            }
         }
     }
 }
