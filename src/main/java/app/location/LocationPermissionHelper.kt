@@ -76,21 +76,21 @@ class LocationPermissionHelper {
                     .addOnSuccessListener { location: Location? ->
                         if (cont.isActive) {
                             // The isActive guard stops a late callback from resuming after a
-                            // timeout has cancelled the wait. A null location is reported as
-                            // PERMISSION_NOT_GRANTED.
+                            // timeout has cancelled the wait. A null location is reported as a
+                            // LocationFailureException with a null cause.
                             cont.resume(
                                 if (location != null) Result.success(location.toSnapshot())
                                 else Result.failure(
-                                    PermissionNotGrantedException.PERMISSION_NOT_GRANTED
+                                    LocationFailureException(null)
                                 )
                             )
                         }
                     }
                     .addOnFailureListener { e: Exception ->
                         if (cont.isActive) {
-                            // Any failure from the location request is also reported as
-                            // PERMISSION_NOT_GRANTED.
-                            cont.resume(Result.failure(PermissionNotGrantedException.PERMISSION_NOT_GRANTED))
+                            // Any failure from the location request is reported as a
+                            // LocationFailureException carrying the original exception.
+                            cont.resume(Result.failure(LocationFailureException(e)))
                         }
                     }
 
