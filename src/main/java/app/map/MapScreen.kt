@@ -36,6 +36,7 @@ import com.sytenix.mapping.view.GraphicsOverlay
 import com.sytenix.toolkit.geoviewcompose.MapViewProxy
 import com.sytenix.toolkit.geoviewcompose.rememberLocationDisplay
 
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 import kotlin.math.pow
@@ -149,7 +150,7 @@ fun MapScreen(
     DisposableEffect(Unit) {
         coroutineScope.launch { locationDisplay.dataSource.start() }
         onDispose {
-            coroutineScope.launch { locationDisplay.dataSource.stop() }
+            coroutineScope.launch(NonCancellable) { locationDisplay.dataSource.stop() }
         }
     }
 
