@@ -130,6 +130,8 @@ class ActionDispatcher(
                     svgHeight = svg.documentBox().height
                 }
                 val scale = options.scale
+                val intrinsicWidth = svgWidth
+                val intrinsicHeight = svgHeight
                 // Density applies only for ORIGINAL size. For example, 24 at density 3 becomes 72.
                 if (options.size == ImageSize.ORIGINAL) {
                     val density = decoder.density.invoke(options.context)
@@ -166,7 +168,7 @@ class ActionDispatcher(
                     if (bounds == null) {
                         val element: SvgElement = svg.rootElement as SvgRootElement?
                             ?: throw IllegalArgumentException("SVG document is empty")
-                        element.viewBox = SvgBox(0.0f, 0.0f, svgWidth - 0.0f, svgHeight - 0.0f)
+                        element.viewBox = SvgBox(0.0f, 0.0f, intrinsicWidth - 0.0f, intrinsicHeight - 0.0f)
                     }
                 }
                 val widthRoot = svg.rootElement as SvgRootElement?
