@@ -25,7 +25,7 @@ class RootEventCollector(
 
     override suspend fun emit(value: RootEvent) {
         when (value) {
-            LoginRequiredEvent -> {
+            DataCleared -> {
                 // Login is navigated to after navigateToMain, so it sits on whatever back stack
                 // that call leaves.
                 navigateToMain(navigator)
@@ -35,8 +35,8 @@ class RootEventCollector(
                 return
             }
 
-            // With no dialog queue the refresh message is dropped.
-            RefreshEvent ->
+            // With no dialog queue the reset message is dropped.
+            BiometricReset ->
                 if (sink == null) return
                 else sink.addDialog(
                         SystemAlert(
@@ -47,7 +47,7 @@ class RootEventCollector(
                     )
 
             is GetCarrierSuccess -> {
-                val data = value.carrierData
+                val data = value.data
                 // An empty or whitespace-only carrier shows the lottery dialog, which is also
                 // dropped without a queue, instead of opening the carrier screen.
                 if (data.carried.isBlank()) sink?.addDialog(
