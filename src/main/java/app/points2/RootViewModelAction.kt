@@ -27,9 +27,9 @@ class RootViewModelAction(
                 }
             }
 
-            1 -> viewModel.viewModelScope.launch(block = SubmitSuspendLambda(viewModel, null, 4))
+            1 -> viewModel.viewModelScope.launch(block = SubmitSuspendLambda(viewModel, 4))
 
-            2 -> viewModel.viewModelScope.launch(block = SubmitSuspendLambda(viewModel, null, 2))
+            2 -> viewModel.viewModelScope.launch(block = SubmitSuspendLambda(viewModel, 2))
 
             else -> {
                 // Restores the biometric login state from the preferences
