@@ -38,7 +38,7 @@ object PreferenceComponents {
             onCheckedChange = onCheckedChange,
             modifier = modifier,
             thumbContent = switchThumb as @Composable () -> Unit,
-            enabled = false,
+            enabled = true,
             colors = SwitchDefaults.colors(
                 checkedThumbColor = AppColors.Background,
                 checkedTrackColor = AppColors.Primary,
