@@ -52,7 +52,7 @@ object TextClassificationSupport {
         // Reuse the last classification only if it was made for this very text and range
         if (lock.tryLock()) {
             val apiCallContinuation = textClassificationState.first.value as ApiCallContinuation?
-            if (apiCallContinuation != null && CompositionRange.overlaps(startOffset, apiCallContinuation.range) && text == apiCallContinuation.text) {
+            if (apiCallContinuation != null && compositionRange == apiCallContinuation.range && text == apiCallContinuation.text) {
                 textClassification = apiCallContinuation.classification
             }
             // Released only on the path where tryLock succeeded.
