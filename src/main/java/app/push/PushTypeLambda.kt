@@ -21,7 +21,7 @@ class PushTypeLambda(
         when (switchIndex) {
             0 -> {
                 // The index is set before refresh so the reload uses the new selection.
-                this.viewModel.selectedIndex.value = this.step
+                this.viewModel.selectedTab.value = this.step
                 this.viewModel.refresh()
                 return
             }
