@@ -57,7 +57,7 @@ public final class  AuthRepositoryImpl implements AuthRepository {
     @Override
     public void setLoading(boolean isLoading) {
         Boolean value = isLoading;
-        sessionMutable.set(null, value);
+        loadingMutable.set(null, value);
     }
 
     @Override
