@@ -37,7 +37,8 @@ public final class RatesValueComputation implements kotlin.jvm.functions.Functio
                 int amount = parsed != null ? parsed.intValue() : 0;
                 // For example, amount 300 with points 100 and fees 5 gives "15", while amount 250
                 // gives "-".
-                return amount % ((Number) pointsState.getValue()).intValue() == 0 ? String.valueOf((((Number) this.viewModel.latestFees.getValue()).intValue() * amount) / ((Number) pointsState.getValue()).intValue()) : "-";
+                int pointsValue = ((Number) pointsState.getValue()).intValue();
+                return pointsValue != 0 && amount % pointsValue == 0 ? String.valueOf((((Number) this.viewModel.latestFees.getValue()).intValue() * amount) / pointsValue) : "-";
         }
     }
 }
