@@ -43,10 +43,10 @@ object BrushShaderFactory {
             val endX = Float.fromBits((end shr 32).toInt())
             val endY = Float.fromBits((end and 0xFFFFFFFFL).toInt())
             val to = (endX.toRawBits().toLong() shl 32) or (endY.toRawBits().toLong() and 0xFFFFFFFFL)
-            // The cache key combines the colors and both end points, so a change to either point
-            // gives a different key.
+            // The cache key combines the colors, the stop positions and both end points, so a
+            // change to any of them gives a different key.
             val hash = hashWithInt(
-                0,
+                colorStops.hashCode(),
                 (gradientColors.hashCode() + hashWithLong(to, from.hashCode() * 31, 31)) * 31,
                 31,
             )
