@@ -87,7 +87,7 @@ class SearchViewModel : PushViewModel<List<Any?>, Unit>() {
                 val lastPage = response.meta?.lastPage ?: 0
                 // A missing meta counts as last page 0, so nextPage becomes null whenever page is
                 // not below the last page, and that null stops further paging.
-                nextPage = if (lastPage > page) page else null
+                nextPage = if (lastPage > page) page + 1 else null
                 if (isFirstPage) {
                     searchResults.value = response.data.records
                 } else {
