@@ -14,7 +14,7 @@ internal class MapTreeEncoder(
     kind: Int
 ) : AbstractJsonTreeEncoder(json, nodeConsumer, kind) {
 
-    private var expectingKey = false
+    private var expectingKey = true
     private lateinit var currentKey: String
 
     override fun buildObject(): JsonElement = ErrorMap(h)
