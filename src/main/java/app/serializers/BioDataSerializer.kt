@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
 import tw.gov.dordador.imc.newtaipay.model.BioData
 
 object BioDataSerializer : GeneratedSerializer<BioData> {
@@ -18,7 +18,7 @@ object BioDataSerializer : GeneratedSerializer<BioData> {
       }
 
   // The only element is bioIdentify
-  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer)
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer())
 
   override fun deserialize(decoder: Decoder): BioData {
     val input = decoder.beginStructure(descriptor)
