@@ -1,5 +1,6 @@
 package app.serializers
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,6 +13,7 @@ import tw.gov.dordador.imc.newtaipay.model.BookIdsRequest
 /**
  * Handles BookIdsRequest, which has one required element, "bib_ids", holding a list of strings.
  */
+@OptIn(InternalSerializationApi::class)
 object BookIdsRequestSerializer : GeneratedSerializer<BookIdsRequest> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("tw.gov.dordador.imc.newtaipay.model.BookIdsRequest", this, 1).apply {
