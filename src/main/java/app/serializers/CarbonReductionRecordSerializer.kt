@@ -1,5 +1,6 @@
 package app.serializers
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +16,7 @@ import tw.gov.dordador.imc.newtaipay.model.CarbonReductionRecord
 /**
  * All five elements are required and none is nullable.
  */
+@OptIn(InternalSerializationApi::class)
 object CarbonReductionRecordSerializer : GeneratedSerializer<CarbonReductionRecord> {
     override val descriptor: SerialDescriptor =
             PluginGeneratedSerialDescriptor("tw.gov.dordador.imc.newtaipay.model.CarbonReductionRecord", this, 5).apply {
