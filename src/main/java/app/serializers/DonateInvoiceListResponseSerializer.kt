@@ -50,9 +50,9 @@ object DonateInvoiceListResponseSerializer : GeneratedSerializer<DonateInvoiceLi
         var message: String? = null
         var errors: jj.a0_2? = null
         var meta: PageInfo? = null
-        // data is declared BaseRecord?, so it stays null when the key is missing and only bit 16
+        // data is declared BaseRecord<*>?, so it stays null when the key is missing and only bit 16
         // records that.
-        var data: BaseRecord? = null
+        var data: BaseRecord<*>? = null
         var flowing = true
         while (flowing) {
             val idx = dec.decodeElementIndex(desc)
@@ -63,7 +63,7 @@ object DonateInvoiceListResponseSerializer : GeneratedSerializer<DonateInvoiceLi
                 // ClassCastException here.
                 2 -> { errors = dec.decodeNullableSerializableElement(desc, 2, jj.c0_2.a, errors) as jj.a0_2?; bitmask = bitmask or 4 }
                 3 -> { meta = dec.decodeNullableSerializableElement(desc, 3, PageInfoSerializer, meta); bitmask = bitmask or 8 }
-                4 -> { data = dec.decodeSerializableElement(desc, 4, serializers[4].value, data) as BaseRecord?; bitmask = bitmask or 16 }
+                4 -> { data = dec.decodeSerializableElement(desc, 4, serializers[4].value, data) as BaseRecord<*>?; bitmask = bitmask or 16 }
 
                 -1 -> flowing = false
                 else -> throw UnknownFieldException(idx)
@@ -72,7 +72,7 @@ object DonateInvoiceListResponseSerializer : GeneratedSerializer<DonateInvoiceLi
         dec.endStructure(desc)
         // Arguments follow element order after the mask. Reordering them would pass values into
         // the wrong fields.
-        return DonateInvoiceListResponse(bitmask, code, message, errors, meta, data, null)
+        return DonateInvoiceListResponse(bitmask, code, message, errors, meta, castData(data), null)
     }
 
     override fun serialize(encoder: Encoder, value: DonateInvoiceListResponse) {
@@ -81,4 +81,7 @@ object DonateInvoiceListResponseSerializer : GeneratedSerializer<DonateInvoiceLi
         DonateInvoiceListResponse.`write$Self`(value, enc, desc)
         enc.endStructure(desc)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> castData(value: BaseRecord<*>?): T = value as T
 }
