@@ -1,13 +1,15 @@
 package app.serializers
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+
 import tw.gov.dordador.imc.newtaipay.model.EsgVendor
 import tw.gov.dordador.imc.newtaipay.model.EsgVendorPoint
 
@@ -15,6 +17,7 @@ import tw.gov.dordador.imc.newtaipay.model.EsgVendorPoint
  * Handles EsgVendor, which has three required elements: a nested EsgVendorPoint followed by two
  * strings.
  */
+@OptIn(InternalSerializationApi::class)
 object EsgVendorSerializer : GeneratedSerializer<EsgVendor> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("tw.gov.dordador.imc.newtaipay.model.EsgVendor", this, 3).apply {
@@ -27,8 +30,8 @@ object EsgVendorSerializer : GeneratedSerializer<EsgVendor> {
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         EsgVendorPointSerializer,
-        StringSerializer,
-        StringSerializer
+        String.serializer(),
+        String.serializer()
     )
 
     override fun deserialize(decoder: Decoder): EsgVendor {
