@@ -27,7 +27,7 @@ public final class JsonNamesAnnotation implements JsonNames {
     public final boolean equals(java.lang.Object other) {
         if (!(other instanceof JsonNames)) return false;
         // The double negation reduces to Arrays.equals on both names arrays.
-        return !java.util.Arrays.equals(this.names, ((JsonNamesAnnotation)(JsonNames) other).names) == false;
+        return !java.util.Arrays.equals(this.names, ((JsonNames) other).names()) == false;
     }
 
     @Override
