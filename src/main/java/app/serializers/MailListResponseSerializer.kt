@@ -2,16 +2,16 @@ package app.serializers
 
 import app.callback.model.ErrorListSerializer
 import app.callback.model.ErrorMap
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
 import tw.gov.dordador.imc.newtaipay.model.BaseRecord
 import tw.gov.dordador.imc.newtaipay.model.MailListResponse
 import tw.gov.dordador.imc.newtaipay.model.PageInfo
@@ -20,6 +20,7 @@ import tw.gov.dordador.imc.newtaipay.model.PageInfo
  * Serializer for MailListResponse. "code", "message", "errors" and "meta" are optional and
  * nullable. "data" at index 4 is the only required element.
  */
+@OptIn(InternalSerializationApi::class)
 object MailListResponseSerializer : GeneratedSerializer<MailListResponse> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "tw.gov.dordador.imc.newtaipay.model.MailListResponse",
@@ -39,8 +40,8 @@ object MailListResponseSerializer : GeneratedSerializer<MailListResponse> {
      */
     override fun childSerializers(): Array<KSerializer<*>> = {
         arrayOf(
-            IntSerializer.nullable,
-            StringSerializer.nullable,
+            Int.serializer().nullable,
+            String.serializer().nullable,
             ErrorListSerializer.nullable,
             PageInfoSerializer.nullable,
             MailListResponse.`$childSerializers`[4].value,
@@ -70,7 +71,7 @@ object MailListResponseSerializer : GeneratedSerializer<MailListResponse> {
                 0 -> {
                     // The previously decoded value is handed back to the decoder, so a key that
                     // appears twice is decoded against its earlier result.
-                    code = values.decodeNullableSerializableElement(descriptor, 0, IntSerializer,
+                    code = values.decodeNullableSerializableElement(descriptor, 0, Int.serializer(),
                         code
                     )
                     seen = (seen or 1)
@@ -80,7 +81,7 @@ object MailListResponseSerializer : GeneratedSerializer<MailListResponse> {
                     message = values.decodeNullableSerializableElement(
                         descriptor,
                         1,
-                        StringSerializer,
+                        String.serializer(),
                         message,
                     )
                     seen = (seen or 2)
