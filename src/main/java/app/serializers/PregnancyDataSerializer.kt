@@ -1,5 +1,6 @@
 package app.serializers
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -16,6 +17,7 @@ import tw.gov.dordador.imc.newtaipay.model.PregnancyData
  * Handles PregnancyData, which has a required Boolean flag, an optional nullable "message", and
  * five required URL strings.
  */
+@OptIn(InternalSerializationApi::class)
 object PregnancyDataSerializer : GeneratedSerializer<PregnancyData> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("tw.gov.dordador.imc.newtaipay.model.PregnancyData", this, 7).apply {
