@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
 import tw.gov.dordador.imc.newtaipay.model.RegisterVerifiedData
 
 /**
@@ -25,7 +25,7 @@ object RegisterVerifiedDataSerializer : GeneratedSerializer<RegisterVerifiedData
         addElement("verifyPass", false)
     }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer, StringSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), String.serializer())
 
     override fun deserialize(decoder: Decoder): RegisterVerifiedData {
         val values = decoder.beginStructure(descriptor)
