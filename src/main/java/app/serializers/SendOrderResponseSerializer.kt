@@ -1,15 +1,15 @@
 package app.serializers
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
 import tw.gov.dordador.imc.newtaipay.model.PageInfo
 import tw.gov.dordador.imc.newtaipay.model.SendOrderData
 import tw.gov.dordador.imc.newtaipay.model.SendOrderResponse
@@ -18,6 +18,7 @@ import tw.gov.dordador.imc.newtaipay.model.SendOrderResponse
  * Maps SendOrderResponse to five elements: code, message, errors, meta and data, in that index
  * order.
  */
+@OptIn(InternalSerializationApi::class)
 object SendOrderResponseSerializer : GeneratedSerializer<SendOrderResponse> {
     /**
      * Element order must match childSerializers and the indices in deserialize. Only data is
@@ -37,8 +38,8 @@ object SendOrderResponseSerializer : GeneratedSerializer<SendOrderResponse> {
      * wrapper.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-            IntSerializer.nullable,
-            StringSerializer.nullable,
+            Int.serializer().nullable,
+            String.serializer().nullable,
             jj.c0_2.nullable,
             PageInfoSerializer.nullable,
             SendOrderDataSerializer
@@ -66,11 +67,11 @@ object SendOrderResponseSerializer : GeneratedSerializer<SendOrderResponse> {
                 0 -> {
                     // The previous local is handed in as the old value, so a repeated key decodes
                     // again and sets the same bit.
-                    local0 = input.decodeNullableSerializableElement(descriptor, 0, IntSerializer, local0)
+                    local0 = input.decodeNullableSerializableElement(descriptor, 0, Int.serializer(), local0)
                     bitMask1 = bitMask1 or (1 shl 0)
                 }
                 1 -> {
-                    local1 = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, local1)
+                    local1 = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), local1)
                     bitMask1 = bitMask1 or (1 shl 1)
                 }
                 2 -> {
