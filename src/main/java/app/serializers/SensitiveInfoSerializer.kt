@@ -1,5 +1,6 @@
 package app.serializers
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -15,6 +16,7 @@ import tw.gov.dordador.imc.newtaipay.model.SensitiveInfo
 /**
  * Hand-written serializer for SensitiveInfo with nine elements.
  */
+@OptIn(InternalSerializationApi::class)
 object SensitiveInfoSerializer : GeneratedSerializer<SensitiveInfo> {
     /**
      * Element indices follow the addElement order. childSerializers and the decode branches below
