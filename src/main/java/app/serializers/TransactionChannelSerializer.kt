@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
 import tw.gov.dordador.imc.newtaipay.model.TransactionChannel
 
 object TransactionChannelSerializer : GeneratedSerializer<TransactionChannel> {
@@ -22,8 +22,8 @@ object TransactionChannelSerializer : GeneratedSerializer<TransactionChannel> {
   }
 
   override fun childSerializers(): Array<KSerializer<*>> {
-    val s0 = StringSerializer
-    val s1 = StringSerializer
+    val s0 = String.serializer()
+    val s1 = String.serializer()
     // s0 and s1 are the same StringSerializer, with one entry per element index.
     return arrayOf(s0.nullable, s1.nullable)
   }
@@ -37,8 +37,8 @@ object TransactionChannelSerializer : GeneratedSerializer<TransactionChannel> {
     while (keepGoing) {
       when (val idx = input.decodeElementIndex(descriptor)) {
         -1 -> keepGoing = false
-        0 -> { appName = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, appName); seen = seen or 1 }
-        1 -> { img = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, img); seen = seen or 2 }
+        0 -> { appName = input.decodeNullableSerializableElement(descriptor, 0, String.serializer(), appName); seen = seen or 1 }
+        1 -> { img = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), img); seen = seen or 2 }
         else -> throw UnknownFieldException(idx)
       }
     }
