@@ -1,5 +1,6 @@
 package app.serializers
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -7,12 +8,13 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
 import tw.gov.dordador.imc.newtaipay.model.UrlData
 
 /**
  * Handles UrlData, which has a single required string, "url".
  */
+@OptIn(InternalSerializationApi::class)
 object UrlDataSerializer : GeneratedSerializer<UrlData> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("tw.gov.dordador.imc.newtaipay.model.UrlData", this, 1).apply {
@@ -24,7 +26,7 @@ object UrlDataSerializer : GeneratedSerializer<UrlData> {
         }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer
+        String.serializer()
     )
 
     override fun deserialize(decoder: Decoder): UrlData {
