@@ -297,11 +297,13 @@ class PaymentSheetContent(
                         .buttonClickable {
                             // This follows the same hide-then-dismiss order as the close icon.
                             // Checkout is reported only after the sheet is fully hidden.
-                            scope.launch { sheetState.hide() }.invokeOnCompletion {
-                                viewModel.dismissPaymentSheet()
-                                // quantity is read when the hide completes, not when the button is
-                                // tapped, so the callback gets the latest stepper value.
-                                onCheckout(quantity.intValue)
+                            scope.launch { sheetState.hide() }.invokeOnCompletion { cause ->
+                                if (cause == null) {
+                                    viewModel.dismissPaymentSheet()
+                                    // quantity is read when the hide completes, not when the button is
+                                    // tapped, so the callback gets the latest stepper value.
+                                    onCheckout(quantity.intValue)
+                                }
                             }
                         }
                         .padding(vertical = 14.dp),
