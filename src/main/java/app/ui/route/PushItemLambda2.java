@@ -22,7 +22,7 @@ public final class PushItemLambda2 implements Function2 {
     public final boolean leadingFlag;
     public final boolean middleFlag;
     public final boolean trailingFlag;
-    public final gh.e_2 callback;
+    public final Object callback;
     public final int changedFlags;
     public final int defaultFlags;
 
