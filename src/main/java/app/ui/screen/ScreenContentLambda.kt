@@ -373,7 +373,7 @@ class ScreenContentLambda private constructor(
                     // regardless of that scale.
                     providers[2] = densityProvider.provides(FixedDensity(scale, 1.0F))
                     val toolbarProvider = LocalDensity.textToolbar
-                    providers[3] = toolbarProvider.provides(GeodatabaseElementLambda())
+                    providers[3] = toolbarProvider.provides(toolbar)
                     providers[4] = RetryPolicies.localTransitionScope.provides(transitionScope)
                     ComposeEffects.provideLocals(providers, ScanResultDefinitions.loadingPlaceholder, impl, 56)
                 } else {
