@@ -19,6 +19,6 @@ public final class VehicleStepContinuation extends ContinuationImpl {
         // The sign bit of label marks a resumption before loadRecords gets this frame back with
         // the stored result.
         this.label |= Integer.MIN_VALUE;
-        return VehicleListViewModel.loadRecords(repository, this);
+        return repository.loadRecords(this);
     }
 }
