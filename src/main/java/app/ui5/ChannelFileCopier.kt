@@ -15,6 +15,7 @@ suspend fun copyChannelToFile(channel: ByteReadChannel, fileSystem: FileSystem, 
         return
     }
     RandomAccessFile(path.toFile(), "rw").use { raf ->
+        raf.setLength(0)
         channel.copyTo(raf.channel)
     }
 
