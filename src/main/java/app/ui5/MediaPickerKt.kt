@@ -63,9 +63,8 @@ fun rememberMediaPicker(
         }
     }
 
-    // Remembered without keys, so the launcher captures the first mediaType. A later mediaType is
-    // not picked up.
-    return remember {
+    // Remembered per mediaType and launcher, so a later mediaType or limit is picked up.
+    return remember(mediaType, launcher) {
         MediaPickerLauncher { launcher.launch(mediaType.request) }
     }
 }
