@@ -78,7 +78,7 @@ object MessageCards {
     fun showActionPanel(title: String, enabled: Boolean = false, onClick: (() -> Unit)? = null) {
         val navController = LocalNavController.current
         // onClick 이 없으면 내비게이션 뒤로가기
-        BackHandler(false) { if (onClick != null) onClick() else navController.popBackStack() }
+        BackHandler(true) { if (onClick != null) onClick() else navController.popBackStack() }
         Column(
             Modifier.zIndex(1f).background(AppColors.titleBarBackground).statusBarsPadding().fillMaxWidth()
         ) {
