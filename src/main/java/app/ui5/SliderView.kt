@@ -76,6 +76,17 @@ fun drawSlider(
     val sliderAdapter = remember(adapter, containerSize, minimalHeightPx, coroutineScope) {
         SliderAdapter(adapter, containerSize, minimalHeightPx, coroutineScope)
     }
+    // Gesture detection restarts when sliderAdapter is rebuilt, which ends any drag in progress
+    // without a callback, so a Cancel is emitted for it here.
+    DisposableEffect(sliderAdapter) {
+        onDispose {
+            val interaction = draggedInteraction.value
+            if (interaction != null) {
+                interactionSource.tryEmit(DragInteraction.Cancel(interaction))
+                draggedInteraction.value = null
+            }
+        }
+    }
     val thicknessPx = with(LocalDensity.current) { style.thickness.toPx() }
     val measurePolicy = remember(sliderAdapter, thicknessPx) {
         // The callback pushes the measured size into containerSize. That in turn rebuilds
@@ -123,6 +134,13 @@ fun drawSlider(
                                     val interaction = draggedInteraction.value
                                     if (interaction != null) {
                                         interactionSource.tryEmit(DragInteraction.Stop(interaction))
+                                        draggedInteraction.value = null
+                                    }
+                                },
+                                onDragCancel = {
+                                    val interaction = draggedInteraction.value
+                                    if (interaction != null) {
+                                        interactionSource.tryEmit(DragInteraction.Cancel(interaction))
                                         draggedInteraction.value = null
                                     }
                                 },
