@@ -60,13 +60,13 @@ suspend fun exec(regExp: Node2, input: String, runtime: FlowContext): Any? {
  */
 suspend fun test(regExp: Node2, input: String, runtime: FlowContext): Boolean {
     val startIndex = if (regExp.flags.contains(Flag.Global)) {
-        // Kotlin's find requires a start between 0 and input.length, so "lastIndex" must stay
-        // within that range.
+        // Kotlin's find requires a start between 0 and input.length: a negative "lastIndex"
+        // searches from 0 and one beyond input.length is a miss.
         runtime.toNumber(regExp.get(JsValues.fromString("lastIndex"), runtime)).toInt()
     } else {
         0
     }
-    val match = regExp.regex.find(input, startIndex)
+    val match = if (startIndex > input.length) null else regExp.regex.find(input, startIndex.coerceAtLeast(0))
     if (regExp.flags.contains(Flag.Global)) {
         // A match over 2..4 sets "lastIndex" to 5. A miss resets it to 0, so the next search
         // starts from the beginning.
