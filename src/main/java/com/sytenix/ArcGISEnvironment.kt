@@ -138,11 +138,11 @@ public object ArcGISEnvironment {
     }
 
     /**
-     * A [MutableSharedFlow] of [ArcadeConsoleMessageEvent]s that replays emitted events to
-     * collectors that start collecting after an event is emitted.
+     * A [MutableSharedFlow] of [ArcadeConsoleMessageEvent]s that replays the latest emitted event
+     * to collectors that start collecting after it is emitted.
      */
     private val _arcadeConsoleMessage = MutableSharedFlow<ArcadeConsoleMessageEvent>(
-        Int.MAX_VALUE, 1, BufferOverflow.DROP_OLDEST
+        1, 1, BufferOverflow.DROP_OLDEST
     )
 
     /**
@@ -162,11 +162,11 @@ public object ArcGISEnvironment {
                 arcadeConsoleMessageContextPtr
             )
         // Nothing is emitted when the context handle or the message bytes are null.
-        coreContext?.use { ctx ->
+        coreContext?.let { ctx ->
             messageBytes?.let { bytes ->
                 val message = String(bytes, StandardCharsets.UTF_8)
                 // With DROP_OLDEST, tryEmit never fails or suspends, so the native callback does
-                // not block. Replay keeps past messages for late collectors.
+                // not block. Replay keeps the latest message for late collectors.
                 _arcadeConsoleMessage.tryEmit(
                     ArcadeConsoleMessageEvent(
                         ArcadeConsoleMessageContext(ctx),
