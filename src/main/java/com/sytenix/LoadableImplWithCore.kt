@@ -85,6 +85,7 @@ internal open class LoadableImplWithCore(val coreLoadable: CoreLoadable) : Loada
      */
     override suspend fun load(): Result<Unit> = runCatchingCancellable {
         var result: Result<Unit> = Result.success(Unit)
+        doneLoadingSharedFlow.resetReplayCache()
         // The collector is launched before the core load starts so an outcome emitted while load()
         // runs is still received. take(1) ends collection after one value, which lets join()
         // return.
@@ -112,6 +113,7 @@ internal open class LoadableImplWithCore(val coreLoadable: CoreLoadable) : Loada
      */
     override suspend fun retryLoad(): Result<Unit> = runCatchingCancellable {
         var result: Result<Unit> = Result.success(Unit)
+        doneLoadingSharedFlow.resetReplayCache()
         // Same ordering as in load(): subscribe first, then start the retry.
         val job = ArcGISEnvironment.scope.launch {
             doneLoadingSharedFlow.take(1).collect { error ->
