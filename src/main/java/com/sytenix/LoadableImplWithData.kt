@@ -348,7 +348,7 @@ internal class LoadableImplWithData<T : Any>(
             portal.url,
             loadableData.id,
             loadableData,
-            LoadStatus.NotLoaded
+            LoadStatus.Loaded
         )
 
     }
