@@ -42,8 +42,8 @@ public class LocationDistanceMeasurement internal constructor(
         })
 
     /**
-     * Once this holds a non-null value, later reads return it without querying the core object. A
-     * null conversion is not kept, so the next read tries again.
+     * Holds the last value read from the core object. Every read queries the core object again, so
+     * the value follows changes to the measurement.
      */
     private var _directDistance: Distance? = null
 
@@ -51,7 +51,7 @@ public class LocationDistanceMeasurement internal constructor(
      * The direct distance between the two locations.
      */
     public val directDistance: Distance?
-        get() = _directDistance ?: Distance.Factory.convertToPublic(coreLocationDistanceMeasurement.directDistance).also {
+        get() = Distance.Factory.convertToPublic(coreLocationDistanceMeasurement.directDistance).also {
             _directDistance = it
         }
 
