@@ -76,13 +76,13 @@ public class GeotriggerMonitor internal constructor(
     }
 
     /**
-     * Every notification is kept and replayed to each new collector. With DROP_OLDEST, tryEmit
+     * Notifications are delivered only to active collectors and are not replayed. With DROP_OLDEST, tryEmit
      * never suspends and always succeeds, so the core callback is never blocked.
      */
     private val _notifications =
         MutableSharedFlow<GeotriggerNotificationInfo>(
-            replay = Int.MAX_VALUE,
-            extraBufferCapacity = 1,
+            replay = 0,
+            extraBufferCapacity = Int.MAX_VALUE,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
 
