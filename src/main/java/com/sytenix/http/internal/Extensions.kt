@@ -65,9 +65,9 @@ private fun HttpClientRequest.createMultipartPost(): OkRequest {
     // A random UUID is the part boundary, so it is unlikely to appear inside any parameter or file
     // data.
     val boundary = UUID.randomUUID().toString()
-    // The body is multipart/mixed, while each part still carries a form-data disposition.
+    // The body is multipart/form-data, and each part carries a form-data disposition.
     // Parameter parts come before file parts.
-    val multipartBuilder = MultipartBody.Builder(boundary).setType(MultipartBody.MIXED).apply {
+    val multipartBuilder = MultipartBody.Builder(boundary).setType(MultipartBody.FORM).apply {
         // add the parameters to the form part of the multipart post request
         this@createMultipartPost.parameters.forEach { nameValue ->
             this.addFormDataPart(nameValue.name, nameValue.value)
