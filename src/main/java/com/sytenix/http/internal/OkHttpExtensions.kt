@@ -67,8 +67,8 @@ internal fun OkHttpClient.Builder.configureSslSocketFactory(
  * `false` otherwise.
  */
 fun Response.isAuthenticationSchemeBasic() = challenges().firstOrNull {
-    // The match is exact and case-sensitive against the scheme constant.
-    it.scheme == BASIC
+    // The match is exact and case-insensitive against the scheme constant.
+    it.scheme.equals(BASIC, ignoreCase = true)
 } != null
 
 /**
@@ -79,7 +79,7 @@ fun Response.isAuthenticationSchemeBasic() = challenges().firstOrNull {
  * `false` otherwise.
  */
 fun Response.isAuthenticationSchemeNtlm() = challenges().firstOrNull {
-    it.scheme == NTLM
+    it.scheme.equals(NTLM, ignoreCase = true)
 } != null
 
 /**
