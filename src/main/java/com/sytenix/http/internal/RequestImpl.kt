@@ -35,9 +35,9 @@ internal class RequestImpl(
                 Parameter(body.name(index), body.value(index))
             }
         } else {
-            okHttpRequest.url.queryParameterNames.map { name ->
+            (0 until okHttpRequest.url.querySize).map { index ->
                 Parameter(
-                    name, okHttpRequest.url.queryParameter(name) ?: ""
+                    okHttpRequest.url.queryParameterName(index), okHttpRequest.url.queryParameterValue(index) ?: ""
                 )
             }
         }
