@@ -85,7 +85,7 @@ internal class ResponseImpl(internal val okHttpResponse: okhttp3.Response) : Res
         override fun byteStream(): InputStream = okHttpResponseBody.source().inputStream()
         override fun bytes(): ByteArray = okHttpResponseBody.bytes()
         override fun contentLength(): Long? = okHttpResponseBody.contentLength()
-        override fun contentType(): String = okHttpResponseBody.contentType().toString()
+        override fun contentType(): String = okHttpResponseBody.contentType()?.toString().orEmpty()
         override fun string(): String = okHttpResponseBody.string()
         override fun source(): BufferedSource = okHttpResponseBody.source()
 
