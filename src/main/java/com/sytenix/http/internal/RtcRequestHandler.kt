@@ -42,7 +42,7 @@ internal class RtcRequestHandler {
                     // Launch a job to watch for cancellation of the core request
                     val launchCoreRequestCancellationWatcher = launch(Dispatchers.IO) {
                         coreRequest.awaitCancellation()
-                        cancel("Network request has been cancelled: ${coreRequest.getURI()}")
+                        this@coroutineScope.cancel("Network request has been cancelled: ${coreRequest.getURI()}")
                     }
                     // Execute the request
                     val response = ArcGISEnvironment.arcGISHttpClient.fetchResponse(request)
