@@ -10,8 +10,8 @@ internal sealed class ThumbnailType(val extension: String, val mimeType: String)
          */
         fun fromBytes(thumbnailData: ByteArray): ThumbnailType {
             return when {
-                thumbnailData.sliceArray(Gif.prefix.indices) contentEquals Gif.prefix -> Gif
-                thumbnailData.sliceArray(Png.prefix.indices) contentEquals Png.prefix -> Png
+                thumbnailData.take(Gif.prefix.size).toByteArray() contentEquals Gif.prefix -> Gif
+                thumbnailData.take(Png.prefix.size).toByteArray() contentEquals Png.prefix -> Png
                 else -> Jpeg
             }
         }
