@@ -60,7 +60,7 @@ public suspend fun Response.Body.downloadToFile(
  * Returns null otherwise
  */
 internal fun Response.getDataIfFailureResponse(): ByteArray? =
-    if ((this.body?.contentLength() ?: -1L) <= 1500L) this.getDataNoConsume() else null
+    if ((this.body?.contentLength() ?: -1L) in 0L..1500L) this.getDataNoConsume() else null
 
 /**
  * Peeking reads the remaining body into memory without consuming it, so the body can still be read
