@@ -479,7 +479,7 @@ public class FileDownloadTask(
      */
     public suspend fun result(): Result<Unit> = runCatching {
         // Waits until the status is completed
-        val completedStatus = status.first { status.value.isCompleted() }
+        val completedStatus = status.first { it.isCompleted() }
         //if completed status is failed, throw the failure exception
         if (completedStatus is Status.Failed) {
             // Returned as a failed Result, unless the error is a CancellationException, which is
