@@ -14,6 +14,7 @@ import com.sytenix.io.JsonSerializable
 import java.io.Closeable
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -116,13 +117,13 @@ public class ArcGISCredentialStore internal constructor(
     private var scope: CoroutineScope = createSupervisorScope()
 
     /**
-     * Every event is kept for replay, so the collector started by subscribeCredentialStoreChanged
-     * also receives events emitted before it subscribed. Because overflow drops the oldest entry
-     * instead of suspending, tryEmit from the core callbacks never has to wait.
+     * No event is kept for replay; events are buffered only until every current subscriber has
+     * received them. Because overflow drops the oldest entry instead of suspending, tryEmit from
+     * the core callbacks never has to wait.
      */
     private val _credentialStoreChanged = MutableSharedFlow<StoreChangedEvent>(
-        replay = Int.MAX_VALUE,
-        extraBufferCapacity = 1,
+        replay = 0,
+        extraBufferCapacity = Int.MAX_VALUE,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
@@ -184,7 +185,7 @@ public class ArcGISCredentialStore internal constructor(
      */
     private fun subscribeCredentialStoreChanged() {
         persistentStore?.let {
-            scope.launch {
+            scope.launch(start = CoroutineStart.UNDISPATCHED) {
                 credentialStoreChanged.collect { event ->
                     it.update(event)
                 }
@@ -307,8 +308,8 @@ public class ArcGISCredentialStore internal constructor(
                         }
                     }
 
-                    // This runs after the loading loop, so the replayed CredentialAdded events
-                    // from loading are passed to the persistent store's update as well.
+                    // This runs after the loading loop, so the CredentialAdded events from
+                    // loading are not passed to the persistent store's update.
                     subscribeCredentialStoreChanged()
                 }
             }.also { result ->
