@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ObsoleteCoroutinesApi
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
@@ -99,7 +100,7 @@ public class NetworkCredentialStore(
             public fun create(
                 hostname: String,
                 type: NetworkAuthenticationType
-            ): Key = Key(hostname.lowercase(Locale.getDefault()), type)
+            ): Key = Key(hostname.lowercase(Locale.ROOT), type)
 
             /**
              * Parses a given json string to a [Key].
@@ -211,14 +212,14 @@ public class NetworkCredentialStore(
                             else -> {
                                 // Store the proposed credential immediately.
                                 proposedCredentials[msg.key] = msg.credential
-                                // Wait until the validation status reaches NotValidated, then drop
+                                // Wait until the validation status leaves NotValidated, then drop
                                 // the proposed credential and keep it only if it is valid.
                                 scope.launch {
-                                    // This suspends until the status flow emits NotValidated. If
+                                    // This suspends until the status flow emits another status. If
                                     // the watcher is cancelled first, by RemoveAll or close, the
                                     // proposal is never promoted to valid.
                                     msg.credential.validationStatus.first { status ->
-                                        status == NetworkCredential.ValidationStatus.NotValidated
+                                        status != NetworkCredential.ValidationStatus.NotValidated
                                     }
                                     // The proposal is dropped whatever the outcome. It is added to
                                     // the valid map only if the status read next is Valid.
@@ -252,7 +253,7 @@ public class NetworkCredentialStore(
                         proposedCredentials.clear()
                         // Cancels the pending validation watchers, so a proposal in flight cannot
                         // add a credential back after the clear.
-                        scope.coroutineContext.cancel()
+                        scope.coroutineContext.cancelChildren()
                         // This runs inside the actor, before the event is emitted and before the
                         // caller resumes.
                         onStoreCleared()
