@@ -93,10 +93,10 @@ class AuthenticationChallengeQueue(
                         invokeChallenge(msg.challenge)
                     }
                 } else {
-                    // Pending items are inserted at the front, and removeFirstOrNull also takes
-                    // from the front. So the most recently enqueued pending challenge is invoked
+                    // Pending items are appended at the end, and removeFirstOrNull takes from
+                    // the front. So the oldest pending challenge is invoked
                     // next.
-                    pending.add(0, msg.challenge)
+                    pending.add(msg.challenge)
                 }
             }
             is QueueMsg.SanitizeQueueAndProceed -> {
