@@ -21,12 +21,14 @@ internal class JsonNullElementConverter : CoreElementConverter<Any?> {
         return when (coreElement.objectType) {
             // Dictionaries are converted with this same converter.
             CoreElementType.DICTIONARY -> coreElement.valueAsDictionary.convertToPublic<Any, Any?>(this)
-            // Array elements holding "JSON null" become [JsonNull]; other elements use the default conversion.
-            CoreElementType.ARRAY -> coreElement.valueAsArray.convertToPublic(CoreElementConverter<JsonNull?> {
-                // Only NONE elements become JsonNull. Every other element, nested arrays included,
-                // returns null and takes the default conversion.
+            // Array elements holding "JSON null" become [JsonNull] and dictionaries use this converter;
+            // other elements use the default conversion.
+            CoreElementType.ARRAY -> coreElement.valueAsArray.convertToPublic(CoreElementConverter<Any?> {
+                // NONE elements become JsonNull and dictionaries are converted with this converter.
+                // Every other element, nested arrays included, returns null and takes the default conversion.
                 when (it.objectType) {
                     CoreElementType.NONE -> JsonNull
+                    CoreElementType.DICTIONARY -> convertValueToPublic(it)
                     else -> null
                 }
             })
