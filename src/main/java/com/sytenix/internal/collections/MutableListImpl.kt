@@ -114,9 +114,9 @@ internal class MutableListImpl<E : Any>(
         // The cache is updated first; if the vector call throws, onException removes the entry
         // again. size reads the vector, which does not yet hold the element, so with 3 elements
         // index 3 appends.
-        backingList.add(index, element)
         toInternalLambda(element).use {
             val coreElement = it as CoreElement
+            backingList.add(index, element)
             eventSuppressor.withEventSuppression(
                 action = {
                     if (index == size) coreVector.add(coreElement)
@@ -139,15 +139,16 @@ internal class MutableListImpl<E : Any>(
      */
     override fun add(element: E): Boolean {
         // The element is cached first; a failing vector add removes this last entry and rethrows.
-        val result = backingList.add(element)
-        toInternalLambda(element).use {
+        val result = toInternalLambda(element).use {
             val coreElement = it as CoreElement
+            val added = backingList.add(element)
             eventSuppressor.withEventSuppression(
                 { coreVector.add(coreElement) }, {
                     backingList.removeAt(backingList.lastIndex)
                     throw it
                 }
             )
+            added
         }
         return result
     }
@@ -242,9 +243,9 @@ internal class MutableListImpl<E : Any>(
         // Converting the old element before the vector entry is removed lets it be returned and
         // restored on failure.
         val retElement = get(index)
-        backingList[index] = element
         toInternalLambda(element).use {
             val coreElement = it as CoreElement
+            backingList[index] = element
             // Remove and insert both run suppressed because the cache already holds the new
             // element at index.
             eventSuppressor.withEventSuppression(
