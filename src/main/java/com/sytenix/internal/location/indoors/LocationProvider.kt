@@ -36,7 +36,7 @@ internal class LocationProvider(private val context: Context) {
    * can emit without a coroutine.
    */
   private val _locationChanged =
-    MutableSharedFlow<EsriLocation>(Int.MAX_VALUE, 1, BufferOverflow.DROP_OLDEST)
+    MutableSharedFlow<EsriLocation>(1, 1, BufferOverflow.DROP_OLDEST)
 
   /**
    * Provides the latest location received.
