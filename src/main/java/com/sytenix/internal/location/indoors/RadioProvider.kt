@@ -42,9 +42,10 @@ internal class RadioProvider(
     private val bluetoothAdapter: BluetoothAdapter? by lazy {
         bluetoothManager?.adapter
     }
-    private val bluetoothLeScanner: BluetoothLeScanner? by lazy {
-        bluetoothAdapter?.bluetoothLeScanner
-    }
+    private val bluetoothLeScanner: BluetoothLeScanner?
+        get() = bluetoothAdapter?.bluetoothLeScanner
+
+    private var retryPending = false
 
     private val _iBeaconDataReceived = MutableStateFlow<IBeaconData?>(null)
     val iBeaconDataReceived: StateFlow<IBeaconData?> get() = _iBeaconDataReceived.asStateFlow()
@@ -66,12 +67,16 @@ internal class RadioProvider(
         super.onScanFailed(errorCode)
         _warning.value =
             Exception("Bluetooth scanning failed with error code $errorCode")
-        // Retry scanning
-        start()
+        // Retry scanning once until a scan result arrives or the scan is stopped
+        if (!retryPending) {
+            retryPending = true
+            start()
+        }
     }
 
     override fun onScanResult(callbackType: Int, result: ScanResult?) {
         super.onScanResult(callbackType, result)
+        retryPending = false
 
         result?.let { scanResultData ->
 
@@ -88,7 +93,7 @@ internal class RadioProvider(
                         scanFinishedTimestamp = Instant.now(),
                         name = "${it.uuid}.${it.major}.${it.minor}".uppercase(),
                         rssi = scanResultData.rssi,
-                        txPower = scanResultData.txPower,
+                        txPower = it.txPower,
                     )
                 }
 
@@ -147,6 +152,7 @@ internal class RadioProvider(
 
     @SuppressLint("MissingPermission")
     fun stop(): Result<Unit> {
+        retryPending = false
         // When there is no adapter or scanner, no scan can be running, so success is returned.
         if (bluetoothAdapter == null || bluetoothLeScanner == null) return Result.success(Unit)
 
