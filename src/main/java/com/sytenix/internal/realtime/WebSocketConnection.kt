@@ -8,6 +8,7 @@ import com.sytenix.internal.jni.CoreWebSocketConnection
 import com.sytenix.internal.wrapping.WrappingFactory
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -20,6 +21,10 @@ public class WebSocketConnection internal constructor(
 ) {
 
     private var webSocket: WebSocket? = null
+
+    private var cancelConnectJob: Job? = null
+
+    private var disconnectJob: Job? = null
 
     /**
      * Replay keeps a signal raised before collection begins, and DROP_OLDEST means tryEmit from
@@ -61,12 +66,12 @@ public class WebSocketConnection internal constructor(
         coreWebSocketConnection.setDisconnectCallback(disconnectCallbackListener)
 
         // Launch coroutines to collect and handle events
-        ArcGISEnvironment.scope.launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
+        cancelConnectJob = ArcGISEnvironment.scope.launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
             cancelConnect.collect {
                 cancelWebSocket()
             }
         }
-        ArcGISEnvironment.scope.launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
+        disconnectJob = ArcGISEnvironment.scope.launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
             disconnect.collect {
                 disconnectWebSocket()
             }
@@ -90,6 +95,7 @@ public class WebSocketConnection internal constructor(
     private fun connectWebSocket() {
         // With an empty URL no socket is created, and nothing is reported to the core connection.
         if (webSocketSubscribeUrl.isEmpty()) {
+            stopCollecting()
             return
         }
         // Get the subscribe URL
@@ -113,12 +119,14 @@ public class WebSocketConnection internal constructor(
                 // If the WebSocket connection is closed, set webSocket = null, and
                 // set the disconnect completed.
                 webSocket = null
+                stopCollecting()
                 setDisconnectCompleted()
             }
 
             override fun onFailure(throwable: Throwable, code: Int) {
                 // Handle WebSocket failures, set webSocket = null
                 webSocket = null
+                stopCollecting()
 
                 // Before onOpen, a failure is the connect result; after it, the failure is
                 // reported separately.
@@ -144,8 +152,17 @@ public class WebSocketConnection internal constructor(
             webSocket =
                 ArcGISEnvironment.arcGISHttpClient.newWebSocket(subscribeUrl, webSocketListener)
         } catch (platformWebSocketException: Exception) {
+            stopCollecting()
             setConnectCompleted(1006, platformWebSocketException)
         }
+    }
+
+    /**
+     * Stops the collectors of cancel and disconnect requests once no socket remains.
+     */
+    private fun stopCollecting() {
+        cancelConnectJob?.cancel()
+        disconnectJob?.cancel()
     }
 
     /**
