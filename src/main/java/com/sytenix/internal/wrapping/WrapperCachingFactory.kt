@@ -19,7 +19,9 @@ public open class WrapperCachingFactory<C : Any, P : Any>(private val constructo
 
     override fun convertToPublic(coreObject: C?): P? {
         if (coreObject == null) return null
-        synchronized(wrappers) { wrappers[coreObject]?.get()?.let { return it } }
-        return constructor(coreObject, true)
+        synchronized(wrappers) {
+            wrappers[coreObject]?.get()?.let { return it }
+            return constructor(coreObject, true)
+        }
     }
 }
