@@ -15,6 +15,7 @@ import com.sytenix.internal.jni.CoreEnableBluetoothRequestCallbackListener
 import com.sytenix.internal.location.indoors.RadioProvider
 import com.sytenix.internal.platformextensions.coreDateTime
 import com.sytenix.internal.wrapping.WrappingFactory
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -55,6 +56,11 @@ public class BeaconScanner internal constructor(
      *  Platform-specific interface to get information from the device's sensors.
      */
     private val radioProvider = RadioProvider(ArcGISEnvironment.checkApplicationContext(), true)
+
+    /**
+     *  Collector jobs that forward radio provider data to the core scanner.
+     */
+    private val radioDataJobs = mutableListOf<Job>()
 
     /**
      *  Backing flow of the beacons discovered by the scanner.
@@ -129,6 +135,10 @@ public class BeaconScanner internal constructor(
         // A Result is either a success or a failure, so exactly one handleDisableBluetoothRequest
         // call is made per request.
         val disabledResult = radioProvider.stop()
+        synchronized(radioDataJobs) {
+            radioDataJobs.forEach { it.cancel() }
+            radioDataJobs.clear()
+        }
         disabledResult.exceptionOrNull()?.let {
             coreBeaconScanner.handleDisableBluetoothRequest(it)
         }
@@ -145,6 +155,9 @@ public class BeaconScanner internal constructor(
     private fun enableBluetoothSensor() {
         // Exactly one handleEnableBluetoothRequest call is made per request: the exception on
         // failure, null on success.
+        synchronized(radioDataJobs) {
+            if (radioDataJobs.isEmpty()) setupBluetoothProvider()
+        }
         val enableResult = radioProvider.start()
         enableResult.exceptionOrNull()?.let {
             coreBeaconScanner.handleEnableBluetoothRequest(it)
@@ -176,7 +189,7 @@ public class BeaconScanner internal constructor(
                     )
                 }
             }
-        }.launchIn(ArcGISEnvironment.scope)
+        }.launchIn(ArcGISEnvironment.scope).also { radioDataJobs += it }
 
         // Null emissions are skipped. txPower and RSSI are narrowed to Byte, so dBm values such as
         // -59 and -70 pass through unchanged.
@@ -190,7 +203,7 @@ public class BeaconScanner internal constructor(
                     it.rssi.toByte()
                 )
             }
-        }.launchIn(ArcGISEnvironment.scope)
+        }.launchIn(ArcGISEnvironment.scope).also { radioDataJobs += it }
     }
 
     /**
