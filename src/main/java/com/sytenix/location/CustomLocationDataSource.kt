@@ -88,24 +88,25 @@ public class CustomLocationDataSource(
     private var headingCollection: Job? = null
 
     override suspend fun onStart(): Result<Unit> {
-        // Each start builds a fresh provider. The provider is assigned before either collection
-        // launches because both coroutines read currentProvider when they begin. If
+        // Each start builds a fresh provider. The provider is captured before either collection
+        // launches and both coroutines collect from that captured instance. If
         // createLocationProvider throws, the exception leaves onStart and no collection is
         // launched.
-        currentProvider = createLocationProvider()
+        val provider = createLocationProvider()
+        currentProvider = provider
 
         // The collections run in ArcGISEnvironment.scope rather than the caller's scope, so they
         // outlive onStart. They run in separate jobs so that a heading flow that never emits does
         // not hold back locations, and the reverse.
         locationCollection = ArcGISEnvironment.scope.launch {
-            currentProvider!!.locations.collect {
+            provider.locations.collect {
                 // pass update from the location provider into the custom data source
                 updateLocation(it)
             }
         }
 
         headingCollection = ArcGISEnvironment.scope.launch {
-            currentProvider!!.headings.collect {
+            provider.headings.collect {
                 // pass update from the location provider into the custom data source
                 updateHeading(it)
             }
