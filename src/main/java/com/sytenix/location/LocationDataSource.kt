@@ -71,7 +71,7 @@ public sealed class LocationDataSource(
      * Heading changes reported by the location data source.
      */
     private val _headingChanged = MutableSharedFlow<Double>(
-        Int.MAX_VALUE,
+        1,
         1,
         BufferOverflow.DROP_OLDEST
     )
@@ -109,7 +109,7 @@ public sealed class LocationDataSource(
      * Location changes reported by the location data source.
      */
     private val _locationChanged = MutableSharedFlow<Location>(
-        Int.MAX_VALUE,
+        1,
         1,
         BufferOverflow.DROP_OLDEST
     )
