@@ -139,7 +139,7 @@ public class NmeaLocationDataSource : LocationDataSource {
      * receive the values held in the replay cache.
      */
     private val _satellitesChanged =
-        MutableSharedFlow<List<NmeaSatelliteInfo>>(Int.MAX_VALUE, 1, BufferOverflow.DROP_OLDEST)
+        MutableSharedFlow<List<NmeaSatelliteInfo>>(1, 1, BufferOverflow.DROP_OLDEST)
     /**
      * This must follow the declaration of _satellitesChanged, because initializers run in textual
      * order and the field would still be null if this came first.
@@ -151,7 +151,7 @@ public class NmeaLocationDataSource : LocationDataSource {
         _satellitesChanged.tryEmit(coreSatellites.convertToPublic())
     }
 
-    private val _sentenceReceived = MutableSharedFlow<String>(Int.MAX_VALUE, 1, BufferOverflow.DROP_OLDEST)
+    private val _sentenceReceived = MutableSharedFlow<String>(1, 1, BufferOverflow.DROP_OLDEST)
     init {
         sentenceReceived = _sentenceReceived.asSharedFlow()
     }
