@@ -331,10 +331,8 @@ public class ArcGISMap internal constructor(
             val user = portal.user
                 ?: throw IllegalStateException("Map cannot be saved to a portal that is loaded anonymously")
             val result = user.addPortalItem(portalItem, parameters, folder)
-            // item is assigned before getOrThrow, so the map points to the new portal item even
-            // when adding it failed.
-            item = portalItem
-            result.getOrThrow()
+            // item is assigned only when adding the new portal item succeeded.
+            result.onSuccess { item = portalItem }.getOrThrow()
         }
     }
 
