@@ -78,7 +78,7 @@ public sealed class KmlNode(
    * never blocks, so tryEmit always succeeds without suspending.
    */
   private val _iconUpdate = MutableSharedFlow<Unit>(
-    Int.MAX_VALUE,
+    0,
     1,
     BufferOverflow.DROP_OLDEST
   )
