@@ -105,7 +105,7 @@ public class BingMapsLayer(
     public var locale: Locale
         get() {
             // get culture from Core BingMapsLayer
-            return _locale ?: Locale(coreBingMapsLayer.culture).also { _locale = it }
+            return _locale ?: Locale.forLanguageTag(coreBingMapsLayer.culture).also { _locale = it }
         }
         set(value) {
             // The given Locale is kept, so the getter returns it unchanged; only the core receives
