@@ -8,6 +8,8 @@ import com.sytenix.internal.wrapping.WrapperCachingFactory
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
@@ -85,8 +87,8 @@ public class CustomTiledLayer(coreTiledLayer: CoreImageTiledLayer, addToCache: B
         throwable
       )
     } finally {
-      // Frees the key so a later request for the same tile fetches again.
-      jobs.remove(tileKey)
+      // Frees the key, if it still maps to this job, so a later request for the same tile fetches again.
+      jobs.remove(tileKey, currentCoroutineContext().job)
     }
   }
 
