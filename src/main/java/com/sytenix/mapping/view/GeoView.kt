@@ -1213,7 +1213,9 @@ public sealed class GeoView(context: Context, attrs: AttributeSet?) : FrameLayou
         // device setup. Later surfaces reuse the display, config, context and device, and only get
         // a new window surface.
         if (isEglInitialized.getAndSet( /* newValue */true)) {
-          // We already have an EGL context. Create the window surface for the new surface.
+          // We already have an EGL context. Release the old window surface, then create one for the
+          // new surface.
+          eglSurface?.let { EGL14.eglDestroySurface(eglDisplay, it) }
           eglSurface =
             EGL14.eglCreateWindowSurface(eglDisplay, configs[0], surface, surfaceAttribs,  /* offset */0)
         } else {
@@ -1423,7 +1425,7 @@ public sealed class GeoView(context: Context, attrs: AttributeSet?) : FrameLayou
 
       // perform disposing of resources
       Log.i(RenderingThread.TAG, "RenderingThread - Disposing started")
-      // Teardown runs only if initialisation finished. The core view is paused with RECYCLE and
+      // EGL teardown runs only if initialisation finished. The core view is paused with RECYCLE and
       // disposed before the device and the EGL objects it draws with.
       if (isInitializationComplete.get()) {
         Log.i(RenderingThread.TAG, "RenderingThread - disposing Egl objects")
@@ -1444,6 +1446,8 @@ public sealed class GeoView(context: Context, attrs: AttributeSet?) : FrameLayou
         eglContext = EGL14.EGL_NO_CONTEXT
         Log.i(RenderingThread.TAG, "RenderingThread - Egl objects disposed")
       }
+      // Disposes the core view even when initialisation did not finish; repeated calls do nothing.
+      geoView.disposeCoreGeoView()
       Log.i(RenderingThread.TAG, "RenderingThread - disposed")
     }
 
