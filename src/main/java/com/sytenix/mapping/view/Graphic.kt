@@ -188,6 +188,7 @@ public class Graphic internal constructor(
     spatialReference: SpatialReference?
   ) {
     coreGraphic.setPointGeometry(x, y, z, m, hasZ, hasM, spatialReference?.coreSpatialReference)
+    _geometry = null
   }
 
   internal object Factory : WrapperCachingFactory<CoreGraphic, Graphic>(
