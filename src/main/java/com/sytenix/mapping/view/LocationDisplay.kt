@@ -87,11 +87,11 @@ public class LocationDisplay internal constructor(
         }
 
     /**
-     * A replay of Int.MAX_VALUE means a late collector receives every status emitted so far. With
+     * With no replay, a late collector receives only statuses emitted after it subscribes. With
      * DROP_OLDEST, tryEmit from the core callback never suspends and always returns true, so no
      * status is refused on emit.
      */
-    private val _statusChanged = MutableSharedFlow<Boolean>(Int.MAX_VALUE, 1, BufferOverflow.DROP_OLDEST)
+    private val _statusChanged = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
     public val statusChanged: SharedFlow<Boolean> = _statusChanged.asSharedFlow()
 
     private val statusChangedCallbackListener =
