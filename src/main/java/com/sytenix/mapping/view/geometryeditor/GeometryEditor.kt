@@ -57,12 +57,12 @@ public class GeometryEditor(internal val coreGeometryEditor: CoreGeometryEditor)
     public val selectedElement: StateFlow<GeometryEditorElement?> = _selectedElement.asStateFlow()
 
     /**
-     * With replay at Int.MAX_VALUE, a new collector receives every snap change emitted so far.
+     * With no replay, a new collector receives only snap changes emitted after it subscribes.
      * DROP_OLDEST makes tryEmit always succeed, so the core callback never waits on slow
      * collectors.
      */
     private val _snapChanged = MutableSharedFlow<SnapChangedInfo>(
-        replay = Int.MAX_VALUE,
+        replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
