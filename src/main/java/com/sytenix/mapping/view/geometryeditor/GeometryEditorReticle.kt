@@ -22,14 +22,18 @@ public class GeometryEditorReticle internal constructor(
      * Sets the reticle image. Note that the image width and height will not change.
      * To set the image height or width, see [setImage] with a width and height.
      */
-    public fun setImage(image: BitmapDrawable): Unit =
+    public fun setImage(image: BitmapDrawable): Unit {
         coreGeometryEditorReticle.setImage(image.coreImage)
+        _image = null
+    }
 
     /**
      * Sets the reticle image with a specific [width] and [height] within the map view coordinates system.
      */
-    public fun setImage(image: BitmapDrawable, width: Float, height: Float): Unit =
+    public fun setImage(image: BitmapDrawable, width: Float, height: Float): Unit {
         coreGeometryEditorReticle.setImageWithSize(image.coreImage, width, height)
+        _image = null
+    }
 
     /**
      * The height of the reticle image within the map view coordinates system, or
@@ -44,7 +48,7 @@ public class GeometryEditorReticle internal constructor(
     public val image: BitmapDrawable
         get() = _image ?: coreGeometryEditorReticle.image.bitmapDrawable!!.also {
             // The core image is converted to a BitmapDrawable on first read and cached. Later
-            // reads return the same drawable.
+            // reads return the same drawable until a new image is set.
             _image = it
         }
     /** Backing property for the image. */
