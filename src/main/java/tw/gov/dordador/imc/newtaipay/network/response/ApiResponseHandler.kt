@@ -10,6 +10,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpHeaders
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.decodeFromString
@@ -98,6 +99,8 @@ abstract class ApiResponseHandler {
                             json.decodeFromString(responseBodyText)
                         )
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (_: Exception) {
                     ApiResult.Error(msg.joinToString("\n"), statusCode, baseResponse.code)
                 }
@@ -105,6 +108,8 @@ abstract class ApiResponseHandler {
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             return ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
@@ -183,6 +188,8 @@ abstract class ApiResponseHandler {
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             return ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
