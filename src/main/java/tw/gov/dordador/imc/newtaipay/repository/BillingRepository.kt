@@ -3,6 +3,7 @@ package tw.gov.dordador.imc.newtaipay.repository
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -161,6 +162,8 @@ class BillingRepository(
                                 e
                             )
                             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException(
                                 "Api Exception : $e",
@@ -172,6 +175,8 @@ class BillingRepository(
                             )
                         }
                         return retryResult
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // Fall back to the first error below.
                     }
@@ -195,6 +200,8 @@ class BillingRepository(
                 e
             )
             return ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Anything else lands here, including decode failures of a successful body, and is
             // reported as no connection with 503.
@@ -320,6 +327,8 @@ class BillingRepository(
                                 code = e.hashCode(),
                                 msg = getString(Res.string.alert_api_timeout)
                             )
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
@@ -346,6 +355,8 @@ class BillingRepository(
                             )
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Any failure in the 401 handling, such as resolving MemberApiService, falls
                     // back to the original status, subCode and message.
@@ -362,6 +373,8 @@ class BillingRepository(
                 code = e.hashCode(),
                 msg = getString(Res.string.alert_api_timeout)
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any other failure, including a success body that doesn't decode, is returned as 503
             // with the no-internet text.
@@ -480,6 +493,8 @@ class BillingRepository(
                                 getString(Res.string.alert_api_timeout),
                                 code = e.hashCode()
                             )
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
@@ -496,6 +511,8 @@ class BillingRepository(
                         errorResponse.code,
                         json.decodeFromString<RentBillResponse>(body)
                     )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     ApiResult.Error(errorMessage, statusCode, errorResponse.code)
                 }
@@ -506,6 +523,8 @@ class BillingRepository(
                 getString(Res.string.alert_api_timeout),
                 code = e.hashCode()
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(
@@ -609,6 +628,8 @@ class BillingRepository(
                         } catch (ex: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $ex", ex)
                             ApiResult.Error(getString(Res.string.alert_api_timeout), ex.hashCode())
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (ex: Exception) {
                             CrashReport.sendException("Api Exception : $ex", ex)
                             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
@@ -621,6 +642,8 @@ class BillingRepository(
                             json.decodeFromString<RentBillResponse>(raw)
                         )
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (ex: Exception) {
                     // A non-success body that decodes as BaseResponse but not as RentBillResponse
                     // lands here and loses the body. Errors thrown before the retry's own try also
@@ -632,6 +655,8 @@ class BillingRepository(
             CrashReport.sendException("Api Exception : $e", e)
             // For timeouts the code is the exception's hash, not an HTTP status.
             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
@@ -721,10 +746,14 @@ class BillingRepository(
                             } catch (e: HttpRequestTimeoutException) {
                                 CrashReport.sendException("Api Exception : $e", e)
                                 ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            } catch (e: CancellationException) {
+                                throw e
                             } catch (e: Exception) {
                                 CrashReport.sendException("Api Exception : $e", e)
                                 ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
                             }
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             // This is reached only if getting MemberApiService or taking the lock
                             // throws. In that case the first 401 error is returned unchanged.
@@ -746,6 +775,8 @@ class BillingRepository(
                 // message.
                 CrashReport.sendException("Api Exception : $e", e)
                 ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 CrashReport.sendException("Api Exception : $e", e)
                 ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
@@ -844,10 +875,14 @@ class BillingRepository(
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // Reached only if something outside the retry's own handlers throws, such
                         // as the MemberApiService lookup; the original 401 error is returned then.
@@ -871,6 +906,8 @@ class BillingRepository(
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             return ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
@@ -968,6 +1005,8 @@ class BillingRepository(
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
@@ -975,6 +1014,8 @@ class BillingRepository(
                                 HttpStatusCode.ServiceUnavailable.value
                             )
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // Reached only if the code before the retry throws, such as resolving
                         // MemberApiService; the first response's error is returned.
@@ -999,6 +1040,8 @@ class BillingRepository(
     } catch (e: HttpRequestTimeoutException) {
         CrashReport.sendException("Api Exception : $e", e)
         ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         CrashReport.sendException("Api Exception : $e", e)
         ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
@@ -1109,10 +1152,14 @@ class BillingRepository(
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // This is reached only if something outside the inner try blocks throws,
                         // such as resolving MemberApiService from Koin. In that case the original
@@ -1138,6 +1185,8 @@ class BillingRepository(
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
