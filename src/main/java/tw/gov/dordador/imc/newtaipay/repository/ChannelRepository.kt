@@ -3,6 +3,7 @@ package tw.gov.dordador.imc.newtaipay.repository
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -122,10 +123,14 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                                 CrashReport.sendException("Api Exception : $e", e)
                                 // The code is the exception's hash code, not an HTTP status.
                                 ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            } catch (e: CancellationException) {
+                                throw e
                             } catch (e: Exception) {
                                 CrashReport.sendException("Api Exception : $e", e)
                                 ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
                             }
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             // Falls back to the plain error below
                         }
@@ -144,6 +149,8 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
             } catch (e: HttpRequestTimeoutException) {
                 CrashReport.sendException("Api Exception : $e", e)
                 ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 CrashReport.sendException("Api Exception : $e", e)
                 // Any other failure, including decode errors, is reported as no internet with 503.
@@ -247,6 +254,8 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                                 getString(Res.string.alert_api_timeout),
                                 e.hashCode()
                             )
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
@@ -258,6 +267,8 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                         val parsed: StoreListResponse = json.decodeFromString(body)
                         ApiResult.Error(finalMsg, code, baseResponse.code, parsed)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Reached when the body does not decode as StoreListResponse or the 401
                     // handling throws outside its own catches; the error then carries no data.
@@ -270,6 +281,8 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                 getString(Res.string.alert_api_timeout),
                 e.hashCode()
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(
@@ -366,10 +379,14 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // Any exception not caught by the inner handlers ends here and returns the
                         // original 401 message and code.
@@ -389,6 +406,8 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
@@ -481,6 +500,8 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                         CrashReport.sendException("Api Exception : $e", e)
                         // The code here is the exception's hash code, not an HTTP status.
                         ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         CrashReport.sendException("Api Exception : $e", e)
                         ApiResult.Error(
@@ -488,6 +509,8 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                             HttpStatusCode.ServiceUnavailable.value
                         )
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Falls back to the error without data below
                 }
@@ -509,6 +532,8 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(
