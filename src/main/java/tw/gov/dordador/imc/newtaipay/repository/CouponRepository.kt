@@ -3,6 +3,7 @@ package tw.gov.dordador.imc.newtaipay.repository
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -133,6 +134,8 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                             getString(Res.string.alert_api_timeout),
                             httpException.hashCode()
                         )
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (exception: Exception) {
                         CrashReport.sendException("Api Exception : $exception", exception)
                         ApiResult.Error(
@@ -151,6 +154,8 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                     responseCode = baseData.code,
                     response = json.decodeFromString<CouponListResponse>(body)
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ApiResult.Error(
                     errorLog,
@@ -164,6 +169,8 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                 getString(Res.string.alert_api_timeout),
                 httpException.hashCode()
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (exception: Exception) {
             CrashReport.sendException("Api Exception : $exception", exception)
             ApiResult.Error(
@@ -258,6 +265,8 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                             getString(Res.string.alert_api_timeout),
                             httpException.hashCode()
                         )
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (exception: Exception) {
                         CrashReport.sendException("Api Exception : $exception", exception)
                         ApiResult.Error(
@@ -275,6 +284,8 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                     responseCode = baseData.code,
                     response = json.decodeFromString<CouponDetailResponse>(body)
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ApiResult.Error(
                     errorLog,
@@ -288,6 +299,8 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                 getString(Res.string.alert_api_timeout),
                 httpException.hashCode()
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (exception: Exception) {
             CrashReport.sendException("Api Exception : $exception", exception)
             ApiResult.Error(
