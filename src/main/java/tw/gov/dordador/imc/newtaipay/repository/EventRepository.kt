@@ -3,6 +3,7 @@ package tw.gov.dordador.imc.newtaipay.repository
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -153,6 +154,8 @@ class EventRepository(
                             } catch (e: HttpRequestTimeoutException) {
                                 CrashReport.sendException("Api Exception : $e", e)
                                 ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            } catch (e: CancellationException) {
+                                throw e
                             } catch (e: Exception) {
                                 CrashReport.sendException("Api Exception : $e", e)
                                 ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
@@ -169,6 +172,8 @@ class EventRepository(
                             )
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Reached when that decode fails, so the error keeps its message, status and
                     // code but no data.
@@ -178,6 +183,8 @@ class EventRepository(
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
@@ -285,11 +292,15 @@ class EventRepository(
                             val code = e.hashCode()
                             val message = getString(Res.string.alert_api_timeout)
                             return ApiResult.Error(message, code)
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             val message = getString(Res.string.alert_api_no_internet)
                             return ApiResult.Error(message, HttpStatusCode.ServiceUnavailable.value)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // Reached when the Koin lookup or the lock fails. The retry has its own
                         // catches, so it never lands here. The original 401 message, status and
@@ -324,6 +335,8 @@ class EventRepository(
             val code = e.hashCode()
             val message = getString(Res.string.alert_api_timeout)
             return ApiResult.Error(message, code)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             val message = getString(Res.string.alert_api_no_internet)
@@ -420,10 +433,14 @@ class EventRepository(
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // Fall back to the plain error result below
                     }
@@ -446,6 +463,8 @@ class EventRepository(
             // The code here is the exception's hash code, not an HTTP status, so callers cannot
             // match timeouts by a fixed number.
             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
@@ -531,10 +550,14 @@ class EventRepository(
                         CrashReport.sendException("Api Exception : $e", e)
                         // On timeout the code is the exception's hash code, not an HTTP status.
                         return ApiResult.Error(code = e.hashCode(), msg = getString(Res.string.alert_api_timeout))
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         CrashReport.sendException("Api Exception : $e", e)
                         return ApiResult.Error(code = HttpStatusCode.ServiceUnavailable.value, msg = getString(Res.string.alert_api_no_internet))
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                 }
             } else {
@@ -550,6 +573,8 @@ class EventRepository(
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             return ApiResult.Error(code = e.hashCode(), msg = getString(Res.string.alert_api_timeout))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any other failure, including a success body that fails to decode, is reported as a
             // 503 with the no-internet message.
@@ -662,10 +687,14 @@ class EventRepository(
                                 // The origin code here is the exception's hash code, not an HTTP
                                 // status.
                                 ApiResult.Error(getString(Res.string.alert_api_timeout), exception.hashCode())
+                            } catch (e: CancellationException) {
+                                throw e
                             } catch (exception: Exception) {
                                 CrashReport.sendException("Api Exception : $exception", exception)
                                 ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
                             }
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (exception: Exception) {
                             // Reached only when the client lookup or the locked refresh step
                             // throws. The caller then gets the first call's error as if no refresh
@@ -698,6 +727,8 @@ class EventRepository(
             } catch (exception: HttpRequestTimeoutException) {
                 CrashReport.sendException("Api Exception : $exception", exception)
                 return ApiResult.Error(getString(Res.string.alert_api_timeout), exception.hashCode())
+            } catch (e: CancellationException) {
+                throw e
             } catch (exception: Exception) {
                 CrashReport.sendException("Api Exception : $exception", exception)
                 // Any other failure, including a body that fails to parse, is reported as no
@@ -810,10 +841,14 @@ class EventRepository(
                         CrashReport.sendException("Api Exception : $e", e)
                         // The error code here is the exception's hash, not an HTTP status.
                         return ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         CrashReport.sendException("Api Exception : $e", e)
                         return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Reached when the Koin lookup or token read throws, or when building an error
                     // inside the retry's catch blocks throws. The first response's error is
@@ -844,6 +879,8 @@ class EventRepository(
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
