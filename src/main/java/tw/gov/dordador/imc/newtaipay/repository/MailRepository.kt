@@ -3,6 +3,7 @@ package tw.gov.dordador.imc.newtaipay.repository
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -131,6 +132,8 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                                 msg = getString(Res.string.alert_api_timeout),
                                 code = e.hashCode()
                             )
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
@@ -146,6 +149,8 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                             response = json.decodeFromString<TermsResponse>(responseBody)
                         )
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     ApiResult.Error(
                         msg = errorMessage,
@@ -162,6 +167,8 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                 msg = getString(Res.string.alert_api_timeout),
                 code = e.hashCode()
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(
@@ -268,6 +275,8 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
 							val message = Res.string.alert_api_timeout
 
 							ApiResult.Error(getString(message), e.hashCode())
+						} catch (e: CancellationException) {
+							throw e
 						} catch (e: Exception) {
 							CrashReport.sendException("Api Exception : $e", e)
 							val message = Res.string.alert_api_no_internet
@@ -279,6 +288,8 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
 						// the catch below returns the error without data.
 						ApiResult.Error(output, statusCode, baseResponse.code, json.decodeFromString<MailTypeResponse>(responseBody))
 					}
+				} catch (e: CancellationException) {
+					throw e
 				} catch (e: Exception) {
 					ApiResult.Error(output, statusCode, baseResponse.code)
 				}
@@ -288,6 +299,8 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
 			val message = Res.string.alert_api_timeout
 
 			ApiResult.Error(getString(message), e.hashCode())
+		} catch (e: CancellationException) {
+			throw e
 		} catch (e: Exception) {
 			CrashReport.sendException("Api Exception : $e", e)
 			val message = Res.string.alert_api_no_internet
@@ -407,10 +420,14 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : ${e}", e)
                             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : ${e}", e)
                             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // This is reached only when something fails before the retry, such as the
                         // Koin lookup or the token read. It returns the first error, without
@@ -432,6 +449,8 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : ${e}", e)
             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : ${e}", e)
             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
@@ -523,6 +542,8 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                             CrashReport.sendException("Api Exception : $e", e)
                             // The code here is the exception's hashCode, not an HTTP status.
                             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
@@ -535,6 +556,8 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                         errorResponse.code,
                         json.decodeFromString<BaseResponse>(body)
                     )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     ApiResult.Error(message, statusCode, errorResponse.code)
                 }
@@ -542,6 +565,8 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
@@ -632,10 +657,14 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // Reached only for exceptions outside the retry's own handlers, such as
                         // the Koin lookup. The caller then gets the original 401 message and
@@ -656,6 +685,8 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
@@ -751,6 +782,8 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                             val errorMessage = getString(Res.string.alert_api_timeout)
                             // The code here is the exception's hash code, not an HTTP status.
                             ApiResult.Error(errorMessage, e.hashCode())
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             val errorMessage = getString(Res.string.alert_api_no_internet)
@@ -764,6 +797,8 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                         }
                         ApiResult.Error(finalMessage, response.status.value, baseResponse.code, mail)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Any failure in this branch still returns the first response's message,
                     // status and code.
@@ -775,6 +810,8 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
         CrashReport.sendException("Api Exception : $e", e)
         val errorMessage = getString(Res.string.alert_api_timeout)
         ApiResult.Error(errorMessage, e.hashCode())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         CrashReport.sendException("Api Exception : $e", e)
         val errorMessage = getString(Res.string.alert_api_no_internet)
