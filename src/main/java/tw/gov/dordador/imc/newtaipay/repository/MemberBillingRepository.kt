@@ -3,6 +3,7 @@ package tw.gov.dordador.imc.newtaipay.repository
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.jsonArray
@@ -117,10 +118,14 @@ class MemberBillingRepository(
                             CrashReport.sendException("Api Exception : $e", e)
                             // The code here is the exception's hash code, not an HTTP status.
                             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // If anything in the refresh or retry setup throws, such as the Koin
                         // lookup, the caller gets the original error.
@@ -137,6 +142,8 @@ class MemberBillingRepository(
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
@@ -223,10 +230,14 @@ class MemberBillingRepository(
                                 // The error code here is the exception's hash code, not an HTTP
                                 // status.
                                 ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            } catch (e: CancellationException) {
+                                throw e
                             } catch (e: Exception) {
                                 CrashReport.sendException("Api Exception : $e", e)
                                 ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                             }
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             // Fall back to the original error below
                         }
@@ -259,6 +270,8 @@ class MemberBillingRepository(
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
@@ -339,10 +352,14 @@ class MemberBillingRepository(
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // Reached only if something outside the inner try blocks throws; it falls
                         // back to the first reply's message and code, without the error body.
@@ -355,6 +372,8 @@ class MemberBillingRepository(
         } catch (e: HttpRequestTimeoutException){
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
