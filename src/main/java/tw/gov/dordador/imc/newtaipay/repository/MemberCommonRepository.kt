@@ -3,6 +3,7 @@ package tw.gov.dordador.imc.newtaipay.repository
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -136,12 +137,16 @@ class MemberCommonRepository(
                             getString(Res.string.alert_api_timeout),
                             e.hashCode()
                         )
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         CrashReport.sendException("Api Exception : $e", e)
                         ApiResult.Error(
                             msg = getString(Res.string.alert_api_no_internet),
                             code = 503)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Anything escaping the retry handling, such as the Koin lookup, falls back to
                     // the first response's error and codes.
@@ -163,6 +168,8 @@ class MemberCommonRepository(
                 getString(Res.string.alert_api_timeout),
                 e.hashCode()
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any other exception, including a body that fails to decode, is reported to the
             // caller as no connection with code 503.
@@ -269,6 +276,8 @@ class MemberCommonRepository(
                         } catch (t: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $t", t)
                             ApiResult.Error(getString(Res.string.alert_api_timeout), t.hashCode())
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (t: Exception) {
                             CrashReport.sendException("Api Exception : $t", t)
                             ApiResult.Error(
@@ -280,6 +289,8 @@ class MemberCommonRepository(
                         // return. Control then falls to the plain Error built from the first
                         // response.
                         return retryResult
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (t: Exception) {
                     }
                 } else {
@@ -303,6 +314,8 @@ class MemberCommonRepository(
         } catch (t: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $t", t)
             ApiResult.Error(getString(Res.string.alert_api_timeout), t.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Exception) {
             CrashReport.sendException("Api Exception : $t", t)
             ApiResult.Error(
@@ -403,10 +416,14 @@ class MemberCommonRepository(
                     } catch (e: HttpRequestTimeoutException) {
                         CrashReport.sendException("Api Exception : $e", e)
                         ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         CrashReport.sendException("Api Exception : $e", e)
                         ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                 }
             } else {
@@ -426,6 +443,8 @@ class MemberCommonRepository(
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             return ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
@@ -543,12 +562,16 @@ class MemberCommonRepository(
                             ApiResult.Error(
                                 getString(Res.string.alert_api_timeout),
                                 e.hashCode())
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
                                 getString(Res.string.alert_api_no_internet),
                                 503)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // This runs if anything in the 401 path throws outside the inner catches,
                         // such as the Koin lookup. The caller then gets the original error.
@@ -584,6 +607,8 @@ class MemberCommonRepository(
             return ApiResult.Error(
                 getString(Res.string.alert_api_timeout),
                 e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             return ApiResult.Error(
@@ -697,10 +722,14 @@ class MemberCommonRepository(
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : " + e.toString(), e)
                             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : " + e.toString(), e)
                             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // falls back to the error without response data
                     }
@@ -723,6 +752,8 @@ class MemberCommonRepository(
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : " + e.toString(), e)
             return ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : " + e.toString(), e)
             return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
