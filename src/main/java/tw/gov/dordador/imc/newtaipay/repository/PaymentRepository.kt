@@ -3,6 +3,7 @@ package tw.gov.dordador.imc.newtaipay.repository
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -162,6 +163,8 @@ class PaymentRepository(
                                 msg = getString(Res.string.alert_api_timeout),
                                 code = e.hashCode()
                             )
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
@@ -177,6 +180,8 @@ class PaymentRepository(
                             response = json.decodeFromString<UrlResponse>(body)
                         )
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     ApiResult.Error(
                         msg = errorMessage,
@@ -193,6 +198,8 @@ class PaymentRepository(
                 msg = getString(Res.string.alert_api_timeout),
                 code = e.hashCode()
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(
@@ -285,6 +292,8 @@ class PaymentRepository(
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
@@ -293,6 +302,8 @@ class PaymentRepository(
                     }
                     val errorResponse = json.decodeFromString<PaymentQrCodeResponse>(responseText)
                     return ApiResult.Error(errorMsg, status, result.code, errorResponse)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     return ApiResult.Error(errorMsg, status, result.code)
                 }
@@ -300,6 +311,8 @@ class PaymentRepository(
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
@@ -425,6 +438,8 @@ class PaymentRepository(
                                 getString(Res.string.alert_api_timeout),
                                 e.hashCode()
                             )
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
@@ -433,6 +448,8 @@ class PaymentRepository(
                             )
                         }
 
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // This is reached only by exceptions not caught by the inner handlers,
                         // such as failing to resolve MemberApiService. The caller then gets the
@@ -466,6 +483,8 @@ class PaymentRepository(
                 getString(Res.string.alert_api_timeout),
                 e.hashCode()
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any non-timeout exception, including a success body that fails to decode, is
             // returned as the no-internet message with 503.
@@ -567,6 +586,8 @@ class PaymentRepository(
                                 getString(Res.string.alert_api_timeout),
                                 e.hashCode()
                             )
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
@@ -574,6 +595,8 @@ class PaymentRepository(
                                 503
                             )
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // If getting MemberApiService or anything else in the refresh path throws,
                         // the caller gets the original 401 message and code.
@@ -601,6 +624,8 @@ class PaymentRepository(
                 getString(Res.string.alert_api_timeout),
                 e.hashCode()
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // This also catches a success body that fails to decode, which is then shown as the
             // no-internet message with 503.
@@ -692,10 +717,14 @@ class PaymentRepository(
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // Only reached if something before the retry's own try throws, such as the
                         // Koin lookup or reading the token; the caller then gets the original 401
@@ -716,6 +745,8 @@ class PaymentRepository(
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
