@@ -4,6 +4,7 @@ import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
@@ -116,6 +117,8 @@ class ShopRepository(
                                 getString(Res.string.alert_api_timeout),
                                 e.hashCode()
                             )
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
@@ -123,6 +126,8 @@ class ShopRepository(
                                 HttpStatusCode.ServiceUnavailable.value
                             )
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // Reached if getting the member service from Koin throws; the caller then
                         // gets the original 401 error.
@@ -138,6 +143,8 @@ class ShopRepository(
                 getString(Res.string.alert_api_timeout),
                 e.hashCode()
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(
@@ -286,11 +293,15 @@ class ShopRepository(
                                 // 上傳到Firebase的Non-fatal
                                 CrashReport.sendException("Api Exception : $e", e)
                                 ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            } catch (e: CancellationException) {
+                                throw e
                             } catch (e: Exception) {
                                 // 上傳到Firebase的Non-fatal
                                 CrashReport.sendException("Api Exception : $e", e)
                                 ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                             }
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             // Reached only if resolving MemberApiService, reading the token or
                             // taking the lock throws. It falls back to the original 401 error,
@@ -319,6 +330,8 @@ class ShopRepository(
             // The code is the exception's hash, not an HTTP status, so it differs between
             // timeouts.
             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // 上傳到Firebase的Non-fatal
             CrashReport.sendException("Api Exception : $e", e)
@@ -414,10 +427,14 @@ class ShopRepository(
                             } catch (e: HttpRequestTimeoutException) {
                                 CrashReport.sendException("Api Exception : $e", e)
                                 ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            } catch (e: CancellationException) {
+                                throw e
                             } catch (e: Exception) {
                                 CrashReport.sendException("Api Exception : $e", e)
                                 ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                             }
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (_: Exception) {
                         }
                         // This line is reached only when something before the retry throws, such
@@ -437,6 +454,8 @@ class ShopRepository(
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             // Any other exception, including JSON decoding failures, is reported as no internet
@@ -541,6 +560,8 @@ class ShopRepository(
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
@@ -554,6 +575,8 @@ class ShopRepository(
                             response = orderData
                         )
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // This is reached when the non-401 body does not decode as SendOrderResponse.
                     // The message, HTTP code and customCode are kept and errorData is dropped.
@@ -563,6 +586,8 @@ class ShopRepository(
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
@@ -651,6 +676,8 @@ class ShopRepository(
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : ${e}", e)
                             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : ${e}", e)
                             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
@@ -662,6 +689,8 @@ class ShopRepository(
                             json.decodeFromString<ShopOrderResponse>(responseBodyString)
                         ApiResult.Error(errorResponseJsonList, status, errorResponse.code, errorResponseBody)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Also reached if the MemberApiService lookup throws, in which case no retry
                     // happens.
@@ -673,6 +702,8 @@ class ShopRepository(
             // too.
             CrashReport.sendException("Api Exception : ${e}", e)
             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : ${e}", e)
             ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
