@@ -4,6 +4,7 @@ import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -117,10 +118,14 @@ class StepsRepository(
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // Refresh or retry failed; fall back to the original error below
                     }
@@ -141,6 +146,8 @@ class StepsRepository(
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
@@ -248,6 +255,8 @@ class StepsRepository(
                                     msg = getString(Res.string.alert_api_timeout),
                                     code = e.hashCode()
                                 )
+                            } catch (e: CancellationException) {
+                                throw e
                             } catch (e: Exception) {
                                 CrashReport.sendException("Api Exception : $e", e)
                                 ApiResult.Error(
@@ -255,6 +264,8 @@ class StepsRepository(
                                     code = HttpStatusCode.ServiceUnavailable.value
                                 )
                             }
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                         }
                     }
@@ -286,6 +297,8 @@ class StepsRepository(
                 msg = getString(Res.string.alert_api_timeout),
                 code = e.hashCode()
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any other failure, including JSON parsing errors, is shown as no internet with 503.
             CrashReport.sendException("Api Exception : $e", e)
@@ -380,10 +393,14 @@ class StepsRepository(
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(msg = getString(Res.string.alert_api_timeout), code = e.hashCode())
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(msg = getString(Res.string.alert_api_no_internet), code = HttpStatusCode.ServiceUnavailable.value)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // If resolving MemberApiService or the locked refresh block throws, the
                         // original 401 error is returned, keeping its message and code.
@@ -407,6 +424,8 @@ class StepsRepository(
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(msg = getString(Res.string.alert_api_timeout), code = e.hashCode())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(msg = getString(Res.string.alert_api_no_internet), code = HttpStatusCode.ServiceUnavailable.value)
