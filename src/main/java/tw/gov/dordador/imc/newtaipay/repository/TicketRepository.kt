@@ -3,6 +3,7 @@ package tw.gov.dordador.imc.newtaipay.repository
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -153,6 +154,8 @@ class TicketRepository(
                                 msg = getString(Res.string.alert_api_timeout),
                                 code = e.hashCode()
                             )
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
@@ -160,6 +163,8 @@ class TicketRepository(
                                 503
                             )
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // Reached only if the Koin lookup, the token read or the locking step
                         // throws, because the retry block catches its own failures. The result is
@@ -199,6 +204,8 @@ class TicketRepository(
             msg = getString(Res.string.alert_api_timeout),
             code = e.hashCode()
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Any other failure, including a success body that fails to decode, is reported as no
         // internet with code 503.
@@ -309,6 +316,8 @@ class TicketRepository(
                                 msg = getString(Res.string.alert_api_timeout),
                                 code = e.hashCode()
                             )
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
@@ -316,6 +325,8 @@ class TicketRepository(
                                 503
                             )
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         ApiResult.Error(
                             msg = errorMessage,
@@ -347,6 +358,8 @@ class TicketRepository(
             msg = getString(Res.string.alert_api_timeout),
             code = e.hashCode()
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         CrashReport.sendException("Api Exception : $e", e)
         ApiResult.Error(
