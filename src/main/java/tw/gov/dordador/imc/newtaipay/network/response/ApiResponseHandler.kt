@@ -60,6 +60,7 @@ abstract class ApiResponseHandler {
         }
 
         try {
+            val sentToken = PreferenceManager.token
             val response = apiCall()
             val statusCode = response.status.value
             // The body is read once, before the status check, so both branches can decode the same
@@ -91,7 +92,7 @@ abstract class ApiResponseHandler {
                 return try {
                     when (statusCode) {
                         // Unauthorized
-                        401 -> refreshTokenAndTryAgain<T>(apiCall)
+                        401 -> refreshTokenAndTryAgain<T>(apiCall, sentToken)
                         else -> ApiResult.Error(
                             msg.joinToString("\n"),
                             statusCode,
@@ -126,13 +127,13 @@ abstract class ApiResponseHandler {
     }
 
     internal suspend inline fun <reified T : BaseResponse> refreshTokenAndTryAgain(
-        crossinline apiCall: suspend () -> HttpResponse
+        crossinline apiCall: suspend () -> HttpResponse,
+        currentToken: String?
     ): ApiResult<T> {
         val apiService = KoinPlatform.getKoin().get<MemberApiService>()
-        val currentToken = PreferenceManager.token
 
-        // Compare the token read before locking with the current one. If another coroutine
-        // refreshed while this one waited, they differ and the refresh is skipped, so concurrent
+        // Compare the token that went out with the request to the current one. If another coroutine
+        // refreshed since then, they differ and the refresh is skipped, so concurrent
         // 401s trigger a single refresh.
         refreshMutex.withLock {
             if (currentToken == PreferenceManager.token) {
