@@ -56,6 +56,7 @@ class BillingRepository(
             // descriptor element order matching declaration order.
             val carTypeName =
                 VehicleType.serializer().descriptor.getElementName(carType.ordinal)
+            val sentToken = PreferenceManager.token
             val response = apiService.getPaidParkingBillList(carNo, carTypeName)
 
             val httpStatusCode = response.status.value
@@ -95,7 +96,7 @@ class BillingRepository(
                         // The token is read before taking the lock. If it differs once inside,
                         // another caller refreshed while this one waited, so no second refresh is
                         // sent.
-                        val oldSnapshot: String? = PreferenceManager.token
+                        val oldSnapshot = sentToken
                         refreshMutex.withLock {
                             if (oldSnapshot == PreferenceManager.token) {
                                 try {
@@ -232,6 +233,7 @@ class BillingRepository(
             // serializer's naming, not the Kotlin constant name.
             val carCategory =
                 carType.ordinal.let { index -> VehicleType.Companion.serializer().descriptor.getElementName(index) }
+            val sentToken = PreferenceManager.token
             val httpResponse =
                 apiService.getUnpaidParkingBillList(carNo = carNo, carType = carCategory)
 
@@ -263,7 +265,7 @@ class BillingRepository(
                     if (code == 401) {
                         //處理 refresh Token login
                         val memberService = KoinPlatform.getKoin().get<MemberApiService>()
-                        val localToken = PreferenceManager.token
+                        val localToken = sentToken
                         // Concurrent 401s queue here, so only the first caller holding the lock
                         // calls refresh; later callers see the new token and skip it.
                         refreshMutex.withLock {
@@ -402,6 +404,7 @@ class BillingRepository(
         }
 
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.getUnpaidRentBillList(
                 idNumber = idNumber
             )
@@ -433,7 +436,7 @@ class BillingRepository(
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                         // The token is read before taking the lock, so a request that waited while
                         // another one refreshed sees a changed token and skips its own refresh.
-                        val oldToken = PreferenceManager.token
+                        val oldToken = sentToken
                         ApiResponseHandler.refreshMutex.withLock {
                             // 若權杖尚未被其他請求更新，才重新取得權杖
                             if (oldToken == PreferenceManager.token) {
@@ -542,6 +545,7 @@ class BillingRepository(
             // When offline, no request is sent and 503 is returned.
             return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
         return try {
+            val sentToken = PreferenceManager.token
             val resp = apiService.getPaidRentBillList(idNumber)
             val status = resp.status.value
             val raw = resp.bodyAsText()
@@ -571,7 +575,7 @@ class BillingRepository(
                         // The token is read before waiting for the lock. If another caller stored
                         // a new token meanwhile, the comparison below fails and no second refresh
                         // is sent.
-                        val oldToken = PreferenceManager.token
+                        val oldToken = sentToken
                         // The lock is shared through ApiResponseHandler, so concurrent callers
                         // that get a 401 refresh the token one at a time.
                         ApiResponseHandler.refreshMutex.withLock {
@@ -667,6 +671,7 @@ class BillingRepository(
     suspend fun getUnpaidFineBillList(idNumber: String): ApiResult<FineBillResponse> {
         return if (isInternetConnected()) {
             try {
+                val sentToken = PreferenceManager.token
                 val response = apiService.getUnpaidFineBillList(idNumber)
                 val status = response.status.value
                 val bodyText = response.bodyAsText()
@@ -694,7 +699,7 @@ class BillingRepository(
                     if (status == 401) {
                         try {
                             val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
-                            val currentToken = PreferenceManager.token
+                            val currentToken = sentToken
                             // Only refresh when no other request has already replaced the token
                             ApiResponseHandler.refreshMutex.withLock {
                                 // The token is read before waiting on the lock, so a coroutine
@@ -795,6 +800,7 @@ class BillingRepository(
             return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
         }
         try {
+            val sentToken = PreferenceManager.token
             val response = apiService.getPaidFineBillList(idNumber)
             val statusCode = response.status.value
             val rawBody = response.bodyAsText()
@@ -821,7 +827,7 @@ class BillingRepository(
                         // The token is read before taking the lock, so a refresh done by another
                         // call while this one waited makes the comparison below fail and skips a
                         // second refresh.
-                        val currentToken = PreferenceManager.token
+                        val currentToken = sentToken
                         // Refresh only if no other call has replaced the token meanwhile
                         refreshMutex.withLock {
                             if (currentToken == PreferenceManager.token) {
@@ -922,6 +928,7 @@ class BillingRepository(
      */
     suspend fun payBill(params: PayBillRequest): ApiResult<SendOrderResponse> = try {
         if (isInternetConnected()) {
+            val sentToken = PreferenceManager.token
             var response = apiService.payBill(params)
             val statusCode = response.status.value
             // The body is read once as text so it can be decoded as either SendOrderResponse or
@@ -954,7 +961,7 @@ class BillingRepository(
                         // The token is read before taking the lock, so a caller that waited while
                         // another request refreshed it sees a changed value and skips a second
                         // refresh.
-                        val oldToken = PreferenceManager.token
+                        val oldToken = sentToken
                         refreshMutex.withLock {
                             // Only the first caller holding the stale token calls refreshToken;
                             // later callers reuse the token it stored.
@@ -1061,6 +1068,7 @@ class BillingRepository(
 
         return try {
 
+            val sentToken = PreferenceManager.token
             val response = apiService.getOneTimePayLink(params)
             val status = response.status.value
             // The body is read before the status check because both branches decode it.
@@ -1094,7 +1102,7 @@ class BillingRepository(
                         // The token is captured before taking the lock. If another coroutine
                         // refreshed while this one waited, the token will differ and the refresh
                         // is skipped, so concurrent 401s trigger only one refresh.
-                        val oldToken = PreferenceManager.token
+                        val oldToken = sentToken
                         refreshMutex.withLock {
                             if (oldToken == PreferenceManager.token) {
                                 try {
