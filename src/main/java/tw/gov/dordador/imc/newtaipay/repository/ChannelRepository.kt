@@ -38,6 +38,7 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
     suspend fun getStoreCategory(): ApiResult<CategoryResponse> {
         return if (isInternetConnected()) {
             try {
+                val sentToken = PreferenceManager.token
                 val response = apiService.getStoreCategory()
                 val code = response.status.value
                 val responseText = response.bodyAsText()
@@ -74,7 +75,7 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                             // Captured before waiting on the mutex so a refresh done by another
                             // caller meanwhile can be detected. Reading it inside the lock would
                             // always match.
-                            val oldToken = PreferenceManager.token
+                            val oldToken = sentToken
 
                             refreshMutex.withLock {
                                 // Only refresh if no other caller has replaced the token meanwhile
@@ -171,6 +172,7 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
         }
 
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.getStoreList(request)
 
             val code = response.status.value
@@ -200,7 +202,7 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                         val memberApi = KoinPlatform.getKoin().get<MemberApiService>()
                         // Read before taking the lock, so a caller that waited while another
                         // refreshed sees a changed token and skips its own refresh.
-                        val oldToken = PreferenceManager.token
+                        val oldToken = sentToken
                         // Refresh only if no other caller has replaced the token meanwhile
                         refreshMutex.withLock {
                             val currentToken = PreferenceManager.token
@@ -302,6 +304,7 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                 // 503 is set locally when there is no connection. No request is sent in that case.
                 return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
             }
+            val sentToken = PreferenceManager.token
             val response = apiService.getStoreDetail(id, latitude, longitude)
             val statusCode = response.status.value
             val body = response.bodyAsText()
@@ -330,7 +333,7 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                         // The token is read before taking the lock so a coroutine that waited on
                         // it can tell whether another request already stored a new token.
-                        val currentToken = PreferenceManager.token
+                        val currentToken = sentToken
                         // Refresh only if no other request has replaced the token meanwhile
                         ApiResponseHandler.refreshMutex.withLock {
                             // If the token has changed, another request finished a refresh while
@@ -424,6 +427,7 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
             )
         }
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.getVenueList(body)
             val statusCode = response.status.value
             val responseBody = response.bodyAsText()
@@ -446,7 +450,7 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                     val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                     // Read before taking the lock so a token replaced by another caller while
                     // waiting is detected.
-                    val oldToken = PreferenceManager.token
+                    val oldToken = sentToken
                     // The mutex is shared through the handler's companion, so concurrent 401s
                     // refresh one at a time. Comparing against the token read before the lock
                     // means only the first waiter refreshes and later ones reuse its new token.
