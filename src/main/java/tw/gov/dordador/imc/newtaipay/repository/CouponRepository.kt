@@ -42,6 +42,7 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
         )
 
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.getCouponList(data)
             val status = response.status.value
             // The body is read once, before the status check, because both the success and error
@@ -76,7 +77,7 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                     val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                     // The token is read before waiting on the shared lock, so the check inside it
                     // can tell whether another caller already refreshed while this one was queued.
-                    val oldToken = PreferenceManager.token
+                    val oldToken = sentToken
                     // The lock is shared through ApiResponseHandler, so concurrent 401s from any
                     // repository run at most one refresh at a time.
                     ApiResponseHandler.refreshMutex.withLock {
@@ -191,6 +192,7 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
         )
 
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.getCouponDetail(id)
             val status = response.status.value
             val body = response.bodyAsText()
@@ -215,7 +217,7 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                     val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                     // The token is captured before locking so a refresh finished by another caller
                     // is not repeated.
-                    val oldToken = PreferenceManager.token
+                    val oldToken = sentToken
                     ApiResponseHandler.refreshMutex.withLock {
                         // Skip the refresh when another caller already replaced the token while this one waited
                         if (oldToken == PreferenceManager.token) {
