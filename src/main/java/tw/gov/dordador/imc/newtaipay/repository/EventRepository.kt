@@ -53,6 +53,7 @@ class EventRepository(
             return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
         }
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.getEventParams()
             val statusCode = response.status.value
             val text = response.bodyAsText()
@@ -86,7 +87,7 @@ class EventRepository(
 
                             // The token is read before waiting on the lock so a change made by
                             // another caller meanwhile can be detected.
-                            val currentTokenBefore = PreferenceManager.token
+                            val currentTokenBefore = sentToken
 
                             // Refresh only if no other caller has replaced the token meanwhile
                             ApiResponseHandler.refreshMutex.withLock {
@@ -202,6 +203,7 @@ class EventRepository(
             return ApiResult.Error(message, HttpStatusCode.ServiceUnavailable.value)
         }
         try {
+            val sentToken = PreferenceManager.token
             val response: HttpResponse = apiService.getEventList(body)
             val statusCode = response.status.value
             // Read response body as text
@@ -233,7 +235,7 @@ class EventRepository(
                     // Handle Token expired
                     try {
                         val service: MemberApiService = KoinPlatform.getKoin().get<MemberApiService>()
-                        val tokenBefore = PreferenceManager.token
+                        val tokenBefore = sentToken
                         // Capture the token before waiting on refreshMutex. If another coroutine
                         // refreshed while this one waited, the token will differ and this call
                         // skips its own refresh.
@@ -358,6 +360,7 @@ class EventRepository(
         }
 
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.getEventDetail(id)
             val responseStatus = response.status
             val responseBody = response.bodyAsText()
@@ -382,7 +385,7 @@ class EventRepository(
                 if (responseStatus.value == 401) {
                     try {
                         val memberApi: MemberApiService = KoinPlatform.getKoin().get()
-                        val oldToken = PreferenceManager.token
+                        val oldToken = sentToken
                         // The token is read before taking the lock, so when several requests get a
                         // 401 at once only the first one refreshes. The others see that the token
                         // has changed and go straight to the retry.
@@ -477,6 +480,7 @@ class EventRepository(
             return ApiResult.Error(code = HttpStatusCode.ServiceUnavailable.value, msg = getString(Res.string.alert_api_no_internet))
         }
         try {
+            val sentToken = PreferenceManager.token
             val response = apiService.completeQA(municipalityId)
 
             val status = response.status.value
@@ -502,7 +506,7 @@ class EventRepository(
                     // The token is read before waiting on the lock. If another coroutine refreshed
                     // it meanwhile, the tokens differ and this call skips its own refresh, so
                     // concurrent 401s cause one refresh.
-                    val oldToken = PreferenceManager.token
+                    val oldToken = sentToken
                     ApiResponseHandler.refreshMutex.withLock {
                         val currentToken = PreferenceManager.token
 
@@ -591,6 +595,7 @@ class EventRepository(
         // When offline, no request is made and a 503 error is returned directly.
         if (isInternetConnected()) {
             try {
+                val sentToken = PreferenceManager.token
                 val response = apiService.answerQuestionnaire(
                     municipalityId,
                     EventUploadAnswerRequest(opens = data)
@@ -618,7 +623,7 @@ class EventRepository(
                     if (statusCode == 401) {
                         try {
                             val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
-                            val currentToken = PreferenceManager.token
+                            val currentToken = sentToken
 
                             // The token is read before taking the shared lock so that a refresh
                             // finished by another request while this one waited is noticed and not
@@ -755,6 +760,7 @@ class EventRepository(
                 // 503 marks "no connection" locally. No request is sent in this case.
                 return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
             }
+            val sentToken = PreferenceManager.token
             val response = apiService.checkInEvent(municipalityId, EventCheckInRequest(lat, lng, qrcode))
             val statusCode = response.status.value
             val responseBodyStr: String = response.bodyAsText()
@@ -784,7 +790,7 @@ class EventRepository(
 
                     // The token is read before waiting on the mutex. Comparing it after the lock
                     // is taken shows whether another caller refreshed it in the meantime.
-                    val currentToken = PreferenceManager.token
+                    val currentToken = sentToken
                     refreshMutex.withLock {
                         // Skip the refresh if another request already replaced the token
                         if (currentToken == PreferenceManager.token) {
