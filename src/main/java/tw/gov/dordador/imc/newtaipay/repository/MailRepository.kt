@@ -51,6 +51,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
         }
 
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.getMailTerms()
             val code = response.status.value
             // The body is read once up front because both the success and the error branch decode
@@ -78,7 +79,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                         // The token is captured before waiting on the lock, so a changed token
                         // inside the lock shows another coroutine already refreshed and a second
                         // refresh is skipped.
-                        val authToken = PreferenceManager.token
+                        val authToken = sentToken
                         refreshMutex.withLock {
                             // 已經被其他 Coroutine 刷新 Token，不需呼叫 API 更新
                             if (authToken == PreferenceManager.token) {
@@ -188,6 +189,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
 		}
 
 		return try {
+			val sentToken = PreferenceManager.token
 			val response = apiService.getMailType(code)
 			val statusCode = response.status.value
 			// The body is read once as text so it can be decoded as either the success or the
@@ -223,7 +225,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
 						// Snapshot the token before waiting on the lock. If another caller
 						// refreshed it meanwhile, the comparison inside fails and this caller
 						// skips its own refresh, so concurrent 401s cause one refresh.
-						val originalToken = PreferenceManager.token
+						val originalToken = sentToken
 						// Only refresh if no other caller has already replaced the token
 						refreshMutex.withLock {
 							if (originalToken == PreferenceManager.token) {
@@ -338,6 +340,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
 
         return try {
             val buildedForm = buildApplyMailForm(data)
+            val sentToken = PreferenceManager.token
             val response = apiService.applyMail(buildedForm)
 
             val status = response.status.value
@@ -377,7 +380,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                         // The token is read before taking the lock. If another caller refreshed
                         // while this one waited, the tokens differ, the refresh is skipped, and
                         // only the retry runs.
-                        val currentToken = PreferenceManager.token
+                        val currentToken = sentToken
                         refreshMutex.withLock {
                             // Only refresh if no other caller has replaced the token meanwhile
                             if (currentToken == PreferenceManager.token) {
@@ -468,6 +471,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
             return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
         }
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.applyMail(data)
             val statusCode = response.status.value
             val body = response.bodyAsText()
@@ -491,7 +495,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                         // The token is read before waiting on the lock. If another caller
                         // refreshes while this one waits, the stored token no longer matches, so
                         // this caller skips its own refresh and goes straight to the retry.
-                        val oldToken = PreferenceManager.token
+                        val oldToken = sentToken
                         // Refreshes are serialized through the shared refreshMutex, so concurrent
                         // 401s cause at most one refresh per stale token.
                         ApiResponseHandler.refreshMutex.withLock {
@@ -583,6 +587,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
         }
 
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.getMailList(data)
             val code = response.status.value
             // The body is read once as text so both the success and the error decoders can parse
@@ -609,7 +614,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                         // The token is read before taking the lock, so a caller that queued behind
                         // another refresh sees a changed token and skips its own refresh.
                         // Concurrent 401s then cause one refresh call, not one each.
-                        val latestToken = PreferenceManager.token
+                        val latestToken = sentToken
                         refreshMutex.withLock {
                             // 只有 Token 沒被換過才換
                             if (latestToken == PreferenceManager.token) {
@@ -701,6 +706,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
             // 503 is reported without sending a request.
             ApiResult.Error(errorMessage, 503)
         } else {
+            val sentToken = PreferenceManager.token
             val response = apiService.getMailDetail(id)
             if (response.status.isSuccess()) {
                 ApiResult.Success(json.decodeFromString<MailResponse>(response.bodyAsText()))
@@ -728,7 +734,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                         val service = KoinPlatform.getKoin().get<MemberApiService>()
                         // The token is read before taking the lock so that, after waiting, a
                         // caller can tell whether another coroutine already refreshed it.
-                        val token = PreferenceManager.token
+                        val token = sentToken
                         refreshMutex.withLock {
                             // Only the first of several concurrent 401 callers refreshes. Later
                             // callers find a changed token, skip the refresh and go straight to
