@@ -47,6 +47,7 @@ class MemberBillingRepository(
 
         return try {
 
+            val sentToken = PreferenceManager.token
             val response = apiService.addFavoriteVehicle(AddCarRequest(carNo, type))
             val status = response.status
             // The body is read once as text so both the success and error paths decode the same
@@ -75,7 +76,7 @@ class MemberBillingRepository(
                         // The token is read before taking the lock, so a caller that waited while
                         // another coroutine refreshed sees a changed token and skips a second
                         // refresh.
-                        val oldToken = PreferenceManager.token
+                        val oldToken = sentToken
                         refreshMutex.withLock {
                             if (oldToken == PreferenceManager.token) {
                                 try {
@@ -159,6 +160,7 @@ class MemberBillingRepository(
         return try {
             // isRetry limits the refresh-and-retry to one pass, so a second 401 takes the normal
             // error path instead of recursing.
+            val sentToken = PreferenceManager.token
             suspend fun handle(response: HttpResponse, isRetry: Boolean): ApiResult<VehicleListResponse> {
                 val status = response.status.value
                 val text = response.bodyAsText()
@@ -198,7 +200,7 @@ class MemberBillingRepository(
                             val koin = KoinPlatform.getKoin()
                             val tempApi = koin.get<MemberApiService>()
 
-                            val currentToken = PreferenceManager.token
+                            val currentToken = sentToken
 
                             refreshMutex.withLock {
                                 // The token read before taking the lock is compared here, so when
@@ -284,6 +286,7 @@ class MemberBillingRepository(
         if (!isInternetConnected()) return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
         
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.deleteFavoriteVehicle(carId)
             val apiResponseCode = response.status.value
             val apiResponse = response.bodyAsText()
@@ -314,7 +317,7 @@ class MemberBillingRepository(
                         // The token is captured before waiting on the lock so a caller that queued
                         // behind a finished refresh sees a changed token and skips a second
                         // refresh.
-                        val previousToken = PreferenceManager.token
+                        val previousToken = sentToken
                         refreshMutex.withLock {
                             // Only refresh when no other caller has replaced the token meanwhile
                             if(previousToken == PreferenceManager.token) {
