@@ -46,6 +46,7 @@ class MemberCommonRepository(
         }
 
         try {
+            val sentToken = PreferenceManager.token
             val response = apiService
                 .getNews(data)
 
@@ -77,7 +78,7 @@ class MemberCommonRepository(
                 try {
                     val refreshService = KoinPlatform.getKoin().get<MemberApiService>()
                     // Token seen before waiting for the lock; skip the refresh if another call already renewed it
-                    val mTokenHash = PreferenceManager.token
+                    val mTokenHash = sentToken
                     // The lock lets only one refresh run at a time. Comparing the token read
                     // before waiting lets callers that hit 401 together reuse one renewal instead
                     // of each calling refreshToken.
@@ -195,6 +196,7 @@ class MemberCommonRepository(
         }
 
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.getIOSDevice()
             val status = response.status.value
             val responseBody = response.bodyAsText()
@@ -219,7 +221,7 @@ class MemberCommonRepository(
                 if (status == 401) {
                     try {
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
-                        val oldToken = PreferenceManager.token
+                        val oldToken = sentToken
                         // oldToken is read before waiting on the lock, so a coroutine that waited
                         // while another one refreshed sees a different token and skips its own
                         // refresh.
@@ -337,6 +339,7 @@ class MemberCommonRepository(
             return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
         }
         try {
+            val sentToken = PreferenceManager.token
             val response = apiService.checkPregnancy()
             val statusCode = response.status.value
             // The body is read once here because both the success and error branches decode it.
@@ -362,7 +365,7 @@ class MemberCommonRepository(
                     val service = KoinPlatform.getKoin().get<MemberApiService>()
                     // The token is read before waiting on the lock, so comparing it inside shows
                     // whether another caller has already refreshed it.
-                    val oldToken = PreferenceManager.token
+                    val oldToken = sentToken
                     ApiResponseHandler.refreshMutex.withLock {
                         // Refresh only if no other request has replaced the token meanwhile
                         if (oldToken == PreferenceManager.token) {
@@ -459,6 +462,7 @@ class MemberCommonRepository(
             503
         )
         try {
+            val sentToken = PreferenceManager.token
             val response =
                 apiService.sendTrack(
                     TrackRequest(
@@ -495,7 +499,7 @@ class MemberCommonRepository(
                         // The token is read before waiting on the lock. Comparing it again inside
                         // the lock lets callers that queued behind another caller's refresh skip a
                         // second one.
-                        val requestedToken = PreferenceManager.token
+                        val requestedToken = sentToken
                         refreshMutex.withLock {
                             val currentToken = PreferenceManager.token
                             // Only refresh if no other caller has already replaced the token
@@ -628,6 +632,7 @@ class MemberCommonRepository(
             return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
         }
         try {
+            val sentToken = PreferenceManager.token
             val response = apiService.getHomeFeature()
 
             val statusCode = response.status
@@ -666,7 +671,7 @@ class MemberCommonRepository(
                         // Captured before taking the lock so that, once inside, a changed token
                         // shows another caller already refreshed it; concurrent 401s then trigger
                         // only one refresh call.
-                        val token = PreferenceManager.token
+                        val token = sentToken
                         refreshMutex.withLock {
                             // Only refresh if no other call has replaced the token meanwhile
                             if (token == PreferenceManager.token) {
