@@ -56,6 +56,7 @@ class PaymentRepository(
         }
 
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.getPaymentUrl(url, uuid, verifyPass)
             val statusCode = response.status.value
             val body = response.bodyAsText()
@@ -94,7 +95,7 @@ class PaymentRepository(
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                         // The token is read before waiting on refreshMutex, so a change made by
                         // another request while this one waited is seen as already refreshed.
-                        val oldToken = PreferenceManager.token
+                        val oldToken = sentToken
                         refreshMutex.withLock {
                             try {
                                 // Only refresh if no other request refreshed the token meanwhile
@@ -221,6 +222,7 @@ class PaymentRepository(
             )
         }
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.getPaymentQrCode(point, uuid, verifyPass)
             val status = response.status.value
             // The body is read once as text so it can be decoded as both BaseResponse and
@@ -247,7 +249,7 @@ class PaymentRepository(
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                         // The token is read before waiting on the lock, so a token changed by
                         // another caller while this one waited is seen as already refreshed.
-                        val oldToken = PreferenceManager.token
+                        val oldToken = sentToken
                         refreshMutex.withLock {
                             // Skip the refresh when another caller already replaced the token
                             if (oldToken == PreferenceManager.token) {
@@ -335,6 +337,7 @@ class PaymentRepository(
         }
 
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.getPaymentQrCode(
                 point,
                 walletToken
@@ -371,7 +374,7 @@ class PaymentRepository(
                         // the lock is held, another request has already refreshed it, so this one
                         // skips the refresh and just retries. Concurrent 401s then cause one
                         // refresh, not one each.
-                        val oldToken = PreferenceManager.token
+                        val oldToken = sentToken
                         refreshMutex.withLock {
                             if (oldToken == PreferenceManager.token) {
                                 try {
@@ -512,6 +515,7 @@ class PaymentRepository(
             )
         }
         return try {
+            val sentToken = PreferenceManager.token
             val response: HttpResponse = apiService.getPaymentStatus(orderId)
             val statusCode = response.status.value
             val resultJson = response.bodyAsText()
@@ -535,7 +539,7 @@ class PaymentRepository(
                         // Read before taking the lock, so a caller that waited while another
                         // refreshed sees a different token and skips a second refresh. Reading it
                         // inside the lock would always match.
-                        val tokenBeforeRefresh = PreferenceManager.token
+                        val tokenBeforeRefresh = sentToken
                         refreshMutex.withLock {
                             // Skip the refresh when another caller already renewed the token
                             if (tokenBeforeRefresh == PreferenceManager.token) {
@@ -646,6 +650,7 @@ class PaymentRepository(
         }
 
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.getTransactionDetail(serialNo)
             val responseCode = response.status.value
             val responseBody = response.bodyAsText()
@@ -668,7 +673,7 @@ class PaymentRepository(
                 if (responseCode == 401) {
                     try {
                         val authApiService = KoinPlatform.getKoin().get<MemberApiService>()
-                        val oldToken = PreferenceManager.token
+                        val oldToken = sentToken
 
                         // Reading the token before taking the lock lets a waiting coroutine see
                         // whether another one already refreshed it; if the stored token changed
