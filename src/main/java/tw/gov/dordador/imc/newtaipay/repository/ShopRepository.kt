@@ -50,6 +50,7 @@ class ShopRepository(
             )
         }
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.getShopCategory()
             val status = response.status.value
             val text = response.bodyAsText()
@@ -70,7 +71,7 @@ class ShopRepository(
                         val memberService: MemberApiService = KoinPlatform.getKoin().get()
                         // Read the token before waiting on the lock, so a refresh finished by
                         // another caller while this one waited shows up as a changed token.
-                        val oldToken = PreferenceManager.token
+                        val oldToken = sentToken
                         // The shared mutex lets only one caller refresh at a time; the others wait
                         // and then reuse the new token.
                         refreshMutex.withLock {
@@ -209,6 +210,7 @@ class ShopRepository(
         return try {
             val request = ShopListRequest(categoryId, name, sort, page)
 
+            val sentToken = PreferenceManager.token
             val response = apiService.getShopList(request)
             val responseCode = response.status.value
             // The body is read before the status check because both branches parse it.
@@ -239,7 +241,7 @@ class ShopRepository(
                             // The token is captured before waiting on the lock. If it were read
                             // inside the lock, the comparison below would always match, and every
                             // concurrent 401 would trigger its own refresh.
-                            val currentToken = PreferenceManager.token
+                            val currentToken = sentToken
                             refreshMutex.withLock {
                                 // Only refresh when no other request refreshed the token meanwhile
                                 if (currentToken == PreferenceManager.token) {
@@ -349,6 +351,7 @@ class ShopRepository(
             )
         }
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.getShopDetail(id)
             val responseStatus = response.status.value
             // The body is read once, before branching, because both the success and the error
@@ -378,7 +381,7 @@ class ShopRepository(
                             // the lock can tell whether another caller already refreshed it while
                             // this one waited. Only the first caller with a given expired token
                             // calls refreshToken.
-                            val currentToken = PreferenceManager.token
+                            val currentToken = sentToken
                             refreshMutex.withLock {
                                 // Only refresh if no other caller has already replaced the token
                                 if (currentToken == PreferenceManager.token) {
@@ -479,6 +482,7 @@ class ShopRepository(
             )
         }
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.sendShopOrder(params)
             val httpCode = response.status.value
             val responseText = response.bodyAsText()
@@ -502,7 +506,7 @@ class ShopRepository(
                         // MemberApiService is resolved from Koin only when a 401 needs a token
                         // refresh.
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
-                        val currentToken = PreferenceManager.token
+                        val currentToken = sentToken
                         refreshMutex.withLock {
                             // 雙重檢查 (Double-Check)：確保在等待鎖定期間，Token 沒被別人刷走
                             val latestToken = PreferenceManager.token
@@ -604,6 +608,7 @@ class ShopRepository(
             )
         }
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.getShopOrder(serial)
             val status = response.status.value
             // The body is read once and reused, both for decoding and for the error branch.
@@ -629,7 +634,7 @@ class ShopRepository(
                         val memberApiService: MemberApiService = KoinPlatform.getKoin().get()
                         // The token is read before taking the lock, so a request that waited while
                         // another one refreshed sees a changed token and skips its own refresh.
-                        val oldToken = PreferenceManager.token
+                        val oldToken = sentToken
                         // refreshMutex belongs to ApiResponseHandler, so refreshes are serialized
                         // across every handler that uses it, not just this repository.
                         ApiResponseHandler.refreshMutex.withLock {
