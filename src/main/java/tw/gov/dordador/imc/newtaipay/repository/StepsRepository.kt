@@ -43,6 +43,7 @@ class StepsRepository(
             return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.getStepRecord(startDate, endDate)
             val statusCode = response.status.value
             // The body is read once as text so it can be decoded as either the error or the
@@ -71,7 +72,7 @@ class StepsRepository(
                         val memberApi = KoinPlatform.getKoin().get<MemberApiService>()
                         // The token is read before taking the lock. If another request refreshes
                         // it while this one waits, the values differ and the refresh is skipped.
-                        val oldToken = PreferenceManager.token
+                        val oldToken = sentToken
                         refreshMutex.withLock {
                             val latestToken = PreferenceManager.token
                             // Only refresh if no other request has refreshed the token meanwhile
@@ -164,6 +165,7 @@ class StepsRepository(
         }
 
         try {
+            val sentToken = PreferenceManager.token
             val response = apiService.uploadStep(body)
             val errorCode = response.status.value
             // The body is read once and reused for both the success and error decoding.
@@ -195,7 +197,7 @@ class StepsRepository(
                             // The token is captured before taking the lock so that a refresh done
                             // by another request while this one waited is noticed and not
                             // repeated.
-                            val token = PreferenceManager.token
+                            val token = sentToken
                             refreshMutex.withLock {
                                 // 只有在 token 尚未被其他請求更新時才換 token
                                 if (token == PreferenceManager.token) {
@@ -323,6 +325,7 @@ class StepsRepository(
                 code = HttpStatusCode.ServiceUnavailable.value)
         }
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.getStepStatistics(startDate, endDate)
             val statusCode = response.status.value
             // The body is read once before branching, because both the success and error paths
@@ -345,7 +348,7 @@ class StepsRepository(
                 if (statusCode == HttpStatusCode.Unauthorized.value) {
                     try {
                         val memberApi = KoinPlatform.getKoin().get<MemberApiService>()
-                        val oldToken = PreferenceManager.token
+                        val oldToken = sentToken
                         // The token is read before taking the lock, so concurrent 401s that queue
                         // here compare against the token they failed with, and only the first one
                         // refreshes.
