@@ -48,6 +48,7 @@ class TicketRepository(
                 503
             )
         } else {
+            val sentToken = PreferenceManager.token
             val response = apiService.getTicketList(data)
             val statusCode = response.status.value
             val bodyText = response.bodyAsText()
@@ -85,7 +86,7 @@ class TicketRepository(
                         // while this one waited, the stored token no longer matches and the
                         // refresh is skipped, so a burst of 401s triggers one refresh, not one per
                         // request.
-                        val oldToken = PreferenceManager.token
+                        val oldToken = sentToken
                         // The mutex is shared through ApiResponseHandler rather than owned by this
                         // repository, so refreshes are serialized across every handler that uses
                         // it, not just these two methods.
@@ -228,6 +229,7 @@ class TicketRepository(
                 503
             )
         } else {
+            val sentToken = PreferenceManager.token
             val response = apiService.getTicketDetail(id)
             val statusCode = response.status.value
             val bodyText = response.bodyAsText()
@@ -253,7 +255,7 @@ class TicketRepository(
                 if (statusCode == 401) {
                     try {
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
-                        val oldToken = PreferenceManager.token
+                        val oldToken = sentToken
                         // Same single-refresh rule as in getTicketList: oldToken was read before
                         // locking, so a token already replaced by another caller is not refreshed
                         // again.
