@@ -48,6 +48,7 @@ class UploadRepository(
 
         return try {
             // 執行網路請求
+            val sentToken = PreferenceManager.token
             val response = apiService.getUploadConfig()
             val status = response.status.value
             // The body is read once as text, so the same string serves success and error decoding.
@@ -79,7 +80,7 @@ class UploadRepository(
                         val service = KoinPlatform.getKoin().get<MemberApiService>()
                         // The token is captured before taking the lock, so a coroutine that waited
                         // while another refreshed sees a changed token and skips its own refresh.
-                        val oldToken = PreferenceManager.token
+                        val oldToken = sentToken
                         refreshMutex.withLock {
                             if (oldToken == PreferenceManager.token) {
                                 try {
@@ -180,6 +181,7 @@ class UploadRepository(
             return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
         }
         return try {
+            val sentToken = PreferenceManager.token
             val response = apiService.initUpload(data)
             val statusCode = response.status.value
             val body = response.bodyAsText()
@@ -203,7 +205,7 @@ class UploadRepository(
                 try {
                     if (statusCode == 401) {
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
-                        val oldToken = PreferenceManager.token
+                        val oldToken = sentToken
                         // Only refresh when no other caller has replaced the token meanwhile
                         ApiResponseHandler.refreshMutex.withLock {
                             // The token is read before taking the lock. If it has changed by the
@@ -307,6 +309,7 @@ class UploadRepository(
         }
 
         return try {
+            val sentToken = PreferenceManager.token
             val response: HttpResponse = apiService.completeUpload(uuid, data)
             val rawResponse = response.status.value
             val text = response.bodyAsText()
@@ -338,7 +341,7 @@ class UploadRepository(
                     try {
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                         // 防止多個 token 同時刷新
-                        val lastToken = PreferenceManager.token
+                        val lastToken = sentToken
                         // The token is read before waiting on refreshMutex. If another coroutine
                         // has already refreshed it by the time the lock is acquired, the values
                         // differ and this call skips the refresh.
