@@ -423,7 +423,7 @@ fun setBiometric(
         val result = viewModel.biometricManager.saveRefreshToken(token)
         // Failure covers both a failed Result and a successful Result whose value is not true.
         if (!result.isSuccess || result.getOrNull() != true) {
-            dialog?.showDialog(DialogType.SystemAlert(result.exceptionOrNull()?.message.toString()))
+            dialog?.showDialog(DialogType.SystemAlert(result.exceptionOrNull()?.message.orEmpty()))
             return@launch
         }
         // Biometric login is tied to the current profile's account, which is what the on/off check
