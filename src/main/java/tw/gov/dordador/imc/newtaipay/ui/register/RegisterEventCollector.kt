@@ -106,7 +106,7 @@ internal class RegisterEventCollector(
                     // way, registration continues after confirm.
                     dialog?.showDialog(
                         DialogType.SystemAlert(
-                            title = result.exceptionOrNull()?.message.toString(),
+                            title = result.exceptionOrNull()?.message.orEmpty(),
                             okTitle = getString(Res.string.confirm),
                             onOkClick = registerNext
                         )
