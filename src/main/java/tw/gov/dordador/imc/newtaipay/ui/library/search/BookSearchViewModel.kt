@@ -196,9 +196,9 @@ class BookSearchViewModel : BaseViewModel() {
                 handleErrorData(error)
             }
             if (!hasError) {
-                // trySend does not suspend. On this default channel the event arrives only if a
-                // collector is waiting at that moment.
-                _uiEvent.trySend(BookSearchUiEvent.AddBookmarkSuccess)
+                // send suspends until a collector receives the event, so it is not lost on this
+                // default channel.
+                _uiEvent.send(BookSearchUiEvent.AddBookmarkSuccess)
             }
 
             _isLoading.value = false
@@ -211,7 +211,7 @@ class BookSearchViewModel : BaseViewModel() {
 
             when (val result = Api.libRepo.addBookToBookmark(bookmarkId, bookId)) {
                 is ApiResult.Success -> {
-                    _uiEvent.trySend(BookSearchUiEvent.AddBookToBookmarkSuccess)
+                    _uiEvent.send(BookSearchUiEvent.AddBookToBookmarkSuccess)
                 }
 
                 is ApiResult.Error -> {
