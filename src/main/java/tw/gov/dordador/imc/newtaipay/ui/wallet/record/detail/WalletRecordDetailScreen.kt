@@ -126,7 +126,9 @@ fun WalletRecordDetailScreen(id: Int, viewModel: WalletRecordDetailViewModel = k
                         // payer is shown as "nickname [account]".
                         transaction?.paymentCardNo
                     } else {
-                        "${transaction?.user?.nickname} [${transaction?.user?.account}]"
+                        val user = transaction?.user
+                        if (user?.nickname == null && user?.account == null) null
+                        else "${user?.nickname.orEmpty()} [${user?.account.orEmpty()}]"
                     }
                     ContentCell(
                         title = Res.string.wallet_record_detail_card_id,
