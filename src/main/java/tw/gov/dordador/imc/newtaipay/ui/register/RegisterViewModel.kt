@@ -154,7 +154,7 @@ class RegisterViewModel : BaseViewModel() {
 
     private suspend fun uploadData(uuid: String?, data: RegisterVerifiedData) {
         val districtId = cityList.firstOrNull { city.value == it.name }
-            ?.districts?.firstOrNull { district.value == it.name }?.code.toString()
+            ?.districts?.firstOrNull { district.value == it.name }?.code?.toString().orEmpty()
 
         val res = Api.userRepo.registerUUID(RegisterUUIDRequest(
             picture = uuid,
