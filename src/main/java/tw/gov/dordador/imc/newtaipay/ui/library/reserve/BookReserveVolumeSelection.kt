@@ -17,11 +17,11 @@ suspend fun BookReserveViewModel.showVolumeSelection(
     navController: NavHostController
 ) {
     val items = volumeList.map {
-        // A null volume number becomes an empty title, so that volume is listed but never
-        // preselected.
+        // A null volume number becomes an empty title, and the selected volume is matched the
+        // same way.
         SelectionData(it.volumeNumber ?: "")
     }
-    val initialSelection = selectedVolume.value?.volumeNumber
+    val initialSelection = selectedVolume.value?.let { it.volumeNumber ?: "" }
     // Matched by title, so with duplicate volume numbers the first is preselected.
     val initialSelectionData = items.firstOrNull { it.title == initialSelection }
 
