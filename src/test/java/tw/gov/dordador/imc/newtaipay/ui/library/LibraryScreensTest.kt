@@ -55,4 +55,13 @@ class LibraryScreensTest {
         assertEquals(BookSearchUiEvent.AddBookmarkSuccess, viewModel.uiEvent.awaitFirst())
         assertTrue(viewModel.bookmarkList.any { it.name == "旅遊書單" })
     }
+
+    @Test
+    fun aBookmarkAddedBeforeTheScreenListensIsStillReported() {
+        runUntil("the bookmarks") { !viewModel.isLoading.value }
+        viewModel.addBookmark("旅遊書單")
+        runUntil("the new bookmark") { viewModel.bookmarkList.any { it.name == "旅遊書單" } }
+
+        assertEquals(BookSearchUiEvent.AddBookmarkSuccess, viewModel.uiEvent.awaitFirst())
+    }
 }
