@@ -23,7 +23,7 @@ public final class LoadContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the high bit of label before re-entering fetchBill.
         this.label |= 0x80000000;
-        Object result = ParkingViewModel.fetchBill(this.viewModel, null, this);
+        Object result = this.viewModel.fetchBill(null, this);
         return result;
     }
 }
