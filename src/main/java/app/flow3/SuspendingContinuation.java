@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for constructBuiltin that never hands a value back from invokeSuspend.
+ * Suspension frame for constructBuiltin.
  */
 public final class SuspendingContinuation extends ContinuationImpl {
     public int label;
@@ -22,8 +22,7 @@ public final class SuspendingContinuation extends ContinuationImpl {
         this.result = result;
         // Flags this frame as resumed
         this.label |= Integer.MIN_VALUE;
-        this.owner.constructBuiltin(null, null, this);
-        // Whatever constructBuiltin returns is dropped, so the caller always sees a suspension.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Whatever constructBuiltin returns is passed back, a value or the suspension marker.
+        return this.owner.constructBuiltin(null, null, this);
     }
 }
