@@ -11,10 +11,8 @@ public final class FlowMergeContinuation extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Any result of mergeAll is discarded; this step always returns COROUTINE_SUSPENDED to its
-        // caller.
-        FlowEngine.mergeAll(this.this$0, null, this);
-        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The result of mergeAll is returned as is, whether a value or COROUTINE_SUSPENDED.
+        return FlowEngine.mergeAll(this.this$0, null, this);
     }
 
     public FlowMergeContinuation(FlowEngine flowEngine, kotlin.coroutines.Continuation continuation) {
