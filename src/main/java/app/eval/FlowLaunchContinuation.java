@@ -11,10 +11,8 @@ public final class FlowLaunchContinuation extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Continuation goes first and engine last here; the call's result is dropped and
-        // COROUTINE_SUSPENDED returned.
-        FlowEngine.launchChild(this, null, this.this$0);
-        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Continuation goes first and engine last here; the call's result is returned as is.
+        return FlowEngine.launchChild(this, null, this.this$0);
     }
 
     public FlowLaunchContinuation(FlowEngine flowEngine, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
