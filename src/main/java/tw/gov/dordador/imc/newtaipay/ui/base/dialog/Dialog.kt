@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -136,7 +137,7 @@ fun ShowingDialog() {
     // Every queued entry is drawn in list order, and the host recomposes whenever the list
     // changes.
     val dialogList by dialog.dialogState.collectAsState()
-    dialogList.forEach { type ->
+    dialogList.forEach { type -> key(type) {
         when (type) {
             is DialogType.SystemAlert -> {
                 // Every handler dismisses before running the caller's callback, so the entry
@@ -472,7 +473,7 @@ fun ShowingDialog() {
             // Renders nothing.
             DialogType.None -> {}
         }
-    }
+    } }
 }
 
 @Composable
