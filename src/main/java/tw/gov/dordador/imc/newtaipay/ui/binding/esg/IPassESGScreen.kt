@@ -272,7 +272,7 @@ private fun ColumnScope.RecordPage(model: IPassESGViewModel) {
                     )
                 }
                 Text(
-                    text = "${model.pointData?.vendorPoint?.remainPoint}",
+                    text = model.pointData?.vendorPoint?.remainPoint?.toString() ?: "",
                     modifier = Modifier
                         .fillMaxWidth(),
                     color = onSurfaceVariantDarkGray700,
