@@ -95,7 +95,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
           val composer = composerValue as NodeComposerImpl
           if (composer.shouldExecute(changed and 1, shouldRun)) {
             val baseModifier = ownerValue as Modifier2
-            val state = modifierValue as ComposeState
+            val state = modifierValue as ComposeState<Any?>
             // The SetValueLambda is created only on first composition and stored in the slot.
             // Later recompositions reuse the same instance, so the layout modifier sees a stable
             // callback.
