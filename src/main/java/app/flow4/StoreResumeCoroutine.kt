@@ -179,7 +179,7 @@ class StoreResumeCoroutine(
             }
             13 -> {
                 val viewModel = receiver as OtpViewModel
-                viewModel.viewModelScope.launch(block = LoadProfileCoroutine(viewModel, null, 0))
+                viewModel.viewModelScope.launch(block = LoadProfileCoroutine(viewModel, 0))
             }
             14 -> {
                 val viewModel = receiver as StoreListViewModel
