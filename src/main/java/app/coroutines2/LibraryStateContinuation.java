@@ -3,12 +3,13 @@ package app.coroutines2;
 import app.callbacks.Completion;
 import app.panels.PanelEntry;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume object for loadState. It stores the resumed result and passes itself back, so loadState
  * continues from the fields kept here.
  */
-public final class LibraryStateContinuation extends Continuation {
+public final class LibraryStateContinuation extends ContinuationImpl {
    public PanelEntry entry;
    public Object result;
    public int flowState;
