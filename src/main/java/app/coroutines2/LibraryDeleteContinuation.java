@@ -2,12 +2,13 @@ package app.coroutines2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume object for loadBookStatus. The resumed result lands in cloudId and the state bits in
  * centerPoint. Re-entry passes a null callback.
  */
-public final class LibraryDeleteContinuation extends Continuation {
+public final class LibraryDeleteContinuation extends ContinuationImpl {
    public Object cloudId;
    public int centerPoint;
    public Function1 callback;
