@@ -2,12 +2,13 @@ package app.coroutines2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume object for loadBookData. The resumed result lands in cloudId and the state bits in
  * centerPoint. Re-entry passes a null callback.
  */
-public final class LibraryRefreshContinuation extends Continuation {
+public final class LibraryRefreshContinuation extends ContinuationImpl {
    public Object cloudId;
    public int centerPoint;
    public Function1 callback;
