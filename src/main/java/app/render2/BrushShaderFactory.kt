@@ -76,7 +76,7 @@ object BrushShaderFactory {
         val center = (startX.toRawBits().toLong() shl 32) or (startY.toRawBits().toLong() and 0xFFFFFFFFL)
         // The radial key uses the radius and centre in place of the two end points.
         val hash = hashWithInt(
-            0,
+            colorStops.hashCode(),
             (gradientColors.hashCode() + hashWithFloat(radius, center.hashCode() * 31, 31)) * 31,
             31,
         )
