@@ -42,8 +42,8 @@ class ProfileResponseSerializer : GeneratedSerializer<ProfileResponse> {
         NullableHelper.nullable(Int.serializer()),
         NullableHelper.nullable(String.serializer()),
         NullableHelper.nullable(c0_2.a),
-        NullableHelper.nullable(PageInfoSerializer.instance),
-        ProfileDataSerializer.instance
+        NullableHelper.nullable(PageInfoSerializer),
+        ProfileDataSerializer
     )
 
     override fun deserialize(decoder: Decoder): ProfileResponse {
@@ -65,8 +65,8 @@ class ProfileResponseSerializer : GeneratedSerializer<ProfileResponse> {
                 0 -> { code = composite.decodeNullableSerializableElement(descriptor, 0, Int.serializer(), code) as Int?; seen = seen or 1 }
                 1 -> { message = composite.decodeNullableSerializableElement(descriptor, 1, String.serializer(), message) as String?; seen = seen or 2 }
                 2 -> { errors = composite.decodeNullableSerializableElement(descriptor, 2, c0_2.a, errors) as a0_2?; seen = seen or 4 }
-                3 -> { meta = composite.decodeNullableSerializableElement(descriptor, 3, PageInfoSerializer.instance, meta) as PageInfo?; seen = seen or 8 }
-                4 -> { data = composite.decodeSerializableElement(descriptor, 4, ProfileDataSerializer.instance, data) as ProfileData?; seen = seen or 16 }
+                3 -> { meta = composite.decodeNullableSerializableElement(descriptor, 3, PageInfoSerializer, meta) as PageInfo?; seen = seen or 8 }
+                4 -> { data = composite.decodeSerializableElement(descriptor, 4, ProfileDataSerializer, data) as ProfileData?; seen = seen or 16 }
                 else -> throw UnknownFieldException(index)
             }
         }
