@@ -38,7 +38,7 @@ class CityListResponseSerializer : GeneratedSerializer<CityListResponse> {
             NullableHelper.nullable(Int.serializer()),
             NullableHelper.nullable(String.serializer()),
             NullableHelper.nullable(c0_2.a),
-            NullableHelper.nullable(PageInfoSerializer.instance),
+            NullableHelper.nullable(PageInfoSerializer),
             dataSerializer
         )
     }
@@ -62,7 +62,7 @@ class CityListResponseSerializer : GeneratedSerializer<CityListResponse> {
                 0 -> { code = composite.decodeNullableSerializableElement(descriptor, 0, Int.serializer(), code) as Int?; seen = seen or 1 }
                 1 -> { message = composite.decodeNullableSerializableElement(descriptor, 1, String.serializer(), message) as String?; seen = seen or 2 }
                 2 -> { errors = composite.decodeNullableSerializableElement(descriptor, 2, c0_2.a, errors) as a0_2?; seen = seen or 4 }
-                3 -> { meta = composite.decodeNullableSerializableElement(descriptor, 3, PageInfoSerializer.instance, meta) as PageInfo?; seen = seen or 8 }
+                3 -> { meta = composite.decodeNullableSerializableElement(descriptor, 3, PageInfoSerializer, meta) as PageInfo?; seen = seen or 8 }
                 // This uses the same `$childSerializers` entry as childSerializers(), so decoding
                 // and the declared child serializer agree.
                 4 -> { data = composite.decodeSerializableElement(descriptor, 4, serializers[4].value as KSerializer<BaseRecord>, data) as BaseRecord?; seen = seen or 16 }
