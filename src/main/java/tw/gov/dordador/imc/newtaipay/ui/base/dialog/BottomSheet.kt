@@ -980,8 +980,9 @@ private fun dismiss(
         if (!sheetState.isVisible) {
             model.showBottomSheet.value = false
         }
-        // Runs whether or not the hide completed.
-        onDismissed?.invoke()
+        // Runs only when the hide completed, so a hide cancelled by a second tap does not run it
+        // twice.
+        if (it == null) onDismissed?.invoke()
     }
 }
 
