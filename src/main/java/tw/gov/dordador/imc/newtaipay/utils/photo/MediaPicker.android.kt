@@ -68,8 +68,8 @@ fun rememberMediaPicker(
         }
     }
 
-    // Built once, so the picker type read here is the one from the first composition.
-    return remember {
+    // Rebuilt when the picker type or the launcher changes, so a later type or limit is used.
+    return remember(type, mediaPickerMulti) {
         MediaPicker {
             mediaPickerMulti.launch(
                 PickVisualMediaRequest(
