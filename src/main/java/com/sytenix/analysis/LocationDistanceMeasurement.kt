@@ -77,7 +77,7 @@ public class LocationDistanceMeasurement internal constructor(
      * The horizontal distance between the two locations.
      */
     public val horizontalDistance: Distance?
-        get() = _horizontalDistance ?: Distance.Factory.convertToPublic(coreLocationDistanceMeasurement.horizontalDistance).also {
+        get() = Distance.Factory.convertToPublic(coreLocationDistanceMeasurement.horizontalDistance).also {
             _horizontalDistance = it
         }
 
@@ -137,7 +137,7 @@ public class LocationDistanceMeasurement internal constructor(
      * The vertical distance between the start location and end location.
      */
     public val verticalDistance: Distance?
-        get() = _verticalDistance ?: Distance.Factory.convertToPublic(coreLocationDistanceMeasurement.verticalDistance).also {
+        get() = Distance.Factory.convertToPublic(coreLocationDistanceMeasurement.verticalDistance).also {
             _verticalDistance = it
         }
 
