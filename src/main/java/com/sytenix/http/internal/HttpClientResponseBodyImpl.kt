@@ -25,9 +25,9 @@ internal class HttpClientResponseBodyImpl(
     override fun contentLength(): Long = body.contentLength()
 
     /**
-     * A body with no content type yields the string "null" here.
+     * A body with no content type yields an empty string here.
      */
-    override fun contentType(): String = body.contentType().toString()
+    override fun contentType(): String = body.contentType()?.toString().orEmpty()
 
     override fun peek(): InputStream = source().peek().inputStream()
 
