@@ -47,12 +47,15 @@ public final class ClickListener implements android.view.MenuItem.OnMenuItemClic
                             android.util.Log.e("TextClassification", "error sending pendingIntent: " + activity + " error: " + e);
                         }
                     } else {
-                        activity.send();
+                        try {
+                            activity.send();
+                        } catch (android.app.PendingIntent.CanceledException e) {
+                            android.util.Log.e("TextClassification", "error sending pendingIntent: " + activity + " error: " + e);
+                        }
                     }
                     return true;
                 } catch (Throwable th4) {
-                    // Any failure, including a CanceledException below API 34, propagates
-                    // unchanged.
+                    // Any other failure propagates unchanged.
                     throw sneakyThrow(th4);
                 }
         }
