@@ -75,8 +75,8 @@ class DeferredAction(val kind: Int, val k: Any?, val v: Any?) : (() -> Any?)
             // texts with the same hash reuse one PendingIntent with updated extras.
             val activity = PendingIntent.getActivity(context, text?.hashCode() ?: 0, classification.intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-            // On API 34 and up, the send carries an options bundle and a CanceledException is only
-            // logged. Below 34, it propagates to the caller.
+            // On API 34 and up, the send carries an options bundle. On any API level a
+            // CanceledException is only logged.
             if (Build.VERSION.SDK_INT >= 34) {
                 try {
                     activity.send(b2.a0_2.c(ActivityOptions.makeBasic()).toBundle())
@@ -84,7 +84,11 @@ class DeferredAction(val kind: Int, val k: Any?, val v: Any?) : (() -> Any?)
                     Log.e("TextClassification", "error sending pendingIntent: $activity error: $e")
                 }
             } else {
-                activity.send()
+                try {
+                    activity.send()
+                } catch (e: PendingIntent.CanceledException) {
+                    Log.e("TextClassification", "error sending pendingIntent: $activity error: $e")
+                }
             }
             Unit
         }
