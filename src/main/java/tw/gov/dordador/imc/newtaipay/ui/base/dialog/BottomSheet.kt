@@ -466,9 +466,9 @@ fun PointShopSearchBottomSheet(
                 if (!sheetState.isVisible) {
                     showBottomSheet.value = false
                 }
-                // Runs whether or not the hide finished, so onSearch can fire while the sheet is
-                // still showing.
-                onDismissed()
+                // Runs only when the hide finished, so a hide cancelled by a second tap does not
+                // run it twice.
+                if (it == null) onDismissed()
             }
         }
 
