@@ -7,6 +7,7 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ObsoleteCoroutinesApi
 import kotlinx.coroutines.cancel
@@ -122,12 +123,14 @@ public class NetworkCredentialStore(
     }
 
     /**
-     * Replay is unbounded, so every event since construction is replayed to each new collector.
-     * The persistent-store collector subscribes after restoring, so it also receives the
-     * CredentialAdded events from the restore. With DROP_OLDEST, tryEmit never returns false.
+     * No event is kept for replay; events are buffered only until every current subscriber has
+     * received them. The persistent-store collector subscribes after restoring, so it does not
+     * receive the CredentialAdded events from the restore. With DROP_OLDEST, tryEmit never
+     * returns false.
      */
     private val _credentialStoreChanged = MutableSharedFlow<StoreChangedEvent>(
-        replay = Int.MAX_VALUE,
+        replay = 0,
+        extraBufferCapacity = Int.MAX_VALUE,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
@@ -300,7 +303,7 @@ public class NetworkCredentialStore(
     private fun subscribeCredentialStoreChanged() {
         // Without a persistent store, nothing is subscribed and changes stay in memory.
         persistentStore?.let { store ->
-            scope.launch {
+            scope.launch(start = CoroutineStart.UNDISPATCHED) {
                 // A SharedFlow never completes, so this collector runs until the scope is
                 // cancelled.
                 credentialStoreChanged.collect { event ->
@@ -476,8 +479,8 @@ public class NetworkCredentialStore(
             scope: CoroutineScope,
             persistentStore: PersistentNetworkCredentialStore?
         ): Result<NetworkCredentialStore> = runCatching {
-            // Saved credentials are restored before the persistence subscription starts. Because
-            // of replay, the collector still receives their events.
+            // Saved credentials are restored before the persistence subscription starts, so the
+            // collector does not receive their events.
             val networkCredentialStore = NetworkCredentialStore(scope, persistentStore)
 
             // Restore from persistent store.
