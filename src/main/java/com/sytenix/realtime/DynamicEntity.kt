@@ -34,11 +34,11 @@ public class DynamicEntity internal constructor(
     private var _attributes: MutableDictionaryImpl<String, Any?>? = null
     private var _geometry: Geometry? = null
     /**
-     * Replay is Int.MAX_VALUE, so every change emitted so far is replayed to each new collector.
+     * With no replay, a new collector receives only changes emitted after it subscribes.
      * With DROP_OLDEST, tryEmit from the core callback never suspends or fails.
      */
     private val _dynamicEntityChangedEvent =
-        MutableSharedFlow<DynamicEntityChangedInfo>(Int.MAX_VALUE, 1, BufferOverflow.DROP_OLDEST)
+        MutableSharedFlow<DynamicEntityChangedInfo>(0, 1, BufferOverflow.DROP_OLDEST)
     private val _dynamicEntityChangedEvent_ =
         _dynamicEntityChangedEvent.asSharedFlow()
     public override val attributes: MutableMap<String, Any?>
