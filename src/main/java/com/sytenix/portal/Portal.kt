@@ -75,7 +75,7 @@ public class Portal internal constructor(corePortal: CorePortal, addToCache: Boo
         set(value) {
             // The getter returns a Locale rebuilt from the normalized culture string, not the
             // instance assigned. Null clears it.
-            _local = value?.let { Locale(it.determineCultureWithNewIso()) }
+            _local = value?.let { Locale.forLanguageTag(it.determineCultureWithNewIso()) }
         }
 
     /**
@@ -295,7 +295,7 @@ public class Portal internal constructor(corePortal: CorePortal, addToCache: Boo
     init {
         // The default locale is captured at construction. Later changes to Locale.getDefault() do
         // not affect this portal.
-        _local = Locale(Locale.getDefault().determineCultureWithNewIso())
+        _local = Locale.forLanguageTag(Locale.getDefault().determineCultureWithNewIso())
         if (addToCache) {
             // Only when addToCache is true is this wrapper registered with Factory for corePortal.
             // The public constructor always passes true.
