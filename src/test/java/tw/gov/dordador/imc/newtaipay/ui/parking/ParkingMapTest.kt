@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import briraren.composeapp.generated.resources.Res
 import briraren.composeapp.generated.resources.home_func_parking
 import briraren.composeapp.generated.resources.open_navigation
+import com.sytenix.ArcGISEnvironment
 import com.sytenix.geometry.Point
 import com.sytenix.geometry.SpatialReference
 import com.sytenix.mapping.view.MapView
@@ -67,6 +68,8 @@ class ParkingMapTest {
         var mapView: MapView? = null
         runUntil("the map view") { mapView = find(activity.window.decorView); mapView?.map != null }
         settle()
+        // The map's credential (the store emptied, then added to) is not kept for later collectors.
+        assertEquals(emptyList<Any>(), ArcGISEnvironment.authenticationManager.arcGISCredentialStore.credentialStoreChanged.replayCache)
         val geometry = place["geometry"]!!.jsonObject
         val at = mapView!!.locationToScreen(
             Point(geometry["x"]!!.jsonPrimitive.double, geometry["y"]!!.jsonPrimitive.double, SpatialReference.wgs84())
