@@ -9,6 +9,7 @@ import auth.TokenStore
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -115,10 +116,12 @@ class ApplyMailUUIDRepository(
                     CrashReportUtils.logCrash("Api Exception : $e", e)
                     return ErrorResult(getString(Res.string.request_timeout), 408)
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     CrashReportUtils.logCrash("Api Exception : $e", e)
                     return ErrorResult(getString(Res.string.network_error), 503)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // If the service lookup throws, the original 401 error is returned.
                 return ErrorResult(message, statusCode, baseResponse.code)
             }
@@ -126,6 +129,7 @@ class ApplyMailUUIDRepository(
             CrashReportUtils.logCrash("Api Exception : $e", e)
             return ErrorResult(getString(Res.string.request_timeout), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             CrashReportUtils.logCrash("Api Exception : $e", e)
             return ErrorResult(getString(Res.string.network_error), 503)
         }
