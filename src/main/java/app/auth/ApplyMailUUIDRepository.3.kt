@@ -14,6 +14,7 @@ import app.resources.getString
 import app.util.logCrash
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.jsonArray
@@ -152,6 +153,7 @@ class ApplyMailUUIDRepository(val repository: ApiService2) : ApiClient() {
                                 code = 408
                             )
                         } catch (e: Exception) {
+                            if (e is CancellationException) throw e
                             logCrash("Api Exception : $e", e)
                             ApiResponse.Error(
                                 message = getString(ErrorStrings.serviceUnavailable),
@@ -169,6 +171,7 @@ class ApplyMailUUIDRepository(val repository: ApiService2) : ApiClient() {
                         errorBody = jsonParser.decodeFromString<MailListResponse>(bodyString)
                     )
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     ApiResponse.Error(
                         message = messages,
                         code = httpStatus,
@@ -178,14 +181,15 @@ class ApplyMailUUIDRepository(val repository: ApiService2) : ApiClient() {
             }
 
         } catch (e: ApiException) {
-            // ApiException maps to 408. Anything else maps to 503, including a body that fails to
-            // decode.
+            // ApiException maps to 408. Anything else but cancellation maps to 503, including a
+            // body that fails to decode.
             logCrash("Api Exception : $e", e)
             ApiResponse.Error(
                 message = getString(ErrorStrings.requestTimeout),
                 code = 408
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logCrash("Api Exception : $e", e)
             ApiResponse.Error(
                 message = getString(ErrorStrings.serviceUnavailable),
