@@ -16,6 +16,7 @@ import app.ui5.logCrash
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import app.util.r7_2
@@ -148,11 +149,13 @@ class ApplyMailUUIDRepository(
                                 logCrash("Api Exception : $e", e)
                                 ApiResponse(StringResolver.getString(LangKeysJ.str_request_timeout), 408)
                             } catch (e: Exception) {
+                                if (e is CancellationException) throw e
                                 logCrash("Api Exception : $e", e)
                                 ApiResponse(StringResolver.getString(LangKeysJ.str_no_internet_v2), 503)
                             }
                         }
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         // Also reached if the 401 branch throws before its own handlers, for
                         // example while resolving ApiService2.
                         ApiResponse(errorMessage, code, it.code)
@@ -161,6 +164,7 @@ class ApplyMailUUIDRepository(
         } catch (e: ApiException) {
             return ApiResponse(StringResolver.getString(logFailure("Api Exception : ", e, e)), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             return ApiResponse(StringResolver.getString(logFailureResult("Api Exception : ", e, e)), 503)
         }
     }
