@@ -4,6 +4,7 @@ import eb.NetworkStatus
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -123,6 +124,7 @@ class ApplyMailUUIDRepository(
                         Logger.error("Api Exception : $e", e)
                         return ApiResponse(getString(ErrorMessages.requestTimeout()), 408)
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         Logger.error("Api Exception : $e", e)
                         return ApiResponse(getString(ErrorMessages.serviceUnavailable()), 503)
                     }
@@ -133,12 +135,14 @@ class ApplyMailUUIDRepository(
                 val mailTypeResponse = json.decodeFromString(MailTypeResponse.serializer(), response)
                 return ApiResponse(message, httpStatusCode, errorResponse.code, mailTypeResponse)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 return ApiResponse(message, httpStatusCode, errorResponse.code)
             }
         } catch (e: HttpRequestTimeoutException) {
             Logger.error("Api Exception : $e", e)
             return ApiResponse(getString(ErrorMessages.requestTimeout()), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.error("Api Exception : $e", e)
             return ApiResponse(getString(ErrorMessages.serviceUnavailable()), 503)
         }
