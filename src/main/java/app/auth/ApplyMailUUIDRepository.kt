@@ -14,6 +14,7 @@ import app.ui5.ErrorMessages
 import app.ui5.StringResolver
 import app.ui5.logCrash
 import app.util.ResponseReader
+import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import org.koin.core.context.GlobalContext
@@ -24,8 +25,8 @@ import tw.gov.dordador.imc.newtaipay.model.LoginResponse
 import tw.gov.dordador.imc.newtaipay.model.TokenRequest
 
 /**
- * Submits an ApplyMailUUIDRequest and turns every outcome into an ApiResponse instead of throwing:
- * a 401 triggers one token refresh and one retry.
+ * Submits an ApplyMailUUIDRequest and turns every outcome but cancellation into an ApiResponse
+ * instead of throwing: a 401 triggers one token refresh and one retry.
  */
 class ApplyMailUUIDRepository(private val repository: ApiService2) : ApiClient() {
     suspend fun applyMailUUID(request: ApplyMailUUIDRequest): ApiResponse<BaseResponse> {
@@ -146,6 +147,7 @@ class ApplyMailUUIDRepository(private val repository: ApiService2) : ApiClient()
                                     message = StringResolver.getString(StringResources3.getRequestTimeout()), errorCode = 408
                                 )
                             } catch (exc: Exception) {
+                                if (exc is CancellationException) throw exc
                                 logCrash(
                                     "Api Exception : $exc", exc
                                 )
@@ -162,6 +164,7 @@ class ApplyMailUUIDRepository(private val repository: ApiService2) : ApiClient()
                             data = json.decodeFromString(BaseResponse.serializer(), responseBodyString)
                         )
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         return ApiResponse(
                             message = finalErrorMessage,
                             errorCode = responseCode,
@@ -176,11 +179,13 @@ class ApplyMailUUIDRepository(private val repository: ApiService2) : ApiClient()
                 logCrash(
                     "Api Exception : $e", e
                 )
-                // ApiException is reported as a 408 timeout; any other exception becomes 503.
+                // ApiException is reported as a 408 timeout; any other exception but cancellation
+                // becomes 503.
                 return ApiResponse(
                     message = StringResolver.getString(StringResources3.getRequestTimeout()), errorCode = 408
                 )
             } catch (exc: Exception) {
+                if (exc is CancellationException) throw exc
                 logCrash(
                     "Api Exception : $exc", exc
                 )
