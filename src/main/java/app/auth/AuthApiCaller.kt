@@ -16,6 +16,7 @@ import app.error2.x0_2
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -66,12 +67,14 @@ class AuthApiCaller(private val api: ApiService) : ApiClient() {
                 // is returned as a failure instead of looping.
                 processresponse(fetch, onResponse)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 ApiResponse(message, status, error.code)
             }
         } catch (e: x0_2) {
             logCrash("Api Exception : $e", e)
             ApiResponse(StringResolver.resolve(StringResources3.requestTimeout()), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logCrash("Api Exception : $e", e)
             ApiResponse(StringResolver.resolve(StringResources3.serviceUnavailable()), 503)
         }
@@ -95,6 +98,7 @@ class AuthApiCaller(private val api: ApiService) : ApiClient() {
             logCrash("Api Exception : $e", e)
             return ApiResponse(StringResolver.resolve(StringResources3.requestTimeout()), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logCrash("Api Exception : $e", e)
             return ApiResponse(StringResolver.resolve(StringResources3.serviceUnavailable()), 503)
         }
