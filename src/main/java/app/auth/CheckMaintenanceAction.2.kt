@@ -10,6 +10,7 @@ import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -119,6 +120,7 @@ class CheckMaintenanceAction(val repository: ApiService2) : ScopeHolder() {
                                 errorCode = 408
                             )
                         } catch (e: Exception) {
+                            if (e is CancellationException) throw e
                             logCrash("Api Exception : $e", e)
                             return ErrorResult(
                                 errorMessage = getString(StringResources.networkError()),
@@ -134,6 +136,7 @@ class CheckMaintenanceAction(val repository: ApiService2) : ScopeHolder() {
                         rawError = apiScope().decodeFromString<HomeFeatureResponse>(content)
                     )
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     ErrorResult(
                         errorMessage = errorMessage,
                         errorCode = statusCode,
@@ -149,6 +152,7 @@ class CheckMaintenanceAction(val repository: ApiService2) : ScopeHolder() {
                 errorCode = 408
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logCrash("Api Exception : $e", e)
             ErrorResult(
                 errorMessage = getString(StringResources.networkError()),
