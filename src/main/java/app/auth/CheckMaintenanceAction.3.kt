@@ -19,6 +19,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -154,6 +155,7 @@ class CheckMaintenanceAction(
                                 statusCode = HttpStatusCode.RequestTimeout.value
                             )
                         } catch (e: Exception) {
+                            if (e is CancellationException) throw e
                             logError("Api Exception : $e", e)
                             return ErrorResult(
                                 message = getString(Res.string.error_service_unavailable),
@@ -174,6 +176,7 @@ class CheckMaintenanceAction(
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 return ErrorResult(
                     message = error,
                     statusCode = errorStatusCode,
@@ -189,6 +192,7 @@ class CheckMaintenanceAction(
                 statusCode = HttpStatusCode.RequestTimeout.value
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logError("Api Exception : $e", e)
             return ErrorResult(
                 message = getString(Res.string.error_service_unavailable),
