@@ -4,6 +4,7 @@ import app.error2.x0_2
 import eb.isNetworkAvailable
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -110,10 +111,12 @@ class CheckMaintenanceAction(val repository: ApiService2) : ApiClient() {
                         logError("Api Exception : $e", e)
                         return ApiError(getString(Res.string.request_timeout), 408)
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         logError("Api Exception : $e", e)
                         return ApiError(getString(Res.string.service_unavailable), 503)
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     // Failures outside the retry's own handlers, such as the Koin lookup or
                     // reading the token, fall back to the first 401 answer.
                     return ApiError(message, status, baseResponse.code)
@@ -132,10 +135,12 @@ class CheckMaintenanceAction(val repository: ApiService2) : ApiClient() {
                 ApiError(message, status, baseResponse.code)
             }
         } catch (e: x0_2) {
-            // x0_2 maps to the timeout text with 408; every other exception maps to 503.
+            // x0_2 maps to the timeout text with 408; every other exception but cancellation maps
+            // to 503.
             logError("Api Exception : $e", e)
             return ApiError(getString(Res.string.request_timeout), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logError("Api Exception : $e", e)
             return ApiError(getString(Res.string.service_unavailable), 503)
         }
