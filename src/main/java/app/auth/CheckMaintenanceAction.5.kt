@@ -4,6 +4,7 @@ import app.error2.x0_2
 import eb.isNetworkAvailable
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -114,6 +115,7 @@ class CheckMaintenanceAction(
                         logCrash("Api Exception : $e", e)
                         ErrorResult(getString(ErrorMessages.timeout), 408)
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         logCrash("Api Exception : $e", e)
                         ErrorResult(getString(ErrorMessages.networkError), 503)
                     }
@@ -126,6 +128,7 @@ class CheckMaintenanceAction(
                     )
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Reached when the error body doesn't decode as PregnancyResponse, or when
                 // anything else in the 401 branch throws outside its own handlers.
                 ErrorResult(message, statusCode, baseResponse.code)
@@ -134,6 +137,7 @@ class CheckMaintenanceAction(
             logCrash("Api Exception : $e", e)
             ErrorResult(getString(ErrorMessages.timeout), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logCrash("Api Exception : $e", e)
             ErrorResult(getString(ErrorMessages.networkError), 503)
         }
