@@ -15,6 +15,7 @@ import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -122,10 +123,12 @@ class CheckMaintenanceAction(
                         logError("Api Exception : $e", e)
                         return ErrorResult(loadString(ErrorStrings.timeout), 408)
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         logError("Api Exception : $e", e)
                         return ErrorResult(loadString(ErrorStrings.serviceUnavailable), 503)
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     // Fall back to the error result of the first request
                 }
             } else {
@@ -145,6 +148,7 @@ class CheckMaintenanceAction(
             logError("Api Exception : $e", e)
             return ErrorResult(loadString(ErrorStrings.timeout), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logError("Api Exception : $e", e)
             return ErrorResult(loadString(ErrorStrings.serviceUnavailable), 503)
         }
