@@ -2,6 +2,7 @@ package app.auth
 
 import app.error2.ApiException
 import eb.Suspension
+import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import app.resources.ErrorStrings
@@ -79,6 +80,7 @@ class CouponRepository(
                             logCrash("Api Exception : $e", e)
                             ApiResponse(getString(ErrorStrings.requestTimeout), 408)
                         } catch (e: Exception) {
+                            if (e is CancellationException) throw e
                             logCrash("Api Exception : $e", e)
                             ApiResponse(getString(ErrorStrings.serviceUnavailable), 503)
                         }
@@ -91,6 +93,7 @@ class CouponRepository(
                         )
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     // Also catches exceptions from the refresh and retry that are not handled
                     // inside them.
                     ApiResponse(msgTxt = msg, code = status, errorCode = base.code)
@@ -102,6 +105,7 @@ class CouponRepository(
             logCrash("Api Exception : $e", e)
             ApiResponse(getString(ErrorStrings.requestTimeout), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logCrash("Api Exception : $e", e)
             ApiResponse(getString(ErrorStrings.serviceUnavailable), 503)
         }
@@ -147,6 +151,7 @@ class CouponRepository(
                             logCrash("Api Exception : $e", e)
                             ApiResponse(getString(ErrorStrings.requestTimeout), 408)
                         } catch (e: Exception) {
+                            if (e is CancellationException) throw e
                             logCrash("Api Exception : $e", e)
                             ApiResponse(getString(ErrorStrings.serviceUnavailable), 503)
                         }
@@ -158,6 +163,7 @@ class CouponRepository(
                         )
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     ApiResponse(msgTxt = msg, code = status, errorCode = base.code)
                 }
             }
@@ -165,6 +171,7 @@ class CouponRepository(
             logCrash("Api Exception : $e", e)
             ApiResponse(getString(ErrorStrings.requestTimeout), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logCrash("Api Exception : $e", e)
             ApiResponse(getString(ErrorStrings.serviceUnavailable), 503)
         }
