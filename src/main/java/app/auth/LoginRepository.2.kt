@@ -9,6 +9,7 @@ import common.resolveString
 import app.error2.x0_2
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -113,10 +114,12 @@ class LoginRepository(
                     KLog.e("Api Exception : $e", e)
                     return ApiError(resolveString(timeoutMessage()), 408)
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     KLog.e("Api Exception : $e", e)
                     return ApiError(resolveString(serviceUnavailableMessage()), 503)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // If the refresh setup itself throws, the caller gets the original 401 error
                 // instead of a timeout or 503.
                 return ApiError(message, status, error.code)
@@ -125,6 +128,7 @@ class LoginRepository(
             KLog.e("Api Exception : $e", e)
             return ApiError(resolveString(timeoutMessage()), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             KLog.e("Api Exception : $e", e)
             return ApiError(resolveString(serviceUnavailableMessage()), 503)
         }
