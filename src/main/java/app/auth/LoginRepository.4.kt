@@ -12,6 +12,7 @@ import app.ui5.StringResolver
 import app.util.ErrorChecker
 import app.util.ResponseReader
 import app.util.logCrash
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -23,7 +24,7 @@ import tw.gov.dordador.imc.newtaipay.model.TokenRequest
 
 /**
  * Repository for the logout call. Every outcome, including thrown exceptions, is returned as an
- * ApiResponse.
+ * ApiResponse; only a cancellation is rethrown.
  */
 class LoginRepository(
     private val api: ApiService
@@ -127,9 +128,10 @@ class LoginRepository(
                             } catch (e: ApiException) {
                                 "Api Exception : $e".logCrash(e)
                                 // An ApiException maps to unknown_error with 408. Any other
-                                // exception maps to no_internet with 503.
+                                // exception but cancellation maps to no_internet with 503.
                                 ApiResponse.Fail(StringResolver.getString(Res.string.unknown_error), 408)
                             } catch (e: Exception) {
+                                if (e is CancellationException) throw e
                                 "Api Exception : $e".logCrash(e)
                                 ApiResponse.Fail(StringResolver.getString(Res.string.no_internet), 503)
                             }
@@ -143,6 +145,7 @@ class LoginRepository(
                             getJson().decodeFromString(BaseResponse.serializer(), body)
                         )
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         ApiResponse.Fail(finalMessage, httpCode, json.code)
                     }
                 }
@@ -154,6 +157,7 @@ class LoginRepository(
             "Api Exception : $e".logCrash(e)
             ApiResponse.Fail(StringResolver.getString(Res.string.unknown_error), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             "Api Exception : $e".logCrash(e)
             val text = StringResolver.getString(Res.string.no_internet)
             ApiResponse.Fail(text, 503)
