@@ -17,6 +17,7 @@ import app.util.getString
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -176,10 +177,12 @@ class LoginRepository(
                         Logger.error("Api Exception : $e", e)
                         return ErrorResult(getString(ErrorMessages.requestTimeout()), 408)
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         Logger.error("Api Exception : $e", e)
                         return ErrorResult(getString(ErrorMessages.serviceUnavailable()), 503)
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     // Any failure outside the retry's own catches, such as the Koin lookup or the
                     // lock, falls back to the original 401 message, status and code.
                     return ErrorResult(message, status, errorResponse.code)
@@ -199,6 +202,7 @@ class LoginRepository(
             Logger.error("Api Exception : $e", e)
             ErrorResult(getString(ErrorMessages.requestTimeout()), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.error("Api Exception : $e", e)
             ErrorResult(getString(ErrorMessages.serviceUnavailable()), 503)
         }
