@@ -12,6 +12,7 @@ import app.util.logError
 import app.util.resolveString
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -112,10 +113,12 @@ class LoginRepository(
                         logError("Api Exception : $e", e)
                         ApiResponse.Error(resolveString(ErrorMessages.timeoutError()), 408)
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         logError("Api Exception : $e", e)
                         ApiResponse.Error(resolveString(ErrorMessages.networkError()), 503)
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     // This only catches failures before the retry, such as the Koin lookup, the
                     // token read or the lock. It returns the original 401 result.
                     ApiResponse.Error(message, status, body.code)
@@ -125,6 +128,7 @@ class LoginRepository(
             logError("Api Exception : $e", e)
             ApiResponse.Error(resolveString(ErrorMessages.timeoutError()), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logError("Api Exception : $e", e)
             ApiResponse.Error(resolveString(ErrorMessages.networkError()), 503)
         }
