@@ -14,6 +14,7 @@ import app.session.TokenStore
 import app.util.ApiMonitor
 import app.util.ResponseReader
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -27,7 +28,8 @@ class LoginRepository(val api: ApiService2) : ScopeHolder() {
 
     /**
      * Returns ApiSuccess with the decoded body, or ErrorResult carrying a message and status.
-     * Offline gives 503, ApiException gives 408, and any other exception gives 503.
+     * Offline gives 503, ApiException gives 408, and any other exception but cancellation gives
+     * 503.
      */
     suspend fun login2(uid: String, otp: String): Any {
         ApiMonitor.onCall()
@@ -105,10 +107,12 @@ class LoginRepository(val api: ApiService2) : ScopeHolder() {
                         logCrash("Api Exception : $e", e)
                         ErrorResult(loadString(ErrorTexts.timeoutError()), 408)
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         logCrash("Api Exception : $e", e)
                         ErrorResult(loadString(ErrorTexts.connectionError()), 503)
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     // Falls back to the original error below
                 }
             } else {
@@ -130,6 +134,7 @@ class LoginRepository(val api: ApiService2) : ScopeHolder() {
             logCrash("Api Exception : $e", e)
             return ErrorResult(loadString(ErrorTexts.timeoutError()), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logCrash("Api Exception : $e", e)
             return ErrorResult(loadString(ErrorTexts.connectionError()), 503)
         }
