@@ -14,6 +14,7 @@ import app.session.LoginSession
 import app.session.TokenStore
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -124,10 +125,12 @@ class LoginRepository(private val api: ApiService2) : ApiClient() {
                     logCrash("Api Exception : $e", e)
                     ErrorResult(ErrorMessages.resolve(StringResources.requestTimeout()), 408)
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     logCrash("Api Exception : $e", e)
                     ErrorResult(ErrorMessages.resolve(StringResources.serviceUnavailable()), 503)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Anything thrown outside the inner catches, such as resolving ApiService2 from
                 // Koin, reports the original 401 error.
                 ErrorResult(message, statusCode, errorResponse.code)
@@ -136,6 +139,7 @@ class LoginRepository(private val api: ApiService2) : ApiClient() {
             logCrash("Api Exception : $e", e)
             ErrorResult(ErrorMessages.resolve(StringResources.requestTimeout()), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logCrash("Api Exception : $e", e)
             ErrorResult(ErrorMessages.resolve(StringResources.serviceUnavailable()), 503)
         }
