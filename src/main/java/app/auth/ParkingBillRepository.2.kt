@@ -4,6 +4,7 @@ import app.error2.ConnectException
 import eb.NetworkMonitor
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -130,6 +131,7 @@ class ParkingBillRepository(
                         Logger.error("Api Exception : $e", e)
                         ApiResponse(getString(ErrorStrings.timeoutError()), 408)
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         Logger.error("Api Exception : $e", e)
                         ApiResponse(getString(ErrorStrings.networkError()), 503)
                     }
@@ -143,6 +145,7 @@ class ParkingBillRepository(
                     json.decodeFromString(FineBillResponse.serializer(), body)
                 )
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 ApiResponse(result, statusCode, error.code)
             }
 
@@ -150,6 +153,7 @@ class ParkingBillRepository(
             Logger.error("Api Exception : $e", e)
             ApiResponse(getString(ErrorStrings.timeoutError()), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.error("Api Exception : $e", e)
             ApiResponse(getString(ErrorStrings.networkError()), 503)
         }
