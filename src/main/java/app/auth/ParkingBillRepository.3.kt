@@ -4,6 +4,7 @@ import app.error2.RequestTimeoutException
 import eb.isNetworkAvailable
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -114,10 +115,12 @@ class ParkingBillRepository(val apiService: ApiService) : ApiClient() {
                         logError("Api Exception : $e", e)
                         return ApiError(resolveString(timeoutErrorText()), 408)
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         logError("Api Exception : $e", e)
                         return ApiError(resolveString(networkErrorText()), 503)
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     // Reached only when something outside the inner catches throws, such as
                     // resolving AuthService; the first response's error is returned.
                     return ApiError(message, status, baseResponse.code)
@@ -135,6 +138,7 @@ class ParkingBillRepository(val apiService: ApiService) : ApiClient() {
             logError("Api Exception : $e", e)
             ApiError(resolveString(timeoutErrorText()), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logError("Api Exception : $e", e)
             ApiError(resolveString(networkErrorText()), 503)
         }
