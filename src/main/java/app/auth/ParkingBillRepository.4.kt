@@ -16,6 +16,7 @@ import api.call.ErrorResult
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -135,6 +136,7 @@ class ParkingBillRepository(
                         logCrash("Api Exception : $e", e)
                         ErrorResult(message = getString(Res.string.request_timeout), status = 408)
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         logCrash("Api Exception : $e", e)
                         ErrorResult(message = getString(Res.string.network_error), status = 503)
                     }
@@ -147,6 +149,7 @@ class ParkingBillRepository(
                     )
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Reached when the error body fails to decode as RentBillResponse, so the result
                 // carries no data.
                 ErrorResult(
@@ -162,6 +165,7 @@ class ParkingBillRepository(
 
             ErrorResult(message = getString(Res.string.request_timeout), status = 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
 
             logCrash("Api Exception : $e", e)
 
