@@ -15,6 +15,7 @@ import app.ui5.StringResolver
 import app.error2.x0_2
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -110,10 +111,12 @@ class ParkingBillRepository(val apiService: ApiService) : ScopeHolder() {
                         logCrash("Api Exception : $e", e)
                         return ErrorResult(StringResolver.resolve(ErrorMessages.requestTimeout()), 408)
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         logCrash("Api Exception : $e", e)
                         return ErrorResult(StringResolver.resolve(ErrorMessages.serviceUnavailable()), 503)
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     // A failure outside the inner handlers, such as the ApiService2 lookup, falls
                     // back to the first response's error.
                     return ErrorResult(message, statusCode, response.code)
@@ -129,6 +132,7 @@ class ParkingBillRepository(val apiService: ApiService) : ScopeHolder() {
             logCrash("Api Exception : $e", e)
             return ErrorResult(StringResolver.resolve(ErrorMessages.requestTimeout()), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logCrash("Api Exception : $e", e)
             return ErrorResult(StringResolver.resolve(ErrorMessages.serviceUnavailable()), 503)
         }
