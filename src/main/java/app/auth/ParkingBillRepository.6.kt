@@ -7,6 +7,7 @@ import connectivity.NetworkMonitor
 import app.error2.x0_2
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -119,10 +120,12 @@ class ParkingBillRepository(
                     logCrash("Api Exception : $e", e)
                     return ApiResult.Error(getString(Res.string.request_timeout), 408)
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     logCrash("Api Exception : $e", e)
                     return ApiResult.Error(getString(Res.string.service_unavailable), 503)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Reached only if getting AuthService, reading the token or locking throws. The
                 // caller then gets the original 401 error.
                 return ApiResult.Error(message, statusCode, baseResponse.code)
@@ -131,6 +134,7 @@ class ParkingBillRepository(
             logCrash("Api Exception : $e", e)
             return ApiResult.Error(getString(Res.string.request_timeout), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logCrash("Api Exception : $e", e)
             return ApiResult.Error(getString(Res.string.service_unavailable), 503)
         }
