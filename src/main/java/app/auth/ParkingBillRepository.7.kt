@@ -14,6 +14,7 @@ import app.error2.x0_2
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -130,6 +131,7 @@ class ParkingBillRepository(
                             status = 408,
                         )
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         logCrash("Api Exception : $e", e)
                         ApiResponse(
                             message = getString(ErrorStrings.networkError()),
@@ -141,6 +143,7 @@ class ParkingBillRepository(
                     ApiResponse(finalResponse, statusCode, baseResponse.code, rentBill)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 ApiResponse(finalResponse, statusCode, baseResponse.code)
             }
         } catch (e: x0_2) {
@@ -150,6 +153,7 @@ class ParkingBillRepository(
                 status = 408,
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logCrash("Api Exception : $e", e)
             ApiResponse(
                 message = getString(ErrorStrings.networkError()),
