@@ -14,6 +14,7 @@ import app.bridge.CommonUtils
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
 import java.net.HttpURLConnection
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -101,6 +102,7 @@ class ParkingBillRepository(
                         Logger.log("Api Exception : $e", e)
                         ApiResponse.Error(getString(StringResources3.timeoutError), HttpURLConnection.HTTP_CLIENT_TIMEOUT)
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         Logger.log("Api Exception : $e", e)
                         ApiResponse.Error(getString(StringResources3.serviceError), HttpURLConnection.HTTP_UNAVAILABLE)
                     }
@@ -111,13 +113,16 @@ class ParkingBillRepository(
                     ApiResponse.Error(message, statusCode, baseResponse.code, payload)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 ApiResponse.Error(message, statusCode, baseResponse.code)
             }
         } catch (e: ApiException) {
-            // ApiException maps to a 408 timeout result; every other exception maps to 503.
+            // ApiException maps to a 408 timeout result; every other exception but cancellation
+            // maps to 503.
             Logger.log("Api Exception : $e", e)
             ApiResponse.Error(getString(StringResources3.timeoutError), HttpURLConnection.HTTP_CLIENT_TIMEOUT)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.log("Api Exception : $e", e)
             ApiResponse.Error(getString(StringResources3.serviceError), HttpURLConnection.HTTP_UNAVAILABLE)
         }
