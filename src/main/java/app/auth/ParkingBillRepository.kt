@@ -12,6 +12,7 @@ import app.util.ResponseReader
 import app.di2.SharedHolder
 import app.api.ApiService
 import app.api.ApiService2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -172,6 +173,7 @@ class ParkingBillRepository(
                         }
 
                         catch (ex: Exception) {
+                            if (ex is CancellationException) throw ex
                             logCrash("Api Exception : $ex", ex)
                             ApiResponse(
                                 msg  = StringResolver.resolve(
@@ -194,6 +196,7 @@ class ParkingBillRepository(
                         )
                     }
                 } catch (ex: Exception) {
+                    if (ex is CancellationException) throw ex
                     ApiResponse(
                         msg = combinedMessage,
                         status = status,
@@ -215,6 +218,7 @@ class ParkingBillRepository(
         }
 
         catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             logCrash("Api Exception : $ex", ex)
             ApiResponse(
                 msg  = StringResolver.resolve(
