@@ -9,6 +9,7 @@ import common.getString
 import connectivity.NetworkCheckProvider
 import errors.RequestTimeoutException
 import http.body
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -28,8 +29,9 @@ import tw.gov.dordador.imc.newtaipay.model.TokenRequest
 import tw.gov.dordador.imc.newtaipay.model.UploadStepRequest
 
 /**
- * Wraps ApiService calls and always returns an ApiResult instead of throwing: success bodies
- * become ApiSuccess, and HTTP errors or exceptions become ErrorResult with an HTTP-style code.
+ * Wraps ApiService calls and returns an ApiResult instead of throwing, except on cancellation:
+ * success bodies become ApiSuccess, and HTTP errors or exceptions become ErrorResult with an
+ * HTTP-style code.
  */
 class StepRemoteRepository(
     val remoteSource: ApiService
@@ -87,6 +89,7 @@ class StepRemoteRepository(
                                 ContextLog.reportException("Api Exception : $e", e)
                                 ErrorResult(getString(ErrorMessages.requestTimeout()), 408)
                             } catch (e: Exception) {
+                                if (e is CancellationException) throw e
                                 ContextLog.reportException("Api Exception : $e", e)
                                 ErrorResult(getString(ErrorMessages.serviceUnavailable()), 503)
                             }
@@ -97,12 +100,14 @@ class StepRemoteRepository(
                         ErrorResult(msg, code, err.code, json.decodeFromString(StepRecordResponse.serializer(), text))
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     ErrorResult(msg, code, err.code)
                 }
             }
         } catch (e: RequestTimeoutException) {
             ErrorResult(getString(ExceptionMessages.timeoutMessage("Api Exception : ", e, e)), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             ErrorResult(getString(ExceptionMessages.failureMessage("Api Exception : ", e, e)), 503)
         }
     }
@@ -151,6 +156,7 @@ class StepRemoteRepository(
                                 ContextLog.reportException("Api Exception : $e", e)
                                 ErrorResult(getString(ErrorMessages.requestTimeout()), 408)
                             } catch (e: Exception) {
+                                if (e is CancellationException) throw e
                                 ContextLog.reportException("Api Exception : $e", e)
                                 ErrorResult(getString(ErrorMessages.serviceUnavailable()), 503)
                             }
@@ -160,12 +166,14 @@ class StepRemoteRepository(
                         json.decodeFromString(StepStatisticsResponse.serializer(), text)
                     )
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     ErrorResult(msg, code, err.code)
                 }
             }
         } catch (e: RequestTimeoutException) {
             ErrorResult(getString(ExceptionMessages.timeoutMessage("Api Exception : ", e, e)), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             ErrorResult(getString(ExceptionMessages.failureMessage("Api Exception : ", e, e)), 503)
         }
     }
@@ -215,6 +223,7 @@ class StepRemoteRepository(
                                 ContextLog.reportException("Api Exception : $e", e)
                                 ErrorResult(getString(ErrorMessages.requestTimeout()), 408)
                             } catch (e: Exception) {
+                                if (e is CancellationException) throw e
                                 ContextLog.reportException("Api Exception : $e", e)
                                 ErrorResult(getString(ErrorMessages.serviceUnavailable()), 503)
                             }
@@ -224,12 +233,14 @@ class StepRemoteRepository(
                         json.decodeFromString(BaseResponse.serializer(), text)
                     )
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     ErrorResult(msg, code, err.code)
                 }
             }
         } catch (e: RequestTimeoutException) {
             ErrorResult(getString(ExceptionMessages.timeoutMessage("Api Exception : ", e, e)), 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             ErrorResult(getString(ExceptionMessages.failureMessage("Api Exception : ", e, e)), 503)
         }
     }
