@@ -8,6 +8,7 @@ import connectivity.Suspension
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -106,10 +107,12 @@ class TicketRemoteSource(private val api: ApiService) : ScopeHolder() {
                                 logCrash("Api Exception : $ex", ex)
                                 ErrorResult(StringResolver.resolve(StringResources3.requestTimeout), 408)
                             } catch (ex: Exception) {
+                                if (ex is CancellationException) throw ex
                                 logCrash("Api Exception : $ex", ex)
                                 ErrorResult(StringResolver.resolve(StringResources3.serviceUnavailable), 503)
                             }
                         } catch (ex: Exception) {
+                            if (ex is CancellationException) throw ex
                             // The refresh and the retry catch their own exceptions. This catch
                             // covers the other failures in the 401 branch, such as resolving
                             // ApiService2, and returns the original 401 error.
@@ -131,6 +134,7 @@ class TicketRemoteSource(private val api: ApiService) : ScopeHolder() {
             logCrash("Api Exception : $ex", ex)
             ErrorResult(StringResolver.resolve(StringResources3.requestTimeout), 408)
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             logCrash("Api Exception : $ex", ex)
             ErrorResult(StringResolver.resolve(StringResources3.serviceUnavailable), 503)
         }
@@ -200,10 +204,12 @@ class TicketRemoteSource(private val api: ApiService) : ScopeHolder() {
                                 logCrash("Api Exception : $ex", ex)
                                 ErrorResult(StringResolver.resolve(StringResources3.requestTimeout), 408)
                             } catch (ex: Exception) {
+                                if (ex is CancellationException) throw ex
                                 logCrash("Api Exception : $ex", ex)
                                 ErrorResult(StringResolver.resolve(StringResources3.serviceUnavailable), 503)
                             }
                         } catch (ex: Exception) {
+                            if (ex is CancellationException) throw ex
                             ErrorResult(messages, code, base.code)
                         }
                     }
@@ -220,6 +226,7 @@ class TicketRemoteSource(private val api: ApiService) : ScopeHolder() {
             logCrash("Api Exception : $ex", ex)
             ErrorResult(StringResolver.resolve(StringResources3.requestTimeout), 408)
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             logCrash("Api Exception : $ex", ex)
             ErrorResult(StringResolver.resolve(StringResources3.serviceUnavailable), 503)
         }
