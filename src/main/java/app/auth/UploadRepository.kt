@@ -10,6 +10,7 @@ import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -42,7 +43,8 @@ class UploadRepository(
   /**
    * Returns ApiSuccess with the decoded config on a 2xx status, otherwise an ApiResponse with the
    * error text, HTTP code and body code. With no network it returns 503 without sending anything.
-   * Exceptions from the request become 408 for x0_2 and 503 for anything else.
+   * Exceptions from the request become 408 for x0_2 and 503 for anything else but cancellation,
+   * which is rethrown.
    */
   suspend fun fetchUploadConfig(): ApiResult {
     if (!isNetworkAvailable()) {
@@ -134,10 +136,12 @@ class UploadRepository(
             logCrash("Api Exception : $e", e)
             ApiResponse(getString(Res.string.request_timeout), 408)
           } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logCrash("Api Exception : $e", e)
             ApiResponse(getString(Res.string.service_unavailable), 503)
           }
         } catch (e: Exception) {
+          if (e is CancellationException) throw e
           // Falls back to the error without data below.
         }
       } else {
@@ -162,6 +166,7 @@ class UploadRepository(
       logCrash("Api Exception : $e", e)
       ApiResponse(getString(Res.string.request_timeout), 408)
     } catch (e: Exception) {
+      if (e is CancellationException) throw e
       logCrash("Api Exception : $e", e)
       ApiResponse(getString(Res.string.service_unavailable), 503)
     }
@@ -243,10 +248,12 @@ class UploadRepository(
             logCrash("Api Exception : $e", e)
             ApiResponse(getString(Res.string.request_timeout), 408)
           } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logCrash("Api Exception : $e", e)
             ApiResponse(getString(Res.string.service_unavailable), 503)
           }
         } catch (e: Exception) {
+          if (e is CancellationException) throw e
           // Falls back to the error without data below.
         }
       } else {
@@ -266,6 +273,7 @@ class UploadRepository(
       logCrash("Api Exception : $e", e)
       ApiResponse(getString(Res.string.request_timeout), 408)
     } catch (e: Exception) {
+      if (e is CancellationException) throw e
       logCrash("Api Exception : $e", e)
       ApiResponse(getString(Res.string.service_unavailable), 503)
     }
@@ -347,10 +355,12 @@ class UploadRepository(
             logCrash("Api Exception : $e", e)
             ApiResponse(getString(Res.string.request_timeout), 408)
           } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logCrash("Api Exception : $e", e)
             ApiResponse(getString(Res.string.service_unavailable), 503)
           }
         } catch (e: Exception) {
+          if (e is CancellationException) throw e
           // Falls back to the error without data below.
         }
       } else {
@@ -370,6 +380,7 @@ class UploadRepository(
       logCrash("Api Exception : $e", e)
       ApiResponse(getString(Res.string.request_timeout), 408)
     } catch (e: Exception) {
+      if (e is CancellationException) throw e
       logCrash("Api Exception : $e", e)
       ApiResponse(getString(Res.string.service_unavailable), 503)
     }
