@@ -19,6 +19,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.jsonArray
@@ -35,7 +36,7 @@ import tw.gov.dordador.imc.newtaipay.model.VehicleType
 /**
  * Wraps vehicle bill calls. Each public method reports failures as an ApiResponse with a status:
  * the server's status for an error body, 408 for ApiException, and 503 for an invalid token or any
- * other exception.
+ * other exception but cancellation, which is rethrown.
  */
 class VehicleBillsRepository(
     val apiService: ApiService2
@@ -117,8 +118,8 @@ class VehicleBillsRepository(
                         )
                     } catch (e: ApiException) {
                         // On the retry, ApiException is reported as a 408 timeout and anything
-                        // else as a 503, both with fixed resource messages instead of the server's
-                        // text.
+                        // else but cancellation as a 503, both with fixed resource messages
+                        // instead of the server's text.
                         logCrash("Api Exception : $e", e)
                         val message = StringResolver.resolve(StringResources3.timeoutMessage)
 
@@ -127,6 +128,7 @@ class VehicleBillsRepository(
                             text = message
                         )
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         logCrash("Api Exception : $e", e)
                         val message = StringResolver.resolve(StringResources3.serviceUnavailableMessage)
 
@@ -136,6 +138,7 @@ class VehicleBillsRepository(
                         )
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     // Reached when refreshSession throws, for instance when Koin is not started.
                     // The first 401's status, code and text are returned, without raw.
                     return ApiResponse(
@@ -154,8 +157,8 @@ class VehicleBillsRepository(
                 raw = errorBody
             )
         } catch (e: ApiException) {
-            // Outside the retry, ApiException maps to 408 and any other exception to 503, with the
-            // text built from the logged failure.
+            // Outside the retry, ApiException maps to 408 and any other exception but cancellation
+            // to 503, with the text built from the logged failure.
             val text = StringResolver.resolve(
                 CommonUtils.logFailure("Api Exception : ", e, e)
             )
@@ -165,6 +168,7 @@ class VehicleBillsRepository(
                 text = text
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             val text = StringResolver.resolve(
                 CommonUtils.logFailureResult("Api Exception : ", e, e)
             )
@@ -245,6 +249,7 @@ class VehicleBillsRepository(
                             text = message
                         )
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         logCrash("Api Exception : $e", e)
                         val message = StringResolver.resolve(StringResources3.serviceUnavailableMessage)
 
@@ -254,6 +259,7 @@ class VehicleBillsRepository(
                         )
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     return ApiResponse(
                         status = status,
                         code = code,
@@ -278,6 +284,7 @@ class VehicleBillsRepository(
                 text = text
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             val text = StringResolver.resolve(
                 CommonUtils.logFailureResult("Api Exception : ", e, e)
             )
@@ -363,6 +370,7 @@ class VehicleBillsRepository(
                             text = message
                         )
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         logCrash("Api Exception : $e", e)
                         val message = StringResolver.resolve(StringResources3.serviceUnavailableMessage)
 
@@ -372,6 +380,7 @@ class VehicleBillsRepository(
                         )
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     return ApiResponse(
                         status = status,
                         code = code,
@@ -405,6 +414,7 @@ class VehicleBillsRepository(
                 text = text
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             val text = StringResolver.resolve(
                 CommonUtils.logFailureResult("Api Exception : ", e, e)
             )
