@@ -14,6 +14,7 @@ import app.network.ConnectivityChecker
 import app.ui5.ErrorMessages
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -134,6 +135,7 @@ class LoginRepository(
                         logCrash("Api Exception : $e", e)
                         ErrorResult(msg = resolveString(ErrorMessages.requestTimeout()), code = 408)
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         logCrash("Api Exception : $e", e)
                         ErrorResult(msg = resolveString(ErrorMessages.serviceUnavailable()), code = 503)
                     }
@@ -148,12 +150,14 @@ class LoginRepository(
                     )
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 ErrorResult(msg = errorMessage, code = statusCode, errorCode)
             }
         } catch (e: ApiException) {
             logCrash("Api Exception : $e", e)
             ErrorResult(msg = resolveString(ErrorMessages.requestTimeout()), code = 408)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logCrash("Api Exception : $e", e)
             ErrorResult(msg = resolveString(ErrorMessages.serviceUnavailable()), code = 503)
         }
