@@ -37,6 +37,7 @@ class ApplyMailUUIDRepository(
             return ErrorResult(getString(Res.string.network_error), 503)
         }
         try {
+            val sentToken = TokenStore.accessToken
             val response = repository.getMail(page)
             val statusCode = response.status.value
             val body = response.bodyAsText()
@@ -68,9 +69,9 @@ class ApplyMailUUIDRepository(
             }
             try {
                 val apiService = GlobalContext.get().get<ApiService2>()
-                // Read the token before taking the lock: if another caller refreshes while this
-                // one waits, the check inside sees a changed token and skips a second refresh.
-                val previousToken = TokenStore.accessToken
+                // The token the first request was sent with: if another caller refreshed since,
+                // the check inside sees a changed token and skips a second refresh.
+                val previousToken = sentToken
                 // Refresh the token only if no other caller has already replaced it, then retry once
                 ApiClient.refreshMutex.withLock {
                     if (previousToken == TokenStore.accessToken) {
