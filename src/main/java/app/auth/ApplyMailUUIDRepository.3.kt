@@ -47,6 +47,7 @@ class ApplyMailUUIDRepository(val repository: ApiService2) : ApiClient() {
             )
         }
         return try {
+            val sentToken = AppPrefs.token
             val response = repository.listCases(request)
             val httpStatus = response.status.value
 
@@ -81,11 +82,11 @@ class ApplyMailUUIDRepository(val repository: ApiService2) : ApiClient() {
                 try {
                     if (httpStatus == 401) {
                         val apiService = GlobalContext.get().get<ApiService2>()
-                        // The token is read before taking the lock, so a caller that waited can
-                        // tell that another caller already renewed it.
-                        val tokenBefore = AppPrefs.token
+                        // The token the first request was sent with, so a caller can tell that
+                        // another caller already renewed it.
+                        val tokenBefore = sentToken
                         ApiClient.tokenRefreshMutex.withLock {
-                            // Skip the refresh if another caller already renewed the token while this one waited.
+                            // Skip the refresh if another caller already renewed the token since the request was sent.
                             if (tokenBefore == AppPrefs.token) {
                                 try {
                                     val tokenRequest = TokenRequest()
