@@ -40,6 +40,7 @@ class ApplyMailUUIDRepository(
         }
 
         try {
+            val sentToken = AppPrefs.getToken()
             val res = this.repository.client.get("ntpc/cases/terms")
 
             val code = res.status.value
@@ -72,9 +73,9 @@ class ApplyMailUUIDRepository(
                             )
                         else {
                             val response = GlobalContext.get().get<ApiService2>()
-                            // The token is read before taking the lock, so after the lock we can
-                            // tell whether another coroutine refreshed it while this one waited.
-                            val token = AppPrefs.getToken()
+                            // The token the first request was sent with, so after the lock we can
+                            // tell whether another coroutine refreshed it since.
+                            val token = sentToken
                             ApiClient.tokenMutex.lock()
                             try {
                                 // Refresh only if the token is still unchanged; otherwise reuse
