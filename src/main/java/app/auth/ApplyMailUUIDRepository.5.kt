@@ -33,6 +33,7 @@ class ApplyMailUUIDRepository(
         }
 
         try {
+            val sentToken = AppPrefs.accessToken()
             val result = repository.listCaseTypes(input)
             val httpStatusCode = result.status.value
             val response = result.bodyAsText()
@@ -60,9 +61,9 @@ class ApplyMailUUIDRepository(
             try {
                 if (httpStatusCode == 401) {
                     val service = GlobalContext.get().get<ApiService2>()
-                    // The token is read before taking the lock so a refresh done by another caller
-                    // while this one waited can be detected, and a second refresh skipped.
-                    val preToken = AppPrefs.accessToken()
+                    // The token the first request was sent with, so a refresh done by another
+                    // caller since can be detected, and a second refresh skipped.
+                    val preToken = sentToken
                     tokenMutex.withLock {
                         // Token 未被其他請求更新時才刷新
                         if (preToken == AppPrefs.accessToken()) {
