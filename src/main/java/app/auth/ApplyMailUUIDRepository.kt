@@ -33,6 +33,7 @@ class ApplyMailUUIDRepository(private val repository: ApiService2) : ApiClient()
         var finalErrorMessage: String
         if (Suspension.isNetworkAvailable()) {
             try {
+                val sentToken = AppPrefs.getToken()
                 val response = repository.submitNewCase(request)
                 val responseCode = response.status.value
                 val responseBodyString = ResponseReader.readText(response)
@@ -65,10 +66,10 @@ class ApplyMailUUIDRepository(private val repository: ApiService2) : ApiClient()
                             // context; the retry below uses the injected repository.
                             val apiService: ApiService2 = GlobalContext.get().get()
 
-                            // The token is read before taking the lock, so a caller that waited
-                            // while another one refreshed sees a changed token and skips its own
-                            // refresh.
-                            val oldToken = AppPrefs.getToken()
+                            // The token the first request was sent with, so a caller whose 401
+                            // came back after another one refreshed sees a changed token and skips
+                            // its own refresh.
+                            val oldToken = sentToken
                             mutex.lock()
                             try {
                                 // Double check if another caller already refreshed the token
