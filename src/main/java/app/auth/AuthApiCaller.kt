@@ -46,6 +46,7 @@ class AuthApiCaller(private val api: ApiService) : ApiClient() {
         if (!Suspension.awaitFlag()) return ApiResponse(StringResolver.resolve(StringResources3.serviceUnavailable()), 503)
 
         return try {
+            val sentToken = AppPrefs.getToken()
             val first = fetch()
             val status = first.status.value
             val content = first.bodyAsText()
@@ -62,7 +63,7 @@ class AuthApiCaller(private val api: ApiService) : ApiClient() {
 
             // Unauthorized: refresh the token once, then repeat the request
             try {
-                refreshToken()
+                refreshToken(sentToken)
                 // The retry goes through processresponse, which never refreshes, so a second 401
                 // is returned as a failure instead of looping.
                 processresponse(fetch, onResponse)
@@ -104,11 +105,10 @@ class AuthApiCaller(private val api: ApiService) : ApiClient() {
         }
     }
 
-    private suspend fun refreshToken() {
+    private suspend fun refreshToken(staleSnapshot: String?) {
         val api2 = GlobalContext.get().get<ApiService2>()
-        // The token is read before taking the lock, so a refresh that another caller finished
-        // while this one waited shows up as a changed value and is not repeated.
-        val staleSnapshot = AppPrefs.getToken()
+        // staleSnapshot is the token the request was sent with, so a refresh that another caller
+        // finished since shows up as a changed value and is not repeated.
         mutex.withLock {
             // Another caller already refreshed the token while this one waited
             if (staleSnapshot != AppPrefs.getToken()) return@withLock
