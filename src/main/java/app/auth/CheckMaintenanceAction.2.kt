@@ -41,6 +41,7 @@ class CheckMaintenanceAction(val repository: ApiService2) : ScopeHolder() {
             )
         }
         return try {
+            val sentToken = AppPrefs.token
             val response = repository.client.get("ntpc/features")
             val statusCode = response.status.value
 
@@ -76,7 +77,7 @@ class CheckMaintenanceAction(val repository: ApiService2) : ScopeHolder() {
                     if (statusCode == 401) {
                         // The refresh never throws, so the retry below always runs, even when the
                         // token did not change.
-                        refreshToken()
+                        refreshToken(sentToken)
                         // Retry once with the refreshed token
                         try {
                             // This is a single retry. A second 401 is returned as an ErrorResult
@@ -163,15 +164,14 @@ class CheckMaintenanceAction(val repository: ApiService2) : ScopeHolder() {
 
 
     /**
-     * The token is read before taking the shared lock and compared again inside it. If a
-     * concurrent caller already stored a new token while this one waited, the refresh is skipped
+     * [token] is the one the request was sent with; it is compared inside the shared lock. If a
+     * concurrent caller already stored a new token since, the refresh is skipped
      * and the retry uses that token.
      */
-    private suspend fun refreshToken() {
+    private suspend fun refreshToken(token: String?) {
         val authService = GlobalContext.get().get<ApiService2>()
-        val token = AppPrefs.token
         ScopeHolder.tokenMutex.withLock {
-            // Skip the refresh if another request already replaced the token while this one waited
+            // Skip the refresh if another request already replaced the token since this one was sent
             if (token == AppPrefs.token) {
                 try {
                     val tokenResponse = authService.refreshToken(TokenRequest())
