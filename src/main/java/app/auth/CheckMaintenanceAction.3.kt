@@ -57,6 +57,7 @@ class CheckMaintenanceAction(
                 url("ntpc/apple-device-models")
                 method = HttpMethod.Get
             }
+            val sentToken = AppPrefs.getToken()
             // 2. 執行 Request 並直接取得 HttpResponse
             val httpResponse = request.execute()
             // Keep the status code here so later branches can report it even after the body has
@@ -86,10 +87,10 @@ class CheckMaintenanceAction(
                 when (errorStatusCode) {
                     HttpStatusCode.Unauthorized.value -> { //401
                         val tokenService = GlobalContext.get().get<ApiService2>()
-                        // Read the token before waiting on the lock. If another caller refreshed
-                        // it in the meantime, the values differ and this caller skips its own
+                        // The token the first request was sent with. If another caller refreshed
+                        // it since, the values differ and this caller skips its own
                         // refresh, so concurrent 401s cause one refresh.
-                        val oldToken = AppPrefs.getToken()
+                        val oldToken = sentToken
                         tokenMutex.withLock {
                             //    檢查token , 判斷是否需要request token
                             val isRequestToken = oldToken == AppPrefs.getToken()
