@@ -36,6 +36,7 @@ class CheckMaintenanceAction(val repository: ApiService2) : ApiClient() {
             return ApiError(getString(Res.string.service_unavailable), 503)
         }
         try {
+            val sentToken = getAccessToken()
             val response = repository.listNews(request)
             val status = response.status.value
             val body = response.bodyAsText()
@@ -55,9 +56,9 @@ class CheckMaintenanceAction(val repository: ApiService2) : ApiClient() {
             if (status == 401) {
                 try {
                     val apiService: ApiService2 = GlobalContext.get().get()
-                    // Read before taking the lock so the comparison inside can tell whether a
-                    // request waiting on the lock already got a new token.
-                    val token = getAccessToken()
+                    // The token the first request was sent with, so the comparison inside can
+                    // tell whether another request already got a new token.
+                    val token = sentToken
                     // tokenMutex belongs to ApiClient, not this instance, so concurrent 401
                     // answers queue here and only the first one calls refreshToken.
                     ApiClient.tokenMutex.withLock {
