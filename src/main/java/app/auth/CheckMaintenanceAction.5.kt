@@ -40,6 +40,7 @@ class CheckMaintenanceAction(
             return ErrorResult(getString(ErrorMessages.networkError), 503)
         }
         return try {
+            val sentToken = AppPrefs.getToken()
             val response = api.track(TrackRequest(code))
             val statusCode = response.status.value
             val body = response.bodyAsText()
@@ -61,9 +62,9 @@ class CheckMaintenanceAction(
                 if (statusCode == 401) {
                     // Unauthorized: refresh the token once, then repeat the request
                     val apiService = GlobalContext.get().get<ApiService2>()
-                    val token = AppPrefs.getToken()
-                    // The token is read before taking the lock and compared inside it, so callers
-                    // queued behind a refresh see a new token and skip a second refresh.
+                    val token = sentToken
+                    // The token the request was sent with is compared inside the lock, so callers
+                    // whose 401 came after a refresh see a new token and skip a second refresh.
                     ScopeHolder.tokenMutex.withLock {
                         // Skip the refresh if another caller already replaced the token
                         if (token == AppPrefs.getToken()) {
