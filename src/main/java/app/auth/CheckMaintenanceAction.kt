@@ -35,6 +35,7 @@ class CheckMaintenanceAction(
             return ErrorResult(loadString(ErrorStrings.serviceUnavailable), 503)
         }
         try {
+            val sentToken = TokenStorage.getAccessToken()
             val response = apiService.client.get("ntpc/pregnancy-car/check-maintenance")
             val statusCode = response.status.value
             val body = response.bodyAsText()
@@ -62,10 +63,10 @@ class CheckMaintenanceAction(
                     // Anything thrown before the retry starts is swallowed below and the first
                     // response's error is returned at the end.
                     val service = KoinPlatform.getKoin().get<ApiService>()
-                    // Read before taking the lock, so the check inside shows whether another
-                    // caller already replaced the token while this one waited; if so the refresh
+                    // The token the first request was sent with, so the check inside shows whether
+                    // another caller already replaced it since; if so the refresh
                     // is skipped and only the retry runs.
-                    val oldToken = TokenStorage.getAccessToken()
+                    val oldToken = sentToken
                     tokenMutex.withLock {
                         // Only refresh when no other caller has replaced the token meanwhile
                         if (oldToken == TokenStorage.getAccessToken()) {
