@@ -36,6 +36,7 @@ class CouponRepository(
             // When Suspension is not ready, no request is sent.
             ApiResponse(getString(ErrorStrings.serviceUnavailable), 503)
         } else try {
+            val sentToken = AppPrefs.getToken()
             val response = service.getCoupon(voucherId)
             val status = response.status.code
             val json = response.readJson()
@@ -55,7 +56,7 @@ class CouponRepository(
                     // Only a 401 is retried, and only once; a 401 on the retry is returned as a
                     // normal error.
                     if (status == 401) {
-                        refreshToken()
+                        refreshToken(sentToken)
                         // 以新 token 重試一次
                         try {
                             val retried = service.getCoupon(voucherId)
@@ -115,6 +116,7 @@ class CouponRepository(
         if (!Suspension.isReady()) {
             ApiResponse(getString(ErrorStrings.serviceUnavailable), 503)
         } else try {
+            val sentToken = AppPrefs.getToken()
             val response = service.getCoupons(request)
             val status = response.status.code
             val json = response.readJson()
@@ -126,7 +128,7 @@ class CouponRepository(
                 logCrash("Api Error : $msg", Exception())
                 try {
                     if (status == 401) {
-                        refreshToken()
+                        refreshToken(sentToken)
                         // 以新 token 重試一次
                         try {
                             val retried = service.getCoupons(request)
@@ -180,11 +182,10 @@ class CouponRepository(
      * 呼叫 requestToken，將新的登入資料交給 AppServices 保存。
      * 以 ApiClient.dispatcher 作為共用的 Mutex；token 若已被其他 coroutine 更新，就不再重複呼叫。
      */
-    private suspend fun refreshToken() {
+    private suspend fun refreshToken(failedToken: String?) {
         val api2 = GlobalContext.get().get<ApiService2>()
-        // Read before taking the lock, so a caller that waited can tell whether another coroutine
-        // already replaced the token that failed.
-        val failedToken = AppPrefs.getToken()
+        // failedToken is the one the failed request was sent with, so a caller can tell whether
+        // another coroutine already replaced it.
         val mutex = dispatcher
         mutex.lock()
         try {
