@@ -37,6 +37,7 @@ class LoginRepository(
             return ApiError(resolveString(serviceUnavailableMessage()), 503)
         }
         try {
+            val sentToken = currentToken()
             val response = api.exchangeToken(ExchangeTokenRequest(guid))
             val status = response.status.value
             val body = response.bodyAsText()
@@ -66,9 +67,9 @@ class LoginRepository(
 
             try {
                 val authApi = KoinPlatform.getKoin().get<ApiService2>()
-                // Capture the token before waiting on the lock, so the check inside can tell
+                // The token the first request was sent with, so the check inside can tell
                 // whether another caller already refreshed it.
-                val token = currentToken()
+                val token = sentToken
                 mutex.withLock {
                     // refresh only if no other caller changed the token while waiting for the lock
                     if (token == currentToken()) {
