@@ -47,6 +47,7 @@ class LoginRepository(val api: ApiService2) : ScopeHolder() {
         }
         // 進入 Api 呼叫的 try，攔截所有例外並轉為錯誤訊息。
         try {
+            val sentToken = AppPrefs.getToken()
             val response = api.authorize(
                 LoginRequest(LoginType.CREDENTIAL, identifier, hashPassword(password))
             )
@@ -78,13 +79,13 @@ class LoginRepository(val api: ApiService2) : ScopeHolder() {
                     val koin = SharedHolder.koin
                         ?: throw IllegalStateException("KoinApplication has not been started")
                     val tokenApi = koin.get<ApiService2>()
-                    // The token is captured before taking the mutex so the check inside can tell
-                    // whether it changed while waiting.
-                    val token = AppPrefs.getToken() // 記錄目前 token，用於並發判斷。
+                    // The token the first request was sent with, so the check inside the mutex can
+                    // tell whether it changed since.
+                    val token = sentToken // 記錄送出請求時的 token，用於並發判斷。
                     // 在鎖保護區內再次比對 token；若已被其他協程刷新就不重刷。
                     ScopeHolder.mutex.withLock {
-                        // Compare with the token read before the lock. If another coroutine
-                        // already refreshed it while this one waited, skip the refresh so
+                        // Compare with the token the request was sent with. If another coroutine
+                        // already refreshed it since, skip the refresh so
                         // concurrent 401s trigger only one token request.
                         if (token == AppPrefs.getToken()) {
                             try {
