@@ -34,6 +34,7 @@ class LoginRepository(
         return try {
             // When offline, no request is sent and the result is Fail with no_internet and 503.
             if (TaipayNetworkPlugin.isConnected()) {
+                val sentToken = getToken()
                 val apiResponse = api.logout()
                 val httpCode = apiResponse.status.value
                 val body  = ResponseReader.read(apiResponse)
@@ -59,9 +60,9 @@ class LoginRepository(
                     try {
                         if(httpCode==401){
                             val result = GlobalContext.get().get<ApiService>()
-                            // The token is read before taking the lock, so a caller that waited
-                            // can see whether another caller already refreshed it.
-                            val oldToken = getToken()
+                            // The token the first call was sent with, so a caller whose 401 came
+                            // late can see whether another caller already refreshed it.
+                            val oldToken = sentToken
                             // Holding the lock means concurrent 401s send one token request
                             // between them, not one each.
                             refreshMutex.withLock {
