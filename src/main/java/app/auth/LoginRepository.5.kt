@@ -68,6 +68,7 @@ class LoginRepository(
                         deviceUniqueId = deviceUniqueId
                     )
                 }
+            val sentToken = TokenStore.currentToken()
             val response = if (useBiometric) {
                 api.authorizeBioIdentify(password, loginRequest)
             } else {
@@ -95,10 +96,10 @@ class LoginRepository(
                 try {
                     // Refresh the token once, unless another caller changed it in the meantime.
                     val tokenApi = GlobalContext.get().get<ApiService>()
-                    // The token is read before taking the lock. If it changed while this caller
-                    // waited, another caller already refreshed, so this one skips the refresh and
+                    // The token the first request was sent with. If it changed since, another
+                    // caller already refreshed, so this one skips the refresh and
                     // only retries.
-                    val token = TokenStore.currentToken()
+                    val token = sentToken
                     mutex.withLock {
                         if (token == TokenStore.currentToken()) {
                             try {
