@@ -30,6 +30,7 @@ class LoginRepository(
             return ApiResponse.Error(resolveString(ErrorMessages.networkError()), 503)
         }
         return try {
+            val sentToken = getAccessToken()
             val response = api.requestToken(TokenRequest())
             val status = response.status.value
             val text = response.bodyAsText()
@@ -61,10 +62,10 @@ class LoginRepository(
                 // Refresh the token unless another caller already replaced it, then retry once.
                 try {
                     val refreshApi = GlobalContext.get().get<ApiService2>()
-                    val token = getAccessToken()
+                    val token = sentToken
                     refreshMutex.withLock {
-                        // The token is read before taking the lock. If it changed while this
-                        // caller waited, another caller already refreshed, so the refresh is
+                        // The token is the one the first request was sent with. If it changed
+                        // since, another caller already refreshed, so the refresh is
                         // skipped.
                         if (token == getAccessToken()) {
                             try {
