@@ -37,6 +37,7 @@ class LoginRepository(val api: ApiService2) : ScopeHolder() {
             return ErrorResult(loadString(ErrorTexts.connectionError()), 503)
         }
         try {
+            val sentToken = TokenStore.accessToken()
             val response = api.sendOtpVerify(OTPRequest(uid, otp))
             val status = response.status.value
             val body = ResponseReader.readBody(response)
@@ -56,9 +57,9 @@ class LoginRepository(val api: ApiService2) : ScopeHolder() {
             if (status == 401) {
                 try {
                     val refreshApi = KoinPlatform.getKoin().get<ApiService2>()
-                    // Read before taking the lock, so a caller that waited while another caller
-                    // refreshed sees a changed token and skips its own refresh.
-                    val tokenBefore = TokenStore.accessToken()
+                    // The token the first request was sent with, so a caller whose 401 came back
+                    // after another caller's refresh sees a changed token and skips its own refresh.
+                    val tokenBefore = sentToken
                     ScopeHolder.tokenMutex.withLock {
                         // Only refresh if no other caller has replaced the token meanwhile
                         if (tokenBefore == TokenStore.accessToken()) {
