@@ -34,6 +34,7 @@ class LoginRepository(private val api: ApiService2) : ApiClient() {
         }
 
         return try {
+            val sentToken = TokenStore.accessToken
             val response = api.authorizeBioIdentify(
                 pin,
                 LoginRequest(loginType = LoginType.BIOMETRIC),
@@ -69,9 +70,9 @@ class LoginRepository(private val api: ApiService2) : ApiClient() {
             // Unauthorized: refresh the token once (unless another caller already did) and retry the login.
             try {
                 val tokenApi = GlobalContext.get().get<ApiService2>()
-                val tokenBeforeLock = TokenStore.accessToken
+                val tokenBeforeLock = sentToken
                 refreshTokenMutex.withLock {
-                    // Compares the token read before waiting on the lock; if it changed meanwhile,
+                    // Compares the token the first request was sent with; if it changed since,
                     // another caller already refreshed, so this one skips its own refresh.
                     if (tokenBeforeLock == TokenStore.accessToken) {
                         try {
