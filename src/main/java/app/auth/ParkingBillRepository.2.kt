@@ -40,6 +40,7 @@ class ParkingBillRepository(
             return ApiResponse(getString(ErrorStrings.networkError()), 503)
         }
         return try {
+            val sentToken = AppPrefs.accessToken
             val response = apiKnockoutService.payFinePaid(request)
             val statusCode = response.status.value
             val body = response.bodyAsText()
@@ -71,10 +72,10 @@ class ParkingBillRepository(
             try {
                 if (statusCode == 401) {
                     val authService = KoinPlatform.getKoin().get<AuthApiService>()
-                    // The token is read before taking the lock, so a caller that waited on the
-                    // mutex can see that another request already replaced it and skip a second
+                    // The token the first request was sent with, so a caller can see that
+                    // another request already replaced it and skip a second
                     // refresh.
-                    val token = AppPrefs.accessToken
+                    val token = sentToken
                     mutex.withLock {
                         // Another request may already have refreshed the token while this one waited.
                         if (token == AppPrefs.accessToken) {
