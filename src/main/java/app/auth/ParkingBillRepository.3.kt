@@ -41,6 +41,7 @@ class ParkingBillRepository(val apiService: ApiService) : ApiClient() {
             return ApiError(resolveString(networkErrorText()), 503)
         }
         return try {
+            val sentToken = accessToken()
             // The API expects the serial name of the vehicle type
             val response = apiService.queryParkingBill(
                 carno,
@@ -63,9 +64,9 @@ class ParkingBillRepository(val apiService: ApiService) : ApiClient() {
             if (status == 401) {
                 try {
                     val authService = GlobalContext.get().get<AuthService>()
-                    // The token is read before taking the lock so that, inside it, a change shows
-                    // another caller already refreshed; concurrent 401s then refresh only once.
-                    val tokenBefore = accessToken()
+                    // The token the first request was sent with, so that inside the lock a change
+                    // shows another caller already refreshed; concurrent 401s refresh only once.
+                    val tokenBefore = sentToken
                     ApiClient.refreshMutex.withLock {
                         // Skip the refresh when another caller already replaced the token
                         if (tokenBefore == accessToken()) {
