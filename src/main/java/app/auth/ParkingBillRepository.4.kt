@@ -46,6 +46,7 @@ class ParkingBillRepository(
 
         return try {
 
+            val sentToken = getAccessToken()
             val httpResp = apiService.payRentingPaid(rentalId)
             val status = httpResp.status.value
             val body = httpResp.bodyAsText()
@@ -70,12 +71,12 @@ class ParkingBillRepository(
             try {
                 if (status == 401) {
                     val authService = GlobalContext.get().get<AuthService>()
-                    val tokenBefore = getAccessToken()
+                    val tokenBefore = sentToken
 
                     // Only one caller refreshes; others see the token already changed
                     refreshMutex.withLock {
-                        // Compares against the token read before taking the lock; if another
-                        // caller refreshed meanwhile, the token differs, so this caller skips its
+                        // Compares against the token the first request was sent with; if another
+                        // caller refreshed since, the token differs, so this caller skips its
                         // own refresh and only retries.
                         if (tokenBefore == getAccessToken()) {
                             try {
