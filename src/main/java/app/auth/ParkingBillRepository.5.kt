@@ -38,6 +38,7 @@ class ParkingBillRepository(val apiService: ApiService) : ScopeHolder() {
             return ErrorResult(StringResolver.resolve(ErrorMessages.serviceUnavailable()), 503)
         }
         try {
+            val sentToken = AppPrefs.getToken()
             val httpResponse = this.apiService.payFine(billNo)
             val statusCode = httpResponse.status.value
             val body = httpResponse.bodyAsText()
@@ -60,9 +61,9 @@ class ParkingBillRepository(val apiService: ApiService) : ScopeHolder() {
             if (statusCode == 401) {
                 try {
                     val api2 = GlobalContext.get().get<ApiService2>()
-                    // The token is read before taking the lock so the check inside can tell
-                    // whether another caller refreshed it while this one waited.
-                    val current = AppPrefs.getToken()
+                    // The token the first request was sent with, so the check inside can tell
+                    // whether another caller refreshed it since.
+                    val current = sentToken
                     ScopeHolder.tokenMutex.withLock {
                         // Skip the refresh when another caller already replaced the token.
                         if (current == AppPrefs.getToken()) {
