@@ -40,6 +40,7 @@ class ParkingBillRepository(
             return ApiResult.Error(getString(Res.string.service_unavailable), 503)
         }
         try {
+            val sentToken = currentAccessToken()
             // The wire value is the serial name of the enum entry at that ordinal, so any rename
             // or reorder in VehicleType changes what is sent.
             val response = apiService.queryParkingBill(
@@ -72,9 +73,9 @@ class ParkingBillRepository(
             }
             try {
                 val authService = GlobalContext.get().get<AuthService>()
-                // This must be read before the lock. Read inside it, the value would always equal
-                // currentAccessToken() and every waiting request would refresh again.
-                val tokenBeforeLock = currentAccessToken()
+                // The token the first request was sent with. Read inside the lock, the value would
+                // always equal currentAccessToken() and every waiting request would refresh again.
+                val tokenBeforeLock = sentToken
                 refreshMutex.withLock {
                     // Skip the refresh if another request already renewed the token while this one waited
                     if (tokenBeforeLock == currentAccessToken()) {
