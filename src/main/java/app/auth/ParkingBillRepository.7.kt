@@ -42,6 +42,7 @@ class ParkingBillRepository(
 
         return try {
 
+            val sentToken = AppPrefs.currentToken()
             val response: HttpResponse = apiService.payRenting(
                 form0001Json = form0001Json,
             )
@@ -71,10 +72,10 @@ class ParkingBillRepository(
                 if (statusCode == 401) {
                     //here call login api
                     val authService = GlobalContext.get().get<ApiService2>()
-                    // The token is read before taking the lock, so when several requests get 401
+                    // The token the first request was sent with, so when several requests get 401
                     // together, only the first one to hold the lock refreshes and the others see a
                     // changed token and skip.
-                    val tokenBefore = AppPrefs.currentToken()
+                    val tokenBefore = sentToken
                     mutex.withLock {
                         // skip the refresh when another request already replaced the token
                         if (tokenBefore == AppPrefs.currentToken()) {
