@@ -36,6 +36,7 @@ class ParkingBillRepository(
             return ApiResponse.Error(getString(StringResources3.serviceError), HttpURLConnection.HTTP_UNAVAILABLE)
         }
         return try {
+            val sentToken = currentAccessToken()
             val response = apiService.payBill(request)
             val statusCode = response.status.value
             val body = response.bodyAsText()
@@ -57,9 +58,9 @@ class ParkingBillRepository(
             try {
                 if (statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     val authService = GlobalContext.get().get<AuthService>()
-                    // The token is read before taking the lock so that, after waiting, a changed
-                    // token shows another caller already refreshed it.
-                    val accessToken = currentAccessToken()
+                    // The token the first request was sent with, so that a changed token shows
+                    // another caller already refreshed it.
+                    val accessToken = sentToken
                     ApiClient.refreshMutex.withLock {
                         // Skip the refresh when another caller already replaced the token while this one waited
                         if (accessToken == currentAccessToken()) {
