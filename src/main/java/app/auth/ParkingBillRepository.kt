@@ -51,6 +51,7 @@ class ParkingBillRepository(
 
         return try {
 
+            val sentToken = AppPrefs.getToken()
             val response =
                 apiService.createPayLink(request)
 
@@ -98,7 +99,7 @@ class ParkingBillRepository(
                     // Only a 401 triggers a refresh, and only one retry is made. A failed retry
                     // returns its own status and does not refresh again.
                     if (status == 401) {
-                        refreshToken()
+                        refreshToken(sentToken)
 
                         // Single retry after the token refresh
                         try {
@@ -229,7 +230,7 @@ class ParkingBillRepository(
         }
     }
 
-    private suspend fun refreshToken() {
+    private suspend fun refreshToken(oldToken: String?) {
         // This throws when the holder is empty. The caller's catch at the outer level turns that
         // into the original 401 result, without a retry.
         val app = SharedHolder.instance
@@ -240,10 +241,9 @@ class ParkingBillRepository(
         val apiService =
             app.koin.get<ApiService2>()
 
-        // Read the token before taking the lock. If another coroutine refreshes while this one
-        // waits, the stored token no longer matches and the refresh is skipped, so concurrent 401s
+        // oldToken is the one the request was sent with. If another coroutine refreshed since,
+        // the stored token no longer matches and the refresh is skipped, so concurrent 401s
         // cause only one token request.
-        val oldToken = AppPrefs.getToken()
         ApiClient.mutex.withLock {
             if (oldToken == AppPrefs.getToken()) {
                 try {
