@@ -46,6 +46,7 @@ class StepRemoteRepository(
         }
 
         return try {
+            val sentToken = AppPrefs.getToken()
             val response = remoteSource.getSteps(startDate, endDate)
             // The status is read before the body so the code is available for the error branches.
             val code = response.status().code()
@@ -62,7 +63,7 @@ class StepRemoteRepository(
                     if (code == 401) {
                         // The request is repeated only once, after a 401. A 401 on the retry is
                         // not refreshed again.
-                        refreshAndRetry {
+                        refreshAndRetry(sentToken) {
                             try {
                                 val retried = remoteSource.getSteps(startDate, endDate)
                                 val retriedCode = retried.status().code()
@@ -121,6 +122,7 @@ class StepRemoteRepository(
         }
 
         return try {
+            val sentToken = AppPrefs.getToken()
             val response = remoteSource.getStepStatistics(startDate, endDate)
             val code = response.status().code()
             val text = response.body()
@@ -132,7 +134,7 @@ class StepRemoteRepository(
                 ContextLog.reportException("Api Error : $msg", Exception())
                 try {
                     if (code == 401) {
-                        refreshAndRetry {
+                        refreshAndRetry(sentToken) {
                             try {
                                 val retried = remoteSource.getStepStatistics(startDate, endDate)
                                 val retriedCode = retried.status().code()
@@ -188,6 +190,7 @@ class StepRemoteRepository(
         }
 
         return try {
+            val sentToken = AppPrefs.getToken()
             val response = remoteSource.uploadStep(request)
             val code = response.status().code()
             val text = response.body()
@@ -199,7 +202,7 @@ class StepRemoteRepository(
                 ContextLog.reportException("Api Error : $msg", Exception())
                 try {
                     if (code == 401) {
-                        refreshAndRetry {
+                        refreshAndRetry(sentToken) {
                             try {
                                 val retried = remoteSource.uploadStep(request)
                                 val retriedCode = retried.status().code()
@@ -246,12 +249,12 @@ class StepRemoteRepository(
     }
 
     /**
-     * Takes the token snapshot before locking, so callers that queued behind a refresh see a
-     * changed token and skip their own refresh. Only one token request is made per wave of 401s.
+     * Compares [tokenBefore], the token the request was sent with, so callers whose 401 came after
+     * a refresh see a changed token and skip their own refresh. Only one token request is made per
+     * wave of 401s.
      */
-    private suspend fun refreshAndRetry(retry: suspend () -> ApiResult): ApiResult {
+    private suspend fun refreshAndRetry(tokenBefore: String?, retry: suspend () -> ApiResult): ApiResult {
         val tokenSource = KoinPlatformTools.defaultContext().get().get<TokenApiService>()
-        val tokenBefore = AppPrefs.getToken()
         // The mutex sits on ApiClient, so the token refresh is serialized across every client that
         // uses it, not just this repository.
         ApiClient.mutex.withLock {
