@@ -51,6 +51,7 @@ class UploadRepository(
       return ApiResponse(getString(Res.string.service_unavailable), 503)
     }
     return try {
+      val sentToken = currentToken()
       val response = service.client.get("ntpc/uploads/config")
       val code = response.status.value
       val responseBody = response.bodyAsText()
@@ -79,10 +80,10 @@ class UploadRepository(
         try {
           // Refresh the token unless another caller already did, then retry once.
           val tokenService = GlobalContext.get().get<ApiService2>()
-          // This is read before taking the lock. If another caller refreshed while this one
-          // waited, the token differs and the refresh is skipped. Reading it inside the lock would
+          // The token the first request was sent with. If another caller refreshed since, the
+          // token differs and the refresh is skipped. Reading it inside the lock would
           // refresh once per waiting caller.
-          val tokenBefore = currentToken()
+          val tokenBefore = sentToken
           // The lock is shared through ApiClient, so only one refresh runs at a time among callers
           // that take it.
           ApiClient.tokenMutex.withLock {
@@ -181,6 +182,7 @@ class UploadRepository(
       return ApiResponse(getString(Res.string.service_unavailable), 503)
     }
     return try {
+      val sentToken = currentToken()
       val response = service.initUpload(request)
       val code = response.status.value
       val responseBody = response.bodyAsText()
@@ -202,7 +204,7 @@ class UploadRepository(
         try {
           // Refresh the token unless another caller already did, then retry once.
           val tokenService = GlobalContext.get().get<ApiService2>()
-          val tokenBefore = currentToken()
+          val tokenBefore = sentToken
           ApiClient.tokenMutex.withLock {
             if (tokenBefore == currentToken()) {
               try {
@@ -288,6 +290,7 @@ class UploadRepository(
       return ApiResponse(getString(Res.string.service_unavailable), 503)
     }
     return try {
+      val sentToken = currentToken()
       val response = service.completeUpload(uploadId, request)
       val code = response.status.value
       val responseBody = response.bodyAsText()
@@ -309,7 +312,7 @@ class UploadRepository(
         try {
           // Refresh the token unless another caller already did, then retry once.
           val tokenService = GlobalContext.get().get<ApiService2>()
-          val tokenBefore = currentToken()
+          val tokenBefore = sentToken
           ApiClient.tokenMutex.withLock {
             if (tokenBefore == currentToken()) {
               try {
