@@ -58,6 +58,7 @@ class VehicleBillsRepository(
         }
 
         try {
+            val sentToken = AppPrefs.token
             val response = apiService.addCar(
                 request = AddCarRequest(
                     plate = plate,
@@ -87,7 +88,7 @@ class VehicleBillsRepository(
             if (status == 401) {
                 try {
                     // The request is sent once more whatever the refresh gave
-                    refreshSession()
+                    refreshSession(sentToken)
 
                     try {
                         val retryResponse = apiService.addCar(
@@ -197,6 +198,7 @@ class VehicleBillsRepository(
         }
 
         try {
+            val sentToken = AppPrefs.token
             val response = apiService.deleteCar(
                 plate = plate
             )
@@ -216,7 +218,7 @@ class VehicleBillsRepository(
             if (status == 401) {
                 try {
                     // The request is sent once more whatever the refresh gave
-                    refreshSession()
+                    refreshSession(sentToken)
 
                     try {
                         val retryResponse = apiService.deleteCar(
@@ -312,6 +314,7 @@ class VehicleBillsRepository(
         }
 
         try {
+            val sentToken = AppPrefs.token
             val response = sendVehicleListRequest()
 
             val status = response.status.value
@@ -329,7 +332,7 @@ class VehicleBillsRepository(
             if (status == 401) {
                 try {
                     // The request is sent once more whatever the refresh gave
-                    refreshSession()
+                    refreshSession(sentToken)
 
                     try {
                         val retryResponse = sendVehicleListRequest()
@@ -475,16 +478,15 @@ class VehicleBillsRepository(
      * so callers retry with whatever token is then stored. It throws only when Koin has not been
      * started, and callers turn that into the original 401 result.
      */
-    private suspend fun refreshSession() {
+    private suspend fun refreshSession(oldToken: String?) {
         val koin = GlobalContext.getOrNull()
             ?: throw IllegalStateException("KoinApplication has not been started")
 
         val refreshRepository = koin
             .get<ApiService2>()
 
-        // Read before taking the lock, so a changed token inside the lock shows that another
-        // caller already refreshed it, and this one skips a second token request.
-        val oldToken = AppPrefs.token
+        // oldToken is the one the request was sent with, so a changed token inside the lock shows
+        // that another caller already refreshed it, and this one skips a second token request.
 
         refreshMutex.withLock {
             val currentToken = AppPrefs.token
