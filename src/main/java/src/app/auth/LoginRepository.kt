@@ -46,6 +46,7 @@ class LoginRepository(
             return ErrorResult(msg = resolveString(ErrorMessages.serviceUnavailable()), code = 503)
         }
         return try {
+            val sentToken = AppPrefs.getToken()
             val response = api.exchangeUrl(request = ExchangeUrlRequest(code))
             /** 取得 http status code */
             val statusCode = response.status.value
@@ -73,14 +74,14 @@ class LoginRepository(
             try {
                 if(statusCode == 401) {
                     val tokenApi = GlobalContext.get().get<ApiService2>()
-                    // The token is read before taking the lock. If another request refreshes it
-                    // while this one waits, the check inside the lock fails and no second refresh
+                    // The token the first request was sent with. If another request refreshed it
+                    // since, the check inside the lock fails and no second refresh
                     // is made.
-                    val tokenStored = AppPrefs.getToken()
+                    val tokenStored = sentToken
                     // ScopeHolder.mutex is shared, so only one caller at a time can refresh and
                     // save login data.
                     ScopeHolder.mutex.withLock {
-                        // 只有在等待期間 token 未被其他請求更新時才 refresh
+                        // 只有在送出請求後 token 未被其他請求更新時才 refresh
                         if (tokenStored == AppPrefs.getToken()) {
                             try {
                                 val tokenResponse = tokenApi.requestToken(request = TokenRequest())
