@@ -56,6 +56,7 @@ class RemoteDataSource(
             )
         }
         return try {
+            val sentToken = getAccessToken()
             val response = service.client.get("api/industry-types")
             val statusCode = response.status.value
             val body = response.bodyAsText()
@@ -84,15 +85,15 @@ class RemoteDataSource(
                 if (statusCode == 401) {
                     // Refresh the token only if no other request refreshed it meanwhile, then retry once
                     val authService = GlobalContext.get().get<AuthService>()
-                    // Snapshot the token before waiting on refreshMutex. Comparing it after the
+                    // The token the first request was sent with. Comparing it after the
                     // lock is acquired is what lets concurrent 401s trigger only one refresh.
-                    val token = getAccessToken()
+                    val token = sentToken
                     // Holding refreshMutex serializes refresh attempts among callers that use it.
                     // The retry runs after the lock is released, so retries do not queue behind
                     // one another.
                     refreshMutex.withLock {
-                        // The token was read before taking the lock. If it differs now, another
-                        // caller refreshed while this one waited, so the refresh is skipped and
+                        // The token was read before sending the request. If it differs now, another
+                        // caller refreshed since, so the refresh is skipped and
                         // only the retry below runs.
                         if (token == getAccessToken()) {
                             try {
@@ -209,6 +210,7 @@ class RemoteDataSource(
             )
         }
         return try {
+            val sentToken = getAccessToken()
             val response = service.getChannels(storeId, lat, lng)
             val statusCode = response.status.value
             val body = response.bodyAsText()
@@ -228,9 +230,9 @@ class RemoteDataSource(
                 if (statusCode == 401) {
                     // Refresh the token only if no other request refreshed it meanwhile, then retry once
                     val authService = GlobalContext.get().get<AuthService>()
-                    // Snapshot taken before waiting on the lock. A changed token afterwards means
+                    // Snapshot taken before sending the request. A changed token afterwards means
                     // the refresh already happened elsewhere.
-                    val token = getAccessToken()
+                    val token = sentToken
                     refreshMutex.withLock {
                         if (token == getAccessToken()) {
                             try {
@@ -339,6 +341,7 @@ class RemoteDataSource(
             )
         }
         return try {
+            val sentToken = getAccessToken()
             val response = service.getStores(request)
             val statusCode = response.status.value
             val body = response.bodyAsText()
@@ -358,9 +361,9 @@ class RemoteDataSource(
                 if (statusCode == 401) {
                     // Refresh the token only if no other request refreshed it meanwhile, then retry once
                     val authService = GlobalContext.get().get<AuthService>()
-                    // Snapshot taken before waiting on the lock. A changed token afterwards means
+                    // Snapshot taken before sending the request. A changed token afterwards means
                     // the refresh already happened elsewhere.
-                    val token = getAccessToken()
+                    val token = sentToken
                     refreshMutex.withLock {
                         if (token == getAccessToken()) {
                             try {
@@ -469,6 +472,7 @@ class RemoteDataSource(
             )
         }
         return try {
+            val sentToken = getAccessToken()
             val response = service.getVenues(request)
             val statusCode = response.status.value
             val body = response.bodyAsText()
@@ -488,9 +492,9 @@ class RemoteDataSource(
                 if (statusCode == 401) {
                     // Refresh the token only if no other request refreshed it meanwhile, then retry once
                     val authService = GlobalContext.get().get<AuthService>()
-                    // Snapshot taken before waiting on the lock. A changed token afterwards means
+                    // Snapshot taken before sending the request. A changed token afterwards means
                     // the refresh already happened elsewhere.
-                    val token = getAccessToken()
+                    val token = sentToken
                     refreshMutex.withLock {
                         if (token == getAccessToken()) {
                             try {
