@@ -1,8 +1,13 @@
 package tw.gov.dordador.imc.newtaipay.repository
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -19,6 +24,8 @@ import tw.gov.dordador.imc.newtaipay.network.Api
 import tw.gov.dordador.imc.newtaipay.network.response.ApiResult
 import tw.gov.dordador.imc.newtaipay.utils.PreferenceManager
 import tw.gov.dordador.imc.newtaipay.utils.Utils
+import tw.gov.dordador.imc.newtaipay.utils.firebase.CrashLogger
+import tw.gov.dordador.imc.newtaipay.utils.firebase.CrashReporting
 import tw.gov.dordador.imc.newtaipay.utils.toMD5
 
 /**
@@ -104,5 +111,27 @@ class CityServerRepositoriesTest {
         assertTrue(empty is ApiResult.Error)
         assertEquals(422, (empty as ApiResult.Error).code)
         assertEquals("name 為必填欄位", empty.msg)
+    }
+
+    @Test
+    fun aLoginCancelledInFlightEndsCancelledUnreported() = runBlocking {
+        val reported = mutableListOf<Throwable>()
+        CrashReporting.logger = object : CrashLogger {
+            override fun log(message: String) {}
+            override fun logException(t: Throwable) {}
+            override fun sendNonFatalException(t: Throwable) { reported += t }
+        }
+        CityStandIn.call("POST", "__stub/hold?path=ntpc/oauth/authorize")
+        var result: ApiResult<*>? = null
+        try {
+            val call = launch(Dispatchers.IO) { result = Api.authRepo.login("A123456789", "Passw0rd!") }
+            delay(500)
+            call.cancelAndJoin()
+        } finally {
+            CityStandIn.call("POST", "__stub/release")
+            CrashReporting.logger = null
+        }
+        assertNull(result)
+        assertEquals(emptyList<Throwable>(), reported)
     }
 }
