@@ -350,6 +350,7 @@ internal class DefaultMapViewOnTouchListener(
         if (motionEvent.actionMasked == MotionEvent.ACTION_CANCEL) {
             // This runs after the recognizers have handled the canceled event.
             mapView.geometryEditorCancel()
+            mapView.updateInteracting(false)
         }
 
         // the touch event is always consumed
