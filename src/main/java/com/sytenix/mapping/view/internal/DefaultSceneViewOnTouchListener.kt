@@ -247,6 +247,9 @@ internal class DefaultSceneViewOnTouchListener(
             // Clears interacting on every ACTION_UP, whether or not it was set at ACTION_DOWN.
             sceneView.updateInteracting(false)
         }
+        if (event.actionMasked == MotionEvent.ACTION_CANCEL) {
+            sceneView.updateInteracting(false)
+        }
         // Every non-null event is consumed, so the view's own onTouchEvent never sees it.
         return true
     }
@@ -287,7 +290,8 @@ internal class DefaultSceneViewOnTouchListener(
             // and no vertical movement gives exactly 1.0.
             val currentScale = sceneView.getCurrentViewpoint(ViewpointType.CenterAndScale)?.targetScale ?: 1.0
             // the vertical drag delta is clamped to +/-25% and scaled into a zoom factor around 1
-            val zoomFactor = doubleTapDragEvent.dragDeltaPercent.y.coerceIn(-0.25, 0.25) * 6 + 1.0
+            val zoomDelta = doubleTapDragEvent.dragDeltaPercent.y.coerceIn(-0.25, 0.25) * 6
+            val zoomFactor = if (zoomDelta >= 0) zoomDelta + 1.0 else 1.0 / (1.0 - zoomDelta)
             if (currentScale.isNaN().not()) {
                 sceneView.interactionUpdateZoomToOrigin(zoomFactor)
             }
