@@ -112,15 +112,15 @@ internal class GestureState(
                 reset()
                 // obtain copies the event because Android recycles the passed MotionEvent after
                 // dispatch.
-                lastDownEvent = MotionEvent.obtain(event)
+                lastDownEvent = MotionEvent.obtain(event).also { lastDownEvent?.recycle() }
             }
             // CANCEL clears flags but keeps lastDownEvent; the next DOWN replaces it.
             MotionEvent.ACTION_CANCEL -> reset()
             // A new finger replaces the reference event, so movement is measured from the latest
             // landing.
-            MotionEvent.ACTION_POINTER_DOWN -> lastDownEvent = MotionEvent.obtain(event)
-            MotionEvent.ACTION_POINTER_UP -> lastUpEvent = MotionEvent.obtain(event)
-            MotionEvent.ACTION_UP -> lastUpEvent = MotionEvent.obtain(event)
+            MotionEvent.ACTION_POINTER_DOWN -> lastDownEvent = MotionEvent.obtain(event).also { lastDownEvent?.recycle() }
+            MotionEvent.ACTION_POINTER_UP -> lastUpEvent = MotionEvent.obtain(event).also { lastUpEvent?.recycle() }
+            MotionEvent.ACTION_UP -> lastUpEvent = MotionEvent.obtain(event).also { lastUpEvent?.recycle() }
             MotionEvent.ACTION_MOVE -> checkForMotionGesture(event)
         }
     }
