@@ -184,9 +184,9 @@ public class Portal internal constructor(corePortal: CorePortal, addToCache: Boo
             load().getOrThrow()
             val result = mutableListOf<PortalItem>()
             portalInfo!!.featuredGroupsQueries.forEach { featuredGroupsQuery ->
-                val resultSet = findItems(PortalQueryParameters(featuredGroupsQuery)).getOrThrow()
+                val resultSet = itemsFromQueries(PortalQueryParameters(featuredGroupsQuery), PortalQueryParameters())
                 // Items from several queries are concatenated without removing duplicates.
-                result.addAll(resultSet.results)
+                result.addAll(resultSet)
             }
             result
         }.onFailure { if (it is CancellationException) throw it }
