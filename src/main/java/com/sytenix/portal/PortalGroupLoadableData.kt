@@ -102,6 +102,10 @@ public data class PortalGroupLoadableData(
          * Creates a [PortalGroupLoadableData] from the [jsonString].
          */
         fun fromJsonOrNull(jsonString: String): PortalGroupLoadableData? =
-            PortalGroup.json.decodeFromString(serializer(), jsonString)
+            try {
+                PortalGroup.json.decodeFromString(serializer(), jsonString)
+            } catch (e: Exception) {
+                null
+            }
     }
 }
