@@ -29,7 +29,7 @@ public sealed class PortalItemRelationship(
      * A relationship between an Area and a layer package. Indicates that the other [PortalItem] is associated
      * with the [PortalItem].
      */
-    public object AreaToPackage : PortalItemRelationship("Service2Layer")
+    public object AreaToPackage : PortalItemRelationship("Area2Package")
 
     /**
      * A relationship between an Item and an attachment. Indicates that the other [PortalItem] is associated
