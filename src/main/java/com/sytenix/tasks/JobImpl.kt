@@ -84,7 +84,7 @@ internal class JobImpl<T>(
     /**
      * Emits when the core job reports that it is done.
      */
-    private val _jobDone: MutableSharedFlow<Unit> = MutableSharedFlow(replay = 0)
+    private val _jobDone: MutableSharedFlow<Unit> = MutableSharedFlow(replay = 1)
     public val jobDone: SharedFlow<Unit> = _jobDone.asSharedFlow()
 
     private val jobDoneCallbackListener =
@@ -129,8 +129,8 @@ internal class JobImpl<T>(
     }
 
     override suspend fun result(): Result<T> {
-        // Suspends until the next done signal; the flow keeps no replay, so only a signal emitted
-        // after this starts collecting resumes it.
+        // Suspends until the done signal; the flow replays the last signal, so a job that is
+        // already done resumes this at once.
         jobDone.first()
         val error = error
         val result = result
