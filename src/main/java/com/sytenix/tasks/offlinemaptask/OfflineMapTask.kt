@@ -52,11 +52,11 @@ public class OfflineMapTask(
     LoadableImplWithCore(coreOfflineMapTask)
 
   /**
-   * Replay keeps emitted events for collectors that subscribe later, and DROP_OLDEST means tryEmit
+   * Only the last event is replayed to collectors that subscribe later, and DROP_OLDEST means tryEmit
    * always succeeds instead of failing when the buffer is full.
    */
   private val _ensureOnlineMapHasRequestHandler =
-    MutableSharedFlow<Unit>(Int.MAX_VALUE, 1, BufferOverflow.DROP_OLDEST)
+    MutableSharedFlow<Unit>(1, 1, BufferOverflow.DROP_OLDEST)
 
   /**
    * Flow that emits an event when handling request for ensuring online map has request handler.
