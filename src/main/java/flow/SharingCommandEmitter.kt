@@ -59,7 +59,7 @@ private suspend fun SharingCommandEmitter.emitSlice(runtime: h1_2, list: List<p3
             runtime.o0(h_2.v("Cannot convert ", runtime.u0(), " to ", p3_2::class))
         }
     }
-    val start = runtime.B(list[0]).toInt()
+    val start = runtime.B(list[0]).toInt().coerceAtLeast(0)
     val items = try {
         runtime.u0() as List<p3_2?>
     } catch (e: ClassCastException) {
@@ -68,7 +68,7 @@ private suspend fun SharingCommandEmitter.emitSlice(runtime: h1_2, list: List<p3
     // A missing or undefined end argument means the end of the list
     val end = if (1 >= list.size || list[1] == a_2.c) d_2.f(items.size) else list[1]
     val endIndex = runtime.B(end).toInt()
-    // Only the end is clamped to 0..items.size. With five items, start 1 and no end, items 1 to 4
+    // The end is clamped to 0..items.size and the start to at least 0. With five items, start 1 and no end, items 1 to 4
     // are returned; a start at or past the end gives an empty list.
     return l2.j(items.slice(start until endIndex.coerceIn(0, items.size)))
 }
