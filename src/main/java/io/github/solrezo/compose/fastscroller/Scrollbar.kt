@@ -7,6 +7,7 @@ import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsHoveredAsState
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -106,7 +107,11 @@ fun Scrollbar(
     }
     val scrollThickness = with(density) { style.thickness.toPx().roundToInt() }
 
-    val baseModifier = modifier.width(style.thickness)
+    val baseModifier = if (vertical) {
+        modifier.width(style.thickness)
+    } else {
+        modifier.height(style.thickness)
+    }
 
     val measurePolicy = if (vertical) {
         remember(sliderAdapter, scrollThickness) {
