@@ -71,7 +71,7 @@ internal object ComposableSingletonsPermissionsRationaleActivityKt {
                 Surface(
                     modifier = Modifier.fillMaxSize().background(surface).navigationBarsPadding().statusBarsPadding(),
                     color = surface,
-                    content = `ComposableSingletons$PermissionsRationaleActivityKt`.`lambda$-151866664`)
+                    content = ComposableSingletonsPermissionsRationaleActivityKt.`lambda$-151866664`)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -98,7 +98,7 @@ internal object ComposableSingletonsPermissionsRationaleActivityKt {
                 }
                 // The 6 is the $changed mask passed along for the content argument.
                 NewTaipeiTheme(
-                    `ComposableSingletons$PermissionsRationaleActivityKt`.`lambda$-600135533`, `$composer`, 6)
+                    ComposableSingletonsPermissionsRationaleActivityKt.`lambda$-600135533`, `$composer`, 6)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
