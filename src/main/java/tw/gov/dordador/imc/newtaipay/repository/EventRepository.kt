@@ -706,8 +706,8 @@ class EventRepository(
                             // had been tried.
                             return ApiResult.Error(
                                 msg = message,
-                                responseCode = statusCode,
-                                code = errorResult.code
+                                code = statusCode,
+                                responseCode = errorResult.code
                             )
                         }
                     }
@@ -717,15 +717,15 @@ class EventRepository(
                         // when it does. Otherwise the error is returned without a result.
                         ApiResult.Error(
                             msg = message,
-                            responseCode = statusCode,
-                            code = errorResult.code,
+                            code = statusCode,
+                            responseCode = errorResult.code,
                             response = json.decodeFromString<EventPrizeResponse>(responseText)
                         )
                     } catch (exception: Exception) {
                         ApiResult.Error(
                             msg = message,
-                            responseCode = statusCode,
-                            code = errorResult.code
+                            code = statusCode,
+                            responseCode = errorResult.code
                         )
                     }
                 }
