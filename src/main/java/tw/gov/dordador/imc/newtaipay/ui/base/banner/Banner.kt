@@ -88,10 +88,9 @@ fun <T> Banner(
                         .clip(itemShape)
                         .aspectRatio(2f)
                         .lightClick {
-                            // With an empty list, both url and data are null. The cast is
-                            // unchecked, so onClicked then receives null.
+                            // With an empty list, url is null and a tap is ignored.
                             @Suppress("UNCHECKED_CAST")
-                            onClicked(items.firstOrNull()?.data as T)
+                            items.firstOrNull()?.let { onClicked(it.data) }
                         },
                     null,
                     contentScale = ContentScale.Crop,
@@ -140,11 +139,11 @@ fun <T> Banner(
 
                     // How much the page is in focus, from 0 to 1
                     val focus = when (pageOffset) {
-                        -1 -> abs(state.currentPageOffsetFraction)
+                        -1 -> (-state.currentPageOffsetFraction).coerceAtLeast(0f)
                         // Only the current page and its direct neighbours get any focus. Once
                         // settled, the current page has focus 1 and every other page 0.
                         0 -> 1 - abs(state.currentPageOffsetFraction)
-                        1 -> abs(state.currentPageOffsetFraction)
+                        1 -> state.currentPageOffsetFraction.coerceAtLeast(0f)
                         else -> 0f
                     }
 
