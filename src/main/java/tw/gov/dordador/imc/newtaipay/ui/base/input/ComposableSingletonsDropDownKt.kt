@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -45,7 +46,7 @@ internal object ComposableSingletonsDropDownKt {
                 modifier = Modifier.padding(10.dp),
                 placeholder = "請選擇",
             )
-            selectedItem.value = "test"
+            LaunchedEffect(Unit) { selectedItem.value = "test" }
             InnerTitleDropDown(
                 title = "類型",
                 text = selectedItem,
