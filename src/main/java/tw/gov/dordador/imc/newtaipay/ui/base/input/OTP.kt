@@ -58,8 +58,9 @@ fun OTPTextField(
         value = textState.value,
         onValueChange = { input ->
             val code = input.filter { it.isDigit() }.take(length)
+            val changed = code != textState.value
             textState.value = code
-            if (code.length == length) onSubmit()
+            if (changed && code.length == length) onSubmit()
         },
         modifier = modifier.focusRequester(focusRequester),
         readOnly = locked,
