@@ -58,7 +58,7 @@ fun SearchRow(
             Modifier.weight(1f),
             stringResource(Res.string.input_keyword_placeholder),
             readOnly = false,
-            onSearch = {},
+            onSearch = onSearch,
         )
         if (showFilter) {
             // Click comes before padding, so the tappable area is the whole 40dp square (20dp icon
