@@ -349,7 +349,7 @@ fun TextField(
             value.value = if (maxValue == null) input else {
                 val digits = input.filter { it.isDigit() }
                 val amount = digits.toLongOrNull()
-                if (amount != null && amount > maxValue) maxValue.toString() else digits
+                if (digits.isNotEmpty() && (amount == null || amount > maxValue)) maxValue.toString() else digits
             }
             onValueChange(value.value)
         },
@@ -384,7 +384,7 @@ fun RedeemTextField(
         onValueChange = { input ->
             val digits = input.filter { it.isDigit() }
             val amount = digits.toLongOrNull()
-            value.value = if (amount != null && maxValue != null && amount > maxValue) maxValue.toString() else digits
+            value.value = if (maxValue != null && digits.isNotEmpty() && (amount == null || amount > maxValue)) maxValue.toString() else digits
         },
         modifier = modifier,
         placeholder = placeholder,
