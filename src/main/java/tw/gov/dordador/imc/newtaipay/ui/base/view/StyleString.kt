@@ -37,7 +37,7 @@ fun LinkText(
                     }
                 }
             )
-            addLink(
+            if (start >= 0) addLink(
                 link,
                 start,
                 end,
@@ -61,7 +61,7 @@ fun StyledText(
             // As with links, only the first match of each keyword is styled.
             val start = text.indexOf(it.keyword)
             val end = start + it.keyword.length
-            addStyle(it.style, start, end)
+            if (start >= 0) addStyle(it.style, start, end)
         }
     }
     Text(annotatedString, modifier, style = style)
