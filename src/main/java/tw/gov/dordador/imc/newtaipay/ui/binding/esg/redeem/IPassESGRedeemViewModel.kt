@@ -74,10 +74,13 @@ class IPassESGRedeemViewModel : BaseViewModel() {
     }
     fun redeemPoint(data: CommonVerifyData){
         viewModelScope.launch {
-            _isLoading.value = true
-            // Needs numeric input whose result is a whole multiple, otherwise toInt throws here.
+            // Needs numeric input whose result is a whole multiple, otherwise no request is sent.
             // The rate id falls back to 0 when rates have not loaded.
-            val reds = HgExchangeRequest(data.verifyPass,data.uuid, exchangeData?.id ?: 0, redeemAmount.value.toInt(), ntpAmount.value.toInt())
+            val redeem = redeemAmount.value.toIntOrNull()
+            val ntp = ntpAmount.value.toIntOrNull()
+            if (redeem == null || ntp == null) return@launch
+            _isLoading.value = true
+            val reds = HgExchangeRequest(data.verifyPass,data.uuid, exchangeData?.id ?: 0, redeem, ntp)
             when(val result = Api.bindingRepo.exchangeEsgPoint(reds)) {
                 is ApiResult.Success ->{
                     _redeemSuccess.send(true)
