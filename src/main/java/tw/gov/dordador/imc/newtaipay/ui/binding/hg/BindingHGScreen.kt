@@ -186,7 +186,7 @@ private fun ColumnScope.BindPage(
             modifier = Modifier,
             title = stringResource(Res.string.input_binding_identity_title),
             text = model.idNumber,
-            keyboardType = KeyboardType.Number,
+            keyboardType = KeyboardType.Text,
             maxLines = 2,
             keyboardCapitalization = KeyboardCapitalization.Characters,
             contentPadding = PaddingValues(start = 114.dp, end = 16.dp)
