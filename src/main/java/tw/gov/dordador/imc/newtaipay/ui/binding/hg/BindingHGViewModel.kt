@@ -30,10 +30,9 @@ class BindingHGViewModel: BaseViewModel() {
         private set
     
     /**
-     * With default capacity, trySend succeeds only while a collector is waiting; otherwise the
-     * event is dropped.
+     * Buffered, so trySend keeps the event until a collector receives it.
      */
-    private val _uiEvent = Channel<BindingHGUiEvent>()
+    private val _uiEvent = Channel<BindingHGUiEvent>(Channel.BUFFERED)
     val uiEvent = _uiEvent.receiveAsFlow()
 
     fun fetchData() {
