@@ -2,6 +2,7 @@ package tw.gov.dordador.imc.newtaipay.ui.binding.hg.redeem
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 @Suppress("UNCHECKED_CAST")
@@ -9,9 +10,9 @@ internal object ComposableSingletonsHGExchangeScreen {
   private var lambda1431775644: Function2<Composer, Int, Unit> = composableLambdaInstance(
       1431775644, false,
       @Composable {
-        // Every run of this lambda constructs a new HGRedeemViewModel, whose init starts
+        // The HGRedeemViewModel is remembered across runs of this lambda; its init starts
         // fetchData.
-        HGRedeemScreen(viewModel = HGRedeemViewModel())
+        HGRedeemScreen(viewModel = remember { HGRedeemViewModel() })
       }
   ) as Function2<Composer, Int, Unit>
 
