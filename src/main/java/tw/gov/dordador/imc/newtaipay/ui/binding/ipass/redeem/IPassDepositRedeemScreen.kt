@@ -310,7 +310,7 @@ fun IPassDepositRedeemScreen(
             )
             // The 86 dp base plus navigation-bar and IME padding lets the last content scroll
             // clear of the system bar and the keyboard.
-            Spacer(Modifier.height(86.dp).navigationBarsPadding().imePadding())
+            Spacer(Modifier.navigationBarsPadding().imePadding().height(86.dp))
         }
     }
 }
