@@ -25,10 +25,10 @@ class IPassDepositTermsViewModel : BaseViewModel() {
         private set
 
     /**
-     * This is a rendezvous channel, so trySend delivers only while a collector is waiting, and
+     * This is a buffered channel, so trySend keeps events until a collector is waiting, and
      * each event reaches a single collector.
      */
-    private val _uiEvent = Channel<IPassDepositTermsUiEvent>()
+    private val _uiEvent = Channel<IPassDepositTermsUiEvent>(Channel.BUFFERED)
     val uiEvent = _uiEvent.receiveAsFlow()
 
     init {
