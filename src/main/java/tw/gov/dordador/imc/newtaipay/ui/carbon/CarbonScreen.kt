@@ -340,8 +340,9 @@ fun CarbonScreen(
             viewModel.refreshData()
         viewModel.justCreated = false
     }
-    // The effect restarts only when this value differs from the previous key, so assigning the
-    // same page twice in a row scrolls only once. Null means no scroll is requested.
+    // The effect restarts only when this value differs from the previous key, so the value follows
+    // the settled page below and a page left by a swipe can be requested again. Null means no
+    // scroll is requested.
     LaunchedEffect(viewModel.scrollToPage.value) {
         viewModel.scrollToPage.value?.let { page ->
             coroutineScope.launch {
@@ -350,6 +351,10 @@ fun CarbonScreen(
                 pagerState.scrollToPage(page)
             }
         }
+    }
+    // refreshData reads scrollToPage as the page shown, so it follows a swiped page too.
+    LaunchedEffect(pagerState.settledPage) {
+        viewModel.scrollToPage.value = pagerState.settledPage
     }
 
     BaseViewWrapper(viewModel = viewModel) {
