@@ -151,11 +151,11 @@ fun ContactUsScreen(
                                 DialogType.SystemAlert(
                                     title = getString(Res.string.alert_contact_exit_title),
                                     message = getString(Res.string.alert_contact_exit_subtitle),
-                                    okTitle = getString(Res.string.back),
-                                    cancelTitle = getString(Res.string.leave_now)
+                                    okTitle = getString(Res.string.leave_now),
+                                    cancelTitle = getString(Res.string.back)
                                 ) {
                                     // The alert's trailing callback is the only path that leaves
-                                    // after confirmation. The back and leave-now labels are passed
+                                    // after confirmation. The leave-now and back labels are passed
                                     // as positive and negative button texts.
                                     navController.popBackStack()
                                 }
