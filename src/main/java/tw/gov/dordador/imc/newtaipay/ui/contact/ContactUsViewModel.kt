@@ -32,7 +32,7 @@ class ContactUsViewModel : BaseViewModel() {
     val csPhone: MutableState<String> = mutableStateOf("")
     val csBusinessHours: MutableState<String> = mutableStateOf("")
 
-    private val _sendSuccess = Channel<Boolean>()
+    private val _sendSuccess = Channel<Boolean>(Channel.BUFFERED)
     val sendSuccess = _sendSuccess.receiveAsFlow()
 
     init {
