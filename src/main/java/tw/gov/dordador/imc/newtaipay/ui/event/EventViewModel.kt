@@ -126,7 +126,8 @@ class EventViewModel : BaseViewModel() {
         val isFirstPage = page == 1
         isLoadingData = true
         // An index outside EventType.entries falls back to CHECK_IN.
-        val type = EventType.entries.getOrElse(currentTabIndex) { EventType.CHECK_IN }
+        val tabIndex = currentTabIndex
+        val type = EventType.entries.getOrElse(tabIndex) { EventType.CHECK_IN }
         // Page 1 always replaces the list, so it is cleared before the request.
         if (isFirstPage) eventList = emptyList()
         when (val response = Api.eventRepo.getEventList(
@@ -142,7 +143,7 @@ class EventViewModel : BaseViewModel() {
                 limit = 20
             )
         )) {
-            is ApiResult.Success -> {
+            is ApiResult.Success -> if (tabIndex == currentTabIndex) {
                 // With lastPage 3, page 2 keeps currentPage at 2 and loadMore then asks for 3.
                 // Page 3 sets it to null. Missing meta counts as 0, which ends paging after any
                 // page.
