@@ -139,10 +139,9 @@ fun EventDetailScreen(
 
     val data = viewModel.detailData
 
-    // Keyed on Unit, so this runs once per entry into composition and the collector keeps the
-    // value of data read on that first composition. Later changes to detailData do not reach the
-    // collector built here.
-    LaunchedEffect(Unit) {
+    // Keyed on data, so the collector is rebuilt whenever detailData changes and always holds the
+    // current value.
+    LaunchedEffect(data) {
         viewModel.uiEvent.collect(
             EventDetailEventCollector(
                 coroutineScope = coroutineScope,
@@ -447,7 +446,7 @@ fun EventDetailScreen(
                             ) {
                                 Text(
                                     text = if (data.prizeType == EventPrizeType.point)
-                                        stringResource(Res.string.event_detail_reward_coin_hint, data.points.toString())
+                                        stringResource(Res.string.event_detail_reward_coin_hint, data.points?.toString() ?: "0")
                                     else
                                         stringResource(Res.string.event_detail_reward_coupon_hint, data.couponNum.toString()),
                                     modifier = Modifier.fillMaxWidth(),
