@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.text.input.clearText
 import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -154,6 +155,7 @@ fun EventQuestScreen(id: Int, type: EventType, questionList: List<QuestionDetail
                                 // The next question starts with nothing selected, which disables
                                 // the button until a choice is made.
                                 viewModel.currentQuestionSelectionIndex.value = null
+                                textState.clearText()
                             } else {
                                 // After the last question the index is left on it; surveys submit
                                 // through summitAnswer, every other type through sendFinishQa.
