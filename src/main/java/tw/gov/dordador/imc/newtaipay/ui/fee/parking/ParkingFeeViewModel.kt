@@ -32,7 +32,7 @@ class ParkingFeeViewModel : BaseViewModel() {
      * One-shot events, each received by a single collector, unlike state that replays to every
      * observer.
      */
-    private val _deleteSuccess = Channel<Boolean>()
+    private val _deleteSuccess = Channel<Boolean>(Channel.BUFFERED)
     val deleteSuccess = _deleteSuccess.receiveAsFlow()
 
     fun fetchData() {
@@ -90,9 +90,8 @@ class ParkingFeeViewModel : BaseViewModel() {
                     // a reload error goes to handleErrorData while the delete still counts as
                     // successful.
                     getCarList(::handleErrorData)
-                    // The channel has no buffer, so trySend delivers only if a collector is
-                    // waiting at that moment; otherwise the event is dropped instead of
-                    // suspending.
+                    // The channel is buffered, so trySend keeps the event until a collector
+                    // receives it instead of suspending.
                     _deleteSuccess.trySend(true)
                 }
 
