@@ -172,7 +172,7 @@ fun HospitalBookingScreen(
                 // OPD bookings come with a fixed date and time, so only the visit type is left to
                 // choose.
                 if(type == HospitalBookingType.OPD) {
-                    InfoColumn(Res.string.hospital_booking_date, data.opdDate)
+                    InfoColumn(Res.string.hospital_booking_date, data.opdDate?.decodeURLQueryComponent())
                     InfoColumn(Res.string.hospital_booking_time, data.opdTimeName)
                 } else {
                     DropdownColumn(
