@@ -147,10 +147,12 @@ private fun ScanQRCodePage(
     torchState: MutableState<Boolean>
 ) {
     // Every path must end in either resume() or a hand-off of resume, or the scanner stays paused.
-    // Text that starts with "**", lacks "==" or is shorter than 76 characters is ignored and
-    // scanning continues at once.
+    // Text that starts with "**", lacks "==", is shorter than 77 characters or has no number at
+    // 10..12 is ignored and scanning continues at once.
     QRCodeScannerView(torchState) { qrcode, resume ->
-        if (!qrcode.startsWith("**") && qrcode.contains("==") && qrcode.length >= 76) {
+        if (!qrcode.startsWith("**") && qrcode.contains("==") && qrcode.length >= 77 &&
+            qrcode.substring(10..12).toIntOrNull() != null
+        ) {
             // Ranges are inclusive, so 0..9 takes ten characters, 17..20 four, 45..52 eight and
             // 53..76 twenty-four. The three digits at 10..12 get 1911 added, so "100" becomes year
             // 2011, joined with month and day as "yyyy/MM/dd".
