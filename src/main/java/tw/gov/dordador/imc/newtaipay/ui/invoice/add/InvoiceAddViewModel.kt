@@ -89,6 +89,12 @@ class InvoiceAddViewModel : BaseViewModel() {
             return
         }
 
+        val amount = price.value.toIntOrNull()
+        if (amount == null) {
+            invoicePriceError.value = true
+            return
+        }
+
         // Prefix letters are uppercased and joined to the suffix as typed, e.g. "ab" and
         // "12345678" give "AB12345678".
         val no = noPrefix.value.uppercase() + noSuffix.value.toString()
@@ -99,7 +105,7 @@ class InvoiceAddViewModel : BaseViewModel() {
                 invoiceNo = no,
                 invoiceDate = birthday.value,
                 sellerName = storeName.value,
-                amount = price.value.toInt(),
+                amount = amount,
                 comment = note.value,
                 source = 2,
             )
