@@ -23,7 +23,7 @@ class LibraryViewModel : BaseViewModel() {
     var bookmarkList by mutableStateOf<List<BookmarkItem>>(emptyList())
         private set
 
-    private val _uiEvent = Channel<LibraryUiEvent>()
+    private val _uiEvent = Channel<LibraryUiEvent>(Channel.BUFFERED)
     /**
      * receiveAsFlow shares one stream: with several collectors, each event reaches only one of
      * them.
@@ -79,8 +79,8 @@ class LibraryViewModel : BaseViewModel() {
             val response = Api.libRepo.addBookmark(name)
             when (response) {
                 is ApiResult.Success -> {
-                    // The channel has no buffer, so trySend delivers only when a collector is
-                    // already waiting; otherwise this event is dropped rather than suspending.
+                    // The channel is buffered, so trySend keeps this event until a collector
+                    // receives it, rather than suspending.
                     _uiEvent.trySend(LibraryUiEvent.ShowAddSuccessDialog)
                 }
 
