@@ -26,7 +26,7 @@ class BookmarkDetailViewModel : BaseViewModel() {
     /**
      * With receiveAsFlow, each event goes to only one collector and is delivered once.
      */
-    private val _uiEvent = Channel<BookmarkDetailUiEvent>()
+    private val _uiEvent = Channel<BookmarkDetailUiEvent>(Channel.BUFFERED)
     val uiEvent = _uiEvent.receiveAsFlow()
 
     fun fetchData() {
