@@ -18,10 +18,10 @@ import tw.gov.dordador.imc.newtaipay.ui.base.launchParallel
 class BookBorrowViewModel : BaseViewModel() {
 
     /**
-     * Rendezvous channel: trySend only succeeds while a collector is waiting, so a renew success
-     * sent with no active collector is dropped rather than queued.
+     * Buffered channel: a renew success sent with no active collector is queued until a collector
+     * receives it.
      */
-    private val _renewSuccess = Channel<Boolean>()
+    private val _renewSuccess = Channel<Boolean>(Channel.BUFFERED)
     val renewSuccess: Flow<Boolean> = _renewSuccess.receiveAsFlow()
 
     var borrowingList by mutableStateOf<List<BookBorrowItem>>(emptyList())
