@@ -35,10 +35,10 @@ class BookReserveRecordViewModel : BaseViewModel() {
     val currentChangedItem: MutableState<BookReserveItem?> = mutableStateOf(null)
 
     /**
-     * Rendezvous channel: trySend hands an event over only while a collector is waiting, and each
+     * Buffered channel: trySend queues an event until a collector receives it, and each
      * event reaches one collector.
      */
-    private val _uiEvent = Channel<BookReserveRecordUiEvent>()
+    private val _uiEvent = Channel<BookReserveRecordUiEvent>(Channel.BUFFERED)
     val uiEvent: Flow<BookReserveRecordUiEvent> = _uiEvent.receiveAsFlow()
 
     init {
