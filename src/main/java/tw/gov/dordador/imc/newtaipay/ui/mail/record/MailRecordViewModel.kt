@@ -24,6 +24,7 @@ class MailRecordViewModel : BaseViewModel() {
 
   private var currentPage: Int? = 1
   private var isLoadingData = false
+  private var listVersion = 0
 
   // 關鍵字查詢
   var keyword = mutableStateOf(value = "")
@@ -64,9 +65,11 @@ class MailRecordViewModel : BaseViewModel() {
     // A first-page load clears count and list before the request, so a new search never mixes in
     // earlier results.
     if (isFirstPage) {
+      listVersion++
       totalItemCount = 0
       mailList = listOf()
     }
+    val version = listVersion
     val response =
       Api.mailRepo.getMailList(
         MailListRequest(
@@ -74,6 +77,7 @@ class MailRecordViewModel : BaseViewModel() {
           keyword = currentKeyword.ifBlank { null }, // 如果關鍵字空白則查詢全部
         )
       )
+    if (version != listVersion) return
     when (response) {
       is ApiResult.Success -> {
         val lastPage = response.response.meta?.lastPage ?: 0
