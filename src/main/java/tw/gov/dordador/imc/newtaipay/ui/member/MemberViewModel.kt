@@ -150,10 +150,15 @@ class MemberViewModel : BaseViewModel() {
         viewModelScope.launch {
             _isLoading.value = true
 
-            Api.userRepo.removeBioToken()
-            removeLocalBioToken()
+            when (val result = Api.userRepo.removeBioToken()) {
+                is ApiResult.Success -> {
+                    removeLocalBioToken()
 
-            _uiEvent.send(MemberUiEvent.RemoveBioTokenSuccess)
+                    _uiEvent.send(MemberUiEvent.RemoveBioTokenSuccess)
+                }
+
+                is ApiResult.Error -> handleErrorData(result)
+            }
 
             _isLoading.value = false
         }
