@@ -79,9 +79,9 @@ fun PaymentScreen(data: PaymentData, viewModel: PaymentViewModel = koinViewModel
     // view model does not fetch again.
     LaunchedEffect(Unit) {
         viewModel.paymentData.value = data
-        // Point payments prefill the whole price as coins. The point-data effect may lower this
-        // once points are known.
-        if (payWithPoint) viewModel.coin.value = price.toString()
+        // Point payments prefill the whole price as coins until the point default is set. The
+        // point-data effect may lower this once points are known.
+        if (payWithPoint && !viewModel.hasSetPointBefore.value) viewModel.coin.value = price.toString()
         if (!viewModel.hasInitBefore) {
             viewModel.fetchData()
         }
