@@ -23,6 +23,8 @@ class PushDetailViewModel : BaseViewModel() {
     var pushData by mutableStateOf<PushData?>(null)
         private set
 
+    private var pushId = 0
+
     // endregion
 
     // region flow
@@ -50,6 +52,7 @@ class PushDetailViewModel : BaseViewModel() {
     }
 
     fun fetchData(id: Int) {
+        pushId = id
         launchParallel(
             _isLoading,
             { handleErrorList(it) },
@@ -92,7 +95,7 @@ class PushDetailViewModel : BaseViewModel() {
             when (
                 val result =
                     Api.pushRepo.delete(
-                        listOf(pushData?.id ?: 0),
+                        listOf(pushData?.id ?: pushId),
                     )
             ) {
                 is ApiResult.Success -> {
