@@ -1,6 +1,7 @@
 package tw.gov.dordador.imc.newtaipay.ui.root
 
 import app.serializers.CardTypeSerializer
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,6 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import tw.gov.dordador.imc.newtaipay.model.CardType
 
+@OptIn(InternalSerializationApi::class)
 object MemberCardRouteSerializers : GeneratedSerializer<RootRoute.MemberCard> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("tw.gov.dordador.imc.newtaipay.ui.root.RootRoute.MemberCard", this, 1).apply {
         // true marks type as optional. Input without it still decodes, leaving type null and seen
