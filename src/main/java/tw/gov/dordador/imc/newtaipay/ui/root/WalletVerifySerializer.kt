@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.ui.root
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -12,6 +13,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * Reads and writes RootRoute.WalletVerify with one optional string element, "message".
  */
+@OptIn(InternalSerializationApi::class)
 object WalletVerifySerializer :
     GeneratedSerializer<RootRoute.WalletVerify> {
 
