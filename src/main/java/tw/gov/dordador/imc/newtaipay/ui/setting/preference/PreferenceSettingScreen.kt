@@ -161,9 +161,9 @@ fun PreferenceSettingScreen(viewModel: PreferenceSettingViewModel = koinViewMode
                 }
             }
             item {
-                // Trailing blank space lets the last rows scroll well clear of the hint and save
-                // button fixed below the list.
-                Spacer(modifier = Modifier.height(500.dp))
+                // The hint and save button sit below the weighted list, so the last rows need no
+                // trailing blank space to scroll clear of them.
+                Spacer(modifier = Modifier.height(0.dp))
             }
         }
         HorizontalDivider(thickness = 1.dp, color = outline)
