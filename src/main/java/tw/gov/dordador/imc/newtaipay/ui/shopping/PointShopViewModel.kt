@@ -5,6 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tw.gov.dordador.imc.newtaipay.model.CategoryItem
 import tw.gov.dordador.imc.newtaipay.model.PointData
@@ -28,6 +29,8 @@ class PointShopViewModel : BaseViewModel() {
 
     private var isLoadingData = false
 
+    private var loadMoreJob: Job? = null
+
     // Last loaded page; null once the last page has been reached
     private var currentPage: Int? = 1
 
@@ -48,12 +51,13 @@ class PointShopViewModel : BaseViewModel() {
         val page = currentPage ?: return
         if (isLoadingData) return
 
-        viewModelScope.launch {
+        loadMoreJob = viewModelScope.launch {
             getList(page + 1) { handleErrorData(it) }
         }
     }
 
     fun filter() {
+        loadMoreJob?.cancel()
         viewModelScope.launch {
             _isLoading.value = true
             // Reloads page 1 for the current currentCategoryId.
