@@ -49,6 +49,7 @@ class PointShopDetailViewModel : BaseViewModel(){
             // instead; once it is set, later calls refresh product detail.
             if (order == null) {
                 getOrder()
+                if (errorList.isNotEmpty()) handleErrorList(errorList)
                 _isLoading.value = false
                 return@launch
             }
