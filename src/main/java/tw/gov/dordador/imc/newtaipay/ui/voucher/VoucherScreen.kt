@@ -26,6 +26,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
@@ -122,6 +123,23 @@ fun VoucherScreen(
     // recomposition.
     LaunchedEffect(Unit) {
         viewModel.fetchData()
+    }
+
+    // A swipe that settles on another page selects that page's type or status, as a tab tap does.
+    LaunchedEffect(pagerState.settledPage) {
+        val page = pagerState.settledPage
+        if (viewModel.currentType != VoucherType.entries[page]) {
+            viewModel.currentType = VoucherType.entries[page]
+            scrollToTypePage(pagerState, page, viewModel)
+        }
+    }
+
+    LaunchedEffect(statusPager.settledPage) {
+        val page = statusPager.settledPage
+        if (viewModel.currentStatus != VoucherStatus.entries[page]) {
+            viewModel.currentStatus = VoucherStatus.entries[page]
+            scrollToStatusPage(statusPager, page, viewModel)
+        }
     }
 
     BaseColumnViewWrapper(
@@ -415,11 +433,12 @@ fun CouponListCell(data: VoucherItem, onClick: () -> Unit) {
                 // The end edge is aligned to the image's end, which puts the notch at the seam
                 // between the image and the text area.
                 end.linkTo(imgRef.end)
+                top.linkTo(imgRef.top)
                 bottom.linkTo(imgRef.top)
             }) {
             // Compose measures angles clockwise from the 3 o'clock position. 0° sweeping 180°
-            // fills the lower half of the 16×8 oval, with the same surface color as the card.
-            drawArc(color = surface, startAngle = 0f, sweepAngle = 180f, useCenter = true)
+            // clears the lower half of the 16×8 oval out of the card.
+            drawArc(color = surface, startAngle = 0f, sweepAngle = 180f, useCenter = true, blendMode = BlendMode.Clear)
         }
 
         // 下方中心圓形凹陷
@@ -428,10 +447,11 @@ fun CouponListCell(data: VoucherItem, onClick: () -> Unit) {
             .constrainAs(rightCircle) {
                 end.linkTo(imgRef.end)
                 top.linkTo(imgRef.bottom)
+                bottom.linkTo(imgRef.bottom)
             }) {
-            // Starting at 180° and sweeping 180° fills the upper half of the oval, mirroring the
+            // Starting at 180° and sweeping 180° clears the upper half of the oval, mirroring the
             // top notch.
-            drawArc(color = surface, startAngle = 180f, sweepAngle = 180f, useCenter = true)
+            drawArc(color = surface, startAngle = 180f, sweepAngle = 180f, useCenter = true, blendMode = BlendMode.Clear)
         }
     }
 }
