@@ -24,6 +24,7 @@ class VoucherViewModel : BaseViewModel() {
      * Last page loaded; null means no further pages.
      */
     private var currentPage: Int? = 1
+    private var listGeneration = 0
 
     /**
      * Always requests page 1, which replaces the list on success.
@@ -56,6 +57,8 @@ class VoucherViewModel : BaseViewModel() {
 
     suspend fun getCoupon(page: Int, clearWhenRefresh: Boolean) {
         val isFirstPage = page == 1
+        if (isFirstPage) listGeneration++
+        val generation = listGeneration
         isLoadingData = true
 
         // Only a first-page refresh with the flag empties the list before the response arrives.
@@ -65,6 +68,7 @@ class VoucherViewModel : BaseViewModel() {
 
         val result =
             Api.couponRepo.getCouponList(VoucherListRequest(page, 20, currentStatus))
+        if (generation != listGeneration) return
         when (result) {
             is ApiResult.Success -> {
                 val lastPage = result.response.meta?.lastPage ?: 0
@@ -95,6 +99,8 @@ class VoucherViewModel : BaseViewModel() {
      */
     suspend fun getTicket(page: Int, clearWhenRefresh: Boolean) {
         val isFirstPage = page == 1
+        if (isFirstPage) listGeneration++
+        val generation = listGeneration
         isLoadingData = true
 
         if (isFirstPage && clearWhenRefresh) {
@@ -103,6 +109,7 @@ class VoucherViewModel : BaseViewModel() {
 
         val result =
             Api.ticketRepo.getTicketList(VoucherListRequest(page, 20, currentStatus))
+        if (generation != listGeneration) return
         when (result) {
             is ApiResult.Success -> {
                 val lastPage = result.response.meta?.lastPage ?: 0
