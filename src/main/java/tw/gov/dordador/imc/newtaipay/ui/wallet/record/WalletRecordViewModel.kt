@@ -30,6 +30,7 @@ class WalletRecordViewModel : BaseViewModel() {
     // Last loaded page, or null once the last page has been reached.
     private var currentPage: Int? = 1
     private var isLoadingData = false
+    private var currentType: WalletRecordType? = null
 
     init {
         fetchData()
@@ -48,7 +49,7 @@ class WalletRecordViewModel : BaseViewModel() {
         currentPage?.let { page ->
             if (!isLoadingData) {
                 viewModelScope.launch {
-                    getList(page = page + 1, type = null)
+                    getList(page = page + 1, type = currentType)
                 }
             }
         }
@@ -64,6 +65,7 @@ class WalletRecordViewModel : BaseViewModel() {
 
     private suspend fun getList(page: Int, type: WalletRecordType?) {
         isLoadingData = true
+        if (page == 1) currentType = type
         // A first-page load, from refresh or filter, empties the list before the request, so it
         // stays empty if the request fails.
         if (page == 1) setRecordList(emptyList())
