@@ -60,7 +60,6 @@ class TransferSendViewModel : BaseViewModel() {
         when (val result = Api.userRepo.getPoint()) {
             is ApiResult.Success -> {
                 pointData = result.response.data
-                phoneNumber.value = ""
             }
             is ApiResult.Error -> onError(result)
         }
