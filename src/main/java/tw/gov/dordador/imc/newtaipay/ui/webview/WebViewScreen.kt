@@ -84,14 +84,22 @@ fun WebViewScreen(
             scope.launch {
                 // The message is JSON read for its authorization_code field; extra fields are
                 // ignored by this decoder.
-                val code = json.decodeFromString<JSMessageData>(it).authorization_code
+                val code = try {
+                    json.decodeFromString<JSMessageData>(it).authorization_code
+                } catch (e: IllegalArgumentException) {
+                    return@launch
+                }
                 viewModel.exchangeToken(code)
             }
         })
         // Both login handlers pass their code to the same token exchange in the view model.
         jsBridge.register(GovLoginHandler {
             scope.launch {
-                val code = json.decodeFromString<JSMessageData>(it).authorization_code
+                val code = try {
+                    json.decodeFromString<JSMessageData>(it).authorization_code
+                } catch (e: IllegalArgumentException) {
+                    return@launch
+                }
                 viewModel.exchangeToken(code)
             }
         })
