@@ -90,8 +90,8 @@ class CountdownTimer(
         job = scope.launch(Dispatchers.Main) {
             while (true) {
                 // Recomputed from the clock on each pass, so delay overruns don't build up;
-                // start(3) ticks 2, then 1.
-                val remaining = ((endTime - currentTimeMillis()) / 1000).toInt()
+                // start(3) ticks 3, 2, then 1.
+                val remaining = ((endTime - currentTimeMillis() + 999) / 1000).toInt()
                 if (remaining <= 0) break
                 onTick(remaining)
                 delay(1000)
