@@ -38,7 +38,9 @@ suspend fun downloadFile(
         val buffer = ByteArray(8 * 1024)
         var downloaded = 0L
 
+        try {
         while (!channel.isClosedForRead) {
+            if (isCancelled()) break
 
             val bytesRead = channel.readAvailable(buffer, 0, buffer.size)
             if (bytesRead == -1) break
@@ -52,7 +54,9 @@ suspend fun downloadFile(
             onProgress(downloaded, total)
         }
 
+        } finally {
         // 關閉 FileWriter
         fileWriter.close()
+        }
     }
 }
