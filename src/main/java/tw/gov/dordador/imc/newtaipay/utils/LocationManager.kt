@@ -109,6 +109,7 @@ class LocationManager {
         // instead of throwing.
         val first = withTimeoutOrNull(timeoutMillis) {
             suspendCancellableCoroutine<Result<LatLng>> { cont ->
+                cont.invokeOnCancellation { cts.cancel() }
                 client.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, cts.token)
                     .addOnSuccessListener { loc ->
                         if (loc != null) cont.resume(Result.success(LatLng(loc.latitude, loc.longitude)))
