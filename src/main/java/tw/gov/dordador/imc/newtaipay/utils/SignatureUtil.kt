@@ -84,7 +84,7 @@ class SignatureUtil private constructor(private val signatureToken: String) {
                         // Only top-level numbers are normalised: 3.0 becomes "3" and 2.5 stays
                         // "2.5". Nested numbers keep their raw JSON text.
                         if (number % 1 == 0.0) {
-                            JsonPrimitive(number.toInt()) // 轉為整數
+                            JsonPrimitive(element.content.toLongOrNull() ?: number.toLong()) // 轉為整數
                         } else {
                             JsonPrimitive(number) // 保持浮點數
                         }
