@@ -108,7 +108,8 @@ class MediaFile(
                 val read = stream.read(buffer)
                 // A short read is trimmed, e.g. length 4096 with 1000 bytes read returns 1000
                 // bytes.
-                if (read >= 1 && read < length) buffer.copyOf(read)
+                if (read <= 0) ByteArray(0)
+                else if (read < length) buffer.copyOf(read)
                 else buffer
             }
         }
