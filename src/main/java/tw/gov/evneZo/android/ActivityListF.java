@@ -89,6 +89,14 @@ public class ActivityListF extends Fragment implements View.OnClickListener {
         return rootView;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mLocationManager != null && locationListener != null) {
+            mLocationManager.removeUpdates(locationListener);
+        }
+    }
+
     private void loadUrl(){
         String liffId = MainActivity.getReturnId();
         String postData = "";
@@ -455,7 +463,12 @@ public class ActivityListF extends Fragment implements View.OnClickListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                backAlert("QRCODE \u6383\u63cf\u932f\u8aa4");
+                Setting.activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        backAlert("QRCODE \u6383\u63cf\u932f\u8aa4");
+                    }
+                });
                 Log.e(TAG, "web QRCode \u683c\u5f0f\u932f\u8aa4 error: " + e.toString());
             }finally {
                 Setting.activity.runOnUiThread(new Runnable() {
@@ -516,7 +529,6 @@ public class ActivityListF extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        builder.show();
         AlertDialog alert = builder.create();
         alert.show();
         WindowManager.LayoutParams params = alert.getWindow().getAttributes();
@@ -544,6 +556,11 @@ public class ActivityListF extends Fragment implements View.OnClickListener {
 
     private void startTimeout(long timeout) {
         Log.i(TAG, "startTimeout");
+        if(countDownTimer != null){
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        isWebTimeout = true;
         if(countDownTimer == null){
             countDownTimer = new CountDownTimer(timeout, 1000) {
                 public void onTick(long millisUntilFinished) {
