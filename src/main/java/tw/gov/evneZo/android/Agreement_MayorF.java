@@ -277,6 +277,7 @@ public class Agreement_MayorF extends Fragment implements View.OnClickListener, 
                     touchyWebView.setVisibility(View.VISIBLE);
                     dismissLoadingPage();
                 } else {
+                    dismissLoadingPage();
                     httpErrorAlert();
                 }
             }
@@ -466,6 +467,15 @@ public class Agreement_MayorF extends Fragment implements View.OnClickListener, 
         // Does nothing if the dialog was never created or is already hidden.
         if (pDialog != null && pDialog.isShowing()) {
             pDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (touchyWebView != null) {
+            touchyWebView.destroy();
+            touchyWebView = null;
         }
     }
 
