@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Build;
@@ -120,10 +121,11 @@ public class Bind_Webview_page extends Fragment {
 
         // Allow use of Local Storage
         settings.setDomStorageEnabled(true);
-        // Enable remote debugging via chrome://inspect
-        WebView.setWebContentsDebuggingEnabled(true);
+        // Enable remote debugging via chrome://inspect in debuggable builds
+        WebView.setWebContentsDebuggingEnabled(
+                (Setting.activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         settings.setBuiltInZoomControls(false);
@@ -150,6 +152,7 @@ public class Bind_Webview_page extends Fragment {
                 wv.setVisibility(View.INVISIBLE);
                 super.onPageStarted(view, url, favicon);
                 showLoadingPage();
+                isWebTimeout = true;
                 startTimeout(30000);
                 dismissLoadingTimeOut();
             }
@@ -266,7 +269,10 @@ public class Bind_Webview_page extends Fragment {
             }
         }
 
-        if (loadingPageTimer == null) {
+        if (loadingPageTimer != null) {
+            loadingPageTimer.cancel();
+        }
+        {
             loadingPageTimer = new CountDownTimer(time, 1000) {
 
                 public void onTick(long millisUntilFinished) {
@@ -277,8 +283,6 @@ public class Bind_Webview_page extends Fragment {
                     dismissLoadingPage();
                 }
             }.start();
-        } else {
-            loadingPageTimer.start();
         }
     }
 
