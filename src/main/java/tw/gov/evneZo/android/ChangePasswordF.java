@@ -308,6 +308,7 @@ public class ChangePasswordF extends Fragment implements View.OnClickListener, V
                         } catch (JSONException e) {
                             // error type 1: JSON parse failure
                             ServiceFactory.getDbService().insertErrorReport(api_code64, TAG, "sendPassword", 1, e.toString(), -1, response);
+                            alertDialog("", "無法確認密碼是否變更成功，請稍後再試");
                         }
 
 
