@@ -62,6 +62,7 @@ public class LargeWebViewF extends Fragment {
 
     private String method = "GET";
     private float userScreenBrightness = 0;
+    private boolean isBrightnessSaved = false;
     private boolean isViewShow = true;
     private int httpCode = 0;
     /**
@@ -156,6 +157,7 @@ public class LargeWebViewF extends Fragment {
                 vcardWv.setVisibility(View.INVISIBLE);
 
                 showLoadingPage();
+                isWebTimeout = true;
                 startTimeout(30000L);
                 dismissLoadingTimeOut();
                 updateUserData();
@@ -415,9 +417,12 @@ public class LargeWebViewF extends Fragment {
 
     private void adjustScreenBrightness() {
         WindowManager.LayoutParams layout = Setting.activity.getWindow().getAttributes();
-        // Saves the current window brightness before forcing full brightness (1F), so
+        // Saves the window brightness, on the first call only, before forcing full brightness (1F), so
         // adjustScreenBrightnessBack can restore it.
-        userScreenBrightness = layout.screenBrightness;
+        if (!isBrightnessSaved) {
+            userScreenBrightness = layout.screenBrightness;
+            isBrightnessSaved = true;
+        }
         Log.i(TAG, "layout.screenBrightness: " + layout.screenBrightness);
         layout.screenBrightness = 1F;
         Setting.activity.getWindow().setAttributes(layout);
@@ -427,6 +432,7 @@ public class LargeWebViewF extends Fragment {
         WindowManager.LayoutParams layout = Setting.activity.getWindow().getAttributes();
         layout.screenBrightness = userScreenBrightness;
         Setting.activity.getWindow().setAttributes(layout);
+        isBrightnessSaved = false;
     }
 
     private void startTimeout(long millisInFuture) {
