@@ -52,7 +52,8 @@ public class MayorMailBoxF extends Fragment implements View.OnClickListener, Com
     private int width, height;
     private LinearLayout mayor_mail_box_petition_title;
     /**
-     * Static, so it always refers to the WebView of the most recently created instance.
+     * Static, so it refers to the WebView of the most recently created instance, or null once
+     * that instance's view is destroyed.
      */
     public static WebView mayor_mail_box_webView;
     private Button mayor_mail_box_petition_button;
@@ -167,7 +168,7 @@ public class MayorMailBoxF extends Fragment implements View.OnClickListener, Com
                 super.onPageStarted(view, url, favicon);
                 Log.i(TAG, "onPageStarted: " + url);
                 // The page stays hidden until onPageFinished confirms there was no error.
-                mayor_mail_box_webView.setVisibility(View.INVISIBLE);
+                view.setVisibility(View.INVISIBLE);
                 // A timer is created only when none exists. Later page starts in the same fragment
                 // do not restart the 30 s window.
                 startTimeout(30000L);
@@ -178,7 +179,7 @@ public class MayorMailBoxF extends Fragment implements View.OnClickListener, Com
                 super.onPageFinished(view, url);
                 isWebTimeout = false;
                 if (canShowWeb) {
-                    mayor_mail_box_webView.setVisibility(View.VISIBLE);
+                    view.setVisibility(View.VISIBLE);
                     dismissLoadingPage();
                 } else {
                     httpErrorAlert();
@@ -443,6 +444,18 @@ public class MayorMailBoxF extends Fragment implements View.OnClickListener, Com
                 }
             }.start();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if (rootView != null && mayor_mail_box_webView == rootView.findViewById(R.id.mayor_mail_box_webView)) {
+            mayor_mail_box_webView = null;
+        }
+        super.onDestroyView();
     }
 
     /**
