@@ -269,7 +269,7 @@ public class MyCardF extends Fragment{
                     // map key and its CardImg the URL.
                     String cardImgs = cardImg.optJSONObject(i).optString("CardImgs");
                     JSONArray cardImgsJA = new JSONArray(cardImgs);
-                    String cardId = cardImgsJA.optJSONObject(0).optString("CardId");
+                    String cardId = cardImgsJA.getJSONObject(0).optString("CardId");
                     String internalImg = cardImgsJA.optJSONObject(0).optString("CardImg");
 
                     LinkedHashMap<String, String> cardImgMap = new LinkedHashMap<>();
@@ -285,6 +285,7 @@ public class MyCardF extends Fragment{
                     Log.i("MyCardF", "json錯誤: " + e.toString());
                     // A parse error empties the list collected so far.
                     cardImgMapList.clear();
+                    break;
                 }
             }
         }else {
@@ -576,18 +577,20 @@ public class MyCardF extends Fragment{
         String curDate = JsonDataItem.getInstance().getCurrentDay();
 
         int currentYear = 0;
+        int currentMonth = 0;
+        int currentDay = 0;
         if (!curDate.isEmpty()) {
             Log.i(TAG, "have current day");
-            // The server date is split on "/", and only its first part, the year, is used.
+            // The server date is split on "/" into year, month and day.
             String[] curArray = curDate.split("/");
             int idx = 0;
             for (String item : curArray) {
                 if (idx == 0) {
                     currentYear = Integer.parseInt(item);
                 } else if (idx == 1) {
-                    int currentMonth = Integer.parseInt(item);
+                    currentMonth = Integer.parseInt(item);
                 } else if (idx == 2) {
-                    int currentDay = Integer.parseInt(item);
+                    currentDay = Integer.parseInt(item);
                 }
                 idx++;
             }
@@ -599,11 +602,15 @@ public class MyCardF extends Fragment{
             int tMonth = mCal.get(Calendar.MONTH) + 1;
             int tDay = mCal.get(Calendar.DAY_OF_MONTH);
             currentYear = tYear;
+            currentMonth = tMonth;
+            currentDay = tDay;
         }
 
-        // Age is the difference of years only, e.g. birth year 1990 and current year 2024 give 34
-        // even before the birthday.
+        // Age counts full years: one less when the birthday has not yet come this year.
         int userAge = currentYear - year;
+        if (currentMonth < month || (currentMonth == month && currentDay < day)) {
+            userAge--;
+        }
         birthText.setText(year + "(" + String.valueOf(userAge) + "歲)");
 
     }
