@@ -125,11 +125,10 @@ public class MyCardLargeCardF extends Fragment
                     String cardImg = new JSONArray(cardImgIndexJsonString).optJSONObject(0).optString("CardImg");
                     tempMap = new LinkedHashMap<String, String>();
                     tempMap.put(cardId, cardImg);
-                    // add(i, …) needs the list to already hold exactly i entries, so the index
-                    // must stay in step with the loop.
-                    cardImgListIndex.add(i, tempMap);
+                    // Cards are appended in array order; a card whose data cannot be parsed is skipped.
+                    cardImgListIndex.add(tempMap);
                 } catch (JSONException e) {
-                    cardImgListIndex.clear();
+                    Log.i(TAG, "取得卡片錯誤: " + e.toString());
                 }
             }
         } catch (Exception e) {
@@ -272,7 +271,7 @@ public class MyCardLargeCardF extends Fragment
         }
 
         public void destroyItem(ViewGroup container, int position, Object object) {
-            largeCardPager.removeView((View) container);
+            container.removeView((View) object);
         }
 
         public void finishUpdate(View arg0) {
