@@ -114,7 +114,7 @@ public class MyFavoriteEditF extends Fragment implements View.OnClickListener
                                     JSONArray list = main.optJSONArray("FavoriteList");
                                     MyObject temp;
 
-                                    for (int i = 0; i < list.length(); i++) {
+                                    for (int i = 0; list != null && i < list.length(); i++) {
                                         JSONObject object = list.optJSONObject(i);
 
                                         temp = new MyObject();
