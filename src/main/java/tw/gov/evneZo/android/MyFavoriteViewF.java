@@ -159,7 +159,7 @@ public class MyFavoriteViewF extends Fragment implements View.OnClickListener {
                             mInfoText.setText(description);
 
                             JSONArray jsonArray = jsonObject.optJSONArray("FavoriteList");
-                            for (int i = 0; i < jsonArray.length(); i++) {
+                            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                                 JSONObject item_info = jsonArray.optJSONObject(i);
                                 HashMap<String, String> temp = new HashMap<>();
                                 temp.put("id", String.valueOf(i));
@@ -421,6 +421,7 @@ public class MyFavoriteViewF extends Fragment implements View.OnClickListener {
                     mGridView.setEditModeEnabled(false);
                 } else {
                     old_position = position;
+                    new_Position = -1;
                     isNeverDrag = false;
                     mGridView.startEditMode(position);
                     mGridView.setEditModeEnabled(true);
@@ -803,7 +804,7 @@ public class MyFavoriteViewF extends Fragment implements View.OnClickListener {
                 if (sSOType.equals("1")) {
                     String postData = "";
                     try {
-                        postData = "status=" + URLEncoder.encode(MainActivity.getLoginToken(), "UTF-8") + "&identifier=" + URLEncoder.encode(MainActivity.getReturnId(), "UTF-8") + "&purl=" + url;
+                        postData = "status=" + URLEncoder.encode(MainActivity.getLoginToken(), "UTF-8") + "&identifier=" + URLEncoder.encode(MainActivity.getReturnId(), "UTF-8") + "&purl=" + URLEncoder.encode(url, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
