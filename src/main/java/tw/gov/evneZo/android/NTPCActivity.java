@@ -128,6 +128,11 @@ public class NTPCActivity extends AppCompatActivity implements GoogleApiClient.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (activity == this) activity = null;
+        if (m_maskView != null && m_maskView.getContext() == this) {
+            removeMask();
+            m_maskView = null;
+        }
     }
 
     @Override
@@ -378,9 +383,9 @@ public class NTPCActivity extends AppCompatActivity implements GoogleApiClient.O
      * 蓋版
      */
     private void initMaskView() {
-        // The mask is static, so it is built once from the first instance that runs this and is
-        // reused by later instances.
-        if (m_maskView != null) return;
+        // The mask is static; it is built with the instance that runs this and rebuilt when a
+        // later instance runs it.
+        if (m_maskView != null && m_maskView.getContext() == this) return;
 
         m_maskView = new FrameLayout(this);
         m_maskView.setBackgroundColor(getColor(R.color.white));

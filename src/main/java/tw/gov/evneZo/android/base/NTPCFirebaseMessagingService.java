@@ -148,7 +148,9 @@ public class NTPCFirebaseMessagingService extends FirebaseMessagingService {
 
     private void showDialog() {
         // Messages arrive off the main thread, so the dialog is built and shown on the UI thread.
-        // It is built once per service instance and reused.
+        // It is built once per service instance and reused. With no live NTPCActivity only the
+        // notification is posted.
+        if (NTPCActivity.activity == null) return;
         NTPCActivity.activity.runOnUiThread(() -> {
             if (m_alertDialog == null) {
                 m_alertDialog = NTPCActivity.openPushMsgDialog("", "\u60a8\u6536\u5230\u65b0\u8a0a\u606f");
