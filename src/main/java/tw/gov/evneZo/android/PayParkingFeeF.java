@@ -36,8 +36,8 @@ public class PayParkingFeeF extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_pay_parking_fee, container, false);
         init();
-        setBackground();
         setPosition();
+        setBackground();
         setImg();
 
         return rootView;
@@ -91,9 +91,9 @@ public class PayParkingFeeF extends Fragment
                 try
                 {
                     Log.i(TAG, "open");
-                    Intent findPiWallet = new Intent();
-                    findPiWallet.setComponent(new ComponentName("tw.com.pchome.android.pi&hl=zh_TW",
-                            "tw.com.pchome.android.pi&hl=zh_TW"));
+                    Intent findPiWallet = v.getContext().getPackageManager().getLaunchIntentForPackage("tw.com.pchome.android.pi");
+                    if (findPiWallet == null)
+                        throw new ActivityNotFoundException();
                     startActivity(findPiWallet);
                 }
                 catch (NullPointerException f)
@@ -120,9 +120,9 @@ public class PayParkingFeeF extends Fragment
             public void onClick(View v) {
                 try
                 {
-                    Intent findAllPay = new Intent();
-                    findAllPay.setComponent(new ComponentName("com.allpay.tw&hl=zh_TW",
-                            "com.allpay.tw&hl=zh_TW"));
+                    Intent findAllPay = v.getContext().getPackageManager().getLaunchIntentForPackage("com.allpay.tw");
+                    if (findAllPay == null)
+                        throw new ActivityNotFoundException();
                     startActivity(findAllPay);
                 }
                 catch (NullPointerException f)
