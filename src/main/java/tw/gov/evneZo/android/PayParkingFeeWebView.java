@@ -1,6 +1,7 @@
 package tw.gov.evneZo.android;
 
 import android.app.ProgressDialog;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -139,7 +140,7 @@ public class PayParkingFeeWebView extends Fragment
     {
         // 取得背景圖，呼叫jsonDataItem取得URL，呼叫Member_Login的VolleyOtherImageRequest
         String picUrl = JsonDataItem.getInstance().getFragmentBackgroundUrl();
-        Member_Login.VolleyOtherImageRequest(picUrl, null, rootView, width, MainActivity.height, "setBg");
+        Member_Login.VolleyOtherImageRequest(picUrl, null, rootView, MainActivity.width, MainActivity.height, "setBg");
     }
 
     private void showLoadingPage()
@@ -181,7 +182,8 @@ public class PayParkingFeeWebView extends Fragment
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)
             webSettings.setDisplayZoomControls(false);
         // Use remote web debugging on supported devices
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
             WebView.setWebContentsDebuggingEnabled(true);
 
         webView.setWebViewClient(new WebViewClient() {
@@ -243,6 +245,8 @@ public class PayParkingFeeWebView extends Fragment
      */
     private void startTimeout(long ms)
     {
+        if (timer != null)
+            timer.cancel();
         timer = new Timer();
         TimerTask tt = new TimerTask()
         {
@@ -263,5 +267,13 @@ public class PayParkingFeeWebView extends Fragment
 
         timer.cancel();
         timer.purge();
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroyView();
     }
 }
