@@ -197,6 +197,9 @@ public class PaymentF extends Fragment implements View.OnClickListener
                     linearLayout.setOrientation(LinearLayout.VERTICAL);
                     linearLayout.setGravity(1);
                     line1.addView(linearLayout);
+                    //不足3個時保留空白位置，不設定點擊
+                    if(l >= iconCount)
+                        continue;
                     linearLayout.setId(l);
                     linearLayout.setOnClickListener(this);
 
