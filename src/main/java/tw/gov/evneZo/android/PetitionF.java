@@ -26,6 +26,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -499,8 +500,9 @@ public class PetitionF extends Fragment implements
                 Setting.userHomeTel = JsonDataItem.getInstance().getUserHomeTel();
             }
         } else {
-            Setting.userEmail = userEmail_EditText.getText().toString();
-            Setting.userHomeTel = userHomeTel_EditText.getText().toString();
+            Setting.userEmail = userEmail_EditText.isEnabled() ? userEmail_EditText.getText().toString() : JsonDataItem.getInstance().getUserEmail();
+            Setting.userHomeTel = userHomeTel_EditText.isEnabled() ? userHomeTel_EditText.getText().toString()
+                    : (!JsonDataItem.getInstance().getUserPhoneNumber().isEmpty() ? JsonDataItem.getInstance().getUserPhoneNumber() : JsonDataItem.getInstance().getUserHomeTel());
         }
         Log.i(TAG, " Setting.userName: " + Setting.userName);
         Log.i(TAG, " Setting.userGender: " + Setting.userGender);
@@ -616,10 +618,13 @@ public class PetitionF extends Fragment implements
                         Log.d(TAG, "1111" + ex.toString());
                     }
                 },
-                error -> ServiceFactory.getDbService().insertErrorReport(333,
+                error -> {
+                    isClick = false;
+                    ServiceFactory.getDbService().insertErrorReport(333,
                         TAG, "sendAppEventLog",
                         0, error.toString(),
-                        error.networkResponse == null ? -1 : error.networkResponse.statusCode, "")
+                        error.networkResponse == null ? -1 : error.networkResponse.statusCode, "");
+                }
         ) {
             @Override
             public Map<String, String> getHeaders() {
@@ -1376,6 +1381,7 @@ public class PetitionF extends Fragment implements
                 hfu.uploadPetition(0, filelist, MainActivity.getReturnId(), replacePlace, Setting.PETITION_TYPE,
                         replacePetition, Setting.verifyToken, verifyCode);
             } else {
+                mTotalSize = 0;
                 boolean needResize = false;
                 for (int x = 0; x < Setting.photolist.size(); x++) {
                     String path = Setting.photolist.get(x).get("path");
@@ -1425,6 +1431,7 @@ public class PetitionF extends Fragment implements
         } catch (Exception ex) {
             ex.printStackTrace();
             Log.e(TAG, "upLoadError: " + ex.toString());
+            isClick = false;
             // Failures can surface off the UI thread, so the dialog is posted to it.
             Setting.activity.runOnUiThread(new Runnable() {
                 @Override
@@ -1503,6 +1510,8 @@ public class PetitionF extends Fragment implements
                     }
                     finalUploadData(mTotalSize, filelist);
                 } catch (java.io.FileNotFoundException e) {
+                    isClick = false;
+                    errorDialog();
                 }
 
             }
@@ -1518,12 +1527,15 @@ public class PetitionF extends Fragment implements
                     for (int x = 0; x < Setting.photolist.size(); x++) {
                         String path = Setting.photolist.get(x).get("path");
                         Log.d(TAG, "pppp : " + x + "," + path);
+                        if (path.isEmpty()) {
+                            continue;
+                        }
 
-                        File file = new File(path);
+                        ParcelFileDescriptor pfd = contentResolver.openFileDescriptor(Uri.parse(path), "r");
 
-                        mTotalSize += file.length();
+                        mTotalSize += pfd.getStatSize();
 
-                        FileInputStream replaceT1_tmp = new FileInputStream(path);
+                        FileInputStream replaceT1_tmp = new ParcelFileDescriptor.AutoCloseInputStream(pfd);
                         filelist.add(replaceT1_tmp);
                     }
                     // 20 * 1024 * 1024 = 20971520 bytes. Above that, the user is asked again to
@@ -1539,6 +1551,8 @@ public class PetitionF extends Fragment implements
                 } catch (java.io.FileNotFoundException fe) {
 
                     Log.d(TAG, "eee: " + fe.toString());
+                    isClick = false;
+                    errorDialog();
 
                 }
             }
@@ -1581,6 +1595,7 @@ public class PetitionF extends Fragment implements
             public void onClick(android.content.DialogInterface dialog, int id) {
                 try {
                     filelist = new ArrayList<>();
+                    mTotalSize = 0;
                     for (int x = 0; x < Setting.photolist.size(); x++) {
                         String path = Setting.photolist.get(x).get("path");
                         if (path.isEmpty()) {
@@ -1596,6 +1611,8 @@ public class PetitionF extends Fragment implements
 
                     finalUploadData(mTotalSize, filelist);
                 } catch (java.io.FileNotFoundException e) {
+                    isClick = false;
+                    errorDialog();
                 }
             }
         });
