@@ -208,8 +208,7 @@ public class PushMsgDetail extends Fragment implements View.OnClickListener
                     public boolean onMenuItemClick(MenuItem item) {
                         switch (item.getItemId()) {
                             case R.id.line:
-                                // Both forward methods call equals on the URL. PUSH_MSG_URL must
-                                // be non-null whenever this menu is used.
+                                // Both forward methods treat a null or empty URL as no URL.
                                 forwardLine(Setting.PUSH_MSG_TITLE,Setting.PUSH_MSG_CONTENT,Setting.PUSH_MSG_URL);
                                 break;
                             case R.id.gmail:
@@ -283,8 +282,8 @@ public class PushMsgDetail extends Fragment implements View.OnClickListener
     /**
      * Sends the message to the activity picked from the single package checked below. Setting the
      * class explicitly skips the system chooser. The subject is the title. The text is the
-     * content, then a blank line and the URL when the URL is non-empty. messageThree must not be
-     * null. If no matching activity is found, an install prompt is shown.
+     * content, then a blank line and the URL when the URL is non-empty. A null messageThree is
+     * treated as empty. If no matching activity is found, an install prompt is shown.
      */
     private void forwardLine(String message, String messageTwo, String messageThree){
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
@@ -308,7 +307,7 @@ public class PushMsgDetail extends Fragment implements View.OnClickListener
             sendIntent.setClassName("jp.naver.line.android", className);
             sendIntent.setType("text/html");
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, message);
-            if(!messageThree.equals("")) {
+            if(messageThree != null && !messageThree.equals("")) {
                 sendIntent.putExtra(Intent.EXTRA_TEXT, messageTwo +"\n"+"\n"+messageThree);
             }else{
                 sendIntent.putExtra(Intent.EXTRA_TEXT, messageTwo);
@@ -350,7 +349,7 @@ public class PushMsgDetail extends Fragment implements View.OnClickListener
             sendIntent.setClassName("com.google.android.gm", className);
             sendIntent.setType("text/html");
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, message);
-            if(!messageThree.equals("")) {
+            if(messageThree != null && !messageThree.equals("")) {
                 sendIntent.putExtra(Intent.EXTRA_TEXT, messageTwo +"\n"+"\n"+messageThree);
             }else{
                 sendIntent.putExtra(Intent.EXTRA_TEXT, messageTwo);
