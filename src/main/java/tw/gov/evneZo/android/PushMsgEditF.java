@@ -620,7 +620,7 @@ public class PushMsgEditF extends Fragment implements PushMsgEditAdapter.Checked
     }
 
     private void checkAll(boolean check) {
-        if (pushMsgListView != null) {
+        if (pushMsgListView != null && pushMsgListView.getAdapter() != null) {
             // The count includes the blank footer row when one was added. Its view has no
             // cbCheckMsg, so the null check skips it.
             int count = pushMsgListView.getAdapter().getCount();
