@@ -414,17 +414,16 @@ public class Push_Msg_Adapter extends BaseAdapter {
                             Setting.PUSH_MSG_CONTENT = jResponse.optString("PushMessageContent");
                             Setting.PUSH_MSG_URL = jResponse.optString("PushMessageUrl");
 
-                        } catch (JSONException e) {
-                            ServiceFactory.getDbService().insertErrorReport(api_code9, TAG, "getContent", 1, e.toString(), -1, response);
-                        } finally {
-                            // Runs on both parse success and failure. The row is marked read
-                            // locally and on the server, and the detail page opens. When parsing
-                            // fails, Setting.PUSH_MSG_CONTENT and PUSH_MSG_URL keep their previous
-                            // values.
-                            dismissDialog();
+                            // Only after a successful parse is the row marked read locally and on
+                            // the server, and the detail page opened.
                             handler.sendEmptyMessage(UPDATE_READ_STATUS);
                             JsonDataItem.getInstance().getPushMessageIsRead().set(position, true);
                             Member_Page.openFragment(fragment, R.id.frame_container, "PushMsgDetail");
+
+                        } catch (JSONException e) {
+                            ServiceFactory.getDbService().insertErrorReport(api_code9, TAG, "getContent", 1, e.toString(), -1, response);
+                        } finally {
+                            dismissDialog();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -683,9 +682,8 @@ public class Push_Msg_Adapter extends BaseAdapter {
                             @Override
                             public void onResponse(String response) {
 
-                                // Setting.PUSH_MSG_POSITION is read when the response arrives, not
-                                // when the request was sent. A top, read or delete click on
-                                // another row in between changes which row is removed.
+                                // The row to remove is looked up by the deleted message id when
+                                // the response arrives.
                                 try {
 
                                     JSONObject jResponse = new JSONObject(response);
@@ -697,7 +695,10 @@ public class Push_Msg_Adapter extends BaseAdapter {
                                     // Check if status equals true
                                     if (!status.isEmpty() && status.equals("true")) {
                                         // 刪除成功 -> 移除此筆訊息 成功: true, 失敗: false
-                                        removeMsgArrayList(Setting.PUSH_MSG_POSITION);
+                                        int index = PushMessageId.indexOf(msg_id);
+                                        if (index >= 0) {
+                                            removeMsgArrayList(index);
+                                        }
                                         MainActivity.getNoReadCount(MainActivity.getReturnId());
                                         notifyDataSetChanged();
                                     } else {
