@@ -388,7 +388,7 @@ public class QRCode_Page extends Fragment implements View.OnClickListener, Googl
 
     private static void showSuccessPic(String data) {
         if (successPicLl.isShown()) {
-            successPicLl.setVisibility(View.GONE);
+            successText.setText(data);
         } else {
             successPicLl.setVisibility(View.VISIBLE);
             qrcodeScrollView.setVisibility(View.GONE);
@@ -495,6 +495,8 @@ public class QRCode_Page extends Fragment implements View.OnClickListener, Googl
 
     public void checkCoordinate() {
         isSend = false;
+        latitude = "";
+        longitude = "";
 
         countDownTimer = new CountDownTimer(1000 * 15, 1000) {
 
@@ -568,7 +570,7 @@ public class QRCode_Page extends Fragment implements View.OnClickListener, Googl
 
     private static void shareWithFb(String url) {
         if (isNeedFbSharing) {
-            if (sleepThread == null) {
+            if (sleepThread == null || sleepThread.getState() != Thread.State.NEW) {
                 sleepThread = new SleepThread(url);
             }
             sleepThread.start();
@@ -603,6 +605,11 @@ public class QRCode_Page extends Fragment implements View.OnClickListener, Googl
     public void onDestroyView() {
         super.onDestroyView();
         stopAllGpsActivity();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        dismissLoadingDialog();
+        pdialog = null;
         if (sleepThread != null && !sleepThread.isInterrupted()) {
             sleepThread.interrupt();
             sleepThread = null;
@@ -614,7 +621,9 @@ public class QRCode_Page extends Fragment implements View.OnClickListener, Googl
     private void stopAllGpsActivity() {
         if (mGoogleApiClient != null) {
             Log.d(TAG, "停止Gps");
-            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            }
             mGoogleApiClient.disconnect();
             mGoogleApiClient = null;
             mLastLocation = null;
