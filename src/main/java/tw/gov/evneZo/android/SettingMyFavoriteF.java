@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -103,7 +104,7 @@ public class SettingMyFavoriteF extends Fragment implements View.OnClickListener
         webSettings.setLoadWithOverviewMode(true);//auto fit page
         webSettings.setBuiltInZoomControls(true);//show zoom tool
         webSettings.setDisplayZoomControls(false);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((Setting.activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         wv.setWebViewClient(new WebViewClient() {
             //開始讀取網站
@@ -159,7 +160,10 @@ public class SettingMyFavoriteF extends Fragment implements View.OnClickListener
                 if (canShowWeb) {
                     userFavoriteWv.setVisibility(View.VISIBLE);
                     dismissLoadingPage();
-                } else httpErrorAlert();
+                } else {
+                    dismissLoadingPage();
+                    httpErrorAlert();
+                }
             }
 
             @Override
