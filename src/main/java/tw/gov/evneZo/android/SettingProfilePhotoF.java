@@ -43,6 +43,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import tw.gov.evneZo.android.common.DialogUtils;
@@ -441,9 +443,9 @@ public class SettingProfilePhotoF extends Fragment implements View.OnClickListen
 
             Bitmap mBitmap2= Bitmap.createBitmap(mScaleBitmap, 0, 0, mScaleBitmap.getWidth(), mScaleBitmap.getHeight(), m, false);
 
-            // This recycles the bitmap currently shown in myPhotoSetImg, so that bitmap must not
-            // be drawn or reused after this call. The new bitmap is set immediately afterwards.
-            recycleBitmap(myPhotoSetImg); //回收原本的圖片
+            // This clears the bitmap currently shown in myPhotoSetImg. The new bitmap is set
+            // immediately afterwards.
+            myPhotoSetImg.setImageBitmap(null); //清除原本的圖片
 
             myPhotoSetImg.setImageBitmap(mBitmap2);
 
@@ -481,7 +483,7 @@ public class SettingProfilePhotoF extends Fragment implements View.OnClickListen
             try{
                 Log.i(TAG,"不需要縮放 ");
 
-                recycleBitmap(myPhotoSetImg); //回收原本的圖片
+                myPhotoSetImg.setImageBitmap(null); //清除原本的圖片
 
                 File f = new File(Setting.activity.getCacheDir(), "myPhoto");
                 f.createNewFile();
@@ -628,7 +630,9 @@ public class SettingProfilePhotoF extends Fragment implements View.OnClickListen
             values.put(MediaStore.Images.Media.DESCRIPTION, getString(R.string.app_name));
             // The content Uri is created before the camera permission check, and it is passed to
             // the permission helper together with both launchers.
-            cameraPicUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            if (cameraPicUri == null) {
+                cameraPicUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            }
             // 檢查相機權限
             PermissionUtil.checkCameraPermission(getActivity(), takeCameraResultLauncher, cameraPicUri,takePictureResultLauncher);
         }
@@ -661,6 +665,9 @@ public class SettingProfilePhotoF extends Fragment implements View.OnClickListen
                             // same capture again.
                             cameraPicUri = null;
                         }
+                    } else if (cameraPicUri != null) {
+                        contentResolver.delete(cameraPicUri, null, null);
+                        cameraPicUri = null;
                     }
                 }
             }
@@ -679,9 +686,11 @@ public class SettingProfilePhotoF extends Fragment implements View.OnClickListen
                         values.put(MediaStore.Images.Media.TITLE, getString(R.string.app_name));
                         values.put(MediaStore.Images.Media.DESCRIPTION, getString(R.string.app_name));
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        // The camera writes its full-size photo into this new MediaStore entry.
+                        // The camera writes its full-size photo into this MediaStore entry.
                         // takePictureResultLauncher later reads that entry through cameraPicUri.
-                        cameraPicUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                        if (cameraPicUri == null) {
+                            cameraPicUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                        }
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraPicUri);
                         takePictureResultLauncher.launch(intent);
                     }
@@ -711,10 +720,11 @@ public class SettingProfilePhotoF extends Fragment implements View.OnClickListen
             } else {
                 ScalePic(bitmap, mPhone.widthPixels);
             }
-        } catch (Exception e) {
-            // Any failure to read the captured image is rethrown unchecked rather than reported to
-            // the user.
-            throw new RuntimeException(e);
+        } catch (Exception | OutOfMemoryError e) {
+            // Any failure to read the captured image is logged and reported to the user.
+            e.printStackTrace();
+            Log.e(TAG,"拍照或相簿選取錯誤: "+e.toString());
+            showToast("讀取照片失敗");
         }
     }
 
@@ -778,15 +788,19 @@ public class SettingProfilePhotoF extends Fragment implements View.OnClickListen
                     // the pixels, before any further scaling. For example, a 4000x3000 album image
                     // decodes as 2000x1500.
                     options.inSampleSize = 2;
-                    bitmap = BitmapFactory.decodeStream(cResolver
-                            .openInputStream(uri), null, options);
+                    try (InputStream in = cResolver.openInputStream(uri)) {
+                        bitmap = BitmapFactory.decodeStream(in, null, options);
+                    }
 
-                    if (bitmap.getWidth() > bitmap.getHeight()) {
+                    if (bitmap == null) {
+                        Log.e(TAG,"拍照或相簿選取錯誤: bitmap is null");
+                        showToast("讀取照片失敗");
+                    } else if (bitmap.getWidth() > bitmap.getHeight()) {
                         ScalePic(bitmap, mPhone.heightPixels);
                     } else {
                         ScalePic(bitmap, mPhone.widthPixels);
                     }
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                     Log.e(TAG,"拍照或相簿選取錯誤: "+e.toString());
                 }
@@ -839,6 +853,8 @@ public class SettingProfilePhotoF extends Fragment implements View.OnClickListen
                         hideLoadingPage();
 
                         Log.e(TAG,"upLoadError: "+e.toString());
+
+                        Setting.activity.runOnUiThread(() -> showToast("上傳失敗，請稍後再試"));
                     }
 
 
