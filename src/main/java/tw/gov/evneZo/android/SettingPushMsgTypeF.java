@@ -356,7 +356,7 @@ public class SettingPushMsgTypeF extends Fragment implements View.OnClickListene
                                         // off appends one, so repeated toggles can leave
                                         // duplicates. The duplicates are collapsed when the
                                         // request is sent.
-                                        if(enable == true){//收取訊息開，推播訊息開
+                                        if(button.isChecked()){//收取訊息開，推播訊息開
                                             pushSwitch.setEnabled(true);
                                             notCheckedReceiveIdList.remove(pushTypeId);
                                         }else{//收取訊息關，推播訊息關
@@ -402,7 +402,7 @@ public class SettingPushMsgTypeF extends Fragment implements View.OnClickListene
                                 if(pushTypeName.contains("個人")) {
                                     if(!pushTypeEnabled.equals("y")) {
                                         button.setChecked(true);
-                                        if(enable == true){
+                                        if(button.isChecked()){
                                             notCheckedPushIdList.remove(pushId);
                                         }else{
                                             notCheckedPushIdList.add(pushId);
@@ -672,9 +672,9 @@ public class SettingPushMsgTypeF extends Fragment implements View.OnClickListene
                dialog.show();
 
            } catch (JSONException e) {
-               // A response that is not valid JSON throws out of the listener. The reload and the
-               // dismiss below are then never reached.
-               throw new RuntimeException(e);
+               // A response that is not valid JSON is stored as an error report. The reload and
+               // the dismiss below still run.
+               ServiceFactory.getDbService().insertErrorReport(api_code17, TAG, "pushMessageMultiple", 1, e.toString(), -1, response);
            }
             // After the save, the rows are cleared and message 1 fetches the settings again, so
             // the switches show the server's state and the id lists are rebuilt from it.
@@ -682,6 +682,7 @@ public class SettingPushMsgTypeF extends Fragment implements View.OnClickListene
             setPushMsgHandler.sendEmptyMessage(1);
             dismissLoadingPage();
         }, error -> {
+            dismissLoadingPage();
             MainActivity.checkTimeout(error, api_code17, TAG, "pushMessageMultiple", 0, error.toString(), error.networkResponse == null ? -1 : error.networkResponse.statusCode, "");
         }){
             @Override
