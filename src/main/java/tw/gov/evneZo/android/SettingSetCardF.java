@@ -232,6 +232,7 @@ public class SettingSetCardF extends Fragment implements View.OnClickListener, V
         LinearLayout.LayoutParams nextImgParams = new LinearLayout.LayoutParams(width / 15, width / 15);
         nextImgParams.setMargins(0, height / 8, width / 40, height / 8);
         nextCardImg.setLayoutParams(nextImgParams);
+        nextCardImg.setOnClickListener(this);
 
 //===========================================================外碼外面的outsideCodeContainer=========================================================
         RelativeLayout.LayoutParams outsideCodeContainerParams  = new RelativeLayout.LayoutParams(-2, -2);
@@ -557,7 +558,7 @@ public class SettingSetCardF extends Fragment implements View.OnClickListener, V
                         // optString returns an empty string for a missing UserCard. new JSONArray
                         // rejects that with JSONException, which reaches the failure branch below.
                         String userAllCard = new JSONObject(response).optString("UserCard");
-                        JSONObject tempObj = new JSONArray(userAllCard).optJSONObject(0);
+                        JSONObject tempObj = new JSONArray(userAllCard).getJSONObject(0);
                         String allCardInfoJsonStr = tempObj.optString("CardTypeInfo");
                         JSONArray allCardInfoArray = new JSONArray(allCardInfoJsonStr);
                         JsonDataItem.getInstance().setAllCardInfoArray(allCardInfoArray);
@@ -584,6 +585,7 @@ public class SettingSetCardF extends Fragment implements View.OnClickListener, V
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                dismissLoadingPage();
                 MainActivity.checkTimeout(error, api_code13, "SettingSetCardF", "cancelCard", 0, error.toString(), error.networkResponse == null ? -1 : error.networkResponse.statusCode, "");
             }
         }) {
