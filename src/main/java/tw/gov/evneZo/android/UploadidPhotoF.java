@@ -126,6 +126,7 @@ public class UploadidPhotoF extends Fragment implements View.OnClickListener {
         // The back arrow is sized from screen width, for example 1080px wide gives 27 x 54 px.
         RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(width/40,width/20);
         imgBack.setLayoutParams(rlp);
+        ImgBackRe.addView(imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -360,8 +361,8 @@ public class UploadidPhotoF extends Fragment implements View.OnClickListener {
                         DialogUtils.showNoActionAlert(Setting.activity, "須選擇任兩組證件照");
                     } else {
                         // The static flag is set before the upload starts, so further taps do
-                        // nothing. This class never clears it, so it stays true across new
-                        // instances of the fragment.
+                        // nothing. This class clears it only when a selected photo cannot be
+                        // opened; otherwise it stays true across new instances of the fragment.
                         if(!isClickSend)
                         {
                             isClickSend = true;
@@ -395,6 +396,16 @@ public class UploadidPhotoF extends Fragment implements View.OnClickListener {
                                 hfu.sendUserIdPic();
                             } catch (FileNotFoundException e) {
                                 Log.d("Mira", e.toString());
+                                for (FileInputStream fis : filelist) {
+                                    if (fis != null) {
+                                        try { fis.close(); } catch (IOException ignored) { }
+                                    }
+                                }
+                                filelist.clear();
+                                Setting.fil_LIST.clear();
+                                mTotalSize = 0;
+                                isClickSend = false;
+                                DialogUtils.showNoActionAlert(Setting.activity, "找不到選擇的照片，請重新選擇");
                             }
                         }
                     }
