@@ -90,6 +90,7 @@ public class UploadidPhotoF2 extends Fragment implements View.OnClickListener{
                 values.put(MediaStore.Images.Media.TITLE, getString(R.string.app_name));
                 values.put(MediaStore.Images.Media.DESCRIPTION, getString(R.string.app_name));
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                if (cameraPicUri != null) contentResolver.delete(cameraPicUri, null, null);
                 cameraPicUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraPicUri);
                 // takePictureResultLauncher is declared below, but this callback runs only after
@@ -109,6 +110,9 @@ public class UploadidPhotoF2 extends Fragment implements View.OnClickListener{
                 // Cleared so a later result cannot reuse this capture's Uri. Each capture inserts
                 // its own row before launching.
                 cameraPicUri = null;
+            } else if (result.getResultCode() != api_code_1 && cameraPicUri != null){
+                contentResolver.delete(cameraPicUri, null, null);
+                cameraPicUri = null;
             }
         }
     });
@@ -124,6 +128,7 @@ public class UploadidPhotoF2 extends Fragment implements View.OnClickListener{
         // init must run first. It reads the screen width and sets up SmsCertificateContainer,
         // which the builders below use.
         init();
+        btn_list.clear();
         setBackGround();
         addTitle();
         addLayout();
@@ -288,7 +293,7 @@ public class UploadidPhotoF2 extends Fragment implements View.OnClickListener{
                 button1.setText(Setting.activity.getResources().getText(R.string.healCardFileFront));
             } else {
                 button1.setBackground(Setting.activity.getResources().getDrawable(R.drawable.button_background));
-                button1.setText(Setting.activity.getResources().getText(R.string.driveCardFileFront));
+                button1.setText(Setting.activity.getResources().getText(R.string.healCardFileFront));
             }
             button1.setId(5);
         }
@@ -494,15 +499,14 @@ public class UploadidPhotoF2 extends Fragment implements View.OnClickListener{
 
     /* 相機回傳 */
     private void handleCameraPicture(Uri cameraPicUri) {
-        // Stores cameraPicUri.getPath(), the path part of the content Uri. The album branch
-        // instead resolves its Uri through getCompressPath.
+        // Resolves cameraPicUri to a file path through getCompressPath, as the album branch does.
         try {
 
             Log.d(TAG, "filepath : " + cameraPicUri.getPath());
             HashMap<String, String> map = new HashMap<>();
             // A new map is created for each result, so the slot gets its own entry rather than a
             // shared one.
-            map.put("path", cameraPicUri.getPath());
+            map.put("path", getCompressPath(cameraPicUri));
 
             // idType is the view_list_s index written. button1 shows fronts and the health card,
             // button2 shows backs. An idType outside 0–4 stores nothing and leaves the buttons as
@@ -589,10 +593,13 @@ public class UploadidPhotoF2 extends Fragment implements View.OnClickListener{
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = Setting.activity.getContentResolver().query(uri, filePathColumn, null, null, null);
             if (cursor != null) {
-                int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-                cursor.moveToFirst();
-                path = cursor.getString(columnIndex);
-                cursor.close();
+                try {
+                    int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
+                    cursor.moveToFirst();
+                    path = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
             } else {
                 path = "";
             }
