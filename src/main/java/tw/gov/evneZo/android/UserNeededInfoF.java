@@ -260,7 +260,7 @@ public class UserNeededInfoF extends Fragment implements  View.OnClickListener, 
         switch (idCount) {
             case 0:
                 idEditText = new EditText(Setting.activity);
-                idEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                idEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 idEditText.setTextColor(Setting.activity.getResources().getColor(R.color.font_color));
                 idEditText.setBackground(Setting.activity.getResources().getDrawable(R.drawable.bg_edittext2));
                 idEditText.setLayoutParams(lp);
@@ -296,7 +296,7 @@ public class UserNeededInfoF extends Fragment implements  View.OnClickListener, 
                     }
                 });
                 idEditText.setTextAlignment(EditText.TEXT_ALIGNMENT_TEXT_START);
-                idEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                idEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 idEditText.setPadding(width / 40, width / 50, 0, width / 50);
                 MainActivity.fixEditTextSize(idEditText, 18);
 
@@ -776,7 +776,7 @@ public class UserNeededInfoF extends Fragment implements  View.OnClickListener, 
 
         LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(WRAP_CONTENT, width/8);
         lp3.weight = 1;
-        lp2.setMargins(0,0,20,0);
+        lp3.setMargins(0,0,20,0);
         houseHoldAreaTv = new TextView(Setting.activity);
         houseHoldAreaTv.setLayoutParams(lp3);
         houseHoldAreaTv.setPadding(20,0,0,0);
@@ -835,6 +835,8 @@ public class UserNeededInfoF extends Fragment implements  View.OnClickListener, 
                 Setting.UserHouseHoldPosition  = String.valueOf(i);
                 Setting.UserHouseHoldCityId = cityArrayList.get(i).get(0);
                 Setting.UserHouseHoldCity = cityArrayList.get(i).get(1);
+                Setting.UserHouseHoldArea = "";
+                Setting.UserHouseHoldAreaId = "";
                 if(!houseHoldAreaTv.equals(""))
                     houseHoldAreaTv.setText(Setting.activity.getString(R.string.memberApplyUserNotNeededArea));
                 dialog.dismiss();
@@ -964,6 +966,8 @@ public class UserNeededInfoF extends Fragment implements  View.OnClickListener, 
     private void getCityAndArea(){
         JSONArray areaArray;
         JSONObject jsonObject ;
+        cityArrayList.clear();
+        areaArrayList.clear();
         try {
             jsonObject = new JSONObject(AreaJson.area);
             String regions = jsonObject.getString("Regions");
