@@ -239,12 +239,12 @@ public class Webview_page extends Fragment {
                 Log.i(TAG, "sh222222222: " + url);
                 if (url.startsWith("tel")) {
                     callAlert("撥出電話", url);
+                    return true;
                 } else if (url.contains("newtaipei://screenshot")) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         int permissionPhotos = ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES);
                         int permissionStorage = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        if ((permissionPhotos != PackageManager.PERMISSION_GRANTED)
-                                || (permissionStorage != PackageManager.PERMISSION_GRANTED)) {
+                        if (permissionPhotos != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(activity, new String[]{
                                     android.Manifest.permission.READ_MEDIA_IMAGES,
                                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -557,7 +557,7 @@ public class Webview_page extends Fragment {
                         }
                     }
 
-                    post_data = "statuscode=" + checkStatusCode + "&identifier=" + URLEncoder.encode(UID, "UTF-8") + "&scanqrcode=" + scanqrcode_content;
+                    post_data = "statuscode=" + checkStatusCode + "&identifier=" + URLEncoder.encode(UID, "UTF-8") + "&scanqrcode=" + URLEncoder.encode(scanqrcode_content, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -734,10 +734,10 @@ public class Webview_page extends Fragment {
             } else {
                 Log.i(TAG, "exists");
             }
-            FileOutputStream fos = new FileOutputStream(screenshots);
-            b.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(screenshots)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
