@@ -40,6 +40,7 @@ public class ZxingScannerF extends Fragment {
      * keeps a single alert on screen until its button resets it.
      */
     private boolean openAlert = false;
+    private boolean cameraPermissionAsked = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -195,7 +196,10 @@ public class ZxingScannerF extends Fragment {
         int hasCameraPermission = ActivityCompat.checkSelfPermission(Setting.activity, Manifest.permission.CAMERA);
         if (hasCameraPermission == PackageManager.PERMISSION_DENIED) {
             // Request code 1011 must match the check in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(Setting.activity, new String[]{Manifest.permission.CAMERA}, 1011);
+            if (!cameraPermissionAsked) {
+                cameraPermissionAsked = true;
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, 1011);
+            }
         } else {
             openCamera();
         }
