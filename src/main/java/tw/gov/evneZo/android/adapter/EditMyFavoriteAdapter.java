@@ -243,6 +243,7 @@ public class EditMyFavoriteAdapter extends BaseAdapter {
                         JSONObject responseObject = new JSONObject(response);
                         boolean resultStatus = responseObject.optBoolean("status");
                         if (!resultStatus) {
+                            revertFavorite(mId, type);
                             ServiceFactory.getDbService().insertErrorReport(api_code20, TAG, "setFavoriteType", 2, "status is false", -1, response);
                         }
                     } catch (JSONException e) {
@@ -255,6 +256,7 @@ public class EditMyFavoriteAdapter extends BaseAdapter {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                revertFavorite(mId, type);
                 MainActivity.checkTimeout(error, api_code20, TAG, "setFavoriteType", 0, error.toString(), error.networkResponse == null ? -1 : error.networkResponse.statusCode,"");
 
             }
@@ -280,5 +282,14 @@ public class EditMyFavoriteAdapter extends BaseAdapter {
         // One retry, and the timeout stays the same because the backoff multiplier is 1.0.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(ServerUtils.timeout, 1, 1.0f));
         MainActivity.queue.add(stringRequest);
+    }
+
+    private void revertFavorite(String mId, String type) {
+        for (MyFavoriteEditF.MyObject obj : data_list) {
+            if (obj.MenuId.equals(mId) && obj.Favorite.equals(type)) {
+                obj.Favorite = type.equals("y") ? "n" : "y";
+            }
+        }
+        notifyDataSetChanged();
     }
 }
