@@ -91,6 +91,9 @@ public class PetitionPhotoAdapter extends BaseAdapter {
             // are refreshed after a removal.
             view_list.remove(position);
             notifyDataSetChanged();
+            if (getCount() == 0) {
+                PetitionF.view.setVisibility(View.VISIBLE);
+            }
         });
 
         Glide.with(context).load(view_list.get(position).get("path")).into(viewHolder.pic);
