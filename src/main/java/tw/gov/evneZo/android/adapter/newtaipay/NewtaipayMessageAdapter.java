@@ -86,6 +86,8 @@ public class NewtaipayMessageAdapter extends RecyclerView.Adapter<NewtaipayMessa
                 m_context.startActivity(intent);
 
             });
+        } else {
+            holder.m_llNewtaipayMessage.setOnClickListener(null);
         }
     }
 
