@@ -227,8 +227,8 @@ public class BaseFragment extends RequestFragment implements View.OnClickListene
         // The toolbar belongs to the activity and is shared by every fragment. It is null if the
         // activity layout has no toolbar view, and every toolbar helper checks for that.
         m_toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
-        // Runs for every fragment as it is created. The window flag is therefore set by whichever
-        // fragment was created last.
+        // Runs for every fragment as it is created, resumed or shown. The window flag is therefore
+        // set by whichever fragment was created, resumed or shown last.
         this.setScreenShotPrevent();
     }
 
@@ -240,6 +240,7 @@ public class BaseFragment extends RequestFragment implements View.OnClickListene
         // The toolbar is shared, so on each resume this fragment applies its saved title, info and
         // icon state again, overwriting whatever the previous fragment left.
         this.setToolbarCommonAttr();
+        this.setScreenShotPrevent();
 
         // m_bActive is never reset here, so onActive runs only on the first resume of this
         // instance.
@@ -266,6 +267,9 @@ public class BaseFragment extends RequestFragment implements View.OnClickListene
         if(hidden) {
             m_handler.removeMessages(MSG_DELAY_ACTION);
             m_handler.removeMessages(MSG_SHOW_KEYBOARD);
+        }
+        else {
+            this.setScreenShotPrevent();
         }
     }
 
@@ -940,7 +944,7 @@ public class BaseFragment extends RequestFragment implements View.OnClickListene
         int ApiLevelMin = DeviceUtil.parseVersionNumber(versionAdrInfo.getValue("Min"));
         String ApiLevelMinDescription = versionAdrInfo.getValue("Min_Description");
         int ApiLevelVersion = DeviceUtil.parseVersionNumber(versionAdrInfo.getValue("Version"));
-        String ApiLevelVersionDescription = versionAdrInfo.getValue("OS_Version_Description");
+        String ApiLevelVersionDescription = versionAdrInfo.getValue("Version_Description");
         //Android OS
         int osMin = Integer.parseInt(versionAdrInfo.getValue("OS_Min"));
         final String osMinDescription = versionAdrInfo.getValue("OS_Min_Description");
