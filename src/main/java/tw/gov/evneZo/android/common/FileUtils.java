@@ -29,8 +29,11 @@ public class FileUtils {
             // true opens in append mode, so repeated calls accumulate in one file, which is
             // created if absent.
             FileOutputStream stream = new FileOutputStream(file, true);
-            stream.write(msg.getBytes());
-            stream.close();
+            try {
+                stream.write(msg.getBytes());
+            } finally {
+                stream.close();
+            }
         } catch (IOException e) {
             Log.d(TAG, e.toString());
 
