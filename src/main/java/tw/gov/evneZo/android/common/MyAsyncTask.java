@@ -31,7 +31,7 @@ public class MyAsyncTask extends AsyncTask<MyFavoriteEditF.MyObject, Integer, Vo
         // Finds the grid view whose R.id.gridview tag matches viewId. If none matches, no bar is
         // updated, but myObject.progress is still recorded.
         for (int i = 0; i < viewList.size() ; i++) {
-            if(viewList.get(i).getTag(R.id.gridview) == viewId){
+            if(viewId.equals(viewList.get(i).getTag(R.id.gridview))){
                 targetView = viewList.get(i);
                 break;
             }
@@ -44,7 +44,9 @@ public class MyAsyncTask extends AsyncTask<MyFavoriteEditF.MyObject, Integer, Vo
         // finishes.
         if(values[0] >= 100) {
             myObject.progress = -1;
-            viewHolder.mProgressBar.setVisibility(View.GONE);
+            if (viewHolder != null) {
+                viewHolder.mProgressBar.setVisibility(View.GONE);
+            }
         }
         else {
             myObject.progress = values[0];
@@ -56,21 +58,16 @@ public class MyAsyncTask extends AsyncTask<MyFavoriteEditF.MyObject, Integer, Vo
     protected Void doInBackground(MyFavoriteEditF.MyObject... objects) {
         myObject = objects[0];
         //一個執行緒實現進度從零改變到一百
-        new Thread(){
-            @Override
-            public void run() {
-                // Sends 101 updates (0 to 100 inclusive) about 10 ms apart, roughly one second in
-                // all.
-                for(int i = 0;i <= 100;i++) {
-                    publishProgress(i);
-                    try {
-                        sleep(10);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                }
+        // Sends 101 updates (0 to 100 inclusive) about 10 ms apart, roughly one second in
+        // all.
+        for(int i = 0;i <= 100;i++) {
+            publishProgress(i);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
-        }.start();
+        }
         return null;
     }
 
