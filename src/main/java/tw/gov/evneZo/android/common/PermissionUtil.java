@@ -55,7 +55,7 @@ public class PermissionUtil {
         // Below Android 13 no notification permission is requested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ActivityCompat.checkSelfPermission(
-                    activity, Manifest.permission.ACCESS_NOTIFICATION_POLICY) !=
+                    activity, Manifest.permission.POST_NOTIFICATIONS) !=
                     PackageManager.PERMISSION_GRANTED) {
                 requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             }
