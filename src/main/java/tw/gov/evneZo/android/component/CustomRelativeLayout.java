@@ -36,7 +36,7 @@ public class CustomRelativeLayout extends RelativeLayout {
      * alert is shown instead.
      */
     public boolean dispatchTouchEvent (MotionEvent ev) {
-        if(ev.getFlags() == MotionEvent.FLAG_WINDOW_IS_OBSCURED) {
+        if((ev.getFlags() & MotionEvent.FLAG_WINDOW_IS_OBSCURED) != 0) {
             // warn about a possible overlay attack and drop the touch
             AlertDialogUtil.showAlertDialog(getContext(), getContext().getString(R.string.overlay_attack_alert_msg));
             return false;
