@@ -67,6 +67,14 @@ public class PagingHorizontalScrollView extends HorizontalScrollView {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if( ev.getAction() == MotionEvent.ACTION_DOWN ){
+            startX = ev.getX();
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev) {
 
         switch(ev.getAction()){
