@@ -119,7 +119,11 @@ public class RequestData
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(this.toString());
+		char[] chars = this.toString().toCharArray();
+		for (int i = 0; i < chars.length; i++) {
+			chars[i] = Character.toLowerCase(Character.toUpperCase(chars[i]));
+		}
+		return Objects.hash(new String(chars));
 	}
 
 	@Override
