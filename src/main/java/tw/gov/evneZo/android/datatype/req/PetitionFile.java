@@ -60,12 +60,13 @@ public class PetitionFile {
             this.videoPath = Uri.parse(filePath);
             video = new File(filePath);
         } else {
-            // videoPath is assigned before the copy. If the copy throws, the error is only logged
-            // and video keeps its previous value.
+            // videoPath is assigned before the copy. If the copy throws, the error is logged
+            // and video is cleared.
             try {
                 this.videoPath = videoPath;
                 video = FileUtils.getVideoToInternalStorage(context, videoPath);
             } catch (Exception e) {
+                video = null;
                 LogUtil.error("Video Load Failure: " + videoPath.toString());
             }
         }
