@@ -29,8 +29,12 @@ public class DBDataManager {
 		Cursor cursor = database.query(DBTableType.GCM.getTableName(), DBTableType.GCM.getColumnNames(), null, null, null, null, null);
 		// Every row is visited and the last one wins, because setGCMToken inserts and never
 		// replaces.
-		while (cursor.moveToNext()) {
-			s_GCMToken = cursor.getString(0);
+		try {
+			while (cursor.moveToNext()) {
+				s_GCMToken = cursor.getString(0);
+			}
+		} finally {
+			cursor.close();
 		}
 
 		// An empty or absent token falls back to the default ID.
