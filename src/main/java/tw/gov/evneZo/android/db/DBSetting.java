@@ -17,10 +17,13 @@ public class DBSetting {
 
 	/**
 	 * Must run before getDatabase or DBDataManager is used; until then getDatabase returns null.
-	 * Calling it again replaces the helper.
+	 * Calling it again keeps the database already open, which DBDataManager holds.
 	 */
 	public static void openDB(Context context) {
-		getInstance().dbHelper = new DBHelper(context);
+		if (getInstance().database != null && getInstance().database.isOpen()) {
+			return;
+		}
+		getInstance().dbHelper = new DBHelper(context.getApplicationContext());
 		getInstance().database = getInstance().dbHelper.getWritableDatabase();
 	}
 
