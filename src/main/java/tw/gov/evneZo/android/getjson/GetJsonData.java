@@ -367,6 +367,7 @@ public class GetJsonData implements Response.Listener<JSONObject> {
                 memberIsWork.add("y");
                 memberLevel.add("2");
                 memberSecVerify.add("y");
+                memberIsShow.add("y");
             }
             // PropertyPayment and AdministrativeFine are always appended last, after the server
             // entries and iBookVCard, with level "0" and SecVerify "n".
