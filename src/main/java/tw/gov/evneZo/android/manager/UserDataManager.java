@@ -96,11 +96,15 @@ public class UserDataManager {
      * 清除使用者資訊 - 登出時
      */
     public static void clearUserData() {
-        getInstance().m_loginInfo = null;
-        getInstance().m_loginCardList = null;
-        getInstance().m_loginCertificateList = null;
-        getInstance().m_loginAddressInfo = null;
-        getInstance().m_loginMailingAddressInfo = null;
+        UserDataManager instance = getInstance();
+        synchronized (instance)
+        {
+            instance.m_loginInfo = null;
+            instance.m_loginCardList = null;
+            instance.m_loginCertificateList = null;
+            instance.m_loginAddressInfo = null;
+            instance.m_loginMailingAddressInfo = null;
+        }
     }
 
     // 初始化使用者資訊，待使用者登入後初始化
