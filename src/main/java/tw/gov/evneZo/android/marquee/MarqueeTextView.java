@@ -44,10 +44,6 @@ public class MarqueeTextView extends AppCompatTextView {
           mCoordinateX = mScrollWidth;
           invalidate();
 
-          if (!mStopMarquee){ //延遲半秒後開始播放下一句文字
-            sendEmptyMessageDelayed(0, 500);
-          }
-
           // count wraps to 0 after the last index. An empty list makes get throw.
           if (count == MarqueeText.size() - 1){
             count = 0;
@@ -56,9 +52,14 @@ public class MarqueeTextView extends AppCompatTextView {
             count++;
           }
 
-          // This overload removes the 500 ms message just queued and schedules the next step in 10
-          // ms, even when mStopMarquee is set.
+          // This overload schedules the next step in 10 ms; that message is replaced below by the
+          // half-second pause, or dropped when mStopMarquee is set.
           setText(MarqueeText.get(count));
+          removeMessages(0);
+
+          if (!mStopMarquee){ //延遲半秒後開始播放下一句文字
+            sendEmptyMessageDelayed(0, 500);
+          }
         } else {
           mCoordinateX -= speed;
           invalidate();
@@ -127,6 +128,7 @@ public class MarqueeTextView extends AppCompatTextView {
     // Scrolling restarts 2 s after attaching, but only if text was already set.
     if (!isEmpty(mText)) {
       // 延遲兩秒後開始捲動
+      mHandler.removeMessages(0);
       mHandler.sendEmptyMessageDelayed(0, 2000);
     }
     super.onAttachedToWindow();
