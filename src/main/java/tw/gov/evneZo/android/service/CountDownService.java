@@ -30,7 +30,7 @@ public class CountDownService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        countDownSecond = intent.getLongExtra(KEY_COUNT_DOWN, 0);
+        countDownSecond = intent != null ? intent.getLongExtra(KEY_COUNT_DOWN, 0) : 0;
         LogUtil.verbose(TAG, "countDownSecond: " + countDownSecond);
 
         // 開始倒數
@@ -42,6 +42,15 @@ public class CountDownService extends Service {
     @Override
     public boolean onUnbind(Intent intent) {
         return super.onUnbind(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     private void starCountDown(final long time) {
@@ -70,9 +79,11 @@ public class CountDownService extends Service {
             }.start();
         } else {
             LogUtil.verbose(TAG, "countDownTimer 已經建立");
-            // start() on an existing timer reruns it with the duration it was built with, so the
-            // time passed in this call is not applied.
-            countDownTimer.start();
+            // The existing timer keeps the duration it was built with, so it is replaced by one
+            // built with the time passed in this call.
+            countDownTimer.cancel();
+            countDownTimer = null;
+            starCountDown(time);
         }
     }
 }
