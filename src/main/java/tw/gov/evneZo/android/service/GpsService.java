@@ -74,7 +74,9 @@ public class GpsService extends Service {
 	@Override
 	public boolean onUnbind(Intent intent) {
 		Log.i(TAG, "onUnbind");
-		return super.onUnbind(intent);
+		stopReceivingLocationUpdates();
+		super.onUnbind(intent);
+		return true;
 
 	}
 
@@ -103,6 +105,18 @@ public class GpsService extends Service {
 		mLocationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 	}
 	
+	@Override
+	public void onDestroy() {
+		stopReceivingLocationUpdates();
+		super.onDestroy();
+	}
+
+	private void stopReceivingLocationUpdates(){
+		if(mLocationManager != null && locationListener != null){
+			mLocationManager.removeUpdates(locationListener);
+		}
+	}
+
 	private void startReceivingLocationUpdates(){
 		if (mLocationManager == null){
 			mLocationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
