@@ -62,6 +62,7 @@ public class AccessAlbumAdapter extends RecyclerView.Adapter<AccessAlbumAdapter.
         if (position < al_file.size()) { // 圖片有儲存在 al_file
             FileObject fileObject = al_file.get(position);
             setThumbnail(holder, fileObject);
+            toggleImageViewUI(holder, fileObject);
             // The listener captures this position's FileObject, and it is replaced on every
             // rebind.
             holder.itemView.setOnClickListener(listener -> {
@@ -74,6 +75,8 @@ public class AccessAlbumAdapter extends RecyclerView.Adapter<AccessAlbumAdapter.
             holder.m_ivUnSelectFileThumbnail.setImageDrawable(m_context.getDrawable(R.drawable.icon_plus));
             holder.m_rlUnSelectVideoInfo.setVisibility(View.GONE);
             holder.m_rlSelectedVideoInfo.setVisibility(View.GONE);
+            holder.m_clSelected.setVisibility(View.GONE);
+            holder.m_clUnSelect.setVisibility(View.VISIBLE);
             holder.itemView.setOnClickListener(listener -> {
                 doModifyAccess();
             });
@@ -155,14 +158,21 @@ public class AccessAlbumAdapter extends RecyclerView.Adapter<AccessAlbumAdapter.
         
         try {
             // Any failure here, including a missing duration, is caught. The duration text is then
-            // left as it was.
+            // cleared.
             retriever.setDataSource(m_context, fileObject.getFilePath());
             long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             holder.m_tvUnselectDuration.setText(formatDuration(duration));
             holder.m_tvSelectedDuration.setText(formatDuration(duration));
-            retriever.release();
         } catch (Exception e) {
             e.printStackTrace();
+            holder.m_tvUnselectDuration.setText("");
+            holder.m_tvSelectedDuration.setText("");
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
