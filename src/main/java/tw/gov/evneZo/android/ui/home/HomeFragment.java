@@ -106,10 +106,12 @@ public class HomeFragment extends BaseFragment {
 	 * the banner thread run there and not on the banner thread itself.
 	 */
 	private final Handler bannerHandler = new Handler(msg -> {
-		m_vpBanner.setCurrentItem(msg.what);
+		m_vpBanner.setCurrentItem(m_vpBanner.getCurrentItem() + 1);
+		m_iBannerItem = m_vpBanner.getCurrentItem();
 		return true;
 	});
-	private boolean isContinue = true;
+	private volatile boolean isContinue = true;
+	private volatile int m_iBannerItem = 0;
 	private final AtomicInteger aiBannerIndex = new AtomicInteger(0);
 	private ImageView m_ivPay_scan;
 	private ImageView m_ivPay_parking;
@@ -198,6 +200,11 @@ public class HomeFragment extends BaseFragment {
 		// Stops the location updates started in the permission callback, so the listener does not
 		// outlive the view.
 		PermissionUtil.terminateLocationManager(getActivity(), locationListener);
+		if (m_tBanner != null) {
+			m_tBanner.interrupt();
+			m_tBanner = null;
+		}
+		bannerHandler.removeCallbacksAndMessages(null);
 		super.onDestroyView();
 	}
 
@@ -615,15 +622,15 @@ public class HomeFragment extends BaseFragment {
 			return false;
 		});
 
-		// The timer thread is created once per fragment instance and then loops for good. While
+		// The timer thread is created once per view and loops until onDestroyView stops it. While
 		// banners exist and no finger is on the pager, it moves one page forward and then sleeps
 		// for that ad's own duration.
 		if (m_tBanner == null) {
 			m_tBanner = new Thread(() -> {
 				while (true) {
 					if (isContinue && bannerList != null && bannerList.getListSize() > 0) {
-						bannerHandler.sendEmptyMessage(m_vpBanner.getCurrentItem() + 1);
-						int currentPos = m_vpBanner.getCurrentItem() % bannerList.getListSize();
+						bannerHandler.sendEmptyMessage(0);
+						int currentPos = m_iBannerItem % bannerList.getListSize();
 						BannerInfo bInfo = bannerList.getListItem(currentPos);
 						// The ad duration is given in seconds; e.g. an ad second value of 5 gives
 						// a 5000 ms sleep.
@@ -638,6 +645,7 @@ public class HomeFragment extends BaseFragment {
 							Thread.sleep(second);
 						} catch (InterruptedException e) {
 							e.printStackTrace();
+							return;
 						}
 					} else {
 						// paused or no banners yet: wait before checking again
@@ -647,6 +655,7 @@ public class HomeFragment extends BaseFragment {
 							Thread.sleep(1000);
 						} catch (InterruptedException e) {
 							e.printStackTrace();
+							return;
 						}
 					}
 				}
@@ -737,6 +746,7 @@ public class HomeFragment extends BaseFragment {
 
 		@Override
 		public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+			container.removeView((View) object);
 		}
 
 		@Override
