@@ -245,6 +245,7 @@ public class HomeWebFragment extends BaseFragment
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
             {
+                handler.cancel();
             }
         };
     }
