@@ -124,6 +124,7 @@ public class LoginFragment extends BaseFragment
         // When the base class rejects the response, it is not handled here.
         if(!super.onDataRecovery(objResponseData))
         {
+            closeProgressDlg();
             return false;
         }
 
@@ -193,6 +194,7 @@ public class LoginFragment extends BaseFragment
         catch(Exception e)
         {
             e.printStackTrace();
+            closeProgressDlg();
             return false;
         }
 
