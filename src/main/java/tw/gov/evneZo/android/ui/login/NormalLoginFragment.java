@@ -128,6 +128,8 @@ public class NormalLoginFragment extends BaseFragment {
     @Override
     protected boolean onDataRecovery(ResponseData respData) {
         if (!super.onDataRecovery(respData)) {
+            m_ivLoginConfirm.setOnClickListener(this);
+            closeProgressDlg();
             return false;
         }
         try {
@@ -189,6 +191,8 @@ public class NormalLoginFragment extends BaseFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            m_ivLoginConfirm.setOnClickListener(this);
+            closeProgressDlg();
             return false;
         }
         return true;
