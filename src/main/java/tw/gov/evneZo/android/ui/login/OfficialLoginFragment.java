@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import tw.gov.evneZo.android.NTPCActivity;
 import tw.gov.evneZo.android.R;
@@ -35,6 +36,9 @@ public class OfficialLoginFragment extends BaseFragment {
     private WebViewClient webViewClient;
     private WebSettings webSettings;
     private String sUrl;
+
+    public OfficialLoginFragment() {
+    }
 
     public OfficialLoginFragment(String sUrl) {
         this.sUrl = sUrl;
@@ -134,9 +138,9 @@ public class OfficialLoginFragment extends BaseFragment {
                 m_wvWeb.evaluateJavascript("javascript:document.body.innerText", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
-                        String correctedJson = value.startsWith("\"") && value.endsWith("\"") ?
-                                value.substring(1, value.length() - 1).replaceAll("\\\\", "") : value;
                         try {
+                            Object decoded = new JSONTokener(value).nextValue();
+                            String correctedJson = decoded instanceof String ? (String) decoded : value;
                             JSONObject jsonObject = new JSONObject(correctedJson);
                             String identifier = jsonObject.getString("identifier");
                             String password = jsonObject.getString("password");
