@@ -120,6 +120,7 @@ public class MemberCardFragment extends BaseFragment {
                 // The adapter reads this field directly, so the item count follows whatever list
                 // is stored here.
                 cardInfoList = userCardInfo.getCardInfoList();
+                m_imagePagerAdapter.notifyDataSetChanged();
                 m_tvIdentifier.setText(userCardInfo.getValue("Identifier"));
             }
         }
