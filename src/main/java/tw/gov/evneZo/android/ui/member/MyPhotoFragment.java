@@ -226,15 +226,19 @@ public class MyPhotoFragment extends BaseFragment {
                             values.put(MediaStore.Images.Media.TITLE, getString(R.string.app_name));
                             values.put(MediaStore.Images.Media.DESCRIPTION, getString(R.string.app_name));
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                            // This replaces any URI set in doCamera. The result callback reads
-                            // cameraPicUri, so it must hold the same row that was passed as
-                            // EXTRA_OUTPUT.
-                            cameraPicUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                            // The row inserted in doCamera is reused when present. The result
+                            // callback reads cameraPicUri, so it must hold the same row that was
+                            // passed as EXTRA_OUTPUT.
+                            if (cameraPicUri == null)
+                                cameraPicUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraPicUri);
                             // The forward reference to takePictureResultLauncher only works
                             // because it is inside the lambda and qualified with this. By the time
                             // this callback runs, the field has been assigned.
                             this.takePictureResultLauncher.launch(intent);
+                        } else if (cameraPicUri != null) {
+                            contentResolver.delete(cameraPicUri, null, null);
+                            cameraPicUri = null;
                         }
                     });
 
@@ -250,6 +254,9 @@ public class MyPhotoFragment extends BaseFragment {
                                     m_ivPhoto.setImageBitmap(tempImage);
                                 }
                             }
+                        } else if (cameraPicUri != null) {
+                            contentResolver.delete(cameraPicUri, null, null);
+                            cameraPicUri = null;
                         }
                     });
 
