@@ -119,6 +119,7 @@ public class RegisterFragment extends BaseFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                b_checkId = false;
                 if (null != s && s.length() >= 10) {
                     hideKeyboard(vPage);
                     doCheckUserId();
@@ -353,6 +354,7 @@ public class RegisterFragment extends BaseFragment {
 
         // 產生request
         RequestData joRequest = UrlUtil.newRequestObj(strApiName, strMethod, strRequestID, joPostParams, false);
+        joRequest.m_object = strIdNo;
 
         // 送出 request
         postData(joRequest);
@@ -425,7 +427,8 @@ public class RegisterFragment extends BaseFragment {
         try {
             if (rdInfo.getUrl().compareToIgnoreCase("api/verifySubId") == 0) {
                 JSONObject joData = rdInfo.getRespBody();
-                if (null != joData) {
+                // 只採用目前輸入的 ID 的檢查結果
+                if (null != joData && m_etRegisterId.getText().toString().equals(rdInfo.getObject())) {
                     VerifySubIdInfo vsiInfo = new VerifySubIdInfo(joData);
                     b_checkId = vsiInfo.getBoolean("success");
                     if (!b_checkId) {
