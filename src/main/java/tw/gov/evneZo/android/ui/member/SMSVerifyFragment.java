@@ -239,6 +239,11 @@ public class SMSVerifyFragment extends BaseFragment {
                                     ,(DialogInterface dialog, int which) -> {
                                 doLogin();
                             }, getString(R.string.sms_verify_success_ask_cancel));
+                        } else {
+                            AlertDialogUtil.showAlertDialog(getContext(), getString(R.string.sms_verify_success)
+                                    ,(DialogInterface dialog, int which) -> {
+                                doLogin();
+                            });
                         }
                     }else{
                         AlertDialogUtil.showAlertDialog(getContext(), getString(R.string.sms_verify_fail));
