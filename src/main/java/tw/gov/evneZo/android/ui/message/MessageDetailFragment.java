@@ -46,6 +46,9 @@ public class MessageDetailFragment extends BaseFragment {
     private ImageView m_ivResend;
     private ImageView m_ivDelete;
 
+    public MessageDetailFragment() {
+    }
+
     /**
      * msg_id keys both the detail request and the delete request. release and title are shown
      * exactly as given.
