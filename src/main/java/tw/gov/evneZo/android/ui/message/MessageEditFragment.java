@@ -196,6 +196,9 @@ public class MessageEditFragment extends BaseFragment {
      */
     private String generateSelectedIdList() {
         ArrayList<String> selectedItemIdList = new ArrayList<>();
+        if (null == pl_pushlogList || null == selectedItemList) {
+            return "";
+        }
         for (int i = 0; i < pl_pushlogList.getListSize(); i++) {
             if (selectedItemList.get(i)) {
                 selectedItemIdList.add(pl_pushlogList.getListItem(i).getValue("PushLogId"));
@@ -317,7 +320,7 @@ public class MessageEditFragment extends BaseFragment {
                 holder.m_clPin.setVisibility(View.GONE);
             }
 
-            if (m_cbSelectAll.isChecked()) {
+            if (selectedItemList.get(position)) {
                 holder.m_cbSelect.setChecked(true);
             } else {
                 holder.m_cbSelect.setChecked(false);
