@@ -157,6 +157,9 @@ public class PetZoneFragment extends BaseFragment {
 
     //region // Function
     private void doClickNews() {
+        if (m_petZoneInfo == null) {
+            return;
+        }
         Uri uri = Uri.parse(m_petZoneInfo.getValue("news_url"));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         startActivity(intent);
@@ -164,6 +167,9 @@ public class PetZoneFragment extends BaseFragment {
 
 
     private void doClickBulletin() {
+        if (m_petZoneInfo == null) {
+            return;
+        }
         Uri uri = Uri.parse(m_petZoneInfo.getValue("bulletin_url"));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         startActivity(intent);
@@ -171,6 +177,9 @@ public class PetZoneFragment extends BaseFragment {
 
 
     private void doClickApply() {
+        if (m_petZoneInfo == null) {
+            return;
+        }
         Uri uri = Uri.parse(m_petZoneInfo.getValue("application_process_url"));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         startActivity(intent);
@@ -178,6 +187,9 @@ public class PetZoneFragment extends BaseFragment {
 
 
     private void doClickPetCard() {
+        if (m_petZoneInfo == null) {
+            return;
+        }
         addFragment(PetCardFragment.newInstance(
                 m_petZoneInfo.getValue("card_image"),
                 m_petZoneInfo.getValue("card_number")));
