@@ -126,16 +126,22 @@ public class PetitionFormFragment extends BaseFragment {
     private ActivityResultLauncher takeCameraResultLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultCallback<Boolean>() {
         @Override
         public void onActivityResult(Boolean result) {
-            // With the camera granted, a new MediaStore entry is created and the camera is told to
-            // write into it. The result handler then reads the same URI.
+            // With the camera granted, the MediaStore entry made on the tap is used (or a new one
+            // is created if there is none) and the camera is told to write into it. The result
+            // handler then reads the same URI.
             if (result) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.TITLE, getString(R.string.app_name));
                 values.put(MediaStore.Images.Media.DESCRIPTION, getString(R.string.app_name));
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                cameraPicUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                if (cameraPicUri == null) {
+                    cameraPicUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                }
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraPicUri);
                 takePictureResultLauncher.launch(takePictureIntent);
+            } else if (cameraPicUri != null) {
+                resolver.delete(cameraPicUri, null, null);
+                cameraPicUri = null;
             }
         }
     });
@@ -149,6 +155,9 @@ public class PetitionFormFragment extends BaseFragment {
                 if (cameraPicUri != null) {
                     doAddImage(cameraPicUri);
                 }
+            } else if (cameraPicUri != null) {
+                resolver.delete(cameraPicUri, null, null);
+                cameraPicUri = null;
             }
         }
     });
@@ -180,10 +189,10 @@ public class PetitionFormFragment extends BaseFragment {
                                 String mimeType = getContext().getContentResolver().getType(item.getUri());
                                 // Only image/ and video/ types are added; any other MIME type is
                                 // skipped without notice.
-                                if (mimeType.startsWith("image/")) { // 圖片
+                                if (mimeType != null && mimeType.startsWith("image/")) { // 圖片
                                     doAddImage(item.getUri());
                                 }
-                                else if (mimeType.startsWith("video/")) { // 影片
+                                else if (mimeType != null && mimeType.startsWith("video/")) { // 影片
                                     doAddVideo(item.getUri());
                                 }
                             }
@@ -192,10 +201,10 @@ public class PetitionFormFragment extends BaseFragment {
                 }
                 else if (data.getData() != null) {
                     String mimeType = getContext().getContentResolver().getType(data.getData());
-                    if (mimeType.startsWith("image/")) { // 圖片
+                    if (mimeType != null && mimeType.startsWith("image/")) { // 圖片
                         doAddImage(data.getData());
                     }
-                    else if (mimeType.startsWith("video/")) { // 影片
+                    else if (mimeType != null && mimeType.startsWith("video/")) { // 影片
                         doAddVideo(data.getData());
                     }
                 }
@@ -335,7 +344,7 @@ public class PetitionFormFragment extends BaseFragment {
                 displayEmail.append(szDomain);
             }
 
-            s_gender = gender.getName();
+            s_gender = gender.getValue();
             m_etFormName.setText(name);
             m_tvFormGender.setText(gender.getName());
 
@@ -545,7 +554,6 @@ public class PetitionFormFragment extends BaseFragment {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
                 && isReadMediaVisualUser) {
             // Android 14(API 34)
-            al_file.clear();
             openAccessAlbum();
             return true;
         }
@@ -732,7 +740,7 @@ public class PetitionFormFragment extends BaseFragment {
                     float height = bmFile.getHeight();
                     float width = bmFile.getWidth();
                     // 原圖尺寸比縮圖尺寸大
-                    if (width > height && width >= PetitionFormFragment.STANDARD_RESIZE_WIDTH) {
+                    if (width >= height && width >= PetitionFormFragment.STANDARD_RESIZE_WIDTH) {
                         isOversize = true;
                     }
                     else if (height > width && height >= PetitionFormFragment.STANDARD_RESIZE_WIDTH) {
@@ -784,6 +792,7 @@ public class PetitionFormFragment extends BaseFragment {
                                             @Override
                                             public void onClick(DialogInterface dialogInterface, int i) {
                                                 dialogInterface.dismiss();
+                                                m_bFormSubmit.setEnabled(true);
                                             }
                                         }
                                         , getString(R.string.dialog_cancel)
@@ -819,9 +828,10 @@ public class PetitionFormFragment extends BaseFragment {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     dialogInterface.dismiss();
-                                    // This is the only exit from this method that re-enables
-                                    // submit. Every other path leads to a request, and the button
-                                    // is turned back on only in onDataRecovery.
+                                    // This and the cancel of the size prompt are the only exits
+                                    // from this method that re-enable submit. Every other path
+                                    // leads to a request, and the button is turned back on only
+                                    // in onDataRecovery.
                                     m_bFormSubmit.setEnabled(true);
                                 }
                             }
@@ -940,7 +950,7 @@ public class PetitionFormFragment extends BaseFragment {
             if (bmFile != null) {
                 float height = bmFile.getHeight();
                 float width = bmFile.getWidth();
-                if (width > height && width >= PetitionFormFragment.STANDARD_RESIZE_WIDTH) {
+                if (width >= height && width >= PetitionFormFragment.STANDARD_RESIZE_WIDTH) {
                     // This keeps the aspect ratio and caps the long side at 1500. For example,
                     // 3000×2000 becomes 1500×1000, and 1200×1800 becomes 1000×1500. Bitmaps under
                     // the threshold are still passed to scaleBitmap, with their own width and
