@@ -237,7 +237,8 @@ public class PetitionPlaceFragment extends BaseFragment {
                 if (m_areaList != null) {
                     for (String item : m_areaList) {
                         if (item.equals(area)) { // 抓資料，是否在設定鄉鎮市裡面
-                            // Only the label changes; s_area is set only from the district dialog.
+                            // The district and its label both follow the location fix.
+                            s_area = area;
                             m_tvArea.setText(area);
                         }
                     }
