@@ -88,7 +88,9 @@ public class PayScannerFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
 
-        m_dbvScanner.pause();
+        if (m_dbvScanner != null) {
+            m_dbvScanner.pause();
+        }
     }
 
     @Override
@@ -103,7 +105,9 @@ public class PayScannerFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        m_dbvScanner.pause();
+        if (m_dbvScanner != null) {
+            m_dbvScanner.pause();
+        }
 
         super.onDestroyView();
     }
