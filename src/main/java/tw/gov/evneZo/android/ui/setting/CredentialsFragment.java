@@ -54,8 +54,9 @@ public class CredentialsFragment extends BaseFragment {
      */
     private CredentialImgType tempImageType;
     /**
-     * If permission is denied, nothing happens. If granted, a new image entry is inserted, so
-     * cameraPicUri points at the file this capture will write.
+     * If permission is denied, the pending image entry is removed. If granted, the entry from
+     * doCamera is reused (or inserted if missing), so cameraPicUri points at the file this capture
+     * will write.
      */
     private ActivityResultLauncher takeCameraResultLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultCallback<Boolean>() {
         @Override
@@ -68,9 +69,14 @@ public class CredentialsFragment extends BaseFragment {
                 // Equivalent to MediaStore.ACTION_IMAGE_CAPTURE. Passing EXTRA_OUTPUT makes the
                 // camera write to the given URI instead of returning a thumbnail.
                 Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                cameraPicUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                if (cameraPicUri == null) {
+                    cameraPicUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                }
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraPicUri);
                 takePictureResultLauncher.launch(cameraIntent);
+            } else if (cameraPicUri != null) {
+                contentResolver.delete(cameraPicUri, null, null);
+                cameraPicUri = null;
             }
         }
     });
@@ -109,6 +115,9 @@ public class CredentialsFragment extends BaseFragment {
                         m_callBack.upload(tempImageType, bitmap);
                     }
                 }
+            } else if (cameraPicUri != null) {
+                contentResolver.delete(cameraPicUri, null, null);
+                cameraPicUri = null;
             }
         }
     });
@@ -246,7 +255,7 @@ public class CredentialsFragment extends BaseFragment {
             contentValues.put(MediaStore.Images.Media.DESCRIPTION, getString(R.string.app_name));
 
             // This URI is passed along for the capture. If the permission launcher runs instead,
-            // its callback inserts another entry and replaces cameraPicUri.
+            // its callback reuses this entry.
             cameraPicUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
             PermissionUtil.checkCameraPermission(getActivity(), takeCameraResultLauncher, cameraPicUri, takePictureResultLauncher);
