@@ -137,6 +137,7 @@ public class PushMsgFragment extends BaseFragment {
             Boolean enabled;
 
             // Each item is appended to m_pushTypeList, and the adapter reads rows from that list.
+            m_pushTypeList.clear();
             for(int i=0 ; i < receivePushTypeList.getListSize() ; i++) {
                   typeId = receivePushTypeList.getListItem(i).getValue("TypeId");
                   typeName = receivePushTypeList.getListItem(i).getValue("TypeName");
@@ -283,8 +284,11 @@ public class PushMsgFragment extends BaseFragment {
                         return;
                   }
 
+                  holder.m_sReceiveBtn.setVisibility(View.VISIBLE);
+                  holder.m_sPushBtn.setVisibility(View.VISIBLE);
                   holder.m_sReceiveBtn.setChecked(bReceiveEnabled);
                   holder.m_sPushBtn.setChecked(bEnabled);
+                  holder.m_sPushBtn.setEnabled(bReceiveEnabled);
                   holder.m_sReceiveBtn.setOnClickListener(view -> {
                         Switch button = view.findViewById(R.id.sReceiveBtn);
                         // The model is updated here because setChecked in toggleReceiveBtn does
