@@ -58,9 +58,13 @@ public data class PortalUserLoadableData(
         /**
          * Decodes the [encodedString] JSON string to an instance of [PortalUserLoadableData].
          */
-        public fun fromJsonOrNull(encodedString: String): PortalUserLoadableData = PortalUser.json.decodeFromString(
-            serializer(),
-            encodedString
-        )
+        public fun fromJsonOrNull(encodedString: String): PortalUserLoadableData? = try {
+            PortalUser.json.decodeFromString(
+                serializer(),
+                encodedString
+            )
+        } catch (e: Exception) {
+            null
+        }
     }
 }
