@@ -203,7 +203,7 @@ public class Portal internal constructor(corePortal: CorePortal, addToCache: Boo
 
             // get the portal items for the specific query defined in the portal info
             val query = portalInfo!!.homePageFeaturedContentGroupQuery ?: return@runCatching emptyList<PortalItem>()
-            findItems(PortalQueryParameters(query)).getOrThrow().results ?: emptyList()
+            itemsFromQueries(PortalQueryParameters(query), PortalQueryParameters())
         }.onFailure { if (it is CancellationException) throw it }
     }
 
