@@ -298,7 +298,7 @@ fun IPassMoneyRedeemScreen(viewModel: IPassMoneyRedeemViewModel = koinViewModel(
                 onClick = remember(controller) { { controller.navigate(RootRoute.WalletVerify()) } },
             )
 
-            Spacer(Modifier.height(86.dp).navigationBarsPadding().imePadding())
+            Spacer(Modifier.navigationBarsPadding().imePadding().height(86.dp))
         }
     }
 }
