@@ -18,7 +18,7 @@ class CarPlateViewModel : BaseViewModel() {
     var vehicleList by mutableStateOf<List<VehicleInfo>>(emptyList())
         private set
 
-    private val _deleteSuccess = Channel<Boolean>()
+    private val _deleteSuccess = Channel<Boolean>(Channel.BUFFERED)
     val deleteSuccess = _deleteSuccess.receiveAsFlow()
 
     fun fetchData() {
@@ -63,8 +63,8 @@ class CarPlateViewModel : BaseViewModel() {
                     // The list is refreshed before the event is sent, so observers see the new
                     // list. A failed refresh is reported, but the event is still sent.
                     getCarList()
-                    // trySend never suspends. On this unbuffered channel the event is dropped when
-                    // no collector is waiting.
+                    // trySend never suspends. The channel is buffered, so the event waits for a
+                    // collector.
                     _deleteSuccess.trySend(true)
                 }
 
