@@ -29,10 +29,9 @@ class BookViewModel : BaseViewModel() {
         private set
     
     /**
-     * Channel() is rendezvous, so trySend only delivers while a collector is suspended on uiEvent;
-     * otherwise the event is dropped without retry.
+     * Buffered, so trySend keeps an event until a collector receives it from uiEvent.
      */
-    private val _uiEvent = Channel<BookUiEvent>()
+    private val _uiEvent = Channel<BookUiEvent>(Channel.BUFFERED)
     val uiEvent = _uiEvent.receiveAsFlow()
     
     fun fetchData() {
