@@ -51,11 +51,10 @@ class BookReserveViewModel : BaseViewModel() {
     val selectedLibrary = mutableStateOf<LibraryItem?>(null)
 
     /**
-     * A rendezvous channel has no buffer, so trySend only delivers when a collector is already
-     * waiting on reserveSuccess; with no collector the success signal is dropped. Each value goes
-     * to one collector only.
+     * A buffered channel, so trySend keeps the success signal until a collector receives it from
+     * reserveSuccess. Each value goes to one collector only.
      */
-    private val _reserveSuccess = Channel<Boolean>()
+    private val _reserveSuccess = Channel<Boolean>(Channel.BUFFERED)
 
     val reserveSuccess: Flow<Boolean> = _reserveSuccess.receiveAsFlow()
 
