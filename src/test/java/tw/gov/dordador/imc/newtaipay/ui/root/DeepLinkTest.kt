@@ -18,8 +18,12 @@ import tw.gov.dordador.imc.newtaipay.CityStandIn
 import tw.gov.dordador.imc.newtaipay.CityStandInRule
 import tw.gov.dordador.imc.newtaipay.MainActivity
 import tw.gov.dordador.imc.newtaipay.runUntil
+import tw.gov.dordador.imc.newtaipay.ui.event.EventType
 
-/** A link of the app's deep-link host, handed to MainActivity.onNewIntent, opens its route; other hosts are ignored. */
+/**
+ * A link of the app's deep-link host, handed to MainActivity.onNewIntent, opens its route; other hosts are ignored.
+ * A check-in link checks in once the event has loaded and opens the check-in's success page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     @get:Rule
@@ -39,5 +43,9 @@ class DeepLinkTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://${environmentConfig().deepLinkHost}/event?tab=1")))
         runUntil("the event link") { navController.currentDestination?.hasRoute<RootRoute.DeepLinkEvent>() == true }
         assertEquals("1", navController.currentBackStackEntry!!.toRoute<RootRoute.DeepLinkEvent>().tab)
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://${environmentConfig().deepLinkHost}/checkin?checkin_id=5&activity_code=LIBRARY-2025")))
+        runUntil("the check-in's success") { navController.currentDestination?.hasRoute<RootRoute.EventSuccess>() == true }
+        assertEquals(EventType.CHECK_IN, navController.currentBackStackEntry!!.toRoute<RootRoute.EventSuccess>().type)
     }
 }
