@@ -26,8 +26,11 @@ public class FileUtils {
 		File textFile = new File(context.getExternalFilesDir(null), "report.txt");
 		try {
 			FileOutputStream stream = new FileOutputStream(textFile, true);
-			stream.write(data.getBytes());
-			stream.close();
+			try {
+				stream.write(data.getBytes());
+			} finally {
+				stream.close();
+			}
 		}
 		catch (IOException ex) {
 			LogUtil.verbose(ex.toString());
