@@ -125,9 +125,12 @@ public class Camera2Activity extends Activity {
 	private void saveBitmapFile(Bitmap b, File file){
 	    try {
 	        BufferedOutputStream bos=new BufferedOutputStream(new FileOutputStream(file));
-	        b.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-	        bos.flush();
-	        bos.close();
+	        try {
+	            b.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+	            bos.flush();
+	        } finally {
+	            bos.close();
+	        }
 	        finish();
 	    }catch(IOException e) {
 	    	Log.d("Robin", "22222_2");
