@@ -145,9 +145,12 @@ public class CameraActivity extends Activity {
     public static void saveBitmapFile(Bitmap bitmap, File file) {
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
