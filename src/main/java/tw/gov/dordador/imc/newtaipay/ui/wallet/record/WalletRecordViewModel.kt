@@ -31,6 +31,7 @@ class WalletRecordViewModel : BaseViewModel() {
     private var currentPage: Int? = 1
     private var isLoadingData = false
     private var currentType: WalletRecordType? = null
+    private var listVersion = 0
 
     init {
         fetchData()
@@ -69,8 +70,12 @@ class WalletRecordViewModel : BaseViewModel() {
         // A first-page load, from refresh or filter, empties the list before the request, so it
         // stays empty if the request fails.
         if (page == 1) setRecordList(emptyList())
-        when (val result =
-            Api.userRepo.getPointRecord(type?.name,  page)) {
+        if (page == 1) listVersion++
+        val version = listVersion
+        val result = Api.userRepo.getPointRecord(type?.name,  page)
+        // A page that a newer first-page load has overtaken is dropped.
+        if (version != listVersion) return
+        when (result) {
             is ApiResult.Success -> {
                 val lastPage = result.response.meta?.lastPage ?: 0
                 // Keeps the page just loaded while the server reports more pages, else null to
