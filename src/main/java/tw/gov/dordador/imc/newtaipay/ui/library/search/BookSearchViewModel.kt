@@ -52,6 +52,7 @@ class BookSearchViewModel : BaseViewModel() {
     val uiEvent = _uiEvent.receiveAsFlow()
 
     private var currentPage: Int? = 1
+    private var listVersion = 0
 
     init {
         fetchData()
@@ -143,13 +144,18 @@ class BookSearchViewModel : BaseViewModel() {
         // Clears old results before the first page loads. If that request fails, the list stays
         // empty.
         if (page == 1) bookList = emptyList()
-        when (val result = Api.libRepo.searchBook(
+        if (page == 1) listVersion++
+        val version = listVersion
+        val result = Api.libRepo.searchBook(
             keyword.value,
             keywordType.value.id ?: "",
             selectedLibrary.value.takeIf { it.id != null }?.title,
             sortType.value.id ?: "",
             page
-        )) {
+        )
+        // A page that a newer search has overtaken is dropped.
+        if (version != listVersion) return
+        when (result) {
             is ApiResult.Success -> {
                 val responseData = result.response as SearchBookResponse
                 val lastPage = responseData.meta?.lastPage ?: 0
