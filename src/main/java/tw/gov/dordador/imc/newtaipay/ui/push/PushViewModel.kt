@@ -41,6 +41,7 @@ class PushViewModel : BaseViewModel() {
 
     // Next page to load from; null once the last page has been reached
     private var currentPage: Int? = 1
+    private var listVersion = 0
 
     /**
      * The channel has default rendezvous capacity, so send() suspends until the UI collects the
@@ -85,9 +86,13 @@ class PushViewModel : BaseViewModel() {
 
     private suspend fun getList(page: Int = 1, onError: (ApiResult.Error<*>) -> Unit) {
         isLoadingData = true
+        if (page == 1) listVersion++
+        val version = listVersion
         val result = Api.pushRepo.getList(
             PushListRequest(PushType.entries.find { tab -> tab.tabIndex == currentTabIndex }
                 ?: PushType.SYSTEM, page = page))
+        // A page that a newer reload, e.g. of another tab, has overtaken is dropped.
+        if (version != listVersion) return
         when (result) {
             is ApiResult.Success -> {
                 val lastPage = result.response.meta?.lastPage ?: 0
