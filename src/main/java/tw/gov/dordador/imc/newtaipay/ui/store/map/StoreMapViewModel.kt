@@ -36,6 +36,7 @@ class StoreMapViewModel : BaseViewModel() {
      * Null means the last page is already loaded, and loadMore then does nothing.
      */
     private var currentPage: Int? = 1
+    private var listVersion = 0
 
     /** 請求定位與店家列表 */
     fun askLocationAndFetchData(manager: LocationManager) {
@@ -121,8 +122,9 @@ class StoreMapViewModel : BaseViewModel() {
             // replaces them.
             storeList = emptyList()
         }
-        when (
-            val result =
+        if (isFirstPage) listVersion++
+        val version = listVersion
+        val result =
                 Api.channelRepo.getStoreList(
                     StoreListRequest(
                         name = keyword.value.ifBlank { null },
@@ -136,7 +138,9 @@ class StoreMapViewModel : BaseViewModel() {
                         page = page,
                     )
                 )
-        ) {
+        // A page that a newer first-page load has overtaken is dropped.
+        if (version != listVersion) return
+        when (result) {
             is ApiResult.Success -> {
                 val lastPage = result.response.meta?.lastPage ?: 0
                 // Keeps the page just loaded, or null once it reaches the last page. With lastPage
