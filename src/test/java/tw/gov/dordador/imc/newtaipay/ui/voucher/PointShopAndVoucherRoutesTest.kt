@@ -1,5 +1,6 @@
 package tw.gov.dordador.imc.newtaipay.ui.voucher
 
+import androidx.compose.ui.semantics.SemanticsActions
 import briraren.composeapp.generated.resources.Res
 import briraren.composeapp.generated.resources.confirm
 import briraren.composeapp.generated.resources.filter
@@ -43,12 +44,14 @@ import tw.gov.dordador.imc.newtaipay.texts
 import tw.gov.dordador.imc.newtaipay.typeAt
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 import tw.gov.dordador.imc.newtaipay.ui.voucher.detail.VoucherDetailViewModel
+import tw.gov.dordador.imc.newtaipay.windows
 
 /**
  * The point shop tab: the product search (dearest first), one product redeemed with points after the
  * wallet password, a cash product paid partly with points (the pay page asks the rest; the points are
  * taken); then the member's vouchers and a coupon opened, the expired coupons, and the ticket
- * bought listed, shown to a shop and listed as used, against the city's stand-in server.
+ * bought listed, shown to a shop and listed as used, the status pages then paged back to the unused
+ * tickets, against the city's stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // tall enough for the lists to compose every entry
@@ -129,5 +132,10 @@ class PointShopAndVoucherRoutesTest {
         main.at<RootRoute.Voucher>()
         tap(str(Res.string.voucher_tab_used))
         runUntil("the used ticket alone") { layoutPass(); "咖啡兌換券" in texts() && "美術館入場券" !in texts() }
+
+        // The status pages paged back to the unused ones, as a swipe does: the unused ticket is listed.
+        val statusPages = windows().first().filter { SemanticsActions.PageLeft in it.config }.maxBy { it.boundsInRoot.top }
+        statusPages.config[SemanticsActions.PageLeft].action!!.invoke()
+        runUntil("the unused ticket after paging") { layoutPass(); "美術館入場券" in texts() && "咖啡兌換券" !in texts() }
     }
 }
