@@ -617,6 +617,10 @@ public class PetitionFormFragment extends BaseFragment {
         if (al_file != null) {
             PetitionFile file = new PetitionFile();
             file.setVideoPath(uri, getContext());
+            // A video that could not be loaded is not attached.
+            if (file.getVideo() == null) {
+                return;
+            }
             file.setDisplayText(getString(R.string.petition_form_file_date_default));
             // Same ten-file cap as for images: once the list holds ten or more, a new video
             // overwrites the last entry rather than being appended.
