@@ -245,6 +245,7 @@ public class DB_Data {
         while (cursor.moveToNext()) {
             GCM_token = cursor.getString(0);
         }
+        cursor.close();
         return GCM_token;
     }
 
