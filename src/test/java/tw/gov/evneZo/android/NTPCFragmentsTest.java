@@ -9,8 +9,13 @@ import static tw.gov.evneZo.android.NTPCWalk.showsText;
 import static tw.gov.evneZo.android.NTPCWalk.pressOk;
 import static tw.gov.evneZo.android.NTPCWalk.sentSince;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -18,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import org.junit.Before;
@@ -107,6 +113,32 @@ public class NTPCFragmentsTest {
         pressOk(activity.getString(R.string.petition_form_submit_alert_text)); // casemag.jsp took the case
         walk.opened(PetitionPortalFragment.class);
         assertTrue(CityStandIn.INSTANCE.getLog().stream().anyMatch(l -> l.contains("/app/json/casemag.jsp") && l.contains(" 200 ")));
+    }
+
+    /** A video picked from the album whose content can't be read is not attached to the form. */
+    @Test
+    public void petitionFormAttachesNoVideoThatCannotBeRead() throws Exception {
+        Robolectric.setupContentProvider(UnreadableVideos.class, "unreadable.videos");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        View agree = walk.petitionAgree();
+        ((CheckBox) agree.findViewById(R.id.cbAgree)).setChecked(true);
+        walk.click(R.id.bNext);
+        View form = walk.opened(PetitionFormFragment.class).getView();
+        walk.click(R.id.ivAlbum);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://unreadable.videos/1")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((RecyclerView) form.findViewById(R.id.rvFormImage)).getAdapter().getItemCount());
+    }
+
+    /** Says its items are videos; opening one fails (ContentProvider.openFile's own refusal). */
+    public static class UnreadableVideos extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "video/mp4"; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Test
