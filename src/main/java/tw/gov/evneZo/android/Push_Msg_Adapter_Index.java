@@ -260,9 +260,8 @@ public class Push_Msg_Adapter_Index extends BaseAdapter {
     }
 
     /**
-     * The finally block runs after both a parsed and an unparsable reply. The row is marked read
-     * and the detail fragment opens either way. After a JSON failure, PUSH_MSG_CONTENT and
-     * PUSH_MSG_URL keep their earlier values.
+     * Only a parsed reply marks the row read and opens the detail fragment. An unparsable reply
+     * is stored as an error report and only closes the dialog.
      */
     private void getContent(final String msg_id, final int position) {
         //dialog on
@@ -274,17 +273,17 @@ public class Push_Msg_Adapter_Index extends BaseAdapter {
                     JSONObject jsonObject = new JSONObject(response);
                     Setting.PUSH_MSG_CONTENT = jsonObject.optString("PushMessageContent");
                     Setting.PUSH_MSG_URL = jsonObject.optString("PushMessageUrl");
-                } catch (JSONException e) {
-                    ServiceFactory.getDbService().insertErrorReport(api_code9, TAG, "getContent", 1, e.toString(), -1, response);
-                } finally {
-                    //dialog off
-                    dismissDialog();
                     //call updateMsgIsRead
                     handler.sendEmptyMessage(UPDATE_READ_STATUS);
                     // position must be within JsonDataItem's read list, or set throws.
                     JsonDataItem.getInstance().getPushMessageIsRead().set(position, true);
 
                     Member_Page.openFragment(fragment, R.id.frame_container, "PushMsgDetail");
+                } catch (JSONException e) {
+                    ServiceFactory.getDbService().insertErrorReport(api_code9, TAG, "getContent", 1, e.toString(), -1, response);
+                } finally {
+                    //dialog off
+                    dismissDialog();
                 }
             }
         }, new Response.ErrorListener() {
