@@ -90,6 +90,14 @@ public class ActivityListF extends Fragment implements View.OnClickListener {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (mLocationManager != null && locationListener != null) {
