@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -253,8 +254,8 @@ public class Agreement_MayorF extends Fragment implements View.OnClickListener, 
 
         settings.setDisplayZoomControls(false);
 
-        // Enable remote debugging via chrome://inspect
-        WebView.setWebContentsDebuggingEnabled(true);
+        // Enable remote debugging via chrome://inspect in debuggable builds
+        WebView.setWebContentsDebuggingEnabled((Setting.activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
