@@ -169,8 +169,7 @@ public class MayorMailBoxF extends Fragment implements View.OnClickListener, Com
                 Log.i(TAG, "onPageStarted: " + url);
                 // The page stays hidden until onPageFinished confirms there was no error.
                 view.setVisibility(View.INVISIBLE);
-                // A timer is created only when none exists. Later page starts in the same fragment
-                // do not restart the 30 s window.
+                // Every page start restarts the 30 s window.
                 startTimeout(30000L);
             }
 
@@ -424,7 +423,11 @@ public class MayorMailBoxF extends Fragment implements View.OnClickListener, Com
     private void startTimeout(long timeout) {
         String TAG = "MayorMailBoxF";
         Log.i(TAG, "startTimeout");
-
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        isWebTimeout = true;
         if (countDownTimer == null) {
             // Ticks once per second but does nothing on ticks. onFinish dismisses the loading
             // dialog whether or not it reports a timeout.
