@@ -9,6 +9,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.Mutex
@@ -71,19 +72,23 @@ abstract class ApiResponseHandler {
                 // e.g. for 200 OK
                 return ApiResult.Success(json.decodeFromString(responseBodyText))
             } else {
-                // A non-JSON error body throws here and is reported through the outer catch as no
-                // internet with code 503.
-                val baseResponse: BaseResponse = json.decodeFromString(responseBodyText)
+                // A non-JSON error body decodes to null, so the real status code is kept and a 401
+                // still leads to the token refresh.
+                val baseResponse: BaseResponse? = try {
+                    json.decodeFromString<BaseResponse>(responseBodyText)
+                } catch (_: Exception) {
+                    null
+                }
 
                 // Each errors value must be a JSON array, and all entries are flattened in order.
                 // For example, {"name":["required"],"age":["too low"]} joins to "required\ntoo
                 // low".
-                val msgList = baseResponse.errors?.flatMap { entry ->
+                val msgList = baseResponse?.errors?.flatMap { entry ->
                     entry.value.jsonArray.map { it.jsonPrimitive.content }
                 } ?: emptyList()
 
                 // The server message is used only when errors is absent or holds no strings.
-                val msg = if (msgList.isNotEmpty()) msgList else listOf(baseResponse.message)
+                val msg = if (msgList.isNotEmpty() || baseResponse == null) msgList else listOf(baseResponse.message)
 
                 CrashReport.sendException("Api Error : ${msg.joinToString("\n")}", Exception())
 
@@ -96,19 +101,19 @@ abstract class ApiResponseHandler {
                         else -> ApiResult.Error(
                             msg.joinToString("\n"),
                             statusCode,
-                            baseResponse.code,
+                            baseResponse?.code,
                             json.decodeFromString(responseBodyText)
                         )
                     }
                 } catch (e: CancellationException) {
                     throw e
                 } catch (_: Exception) {
-                    ApiResult.Error(msg.joinToString("\n"), statusCode, baseResponse.code)
+                    ApiResult.Error(msg.joinToString("\n"), statusCode, baseResponse?.code)
                 }
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            return ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            return ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -163,32 +168,35 @@ abstract class ApiResponseHandler {
             if (response.status.isSuccess()) {
                 return ApiResult.Success(json.decodeFromString(responseBodyText))
             } else {
-                val baseResponse: BaseResponse = json.decodeFromString(responseBodyText)
+                val baseResponse: BaseResponse? = try {
+                    json.decodeFromString<BaseResponse>(responseBodyText)
+                } catch (_: Exception) {
+                    null
+                }
 
-                val msgList = baseResponse.errors?.flatMap { entry ->
+                val msgList = baseResponse?.errors?.flatMap { entry ->
                     entry.value.jsonArray.map { it.jsonPrimitive.content }
                 } ?: emptyList()
 
-                val msg = if (msgList.isNotEmpty()) msgList else listOf(baseResponse.message)
+                val msg = if (msgList.isNotEmpty() || baseResponse == null) msgList else listOf(baseResponse.message)
 
                 CrashReport.sendException("Api Error : ${msg.joinToString("\n")}", Exception())
 
                 return try {
-                    // The error code is null here, unlike the first attempt, which passes
-                    // baseResponse.code.
+                    // The error code is passed on, as in the first attempt.
                     ApiResult.Error(
                         msg.joinToString("\n"),
                         statusCode,
-                        null,
+                        baseResponse?.code,
                         json.decodeFromString(responseBodyText)
                     )
                 } catch (_: Exception) {
-                    ApiResult.Error(msg.joinToString("\n"), statusCode)
+                    ApiResult.Error(msg.joinToString("\n"), statusCode, baseResponse?.code)
                 }
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            return ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            return ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
