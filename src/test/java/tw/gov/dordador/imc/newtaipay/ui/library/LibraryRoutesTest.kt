@@ -6,6 +6,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.navigation.NavDestination.Companion.hasRoute
 import tw.gov.dordador.imc.newtaipay.*
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
@@ -42,9 +43,13 @@ class LibraryRoutesTest {
 
         tap(str(Res.string.library_search_book))
         activity.at<RootRoute.BookSearch>()
-        type(str(Res.string.input_keyword_placeholder), "城市")
-        tap(str(Res.string.search))
         val search = activity.model<BookSearchViewModel>()
+        // The keyboard's search key searches as the button does.
+        type(str(Res.string.input_keyword_placeholder), "程式")
+        windows().flatten().first { SemanticsActions.OnImeAction in it.config }.config[SemanticsActions.OnImeAction].action!!.invoke()
+        runUntil("the books of the keyboard's search") { search.bookList.any { it.title == "程式設計入門" } }
+        type("程式", "城市")
+        tap(str(Res.string.search))
         runUntil("the books") { search.bookList.any { it.title == "城市散步" } }
         // BookCellActionHandler's navigate for the found book (its cell is not in the semantics tree here).
         activity.go(RootRoute.Book(search.bookList.first { it.title == "城市散步" }.bibId))
