@@ -74,6 +74,7 @@ public class OfficialLoginFragment extends BaseFragment {
     @Override
     protected boolean onDataRecovery(ResponseData respData) {
         if (!super.onDataRecovery(respData)) {
+            closeProgressDlg();
             return false;
         }
         try {
@@ -113,6 +114,7 @@ public class OfficialLoginFragment extends BaseFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            closeProgressDlg();
             return false;
         }
         return true;
