@@ -66,6 +66,7 @@ public class SocialLoginFragment extends BaseFragment {
     @Override
     protected boolean onDataRecovery(ResponseData respData) {
         if (!super.onDataRecovery(respData)) {
+            closeProgressDlg();
             return false;
         }
         try {
@@ -105,6 +106,7 @@ public class SocialLoginFragment extends BaseFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            closeProgressDlg();
             return false;
         }
         return true;
