@@ -201,7 +201,10 @@ public class SMSVerifyFragment extends BaseFragment {
 
     @Override
     protected boolean onDataRecovery(ResponseData _data) {
-        if (super.onDataRecovery(_data) == false) return false;
+        if (super.onDataRecovery(_data) == false) {
+            closeProgressDlg();
+            return false;
+        }
         try {
             if (_data.getUrl().compareToIgnoreCase("api/resend") == 0) {
                 JSONObject respBody = _data.getRespBody();
@@ -316,6 +319,7 @@ public class SMSVerifyFragment extends BaseFragment {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            closeProgressDlg();
         }
         return false;
     }
