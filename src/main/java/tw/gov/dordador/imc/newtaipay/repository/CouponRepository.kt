@@ -2,6 +2,7 @@ package tw.gov.dordador.imc.newtaipay.repository
 
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.withLock
@@ -52,13 +53,13 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
             if (response.status.isSuccess()) {
                 return ApiResult.Success(json.decodeFromString<CouponListResponse>(body))
             }
-            // An error body that is not a BaseResponse throws here and ends in the outer catch,
-            // giving the no-internet 503 result instead of the server status.
-            val baseData = json.decodeFromString<BaseResponse>(body)
+            // An error body that is not a BaseResponse decodes to null, so the server status is
+            // kept and a 401 still leads to the refresh below.
+            val baseData = try { json.decodeFromString<BaseResponse>(body) } catch (_: Exception) { null }
 
             // Each entry of errors must hold a JSON array of primitives; anything else throws and
-            // takes the same outer path.
-            val errorLogList = baseData.errors?.flatMap { entry ->
+            // ends in the outer catch.
+            val errorLogList = baseData?.errors?.flatMap { entry ->
                 entry.value.jsonArray.map {
                     it.jsonPrimitive.content
                 }
@@ -66,7 +67,7 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
 
             // For example, errors {"a":["x","y"],"b":["z"]} gives "x\ny\nz". When errors is null
             // or all its arrays are empty, the message is used alone.
-            val errorLog = errorLogList.ifEmpty { listOf(baseData.message) }.joinToString("\n")
+            val errorLog = errorLogList.ifEmpty { baseData?.let { listOf(it.message) } ?: emptyList() }.joinToString("\n")
 
             // Every non-2xx response is reported, including a 401 that the refresh below may
             // recover from. The new Exception only supplies a stack trace.
@@ -111,10 +112,10 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                             return ApiResult.Success(json.decodeFromString<CouponListResponse>(retryBody))
                         }
 
-                        val retryBaseData = json.decodeFromString<BaseResponse>(retryBody)
-                        val retryErrorLog = (retryBaseData.errors?.flatMap { entry ->
+                        val retryBaseData = try { json.decodeFromString<BaseResponse>(retryBody) } catch (_: Exception) { null }
+                        val retryErrorLog = (retryBaseData?.errors?.flatMap { entry ->
                             entry.value.jsonArray.map { it.jsonPrimitive.content }
-                        } ?: emptyList()).ifEmpty { listOf(retryBaseData.message) }
+                        } ?: emptyList()).ifEmpty { retryBaseData?.let { listOf(it.message) } ?: emptyList() }
                             .joinToString("\n")
                         CrashReport.sendException("Api Error : $retryErrorLog", Exception())
 
@@ -122,18 +123,17 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                             ApiResult.Error(
                                 retryErrorLog,
                                 retryStatus,
+                                responseCode = retryBaseData?.code,
                                 response = json.decodeFromString<CouponListResponse>(retryBody)
                             )
                         } catch (e: Exception) {
-                            ApiResult.Error(retryErrorLog, retryStatus)
+                            ApiResult.Error(retryErrorLog, retryStatus, retryBaseData?.code)
                         }
                     } catch (httpException: HttpRequestTimeoutException) {
                         CrashReport.sendException("Api Exception : $httpException", httpException)
-                        // The status here is the exception's hash code, not an HTTP status, so it
-                        // cannot be compared against fixed codes.
                         ApiResult.Error(
                             getString(Res.string.alert_api_timeout),
-                            httpException.hashCode()
+                            HttpStatusCode.RequestTimeout.value
                         )
                     } catch (e: CancellationException) {
                         throw e
@@ -152,7 +152,7 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                 ApiResult.Error(
                     errorLog,
                     status,
-                    responseCode = baseData.code,
+                    responseCode = baseData?.code,
                     response = json.decodeFromString<CouponListResponse>(body)
                 )
             } catch (e: CancellationException) {
@@ -161,14 +161,14 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                 ApiResult.Error(
                     errorLog,
                     status,
-                    responseCode = baseData.code
+                    responseCode = baseData?.code
                 )
             }
         } catch (httpException: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $httpException", httpException)
             ApiResult.Error(
                 getString(Res.string.alert_api_timeout),
-                httpException.hashCode()
+                HttpStatusCode.RequestTimeout.value
             )
         } catch (e: CancellationException) {
             throw e
@@ -200,15 +200,15 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
             if (response.status.isSuccess()) {
                 return ApiResult.Success(json.decodeFromString<CouponDetailResponse>(body))
             }
-            val baseData = json.decodeFromString<BaseResponse>(body)
+            val baseData = try { json.decodeFromString<BaseResponse>(body) } catch (_: Exception) { null }
 
-            val errorLogList = baseData.errors?.flatMap { entry ->
+            val errorLogList = baseData?.errors?.flatMap { entry ->
                 entry.value.jsonArray.map {
                     it.jsonPrimitive.content
                 }
             } ?: emptyList()
 
-            val errorLog = errorLogList.ifEmpty { listOf(baseData.message) }.joinToString("\n")
+            val errorLog = errorLogList.ifEmpty { baseData?.let { listOf(it.message) } ?: emptyList() }.joinToString("\n")
 
             CrashReport.sendException("Api Error : $errorLog", Exception())
 
@@ -245,10 +245,10 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                             return ApiResult.Success(json.decodeFromString<CouponDetailResponse>(retryBody))
                         }
 
-                        val retryBaseData = json.decodeFromString<BaseResponse>(retryBody)
-                        val retryErrorLog = (retryBaseData.errors?.flatMap { entry ->
+                        val retryBaseData = try { json.decodeFromString<BaseResponse>(retryBody) } catch (_: Exception) { null }
+                        val retryErrorLog = (retryBaseData?.errors?.flatMap { entry ->
                             entry.value.jsonArray.map { it.jsonPrimitive.content }
-                        } ?: emptyList()).ifEmpty { listOf(retryBaseData.message) }
+                        } ?: emptyList()).ifEmpty { retryBaseData?.let { listOf(it.message) } ?: emptyList() }
                             .joinToString("\n")
                         CrashReport.sendException("Api Error : $retryErrorLog", Exception())
 
@@ -256,16 +256,17 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                             ApiResult.Error(
                                 retryErrorLog,
                                 retryStatus,
+                                responseCode = retryBaseData?.code,
                                 response = json.decodeFromString<CouponDetailResponse>(retryBody)
                             )
                         } catch (e: Exception) {
-                            ApiResult.Error(retryErrorLog, retryStatus)
+                            ApiResult.Error(retryErrorLog, retryStatus, retryBaseData?.code)
                         }
                     } catch (httpException: HttpRequestTimeoutException) {
                         CrashReport.sendException("Api Exception : $httpException", httpException)
                         ApiResult.Error(
                             getString(Res.string.alert_api_timeout),
-                            httpException.hashCode()
+                            HttpStatusCode.RequestTimeout.value
                         )
                     } catch (e: CancellationException) {
                         throw e
@@ -283,7 +284,7 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                 ApiResult.Error(
                     errorLog,
                     status,
-                    responseCode = baseData.code,
+                    responseCode = baseData?.code,
                     response = json.decodeFromString<CouponDetailResponse>(body)
                 )
             } catch (e: CancellationException) {
@@ -292,14 +293,14 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                 ApiResult.Error(
                     errorLog,
                     status,
-                    responseCode = baseData.code
+                    responseCode = baseData?.code
                 )
             }
         } catch (httpException: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $httpException", httpException)
             ApiResult.Error(
                 getString(Res.string.alert_api_timeout),
-                httpException.hashCode()
+                HttpStatusCode.RequestTimeout.value
             )
         } catch (e: CancellationException) {
             throw e
