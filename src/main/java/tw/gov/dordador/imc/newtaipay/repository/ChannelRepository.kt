@@ -47,8 +47,8 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                     val successResponse = json.decodeFromString<CategoryResponse>(responseText)
                     ApiResult.Success(successResponse)
                 } else {
-                    val base = json.decodeFromString<BaseResponse>(responseText)
-                    val errors = base.errors
+                    val base = try { json.decodeFromString<BaseResponse>(responseText) } catch (_: Exception) { null }
+                    val errors = base?.errors
                     // jsonArray throws if a field value is not an array. That exception lands in
                     // the outer catch and is reported as no internet with 503.
                     val messageList = errors?.flatMap { field ->
@@ -58,7 +58,7 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                     // Each errors field holds an array of strings, flattened in order. For
                     // example, {"a":["x","y"],"b":["z"]} gives "x\ny\nz". With no field messages,
                     // base.message is used.
-                    val finalMessage = messageList.ifEmpty { listOf(base.message) }
+                    val finalMessage = messageList.ifEmpty { base?.let { listOf(it.message) } ?: emptyList() }
                         .joinToString("\n")
 
                     // Sent for every non-success status, including a 401 that the retry may then
@@ -104,26 +104,25 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                                 if (retryResponse.status.isSuccess()) {
                                     ApiResult.Success(json.decodeFromString<CategoryResponse>(retryText))
                                 } else {
-                                    val retryBase = json.decodeFromString<BaseResponse>(retryText)
-                                    val retryMessageList = retryBase.errors?.flatMap { field ->
+                                    val retryBase = try { json.decodeFromString<BaseResponse>(retryText) } catch (_: Exception) { null }
+                                    val retryMessageList = retryBase?.errors?.flatMap { field ->
                                         field.value.jsonArray.map { it.jsonPrimitive.content }
                                     } ?: emptyList()
 
-                                    val retryMessage = retryMessageList.ifEmpty { listOf(retryBase.message) }
+                                    val retryMessage = retryMessageList.ifEmpty { retryBase?.let { listOf(it.message) } ?: emptyList() }
                                         .joinToString("\n")
 
                                     CrashReport.sendException("Api Error : $retryMessage", Exception())
 
                                     try {
-                                        ApiResult.Error(retryMessage, retryCode, null, json.decodeFromString<CategoryResponse>(retryText))
+                                        ApiResult.Error(retryMessage, retryCode, retryBase?.code, json.decodeFromString<CategoryResponse>(retryText))
                                     } catch (e: Exception) {
-                                        ApiResult.Error(retryMessage, retryCode)
+                                        ApiResult.Error(retryMessage, retryCode, retryBase?.code)
                                     }
                                 }
                             } catch (e: HttpRequestTimeoutException) {
                                 CrashReport.sendException("Api Exception : $e", e)
-                                // The code is the exception's hash code, not an HTTP status.
-                                ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                                ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                             } catch (e: CancellationException) {
                                 throw e
                             } catch (e: Exception) {
@@ -139,17 +138,17 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                         try {
                             // The error body is also tried as a CategoryResponse. If that decode
                             // fails, the plain error below is returned.
-                            return ApiResult.Error(finalMessage, code, base.code, json.decodeFromString<CategoryResponse>(responseText))
+                            return ApiResult.Error(finalMessage, code, base?.code, json.decodeFromString<CategoryResponse>(responseText))
                         } catch (e: Exception) {
                             // Falls back to the plain error below
                         }
                     }
 
-                    ApiResult.Error(finalMessage, code, base.code)
+                    ApiResult.Error(finalMessage, code, base?.code)
                 }
             } catch (e: HttpRequestTimeoutException) {
                 CrashReport.sendException("Api Exception : $e", e)
-                ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -183,17 +182,17 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                 val parsed: StoreListResponse = json.decodeFromString(body)
                 ApiResult.Success(parsed)
             } else {
-                // An error body that is not a BaseResponse throws and ends in the outer catch as
-                // the no-internet 503.
-                val baseResponse: BaseResponse = json.decodeFromString(body)
-                val errorMessage = baseResponse.errors?.let {
+                // An error body that is not a BaseResponse decodes to null, so the status is kept
+                // and a 401 still leads to the refresh.
+                val baseResponse = try { json.decodeFromString<BaseResponse>(body) } catch (_: Exception) { null }
+                val errorMessage = baseResponse?.errors?.let {
                     it.entries.flatMap { entry ->
                         entry.value.jsonArray.map { element -> element.jsonPrimitive.content }
                     }
                 } ?: emptyList()
                 // Field errors are flattened in map order, so {"a":["x","y"],"b":["z"]} gives
                 // "x\ny\nz"; with no errors the message is used alone.
-                val finalMsg = errorMessage.ifEmpty { listOf(baseResponse.message) }.joinToString("\n")
+                val finalMsg = errorMessage.ifEmpty { baseResponse?.let { listOf(it.message) } ?: emptyList() }.joinToString("\n")
                 // Every non-success response is reported, including a 401 that the retry may later
                 // recover.
                 CrashReport.sendException("Api Error : $finalMsg", Exception())
@@ -233,28 +232,28 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                                 val parsed: StoreListResponse = json.decodeFromString(retryBody)
                                 ApiResult.Success(parsed)
                             } else {
-                                val retryError: BaseResponse = json.decodeFromString(retryBody)
-                                val retryMessages = retryError.errors?.let {
+                                val retryError = try { json.decodeFromString<BaseResponse>(retryBody) } catch (_: Exception) { null }
+                                val retryMessages = retryError?.errors?.let {
                                     it.entries.flatMap { entry ->
                                         entry.value.jsonArray.map { element -> element.jsonPrimitive.content }
                                     }
                                 } ?: emptyList()
-                                val retryMsg = retryMessages.ifEmpty { listOf(retryError.message) }.joinToString("\n")
+                                val retryMsg = retryMessages.ifEmpty { retryError?.let { listOf(it.message) } ?: emptyList() }.joinToString("\n")
                                 CrashReport.sendException("Api Error : $retryMsg", Exception())
                                 try {
                                     // The error body may still carry store data; if it does not
                                     // decode, the error is returned without it.
                                     val retryData: StoreListResponse = json.decodeFromString(retryBody)
-                                    ApiResult.Error(retryMsg, retryCode, response = retryData)
+                                    ApiResult.Error(retryMsg, retryCode, retryError?.code, retryData)
                                 } catch (e: Exception) {
-                                    ApiResult.Error(retryMsg, retryCode)
+                                    ApiResult.Error(retryMsg, retryCode, retryError?.code)
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
                                 getString(Res.string.alert_api_timeout),
-                                e.hashCode()
+                                HttpStatusCode.RequestTimeout.value
                             )
                         } catch (e: CancellationException) {
                             throw e
@@ -267,21 +266,21 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                         }
                     } else {
                         val parsed: StoreListResponse = json.decodeFromString(body)
-                        ApiResult.Error(finalMsg, code, baseResponse.code, parsed)
+                        ApiResult.Error(finalMsg, code, baseResponse?.code, parsed)
                     }
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
                     // Reached when the body does not decode as StoreListResponse or the 401
                     // handling throws outside its own catches; the error then carries no data.
-                    ApiResult.Error(finalMsg, code, baseResponse.code)
+                    ApiResult.Error(finalMsg, code, baseResponse?.code)
                 }
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(
                 getString(Res.string.alert_api_timeout),
-                e.hashCode()
+                HttpStatusCode.RequestTimeout.value
             )
         } catch (e: CancellationException) {
             throw e
@@ -313,17 +312,17 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                 val data = json.decodeFromString(StoreDetailResponse.serializer(), body)
                 ApiResult.Success(data)
             } else {
-                // A body that does not decode as BaseResponse throws here and ends in the outer
-                // catch as the no-internet 503 result.
-                val errBody = json.decodeFromString(BaseResponse.serializer(), body)
+                // A body that does not decode as BaseResponse gives null, so the status is kept and
+                // a 401 still leads to the refresh.
+                val errBody = try { json.decodeFromString(BaseResponse.serializer(), body) } catch (_: Exception) { null }
                 // Each value of errors is a JSON array of strings, and all of them are flattened
                 // in map order. For example, {"a":["x","y"],"b":["z"]} gives "x\ny\nz". If errors
                 // is null or yields nothing, the top-level message is used instead.
-                val errMsg = errBody.errors?.values?.flatMap { errorArray ->
+                val errMsg = errBody?.errors?.values?.flatMap { errorArray ->
                     errorArray.jsonArray.map { it.jsonPrimitive.content }
                 } ?: emptyList()
                 val sMessage = errMsg.let {
-                    it.ifEmpty { listOf(errBody.message) }
+                    it.ifEmpty { errBody?.let { b -> listOf(b.message) } ?: emptyList() }
                 }.joinToString("\n")
                 // Every non-2xx response is reported, including a 401 that may then succeed on
                 // retry.
@@ -364,24 +363,24 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                                 val data = json.decodeFromString(StoreDetailResponse.serializer(), refreshBody)
                                 ApiResult.Success(data)
                             } else {
-                                val retryErrBody = json.decodeFromString(BaseResponse.serializer(), refreshBody)
-                                val retryErrMsg = retryErrBody.errors?.values?.flatMap { errorArray ->
+                                val retryErrBody = try { json.decodeFromString(BaseResponse.serializer(), refreshBody) } catch (_: Exception) { null }
+                                val retryErrMsg = retryErrBody?.errors?.values?.flatMap { errorArray ->
                                     errorArray.jsonArray.map { it.jsonPrimitive.content }
                                 } ?: emptyList()
                                 val retryMessage = retryErrMsg.let {
-                                    it.ifEmpty { listOf(retryErrBody.message) }
+                                    it.ifEmpty { retryErrBody?.let { b -> listOf(b.message) } ?: emptyList() }
                                 }.joinToString("\n")
                                 CrashReport.sendException("Api Error : $retryMessage", Exception())
                                 try {
                                     val retryErrorData = json.decodeFromString(StoreDetailResponse.serializer(), refreshBody)
-                                    ApiResult.Error(retryMessage, retryStatusCode, null, retryErrorData)
+                                    ApiResult.Error(retryMessage, retryStatusCode, retryErrBody?.code, retryErrorData)
                                 } catch (e: Exception) {
-                                    ApiResult.Error(retryMessage, retryStatusCode)
+                                    ApiResult.Error(retryMessage, retryStatusCode, retryErrBody?.code)
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -393,22 +392,22 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                     } catch (e: Exception) {
                         // Any exception not caught by the inner handlers ends here and returns the
                         // original 401 message and code.
-                        ApiResult.Error(sMessage, statusCode, errBody.code)
+                        ApiResult.Error(sMessage, statusCode, errBody?.code)
                     }
                 } else {
                     try {
                         // Some error bodies also decode as StoreDetailResponse and are attached to
                         // the error. When that decode fails, the error carries no payload.
                         val posErrorBody = json.decodeFromString(StoreDetailResponse.serializer(), body)
-                        ApiResult.Error(sMessage, statusCode, errBody.code, posErrorBody)
+                        ApiResult.Error(sMessage, statusCode, errBody?.code, posErrorBody)
                     } catch (e: Exception) {
-                        ApiResult.Error(sMessage, statusCode, errBody.code)
+                        ApiResult.Error(sMessage, statusCode, errBody?.code)
                     }
                 }
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -434,15 +433,15 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
             if (response.status.isSuccess()) {
                 return ApiResult.Success(json.decodeFromString<VenueListResponse>(responseBody))
             }
-            // A body that is not BaseResponse JSON throws here and ends in the outer 503 result.
-            val errorResponse = json.decodeFromString<BaseResponse>(responseBody)
+            // A body that is not BaseResponse JSON decodes to null, so the status is kept.
+            val errorResponse = try { json.decodeFromString<BaseResponse>(responseBody) } catch (_: Exception) { null }
             // Each errors entry holds a JSON array of strings, flattened in entry order, e.g.
             // {"name":["a","b"],"id":["c"]} gives a, b, c.
-            val errorMessages = errorResponse.errors?.entries?.flatMap { entry ->
+            val errorMessages = errorResponse?.errors?.entries?.flatMap { entry ->
                 entry.value.jsonArray.map { it.jsonPrimitive.content }
             } ?: emptyList()
             // With no entries the top-level message is used, so a, b, c become "a\nb\nc".
-            val message = errorMessages.ifEmpty { listOf(errorResponse.message) }.joinToString("\n")
+            val message = errorMessages.ifEmpty { errorResponse?.let { listOf(it.message) } ?: emptyList() }.joinToString("\n")
             // Every non-success is reported, including a 401 that a later retry may recover.
             CrashReport.sendException("Api Error : $message", Exception())
             if (statusCode == 401) {
@@ -480,12 +479,12 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                         if (retryResponse.status.isSuccess()) {
                             ApiResult.Success(json.decodeFromString<VenueListResponse>(retryBody))
                         } else {
-                            val retryErrorResponse = json.decodeFromString<BaseResponse>(retryBody)
-                            val retryErrorMessages = retryErrorResponse.errors?.entries?.flatMap { entry ->
+                            val retryErrorResponse = try { json.decodeFromString<BaseResponse>(retryBody) } catch (_: Exception) { null }
+                            val retryErrorMessages = retryErrorResponse?.errors?.entries?.flatMap { entry ->
                                 entry.value.jsonArray.map { it.jsonPrimitive.content }
                             } ?: emptyList()
                             val retryMessage = retryErrorMessages
-                                .ifEmpty { listOf(retryErrorResponse.message) }
+                                .ifEmpty { retryErrorResponse?.let { listOf(it.message) } ?: emptyList() }
                                 .joinToString("\n")
                             CrashReport.sendException("Api Error : $retryMessage", Exception())
                             try {
@@ -494,16 +493,16 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                                 ApiResult.Error(
                                     retryMessage,
                                     retryStatusCode,
+                                    responseCode = retryErrorResponse?.code,
                                     response = json.decodeFromString<VenueListResponse>(retryBody)
                                 )
                             } catch (e: Exception) {
-                                ApiResult.Error(retryMessage, retryStatusCode)
+                                ApiResult.Error(retryMessage, retryStatusCode, retryErrorResponse?.code)
                             }
                         }
                     } catch (e: HttpRequestTimeoutException) {
                         CrashReport.sendException("Api Exception : $e", e)
-                        // The code here is the exception's hash code, not an HTTP status.
-                        ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
@@ -523,7 +522,7 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                     return ApiResult.Error(
                         message,
                         statusCode,
-                        errorResponse.code,
+                        errorResponse?.code,
                         json.decodeFromString<VenueListResponse>(responseBody)
                     )
                 } catch (e: Exception) {
@@ -532,10 +531,10 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
             }
             // Reached when the non-401 body cannot be decoded as data, or when the 401 path throws
             // before its retry, such as on the Koin lookup or the token read.
-            ApiResult.Error(message, statusCode, errorResponse.code)
+            ApiResult.Error(message, statusCode, errorResponse?.code)
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
