@@ -69,12 +69,12 @@ class BillingRepository(
                     json.decodeFromString(ParkingBillResponse.serializer(), responseText)
                 return ApiResult.Success(successResponse)
             } else {
-                val errorResponse: BaseResponse =
-                    json.decodeFromString(BaseResponse.serializer(), responseText)
+                val errorResponse: BaseResponse? =
+                    try { json.decodeFromString(BaseResponse.serializer(), responseText) } catch (_: Exception) { null }
                 // errors maps each field to a JSON array of messages, and all of them are
                 // flattened in entry order. A value that is not an array throws here and ends in
                 // the generic 503 result below.
-                val errorList: List<String> = errorResponse.errors
+                val errorList: List<String> = errorResponse?.errors
                     ?.entries?.flatMap { (_, message) ->
                         message.jsonArray.map { it.jsonPrimitive.content }
                     } ?: listOf()
@@ -82,7 +82,7 @@ class BillingRepository(
                 // For example, errors {"carNo":["a","b"]} gives "a\nb". With no errors, the
                 // top-level message is used on its own.
                 val message: String =
-                    ((if (errorList.isEmpty()) listOf(errorResponse.message) else errorList)).joinToString("\n")
+                    ((if (errorList.isEmpty() && errorResponse != null) listOf(errorResponse.message) else errorList)).joinToString("\n")
                 // A fresh Exception is passed only so the report carries a stack trace; nothing is
                 // thrown.
                 CrashReport.sendException(
@@ -131,15 +131,15 @@ class BillingRepository(
                                     json.decodeFromString(ParkingBillResponse.serializer(), retryText)
                                 )
                             } else {
-                                val retryErrorResponse: BaseResponse =
-                                    json.decodeFromString(BaseResponse.serializer(), retryText)
-                                val retryErrorList: List<String> = retryErrorResponse.errors
+                                val retryErrorResponse: BaseResponse? =
+                                    try { json.decodeFromString(BaseResponse.serializer(), retryText) } catch (_: Exception) { null }
+                                val retryErrorList: List<String> = retryErrorResponse?.errors
                                     ?.entries?.flatMap { (_, retryMessage) ->
                                         retryMessage.jsonArray.map { it.jsonPrimitive.content }
                                     } ?: listOf()
 
                                 val retryMessage: String =
-                                    ((if (retryErrorList.isEmpty()) listOf(retryErrorResponse.message) else retryErrorList)).joinToString("\n")
+                                    ((if (retryErrorList.isEmpty() && retryErrorResponse != null) listOf(retryErrorResponse.message) else retryErrorList)).joinToString("\n")
                                 CrashReport.sendException(
                                     "Api Error : $retryMessage",
                                     Exception()
@@ -150,11 +150,11 @@ class BillingRepository(
                                     ApiResult.Error(
                                         retryMessage,
                                         retryStatusCode,
-                                        null,
+                                        retryErrorResponse?.code,
                                         json.decodeFromString(ParkingBillResponse.serializer(), retryText)
                                     )
                                 } catch (e: Exception) {
-                                    ApiResult.Error(retryMessage, retryStatusCode)
+                                    ApiResult.Error(retryMessage, retryStatusCode, retryErrorResponse?.code)
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
@@ -162,7 +162,7 @@ class BillingRepository(
                                 "Api Exception : $e",
                                 e
                             )
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -186,21 +186,21 @@ class BillingRepository(
                         return ApiResult.Error(
                             message,
                             httpStatusCode,
-                            errorResponse.code,
+                            errorResponse?.code,
                             json.decodeFromString(ParkingBillResponse.serializer(), responseText)
                         )
                     } catch (e: Exception) {
                         // Body is not a bill response; return the error without data.
                     }
                 }
-                return ApiResult.Error(message, httpStatusCode, errorResponse.code)
+                return ApiResult.Error(message, httpStatusCode, errorResponse?.code)
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException(
                 "Api Exception : $e",
                 e
             )
-            return ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            return ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -247,15 +247,15 @@ class BillingRepository(
                 )
             } else {
                 val errBody =
-                    json.decodeFromString<BaseResponse>(responseBody)
+                    try { json.decodeFromString<BaseResponse>(responseBody) } catch (_: Exception) { null }
                 // Each value in errors must be a JSON array of primitives, e.g.
                 // {"carNo":["a","b"]} gives "a\nb"; any other shape throws and ends in the outer
                 // 503 no-internet result.
-                val errList = errBody.errors?.entries?.flatMap {
+                val errList = errBody?.errors?.entries?.flatMap {
                     it.value.jsonArray.map { jsonElement -> jsonElement.jsonPrimitive.content }
                 } ?: emptyList()
                 // With no field errors, the top-level message is used instead.
-                val message = errList.ifEmpty { listOf(errBody.message) }
+                val message = errList.ifEmpty { errBody?.let { listOf(it.message) } ?: emptyList() }
                     .joinToString(separator = "\n")
 
                 // Every non-success status is reported, including a 401 that the retry may later
@@ -302,23 +302,25 @@ class BillingRepository(
                                     response = json.decodeFromString<ParkingBillResponse>(retryBody)
                                 )
                             } else {
-                                val retryErrBody = json.decodeFromString<BaseResponse>(retryBody)
-                                val retryErrList = retryErrBody.errors?.entries?.flatMap {
+                                val retryErrBody = try { json.decodeFromString<BaseResponse>(retryBody) } catch (_: Exception) { null }
+                                val retryErrList = retryErrBody?.errors?.entries?.flatMap {
                                     it.value.jsonArray.map { jsonElement -> jsonElement.jsonPrimitive.content }
                                 } ?: emptyList()
-                                val retryMessage = retryErrList.ifEmpty { listOf(retryErrBody.message) }
+                                val retryMessage = retryErrList.ifEmpty { retryErrBody?.let { listOf(it.message) } ?: emptyList() }
                                     .joinToString(separator = "\n")
 
                                 CrashReport.sendException("Api Error : $retryMessage", Exception())
                                 try {
                                     ApiResult.Error(
                                         code = retryCode,
+                                        responseCode = retryErrBody?.code,
                                         msg = retryMessage,
                                         response = json.decodeFromString<ParkingBillResponse>(retryBody)
                                     )
                                 } catch (e: Exception) {
                                     ApiResult.Error(
                                         code = retryCode,
+                                        responseCode = retryErrBody?.code,
                                         msg = retryMessage
                                     )
                                 }
@@ -326,7 +328,7 @@ class BillingRepository(
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
-                                code = e.hashCode(),
+                                code = HttpStatusCode.RequestTimeout.value,
                                 msg = getString(Res.string.alert_api_timeout)
                             )
                         } catch (e: CancellationException) {
@@ -345,14 +347,14 @@ class BillingRepository(
                             // data.
                             ApiResult.Error(
                                 code = code,
-                                responseCode = errBody.code,
+                                responseCode = errBody?.code,
                                 msg = message,
                                 response = json.decodeFromString<ParkingBillResponse>(responseBody)
                             )
                         } catch (e: Exception) {
                             ApiResult.Error(
                                 code = code,
-                                responseCode = errBody.code,
+                                responseCode = errBody?.code,
                                 msg = message
                             )
                         }
@@ -364,7 +366,7 @@ class BillingRepository(
                     // back to the original status, subCode and message.
                     ApiResult.Error(
                         code = code,
-                        responseCode = errBody.code,
+                        responseCode = errBody?.code,
                         msg = message
                     )
                 }
@@ -372,7 +374,7 @@ class BillingRepository(
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             return ApiResult.Error(
-                code = e.hashCode(),
+                code = HttpStatusCode.RequestTimeout.value,
                 msg = getString(Res.string.alert_api_timeout)
             )
         } catch (e: CancellationException) {
@@ -414,18 +416,18 @@ class BillingRepository(
             if (response.status.isSuccess()) {
                 ApiResult.Success(json.decodeFromString<RentBillResponse>(body))
             } else {
-                // A body that is not valid BaseResponse JSON throws here, and the outer catch
-                // turns it into the no-internet error with status 503.
-                val errorResponse = json.decodeFromString<BaseResponse>(body)
+                // A body that is not valid BaseResponse JSON decodes to null, so the status is kept
+                // and a 401 still leads to the refresh.
+                val errorResponse = try { json.decodeFromString<BaseResponse>(body) } catch (_: Exception) { null }
                 // Every entry in errors must be a JSON array of primitives. For example,
                 // {"id":["a","b"],"x":["c"]} gives "a\nb\nc".
-                val errors = errorResponse.errors?.entries?.flatMap { entry ->
+                val errors = errorResponse?.errors?.entries?.flatMap { entry ->
                     entry.value.jsonArray.map { element ->
                         element.jsonPrimitive.content
                     }
                 } ?: emptyList()
                 // When no field errors are present, the top-level message is used on its own.
-                val errorMessage = (if (errors.isEmpty()) listOf(errorResponse.message) else errors)
+                val errorMessage = (if (errors.isEmpty() && errorResponse != null) listOf(errorResponse.message) else errors)
                     .joinToString("\n")
                 // Every non-success response is reported, including a 401 that a retry may still
                 // recover.
@@ -467,14 +469,14 @@ class BillingRepository(
                             if (retryResponse.status.isSuccess()) {
                                 ApiResult.Success(json.decodeFromString<RentBillResponse>(retryBody))
                             } else {
-                                val retryErrorResponse = json.decodeFromString<BaseResponse>(retryBody)
-                                val retryErrors = retryErrorResponse.errors?.entries?.flatMap { entry ->
+                                val retryErrorResponse = try { json.decodeFromString<BaseResponse>(retryBody) } catch (_: Exception) { null }
+                                val retryErrors = retryErrorResponse?.errors?.entries?.flatMap { entry ->
                                     entry.value.jsonArray.map { element ->
                                         element.jsonPrimitive.content
                                     }
                                 } ?: emptyList()
                                 val retryErrorMessage =
-                                    (if (retryErrors.isEmpty()) listOf(retryErrorResponse.message) else retryErrors)
+                                    (if (retryErrors.isEmpty() && retryErrorResponse != null) listOf(retryErrorResponse.message) else retryErrors)
                                         .joinToString("\n")
                                 CrashReport.sendException("Api Error : $retryErrorMessage", Exception())
                                 // Error results try to carry the body decoded as RentBillResponse
@@ -484,17 +486,18 @@ class BillingRepository(
                                     ApiResult.Error(
                                         retryErrorMessage,
                                         retryStatusCode,
+                                        responseCode = retryErrorResponse?.code,
                                         response = json.decodeFromString<RentBillResponse>(retryBody)
                                     )
                                 } catch (e: Exception) {
-                                    ApiResult.Error(retryErrorMessage, retryStatusCode)
+                                    ApiResult.Error(retryErrorMessage, retryStatusCode, retryErrorResponse?.code)
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
                                 getString(Res.string.alert_api_timeout),
-                                code = e.hashCode()
+                                code = HttpStatusCode.RequestTimeout.value
                             )
                         } catch (e: CancellationException) {
                             throw e
@@ -511,20 +514,20 @@ class BillingRepository(
                     ApiResult.Error(
                         errorMessage,
                         statusCode,
-                        errorResponse.code,
+                        errorResponse?.code,
                         json.decodeFromString<RentBillResponse>(body)
                     )
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    ApiResult.Error(errorMessage, statusCode, errorResponse.code)
+                    ApiResult.Error(errorMessage, statusCode, errorResponse?.code)
                 }
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(
                 getString(Res.string.alert_api_timeout),
-                code = e.hashCode()
+                code = HttpStatusCode.RequestTimeout.value
             )
         } catch (e: CancellationException) {
             throw e
@@ -554,17 +557,17 @@ class BillingRepository(
                     json.decodeFromString<RentBillResponse>(raw)
                 )
             } else {
-                // If the error body is not a BaseResponse, this throws and the outer catch reports
-                // it as no internet with 503.
-                val baseErr = json.decodeFromString<BaseResponse>(raw)
+                // If the error body is not a BaseResponse, this gives null, so the status is kept
+                // and a 401 still leads to the refresh.
+                val baseErr = try { json.decodeFromString<BaseResponse>(raw) } catch (_: Exception) { null }
                 val keys =
-                    baseErr.errors?.mapNotNull { entry ->
+                    baseErr?.errors?.mapNotNull { entry ->
                         entry.value.jsonArray.map { it.jsonPrimitive.content }
                     }?.flatten() ?: listOf()
                 val e = when {
                     // The field errors are joined one per line. The top-level message is used only
                     // when there are none, for example "errors": null.
-                    keys.isEmpty() -> listOf(baseErr.message)
+                    keys.isEmpty() && baseErr != null -> listOf(baseErr.message)
                     else -> keys
                 }.joinToString(separator = "\n")
                 // Every non-success is reported, including the 401 that triggers the retry.
@@ -608,13 +611,13 @@ class BillingRepository(
                                     json.decodeFromString<RentBillResponse>(raw)
                                 )
                             } else {
-                                val retryErr = json.decodeFromString<BaseResponse>(raw)
+                                val retryErr = try { json.decodeFromString<BaseResponse>(raw) } catch (_: Exception) { null }
                                 val retryKeys =
-                                    retryErr.errors?.mapNotNull { entry ->
+                                    retryErr?.errors?.mapNotNull { entry ->
                                         entry.value.jsonArray.map { it.jsonPrimitive.content }
                                     }?.flatten() ?: listOf()
                                 val retryMessage = when {
-                                    retryKeys.isEmpty() -> listOf(retryErr.message)
+                                    retryKeys.isEmpty() && retryErr != null -> listOf(retryErr.message)
                                     else -> retryKeys
                                 }.joinToString(separator = "\n")
                                 CrashReport.sendException("Api Error : $retryMessage", Exception())
@@ -622,16 +625,16 @@ class BillingRepository(
                                     ApiResult.Error(
                                         retryMessage,
                                         retryStatus,
-                                        null,
+                                        retryErr?.code,
                                         json.decodeFromString<RentBillResponse>(raw)
                                     )
                                 } catch (ex: Exception) {
-                                    ApiResult.Error(retryMessage, retryStatus)
+                                    ApiResult.Error(retryMessage, retryStatus, retryErr?.code)
                                 }
                             }
                         } catch (ex: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $ex", ex)
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), ex.hashCode())
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (ex: Exception) {
@@ -642,7 +645,7 @@ class BillingRepository(
                         ApiResult.Error(
                             e,
                             status,
-                            baseErr.code,
+                            baseErr?.code,
                             json.decodeFromString<RentBillResponse>(raw)
                         )
                     }
@@ -652,13 +655,12 @@ class BillingRepository(
                     // A non-success body that decodes as BaseResponse but not as RentBillResponse
                     // lands here and loses the body. Errors thrown before the retry's own try also
                     // land here.
-                    ApiResult.Error(e, status, baseErr.code)
+                    ApiResult.Error(e, status, baseErr?.code)
                 }
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            // For timeouts the code is the exception's hash, not an HTTP status.
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -680,17 +682,17 @@ class BillingRepository(
                     val successBody = json.decodeFromString(FineBillResponse.serializer(), bodyText)
                     ApiResult.Success(successBody)
                 } else {
-                    // A body that is not a BaseResponse makes this throw, and the outer catch
-                    // turns it into the 503 no-internet result.
-                    val error = json.decodeFromString(BaseResponse.serializer(), bodyText)
+                    // A body that is not a BaseResponse gives null, so the status is kept and a 401
+                    // still leads to the refresh.
+                    val error = try { json.decodeFromString(BaseResponse.serializer(), bodyText) } catch (_: Exception) { null }
                     // Every field error is flattened into one message, one per line. For example,
                     // {"id":["a","b"]} gives "a\nb". With no field errors, the top-level message
                     // is used.
-                    val errorMessage = (error.errors?.entries
+                    val errorMessage = (error?.errors?.entries
                         ?.flatMap { entry ->
                             entry.value.jsonArray.map { it.jsonPrimitive.content }
                         } ?: emptyList())
-                        .ifEmpty { listOf(error.message) }
+                        .ifEmpty { error?.let { listOf(it.message) } ?: emptyList() }
                         .joinToString("\n")
                     // This exception exists only to give the crash report a stack trace.
                     val exception = Exception()
@@ -731,26 +733,24 @@ class BillingRepository(
                                     val successBody = json.decodeFromString(FineBillResponse.serializer(), retryBodyText)
                                     ApiResult.Success(successBody)
                                 } else {
-                                    val retryError = json.decodeFromString(BaseResponse.serializer(), retryBodyText)
-                                    val retryErrorMessage = (retryError.errors?.entries
+                                    val retryError = try { json.decodeFromString(BaseResponse.serializer(), retryBodyText) } catch (_: Exception) { null }
+                                    val retryErrorMessage = (retryError?.errors?.entries
                                         ?.flatMap { entry ->
                                             entry.value.jsonArray.map { it.jsonPrimitive.content }
                                         } ?: emptyList())
-                                        .ifEmpty { listOf(retryError.message) }
+                                        .ifEmpty { retryError?.let { listOf(it.message) } ?: emptyList() }
                                         .joinToString("\n")
                                     CrashReport.sendException("Api Error : $retryErrorMessage", Exception())
                                     try {
                                         val retryErrorBody = json.decodeFromString(FineBillResponse.serializer(), retryBodyText)
-                                        // Unlike first-attempt errors, retry errors carry no error
-                                        // code.
-                                        ApiResult.Error(retryErrorMessage, retryStatus, null, retryErrorBody)
+                                        ApiResult.Error(retryErrorMessage, retryStatus, retryError?.code, retryErrorBody)
                                     } catch (e: Exception) {
-                                        ApiResult.Error(retryErrorMessage, retryStatus)
+                                        ApiResult.Error(retryErrorMessage, retryStatus, retryError?.code)
                                     }
                                 }
                             } catch (e: HttpRequestTimeoutException) {
                                 CrashReport.sendException("Api Exception : $e", e)
-                                ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                                ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                             } catch (e: CancellationException) {
                                 throw e
                             } catch (e: Exception) {
@@ -762,16 +762,16 @@ class BillingRepository(
                         } catch (e: Exception) {
                             // This is reached only if getting MemberApiService or taking the lock
                             // throws. In that case the first 401 error is returned unchanged.
-                            ApiResult.Error(errorMessage, status, error.code)
+                            ApiResult.Error(errorMessage, status, error?.code)
                         }
                     } else {
                         try {
                             // An error body may still fit FineBillResponse. If it does not, the
                             // error is returned without a body.
                             val errorBody = json.decodeFromString(FineBillResponse.serializer(), bodyText)
-                            ApiResult.Error(errorMessage, status, error.code, errorBody)
+                            ApiResult.Error(errorMessage, status, error?.code, errorBody)
                         } catch (e: Exception) {
-                            ApiResult.Error(errorMessage, status, error.code)
+                            ApiResult.Error(errorMessage, status, error?.code)
                         }
                     }
                 }
@@ -779,7 +779,7 @@ class BillingRepository(
                 // Timeouts are caught before the general Exception handler so they get the timeout
                 // message.
                 CrashReport.sendException("Api Exception : $e", e)
-                ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -811,15 +811,15 @@ class BillingRepository(
                 val successData = json.decodeFromString<FineBillResponse>(rawBody)
                 return ApiResult.Success(successData)
             } else {
-                val baseErrorResponse = json.decodeFromString<BaseResponse>(rawBody)
+                val baseErrorResponse = try { json.decodeFromString<BaseResponse>(rawBody) } catch (_: Exception) { null }
                 // The errors field maps each key to a JSON array of messages, flattened in order;
                 // {"a":["x","y"],"b":["z"]} gives "x\ny\nz". A value that is not an array throws
                 // and ends in the generic catch below.
-                val errorsList = baseErrorResponse.errors?.flatMap { entry ->
+                val errorsList = baseErrorResponse?.errors?.flatMap { entry ->
                     entry.value.jsonArray.map { it.jsonPrimitive.content }
                 } ?: emptyList()
                 // With no errors, or only empty arrays, the top-level message stands alone.
-                val errorMessage = errorsList.ifEmpty { listOf(baseErrorResponse.message) }.joinToString("\n")
+                val errorMessage = errorsList.ifEmpty { baseErrorResponse?.let { listOf(it.message) } ?: emptyList() }.joinToString("\n")
                 CrashReport.sendException("Api Error : $errorMessage", Exception())
                 if (statusCode == 401) {
                     return try {
@@ -858,11 +858,11 @@ class BillingRepository(
                             if (retryResponse.status.isSuccess()) {
                                 ApiResult.Success(json.decodeFromString<FineBillResponse>(retryRawBody))
                             } else {
-                                val retryErrorResponse = json.decodeFromString<BaseResponse>(retryRawBody)
-                                val retryErrorsList = retryErrorResponse.errors?.flatMap { entry ->
+                                val retryErrorResponse = try { json.decodeFromString<BaseResponse>(retryRawBody) } catch (_: Exception) { null }
+                                val retryErrorsList = retryErrorResponse?.errors?.flatMap { entry ->
                                     entry.value.jsonArray.map { it.jsonPrimitive.content }
                                 } ?: emptyList()
-                                val retryErrorMessage = retryErrorsList.ifEmpty { listOf(retryErrorResponse.message) }
+                                val retryErrorMessage = retryErrorsList.ifEmpty { retryErrorResponse?.let { listOf(it.message) } ?: emptyList() }
                                     .joinToString("\n")
                                 CrashReport.sendException("Api Error : $retryErrorMessage", Exception())
                                 // An error body may still decode as FineBillResponse; it is
@@ -872,15 +872,16 @@ class BillingRepository(
                                     ApiResult.Error(
                                         retryErrorMessage,
                                         retryStatusCode,
+                                        responseCode = retryErrorResponse?.code,
                                         response = json.decodeFromString<FineBillResponse>(retryRawBody)
                                     )
                                 } catch (e: Exception) {
-                                    ApiResult.Error(retryErrorMessage, retryStatusCode)
+                                    ApiResult.Error(retryErrorMessage, retryStatusCode, retryErrorResponse?.code)
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -892,7 +893,7 @@ class BillingRepository(
                     } catch (e: Exception) {
                         // Reached only if something outside the retry's own handlers throws, such
                         // as the MemberApiService lookup; the original 401 error is returned then.
-                        ApiResult.Error(errorMessage, statusCode, baseErrorResponse.code)
+                        ApiResult.Error(errorMessage, statusCode, baseErrorResponse?.code)
                     }
                 } else {
                     // Non-401 failures get no retry; decoded data is attached only if the body
@@ -901,17 +902,17 @@ class BillingRepository(
                         ApiResult.Error(
                             errorMessage,
                             statusCode,
-                            baseErrorResponse.code,
+                            baseErrorResponse?.code,
                             json.decodeFromString<FineBillResponse>(rawBody)
                         )
                     } catch (e: Exception) {
-                        ApiResult.Error(errorMessage, statusCode, baseErrorResponse.code)
+                        ApiResult.Error(errorMessage, statusCode, baseErrorResponse?.code)
                     }
                 }
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            return ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            return ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -938,8 +939,8 @@ class BillingRepository(
                 val data = json.decodeFromString(SendOrderResponse.serializer(), responseBodyString)
                 ApiResult.Success(data)
             } else {
-                val responseBody = json.decodeFromString(BaseResponse.serializer(), responseBodyString)
-                val errors = responseBody.errors
+                val responseBody = try { json.decodeFromString(BaseResponse.serializer(), responseBodyString) } catch (_: Exception) { null }
+                val errors = responseBody?.errors
                 // A value that is not a JSON array of primitives throws, which lands in the outer
                 // catch and returns the no-internet error.
                 val errorList = errors?.flatMap { error ->
@@ -948,7 +949,7 @@ class BillingRepository(
                 // Field errors are flattened in order, e.g. {"a":["x","y"],"b":["z"]} gives
                 // "x\ny\nz"; with no errors the top-level message is used.
                 val errorMessage = errorList.ifEmpty {
-                    listOf(responseBody.message)
+                    responseBody?.let { listOf(it.message) } ?: emptyList()
                 }.joinToString(separator = "\n")
                 // Reported before any 401 retry, so a failure is logged even when the retry
                 // succeeds.
@@ -993,25 +994,25 @@ class BillingRepository(
                                 ApiResult.Success(data)
                             } else {
                                 val retryResponseBody =
-                                    json.decodeFromString(BaseResponse.serializer(), responseBodyString)
-                                val retryErrorList = retryResponseBody.errors?.flatMap { error ->
+                                    try { json.decodeFromString(BaseResponse.serializer(), responseBodyString) } catch (_: Exception) { null }
+                                val retryErrorList = retryResponseBody?.errors?.flatMap { error ->
                                     error.value.jsonArray.map { element -> element.jsonPrimitive.content }
                                 }.orEmpty()
                                 val retryErrorMessage = retryErrorList.ifEmpty {
-                                    listOf(retryResponseBody.message)
+                                    retryResponseBody?.let { listOf(it.message) } ?: emptyList()
                                 }.joinToString(separator = "\n")
                                 CrashReport.sendException("Api Error : $retryErrorMessage", Exception())
                                 try {
                                     val responseData =
                                         json.decodeFromString(SendOrderResponse.serializer(), responseBodyString)
-                                    ApiResult.Error(retryErrorMessage, retryStatusCode, response = responseData)
+                                    ApiResult.Error(retryErrorMessage, retryStatusCode, retryResponseBody?.code, responseData)
                                 } catch (e: Exception) {
-                                    ApiResult.Error(retryErrorMessage, retryStatusCode)
+                                    ApiResult.Error(retryErrorMessage, retryStatusCode, retryResponseBody?.code)
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -1026,7 +1027,7 @@ class BillingRepository(
                     } catch (e: Exception) {
                         // Reached only if the code before the retry throws, such as resolving
                         // MemberApiService; the first response's error is returned.
-                        ApiResult.Error(errorMessage, statusCode, responseBody.code)
+                        ApiResult.Error(errorMessage, statusCode, responseBody?.code)
                     }
                 } else {
                     // An error body may still carry order data; if it does not decode as
@@ -1034,9 +1035,9 @@ class BillingRepository(
                     try {
                         val responseData =
                             json.decodeFromString(SendOrderResponse.serializer(), responseBodyString)
-                        ApiResult.Error(errorMessage, statusCode, responseBody.code, responseData)
+                        ApiResult.Error(errorMessage, statusCode, responseBody?.code, responseData)
                     } catch (e: Exception) {
-                        ApiResult.Error(errorMessage, statusCode, responseBody.code)
+                        ApiResult.Error(errorMessage, statusCode, responseBody?.code)
                     }
                 }
             }
@@ -1046,7 +1047,7 @@ class BillingRepository(
         }
     } catch (e: HttpRequestTimeoutException) {
         CrashReport.sendException("Api Exception : $e", e)
-        ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+        ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
@@ -1077,19 +1078,19 @@ class BillingRepository(
             if (response.status.isSuccess()) {
                 ApiResult.Success(json.decodeFromString<UrlResponse>(rawJson))
             } else {
-                // If the error body does not decode as BaseResponse, the exception reaches the
-                // outer catch and the caller gets the no-internet 503 result.
-                val errorBody = json.decodeFromString<BaseResponse>(rawJson)
+                // If the error body does not decode as BaseResponse, it is null, so the status is
+                // kept and a 401 still leads to the refresh.
+                val errorBody = try { json.decodeFromString<BaseResponse>(rawJson) } catch (_: Exception) { null }
 
                 // Each entry in errors maps to a JSON array of strings, and all of them are
                 // flattened one per line. For example, {"a":["x","y"],"b":["z"]} becomes
                 // "x\ny\nz". A null or empty result falls back to the single top-level message.
-                val formattedErrorMessage = (errorBody.errors?.let { errorsObj ->
+                val formattedErrorMessage = (errorBody?.errors?.let { errorsObj ->
                     errorsObj.flatMap { (_, jsonElement) ->
                         jsonElement.jsonArray.map { it.jsonPrimitive.content }
                     }
                 }?.takeIf { it.isNotEmpty() }
-                    ?: listOf(errorBody.message))
+                    ?: errorBody?.let { listOf(it.message) } ?: emptyList())
                     .joinToString("\n")
 
                 // Every non-success response is reported, including a 401 that may then succeed on
@@ -1132,34 +1133,32 @@ class BillingRepository(
                             if (retryResponse.status.isSuccess()) {
                                 ApiResult.Success(json.decodeFromString<UrlResponse>(rawRetryJson))
                             } else {
-                                val retryErrorBody = json.decodeFromString<BaseResponse>(rawRetryJson)
+                                val retryErrorBody = try { json.decodeFromString<BaseResponse>(rawRetryJson) } catch (_: Exception) { null }
 
-                                val retryErrorMessage = (retryErrorBody.errors?.let { errorsObj ->
+                                val retryErrorMessage = (retryErrorBody?.errors?.let { errorsObj ->
                                     errorsObj.flatMap { (_, jsonElement) ->
                                         jsonElement.jsonArray.map { it.jsonPrimitive.content }
                                     }
                                 }?.takeIf { it.isNotEmpty() }
-                                    ?: listOf(retryErrorBody.message))
+                                    ?: retryErrorBody?.let { listOf(it.message) } ?: emptyList())
                                     .joinToString("\n")
 
                                 CrashReport.sendException("Api Error : $retryErrorMessage", Exception())
 
                                 try {
-                                    // The retry error passes null for the code, unlike the
-                                    // first-attempt errors, which pass errorBody.code.
                                     ApiResult.Error(
                                         retryErrorMessage,
                                         retryStatus,
-                                        null,
+                                        retryErrorBody?.code,
                                         json.decodeFromString<UrlResponse>(rawRetryJson)
                                     )
                                 } catch (e: Exception) {
-                                    ApiResult.Error(retryErrorMessage, retryStatus)
+                                    ApiResult.Error(retryErrorMessage, retryStatus, retryErrorBody?.code)
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -1172,7 +1171,7 @@ class BillingRepository(
                         // This is reached only if something outside the inner try blocks throws,
                         // such as resolving MemberApiService from Koin. In that case the original
                         // 401 error is returned unchanged.
-                        ApiResult.Error(formattedErrorMessage, status, errorBody.code)
+                        ApiResult.Error(formattedErrorMessage, status, errorBody?.code)
                     }
                 } else {
                     // Some error bodies also decode as UrlResponse, and when they do the payload
@@ -1181,18 +1180,18 @@ class BillingRepository(
                         ApiResult.Error(
                             formattedErrorMessage,
                             status,
-                            errorBody.code,
+                            errorBody?.code,
                             json.decodeFromString<UrlResponse>(rawJson)
                         )
                     } catch (e: Exception) {
-                        ApiResult.Error(formattedErrorMessage, status, errorBody.code)
+                        ApiResult.Error(formattedErrorMessage, status, errorBody?.code)
                     }
                 }
 
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
