@@ -63,18 +63,22 @@ class EventRepository(
                     json.decodeFromString(EventParamsResponse.serializer(), text)
                 )
             } else {
-                // A non-success body that is not a BaseResponse throws here and ends up in the
-                // outer catch as the no-internet 503 result.
-                val errorResp = json.decodeFromString(BaseResponse.serializer(), text)
+                // A non-success body that is not a BaseResponse decodes to null, so the real status
+                // code is kept and a 401 still leads to the token refresh.
+                val errorResp = try {
+                    json.decodeFromString(BaseResponse.serializer(), text)
+                } catch (e: Exception) {
+                    null
+                }
 
                 // Every value in errors must be a JSON array of primitives; they are flattened in
                 // order, so {"a":["x","y"],"b":["z"]} gives "x\ny\nz".
-                val messageList = errorResp.errors?.flatMap { entry ->
+                val messageList = errorResp?.errors?.flatMap { entry ->
                     entry.value.jsonArray.map { it.jsonPrimitive.content }
                 }.orEmpty()
 
                 // The top-level message is used only when no field errors were listed.
-                val errorMessage = messageList.ifEmpty { listOf(errorResp.message) }.joinToString("\n")
+                val errorMessage = messageList.ifEmpty { if (errorResp == null) emptyList() else listOf(errorResp.message) }.joinToString("\n")
 
                 // Reported for every failure status, including a 401 that the retry later recovers
                 // from.
@@ -126,14 +130,18 @@ class EventRepository(
                                         json.decodeFromString(EventParamsResponse.serializer(), retryText)
                                     )
                                 } else {
-                                    val retryErrorResp = json.decodeFromString(BaseResponse.serializer(), retryText)
+                                    val retryErrorResp = try {
+                                        json.decodeFromString(BaseResponse.serializer(), retryText)
+                                    } catch (e: Exception) {
+                                        null
+                                    }
 
-                                    val retryMessageList = retryErrorResp.errors?.flatMap { entry ->
+                                    val retryMessageList = retryErrorResp?.errors?.flatMap { entry ->
                                         entry.value.jsonArray.map { it.jsonPrimitive.content }
                                     }.orEmpty()
 
                                     val retryErrorMessage = retryMessageList
-                                        .ifEmpty { listOf(retryErrorResp.message) }
+                                        .ifEmpty { if (retryErrorResp == null) emptyList() else listOf(retryErrorResp.message) }
                                         .joinToString("\n")
 
                                     CrashReport.sendException("Api Error : $retryErrorMessage", Exception())
@@ -143,18 +151,19 @@ class EventRepository(
                                         ApiResult.Error(
                                             retryErrorMessage,
                                             retryStatusCode,
-                                            response = json.decodeFromString(
+                                            retryErrorResp?.code,
+                                            json.decodeFromString(
                                                 EventParamsResponse.serializer(),
                                                 retryText
                                             )
                                         )
                                     } catch (e: Exception) {
-                                        ApiResult.Error(retryErrorMessage, retryStatusCode)
+                                        ApiResult.Error(retryErrorMessage, retryStatusCode, retryErrorResp?.code)
                                     }
                                 }
                             } catch (e: HttpRequestTimeoutException) {
                                 CrashReport.sendException("Api Exception : $e", e)
-                                ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                                ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                             } catch (e: CancellationException) {
                                 throw e
                             } catch (e: Exception) {
@@ -168,7 +177,7 @@ class EventRepository(
                             ApiResult.Error(
                                 errorMessage,
                                 statusCode,
-                                errorResp.code,
+                                errorResp?.code,
                                 json.decodeFromString(EventParamsResponse.serializer(), text)
                             )
                         }
@@ -178,12 +187,12 @@ class EventRepository(
                 } catch (e: Exception) {
                     // Reached when that decode fails, so the error keeps its message, status and
                     // code but no data.
-                    ApiResult.Error(errorMessage, statusCode, errorResp.code)
+                    ApiResult.Error(errorMessage, statusCode, errorResp?.code)
                 }
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -211,11 +220,15 @@ class EventRepository(
             // The body is read before the status check so that error and success paths parse the
             // same text.
             if (!response.status.isSuccess()) {
-                val error = json.decodeFromString<BaseResponse>(responseBody)
-                val errorsJson = error.errors
+                val error = try {
+                    json.decodeFromString<BaseResponse>(responseBody)
+                } catch (e: Exception) {
+                    null
+                }
+                val errorsJson = error?.errors
                 // Each value in errors must be a JSON array of primitives, otherwise jsonArray
-                // throws. A malformed or non-JSON error body throws out to the catch at 155 and is
-                // reported as no internet (503).
+                // throws. A malformed or non-JSON error body decodes to null, so the real status
+                // code is kept and a 401 still leads to the token refresh.
                 val errorMessages = errorsJson?.let { obj ->
                     obj.entries
                         .flatMap { entry ->
@@ -226,7 +239,7 @@ class EventRepository(
                 // For example, errors {"a":["x","y"],"b":["z"]} gives "x\ny\nz". A null or empty
                 // errors map falls back to error.message.
                 val errorMsg = errorMessages
-                    .ifEmpty { listOf(error.message) }
+                    .ifEmpty { if (error == null) emptyList() else listOf(error.message) }
                     .joinToString(separator = "\n")
                 // Every non-2xx response is reported, including a 401 that the retry later
                 // recovers.
@@ -263,35 +276,39 @@ class EventRepository(
                             val retryStatusCode = retryResponse.status.value
                             val retryResponseBody = retryResponse.bodyAsText()
                             if (!retryResponse.status.isSuccess()) {
-                                val retryError = json.decodeFromString<BaseResponse>(retryResponseBody)
-                                val retryErrorMessages = retryError.errors?.let { obj ->
+                                val retryError = try {
+                                    json.decodeFromString<BaseResponse>(retryResponseBody)
+                                } catch (e: Exception) {
+                                    null
+                                }
+                                val retryErrorMessages = retryError?.errors?.let { obj ->
                                     obj.entries
                                         .flatMap { entry ->
                                             entry.value.jsonArray.map { it.jsonPrimitive.content }
                                         }
                                 } ?: emptyList()
                                 val retryErrorMsg = retryErrorMessages
-                                    .ifEmpty { listOf(retryError.message) }
+                                    .ifEmpty { if (retryError == null) emptyList() else listOf(retryError.message) }
                                     .joinToString(separator = "\n")
                                 CrashReport.sendException("Api Error : $retryErrorMsg", Exception())
-                                // The retry error carries no errorCode, unlike the first-attempt
-                                // errors.
                                 return try {
                                     ApiResult.Error(
                                         msg = retryErrorMsg,
                                         code = retryStatusCode,
+                                        responseCode = retryError?.code,
                                         response = json.decodeFromString<EventListResponse>(retryResponseBody))
                                 } catch (e: Exception) {
                                     ApiResult.Error(
                                         msg = retryErrorMsg,
-                                        code = retryStatusCode)
+                                        code = retryStatusCode,
+                                        responseCode = retryError?.code)
                                 }
                             }
                             val retrySuccess = json.decodeFromString<EventListResponse>(retryResponseBody)
                             return ApiResult.Success(retrySuccess)
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            val code = e.hashCode()
+                            val code = HttpStatusCode.RequestTimeout.value
                             val message = getString(Res.string.alert_api_timeout)
                             return ApiResult.Error(message, code)
                         } catch (e: CancellationException) {
@@ -310,7 +327,7 @@ class EventRepository(
                         return ApiResult.Error(
                             msg = errorMsg,
                             code = statusCode,
-                            responseCode = error.code)
+                            responseCode = error?.code)
                     }
                 } else {
                     // Attach the body as EventListResponse only when it also parses as one.
@@ -319,13 +336,13 @@ class EventRepository(
                         ApiResult.Error(
                             msg = errorMsg,
                             code = statusCode,
-                            responseCode = error.code,
+                            responseCode = error?.code,
                             response = json.decodeFromString<EventListResponse>(responseBody))
                     } catch (e: Exception) {
                         ApiResult.Error(
                             msg = errorMsg,
                             code = statusCode,
-                            responseCode = error.code)
+                            responseCode = error?.code)
                     }
                 }
             }
@@ -334,7 +351,7 @@ class EventRepository(
             return ApiResult.Success(success)
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            val code = e.hashCode()
+            val code = HttpStatusCode.RequestTimeout.value
             val message = getString(Res.string.alert_api_timeout)
             return ApiResult.Error(message, code)
         } catch (e: CancellationException) {
@@ -369,15 +386,19 @@ class EventRepository(
                 val eventDetailResponse = json.decodeFromString<EventDetailResponse>(responseBody)
                 ApiResult.Success(eventDetailResponse)
             } else {
-                val baseResponse = json.decodeFromString<BaseResponse>(responseBody)
+                val baseResponse = try {
+                    json.decodeFromString<BaseResponse>(responseBody)
+                } catch (e: Exception) {
+                    null
+                }
                 // Each value in errors must be a JSON array of primitives. Anything else throws,
                 // and that is reported below as the no-internet 503.
-                val errorList = baseResponse.errors?.flatMap { (_, value) ->
+                val errorList = baseResponse?.errors?.flatMap { (_, value) ->
                     value.jsonArray.map { it.jsonPrimitive.content }
                 } ?: emptyList()
                 // For errors {"name": ["a", "b"]} this gives "a\nb". With no errors it falls back
                 // to the response message.
-                val errorMessages = errorList.ifEmpty { listOf(baseResponse.message) }.joinToString("\n")
+                val errorMessages = errorList.ifEmpty { if (baseResponse == null) emptyList() else listOf(baseResponse.message) }.joinToString("\n")
                 // This runs for every non-success status, including a 401 that the retry may later
                 // recover from.
                 CrashReport.sendException("Api Error : $errorMessages", Exception())
@@ -419,23 +440,27 @@ class EventRepository(
                                 val retryEventDetailResponse = json.decodeFromString<EventDetailResponse>(retryBody)
                                 ApiResult.Success(retryEventDetailResponse)
                             } else {
-                                val retryBaseResponse = json.decodeFromString<BaseResponse>(retryBody)
-                                val retryErrorList = retryBaseResponse.errors?.flatMap { (_, value) ->
+                                val retryBaseResponse = try {
+                                    json.decodeFromString<BaseResponse>(retryBody)
+                                } catch (e: Exception) {
+                                    null
+                                }
+                                val retryErrorList = retryBaseResponse?.errors?.flatMap { (_, value) ->
                                     value.jsonArray.map { it.jsonPrimitive.content }
                                 } ?: emptyList()
-                                val retryErrorMessages = retryErrorList.ifEmpty { listOf(retryBaseResponse.message) }.joinToString("\n")
+                                val retryErrorMessages = retryErrorList.ifEmpty { if (retryBaseResponse == null) emptyList() else listOf(retryBaseResponse.message) }.joinToString("\n")
                                 CrashReport.sendException("Api Error : $retryErrorMessages", Exception())
 
                                 try {
                                     val retryFailedResponse = json.decodeFromString<EventDetailResponse>(retryBody)
-                                    ApiResult.Error(retryErrorMessages, retryStatus, null, retryFailedResponse)
+                                    ApiResult.Error(retryErrorMessages, retryStatus, retryBaseResponse?.code, retryFailedResponse)
                                 } catch (e: Exception) {
-                                    ApiResult.Error(retryErrorMessages, retryStatus)
+                                    ApiResult.Error(retryErrorMessages, retryStatus, retryBaseResponse?.code)
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -452,20 +477,18 @@ class EventRepository(
                         // The error body may still decode as EventDetailResponse. If it does, its
                         // data is passed along with the error.
                         val eventDetailFailedResponse = json.decodeFromString<EventDetailResponse>(responseBody)
-                        return ApiResult.Error(errorMessages, responseStatus.value, baseResponse.code, eventDetailFailedResponse)
+                        return ApiResult.Error(errorMessages, responseStatus.value, baseResponse?.code, eventDetailFailedResponse)
                     } catch (e: Exception) {
                         // Fall back to the plain error result below
                     }
                 }
 
-                ApiResult.Error(errorMessages, responseStatus.value, baseResponse.code)
+                ApiResult.Error(errorMessages, responseStatus.value, baseResponse?.code)
             }
 
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            // The code here is the exception's hash code, not an HTTP status, so callers cannot
-            // match timeouts by a fixed number.
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -492,12 +515,16 @@ class EventRepository(
             if (response.status.isSuccess()) {
                 return ApiResult.Success(json.decodeFromString(EventPrizeResponse.serializer(), responseBody))
             }
-            val baseResponse: BaseResponse = json.decodeFromString(BaseResponse.serializer(), responseBody)
+            val baseResponse: BaseResponse? = try {
+                json.decodeFromString(BaseResponse.serializer(), responseBody)
+            } catch (e: Exception) {
+                null
+            }
             // Every string in every errors array is flattened into one list, falling back to
             // message when there are none. For example, {"a":["x","y"],"b":["z"]} gives "x\ny\nz".
-            val errorMessage = (baseResponse.errors?.flatMap { it.value.jsonArray.map { item -> item.jsonPrimitive.content } }
+            val errorMessage = (baseResponse?.errors?.flatMap { it.value.jsonArray.map { item -> item.jsonPrimitive.content } }
                 ?: emptyList())
-                .ifEmpty { listOf(baseResponse.message) }.joinToString("\n")
+                .ifEmpty { if (baseResponse == null) emptyList() else listOf(baseResponse.message) }.joinToString("\n")
             CrashReport.sendException("Api Error : $errorMessage", Exception())
             if (status == 401) {
                 // Refresh the token unless another call already did, then retry the request once
@@ -538,22 +565,25 @@ class EventRepository(
                         if (retryResponse.status.isSuccess()) {
                             return ApiResult.Success(json.decodeFromString(EventPrizeResponse.serializer(), retryBody))
                         }
-                        val retryBaseResponse: BaseResponse = json.decodeFromString(BaseResponse.serializer(), retryBody)
-                        val retryMessage = (retryBaseResponse.errors?.flatMap { it.value.jsonArray.map { item -> item.jsonPrimitive.content } }
-                            ?: emptyList())
-                            .ifEmpty { listOf(retryBaseResponse.message) }.joinToString("\n")
-                        CrashReport.sendException("Api Error : $retryMessage", Exception())
-                        // The retry error keeps the decoded body when it parses, but it never
-                        // carries an apiHeaderCode.
-                        return try {
-                            ApiResult.Error(retryMessage, retryStatus, null, json.decodeFromString(EventPrizeResponse.serializer(), retryBody))
+                        val retryBaseResponse: BaseResponse? = try {
+                            json.decodeFromString(BaseResponse.serializer(), retryBody)
                         } catch (e: Exception) {
-                            ApiResult.Error(code = retryStatus, msg = retryMessage)
+                            null
+                        }
+                        val retryMessage = (retryBaseResponse?.errors?.flatMap { it.value.jsonArray.map { item -> item.jsonPrimitive.content } }
+                            ?: emptyList())
+                            .ifEmpty { if (retryBaseResponse == null) emptyList() else listOf(retryBaseResponse.message) }.joinToString("\n")
+                        CrashReport.sendException("Api Error : $retryMessage", Exception())
+                        // The retry error keeps the decoded body when it parses, and the error code
+                        // as the first attempt does.
+                        return try {
+                            ApiResult.Error(retryMessage, retryStatus, retryBaseResponse?.code, json.decodeFromString(EventPrizeResponse.serializer(), retryBody))
+                        } catch (e: Exception) {
+                            ApiResult.Error(code = retryStatus, responseCode = retryBaseResponse?.code, msg = retryMessage)
                         }
                     } catch (e: HttpRequestTimeoutException) {
                         CrashReport.sendException("Api Exception : $e", e)
-                        // On timeout the code is the exception's hash code, not an HTTP status.
-                        return ApiResult.Error(code = e.hashCode(), msg = getString(Res.string.alert_api_timeout))
+                        return ApiResult.Error(code = HttpStatusCode.RequestTimeout.value, msg = getString(Res.string.alert_api_timeout))
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
@@ -566,17 +596,17 @@ class EventRepository(
                 }
             } else {
                 try {
-                    return ApiResult.Error(errorMessage, status, baseResponse.code, json.decodeFromString(EventPrizeResponse.serializer(), responseBody))
+                    return ApiResult.Error(errorMessage, status, baseResponse?.code, json.decodeFromString(EventPrizeResponse.serializer(), responseBody))
                 } catch (e: Exception) {
                 }
             }
             // This is reached when the 401 recovery throws before returning, or when the error
             // body does not decode as EventPrizeResponse. It returns the first response's error
             // with no payload.
-            return ApiResult.Error(code = status, responseCode = baseResponse.code, msg = errorMessage)
+            return ApiResult.Error(code = status, responseCode = baseResponse?.code, msg = errorMessage)
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            return ApiResult.Error(code = e.hashCode(), msg = getString(Res.string.alert_api_timeout))
+            return ApiResult.Error(code = HttpStatusCode.RequestTimeout.value, msg = getString(Res.string.alert_api_timeout))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -607,16 +637,20 @@ class EventRepository(
                 if (response.status.isSuccess()) {
                     return ApiResult.Success(json.decodeFromString<EventPrizeResponse>(responseText))
                 } else {
-                    val errorResult = json.decodeFromString<BaseResponse>(responseText)
+                    val errorResult = try {
+                        json.decodeFromString<BaseResponse>(responseText)
+                    } catch (e: Exception) {
+                        null
+                    }
                     // Each error entry's value must be a JSON array of primitives, and all of them
                     // are flattened into one line each. For example, {"a":["x","y"],"b":["z"]}
                     // gives "x\ny\nz". If errors is null or empty, the top-level message is used
                     // instead.
-                    val message = errorResult.errors?.flatMap { error ->
+                    val message = errorResult?.errors?.flatMap { error ->
                         error.value.jsonArray.map {
                             it.jsonPrimitive.content
                         }
-                    }.orEmpty().ifEmpty { listOf(errorResult.message) }.joinToString("\n")
+                    }.orEmpty().ifEmpty { if (errorResult == null) emptyList() else listOf(errorResult.message) }.joinToString("\n")
                     CrashReport.sendException("Api Error : $message", Exception())
 
                     //檢查是否為401 請求刷新令牌
@@ -666,32 +700,36 @@ class EventRepository(
                                 if (retryResponse.status.isSuccess()) {
                                     ApiResult.Success(json.decodeFromString<EventPrizeResponse>(retryText))
                                 } else {
-                                    val retryError = json.decodeFromString<BaseResponse>(retryText)
-                                    val retryMessage = retryError.errors?.flatMap { error ->
+                                    val retryError = try {
+                                        json.decodeFromString<BaseResponse>(retryText)
+                                    } catch (e: Exception) {
+                                        null
+                                    }
+                                    val retryMessage = retryError?.errors?.flatMap { error ->
                                         error.value.jsonArray.map {
                                             it.jsonPrimitive.content
                                         }
-                                    }.orEmpty().ifEmpty { listOf(retryError.message) }.joinToString("\n")
+                                    }.orEmpty().ifEmpty { if (retryError == null) emptyList() else listOf(retryError.message) }.joinToString("\n")
                                     CrashReport.sendException("Api Error : $retryMessage", Exception())
 
                                     try {
                                         ApiResult.Error(
                                             msg = retryMessage,
                                             code = retryStatusCode,
+                                            responseCode = retryError?.code,
                                             response = json.decodeFromString<EventPrizeResponse>(retryText)
                                         )
                                     } catch (exception: Exception) {
                                         ApiResult.Error(
                                             msg = retryMessage,
-                                            code = retryStatusCode
+                                            code = retryStatusCode,
+                                            responseCode = retryError?.code
                                         )
                                     }
                                 }
                             } catch (exception: HttpRequestTimeoutException) {
                                 CrashReport.sendException("Api Exception : $exception", exception)
-                                // The origin code here is the exception's hash code, not an HTTP
-                                // status.
-                                ApiResult.Error(getString(Res.string.alert_api_timeout), exception.hashCode())
+                                ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                             } catch (e: CancellationException) {
                                 throw e
                             } catch (exception: Exception) {
@@ -707,7 +745,7 @@ class EventRepository(
                             return ApiResult.Error(
                                 msg = message,
                                 code = statusCode,
-                                responseCode = errorResult.code
+                                responseCode = errorResult?.code
                             )
                         }
                     }
@@ -718,26 +756,26 @@ class EventRepository(
                         ApiResult.Error(
                             msg = message,
                             code = statusCode,
-                            responseCode = errorResult.code,
+                            responseCode = errorResult?.code,
                             response = json.decodeFromString<EventPrizeResponse>(responseText)
                         )
                     } catch (exception: Exception) {
                         ApiResult.Error(
                             msg = message,
                             code = statusCode,
-                            responseCode = errorResult.code
+                            responseCode = errorResult?.code
                         )
                     }
                 }
             } catch (exception: HttpRequestTimeoutException) {
                 CrashReport.sendException("Api Exception : $exception", exception)
-                return ApiResult.Error(getString(Res.string.alert_api_timeout), exception.hashCode())
+                return ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
             } catch (e: CancellationException) {
                 throw e
             } catch (exception: Exception) {
                 CrashReport.sendException("Api Exception : $exception", exception)
-                // Any other failure, including a body that fails to parse, is reported as no
-                // internet with 503.
+                // Any other failure, including a success body that fails to parse, is reported as
+                // no internet with 503.
                 return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
             }
         } else {
@@ -771,16 +809,20 @@ class EventRepository(
                 )
             }
 
-            // If the body is not a BaseResponse, this decode throws and the outer catch reports it
-            // as 503 with the no-internet text.
-            val errorBody: BaseResponse = json.decodeFromString(BaseResponse.serializer(), responseBodyStr)
+            // If the body is not a BaseResponse, it decodes to null, so the real status code is
+            // kept and a 401 still leads to the token refresh.
+            val errorBody: BaseResponse? = try {
+                json.decodeFromString(BaseResponse.serializer(), responseBodyStr)
+            } catch (e: Exception) {
+                null
+            }
             // Each value in errors must be a JSON array of strings. For example
             // {"qrcode":["a","b"],"lat":["c"]} becomes "a\nb\nc".
-            val totalErrorsMessage = errorBody.errors?.let { error ->
+            val totalErrorsMessage = errorBody?.errors?.let { error ->
                 error.flatMap { (_, jsonElement) -> jsonElement.jsonArray.map { it.jsonPrimitive.content } }
             } ?: emptyList()
             // The top-level message is used only when there are no field errors.
-            val errorMsg = totalErrorsMessage.ifEmpty { listOf(errorBody.message) }.joinToString("\n")
+            val errorMsg = totalErrorsMessage.ifEmpty { if (errorBody == null) emptyList() else listOf(errorBody.message) }.joinToString("\n")
             CrashReport.sendException("Api Error : $errorMsg", Exception())
 
             if (statusCode == 401) {
@@ -826,11 +868,15 @@ class EventRepository(
                             )
                         }
 
-                        val errorBody: BaseResponse = json.decodeFromString(BaseResponse.serializer(), retryResponseBodyStr)
-                        val totalErrorsMessage = errorBody.errors?.let { error ->
+                        val errorBody: BaseResponse? = try {
+                            json.decodeFromString(BaseResponse.serializer(), retryResponseBodyStr)
+                        } catch (e: Exception) {
+                            null
+                        }
+                        val totalErrorsMessage = errorBody?.errors?.let { error ->
                             error.flatMap { (_, jsonElement) -> jsonElement.jsonArray.map { it.jsonPrimitive.content } }
                         } ?: emptyList()
-                        val errorMsg = totalErrorsMessage.ifEmpty { listOf(errorBody.message) }.joinToString("\n")
+                        val errorMsg = totalErrorsMessage.ifEmpty { if (errorBody == null) emptyList() else listOf(errorBody.message) }.joinToString("\n")
                         CrashReport.sendException("Api Error : $errorMsg", Exception())
                         // An error body may still carry prize data. If it does not decode as
                         // EventPrizeResponse, the error is returned without it.
@@ -838,15 +884,15 @@ class EventRepository(
                             return ApiResult.Error(
                                 msg = errorMsg,
                                 code = retryStatusCode,
+                                responseCode = errorBody?.code,
                                 response = json.decodeFromString(EventPrizeResponse.serializer(), retryResponseBodyStr)
                             )
                         } catch (e: Exception) {
-                            return ApiResult.Error(msg = errorMsg, code = retryStatusCode)
+                            return ApiResult.Error(msg = errorMsg, code = retryStatusCode, responseCode = errorBody?.code)
                         }
                     } catch (e: HttpRequestTimeoutException) {
                         CrashReport.sendException("Api Exception : $e", e)
-                        // The error code here is the exception's hash, not an HTTP status.
-                        return ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        return ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
@@ -862,7 +908,7 @@ class EventRepository(
                     return ApiResult.Error(
                         msg = errorMsg,
                         code = statusCode,
-                        responseCode = errorBody.code
+                        responseCode = errorBody?.code
                     )
                 }
             } else {
@@ -871,20 +917,20 @@ class EventRepository(
                     return ApiResult.Error(
                         msg = errorMsg,
                         code = statusCode,
-                        responseCode = errorBody.code,
+                        responseCode = errorBody?.code,
                         response = json.decodeFromString(EventPrizeResponse.serializer(), responseBodyStr)
                     )
                 } catch (e: Exception) {
                     return ApiResult.Error(
                         msg = errorMsg,
                         code = statusCode,
-                        responseCode = errorBody.code
+                        responseCode = errorBody?.code
                     )
                 }
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
