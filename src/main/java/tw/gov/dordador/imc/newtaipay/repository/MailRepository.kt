@@ -2,6 +2,7 @@ package tw.gov.dordador.imc.newtaipay.repository
 
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.withLock
@@ -60,14 +61,18 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
             if (response.status.isSuccess()) {
                 ApiResult.Success(json.decodeFromString<TermsResponse>(responseBody))
             } else {
-                // If the error body is not a BaseResponse, this throws and the outer catch returns
-                // it as a 503 no-internet error.
-                val errorResponse = json.decodeFromString<BaseResponse>(responseBody)
+                // If the error body is not a BaseResponse, it decodes to null, so the real status
+                // code is kept and a 401 still leads to the token refresh.
+                val errorResponse = try {
+                    json.decodeFromString<BaseResponse>(responseBody)
+                } catch (e: Exception) {
+                    null
+                }
                 // All field error strings are flattened in order, and with none the top-level
                 // message is used. For example {"a":["x","y"],"b":["z"]} gives "x\ny\nz".
-                val errorMessage = (errorResponse.errors?.flatMap { (_, jsonArray) ->
+                val errorMessage = (errorResponse?.errors?.flatMap { (_, jsonArray) ->
                     jsonArray.jsonArray.map { it.jsonPrimitive.content }
-                } ?: emptyList()).ifEmpty { listOf(errorResponse.message) }.joinToString("\n")
+                } ?: emptyList()).ifEmpty { if (errorResponse == null) emptyList() else listOf(errorResponse.message) }.joinToString("\n")
 
                 CrashReport.sendException("Api Error : $errorMessage", Exception())
 
@@ -107,10 +112,14 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                             if (retryResponse.status.isSuccess()) {
                                 ApiResult.Success(json.decodeFromString<TermsResponse>(retryBody))
                             } else {
-                                val retryErrorResponse = json.decodeFromString<BaseResponse>(retryBody)
-                                val retryErrorMessage = (retryErrorResponse.errors?.flatMap { (_, jsonArray) ->
+                                val retryErrorResponse = try {
+                                    json.decodeFromString<BaseResponse>(retryBody)
+                                } catch (e: Exception) {
+                                    null
+                                }
+                                val retryErrorMessage = (retryErrorResponse?.errors?.flatMap { (_, jsonArray) ->
                                     jsonArray.jsonArray.map { it.jsonPrimitive.content }
-                                } ?: emptyList()).ifEmpty { listOf(retryErrorResponse.message) }.joinToString("\n")
+                                } ?: emptyList()).ifEmpty { if (retryErrorResponse == null) emptyList() else listOf(retryErrorResponse.message) }.joinToString("\n")
 
                                 CrashReport.sendException("Api Error : $retryErrorMessage", Exception())
 
@@ -118,12 +127,14 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                                     ApiResult.Error(
                                         msg = retryErrorMessage,
                                         code = retryCode,
+                                        responseCode = retryErrorResponse?.code,
                                         response = json.decodeFromString<TermsResponse>(retryBody)
                                     )
                                 } catch (e: Exception) {
                                     ApiResult.Error(
                                         msg = retryErrorMessage,
-                                        code = retryCode
+                                        code = retryCode,
+                                        responseCode = retryErrorResponse?.code
                                     )
                                 }
                             }
@@ -131,7 +142,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
                                 msg = getString(Res.string.alert_api_timeout),
-                                code = e.hashCode()
+                                code = HttpStatusCode.RequestTimeout.value
                             )
                         } catch (e: CancellationException) {
                             throw e
@@ -146,7 +157,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                         ApiResult.Error(
                             msg = errorMessage,
                             code = code,
-                            responseCode = errorResponse.code,
+                            responseCode = errorResponse?.code,
                             response = json.decodeFromString<TermsResponse>(responseBody)
                         )
                     }
@@ -156,7 +167,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                     ApiResult.Error(
                         msg = errorMessage,
                         code = code,
-                        responseCode = errorResponse.code
+                        responseCode = errorResponse?.code
                     )
                 }
             }
@@ -166,7 +177,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(
                 msg = getString(Res.string.alert_api_timeout),
-                code = e.hashCode()
+                code = HttpStatusCode.RequestTimeout.value
             )
         } catch (e: CancellationException) {
             throw e
@@ -198,8 +209,12 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
 			if (response.status.isSuccess()) {
 				ApiResult.Success(json.decodeFromString<MailTypeResponse>(responseBody))
 			} else {
-				val baseResponse = json.decodeFromString<BaseResponse>(responseBody)
-				val errors = baseResponse.errors
+				val baseResponse = try {
+					json.decodeFromString<BaseResponse>(responseBody)
+				} catch (e: Exception) {
+					null
+				}
+				val errors = baseResponse?.errors
 
 				val allErrors = arrayListOf<String>()
 				// Each error value must be a JSON array of primitives. Anything else throws here
@@ -212,7 +227,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
 
 				// Example: errors {"a":["x","y"]} gives "x\ny". When errors is null or empty, the
 				// top-level message is used instead.
-				val output = (if (allErrors.isNotEmpty()) allErrors else listOf(baseResponse.message)).joinToString("\n")
+				val output = (if (allErrors.isNotEmpty() || baseResponse == null) allErrors else listOf(baseResponse.message)).joinToString("\n")
 				val exception = Exception()
 				CrashReport.sendException("Api Error : $output", exception)
 
@@ -252,31 +267,35 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
 							if (retryResponse.status.isSuccess()) {
 								ApiResult.Success(json.decodeFromString<MailTypeResponse>(retryBody))
 							} else {
-								val retryBaseResponse = json.decodeFromString<BaseResponse>(retryBody)
+								val retryBaseResponse = try {
+									json.decodeFromString<BaseResponse>(retryBody)
+								} catch (e: Exception) {
+									null
+								}
 
 								val retryErrors = arrayListOf<String>()
-								retryBaseResponse.errors?.entries?.forEach { (_, value) ->
+								retryBaseResponse?.errors?.entries?.forEach { (_, value) ->
 									value.jsonArray.forEach { message ->
 										retryErrors.add(message.jsonPrimitive.content)
 									}
 								}
 
-								val retryOutput = (if (retryErrors.isNotEmpty()) retryErrors else listOf(retryBaseResponse.message)).joinToString("\n")
+								val retryOutput = (if (retryErrors.isNotEmpty() || retryBaseResponse == null) retryErrors else listOf(retryBaseResponse.message)).joinToString("\n")
 								CrashReport.sendException("Api Error : $retryOutput", Exception())
 
 								try {
 									// Attach the retry body as data when it decodes, otherwise
 									// return the message and status alone.
-									ApiResult.Error(retryOutput, retryStatusCode, response = json.decodeFromString<MailTypeResponse>(retryBody))
+									ApiResult.Error(retryOutput, retryStatusCode, retryBaseResponse?.code, json.decodeFromString<MailTypeResponse>(retryBody))
 								} catch (e: Exception) {
-									ApiResult.Error(retryOutput, retryStatusCode)
+									ApiResult.Error(retryOutput, retryStatusCode, retryBaseResponse?.code)
 								}
 							}
 						} catch (e: HttpRequestTimeoutException) {
 							CrashReport.sendException("Api Exception : $e", e)
 							val message = Res.string.alert_api_timeout
 
-							ApiResult.Error(getString(message), e.hashCode())
+							ApiResult.Error(getString(message), HttpStatusCode.RequestTimeout.value)
 						} catch (e: CancellationException) {
 							throw e
 						} catch (e: Exception) {
@@ -288,19 +307,19 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
 					} else {
 						// Error bodies may still decode as MailTypeResponse. If decoding throws,
 						// the catch below returns the error without data.
-						ApiResult.Error(output, statusCode, baseResponse.code, json.decodeFromString<MailTypeResponse>(responseBody))
+						ApiResult.Error(output, statusCode, baseResponse?.code, json.decodeFromString<MailTypeResponse>(responseBody))
 					}
 				} catch (e: CancellationException) {
 					throw e
 				} catch (e: Exception) {
-					ApiResult.Error(output, statusCode, baseResponse.code)
+					ApiResult.Error(output, statusCode, baseResponse?.code)
 				}
 			}
 		} catch (e: HttpRequestTimeoutException) {
 			CrashReport.sendException("Api Exception : $e", e)
 			val message = Res.string.alert_api_timeout
 
-			ApiResult.Error(getString(message), e.hashCode())
+			ApiResult.Error(getString(message), HttpStatusCode.RequestTimeout.value)
 		} catch (e: CancellationException) {
 			throw e
 		} catch (e: Exception) {
@@ -345,8 +364,8 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
 
             val status = response.status.value
             // The body is read before the status check because both branches decode it as
-            // BaseResponse. If it does not parse, the generic catch below returns the no-internet
-            // error.
+            // BaseResponse. If a success body does not parse, the generic catch below returns the
+            // no-internet error.
             val body = response.bodyAsText()
 
             if (response.status.isSuccess()) {
@@ -356,16 +375,20 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
             } else {
                 // Each value in the errors map must be a JSON array of primitives. For example,
                 // {"name":["a","b"],"mail":["c"]} becomes "a\nb\nc". A null or empty map falls
-                // back to message.
-                val errorBody = json.decodeFromString<BaseResponse>(body)
+                // back to message; a body that does not decode gives null and no messages.
+                val errorBody = try {
+                    json.decodeFromString<BaseResponse>(body)
+                } catch (e: Exception) {
+                    null
+                }
 
                 // Extract error messages from errors map
-                val errorMessages = errorBody.errors
+                val errorMessages = errorBody?.errors
                     ?.flatMap { entry ->
                         entry.value.jsonArray.map { it.jsonPrimitive.content }
                     }
-                    ?.ifEmpty { listOf(errorBody.message) } // fallback if errors are empty
-                    ?: listOf(errorBody.message)
+                    ?.ifEmpty { listOf(errorBody?.message) } // fallback if errors are empty
+                    ?: if (errorBody == null) emptyList() else listOf(errorBody.message)
 
                 // This is reported before the 401 handling, so a 401 that later succeeds on retry
                 // is still logged.
@@ -407,22 +430,27 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                             if (retryResponse.status.isSuccess()) {
                                 ApiResult.Success(json.decodeFromString<BaseResponse>(retryBody))
                             } else {
-                                val err = json.decodeFromString<BaseResponse>(retryBody)
-                                val retryMessages = err.errors
+                                val err = try {
+                                    json.decodeFromString<BaseResponse>(retryBody)
+                                } catch (e: Exception) {
+                                    null
+                                }
+                                val retryMessages = err?.errors
                                     ?.flatMap { entry ->
                                         entry.value.jsonArray.map { it.jsonPrimitive.content }
                                     }
-                                    ?.ifEmpty { listOf(err.message) }
-                                    ?: listOf(err.message)
+                                    ?.ifEmpty { listOf(err?.message) }
+                                    ?: if (err == null) emptyList() else listOf(err.message)
                                 CrashReport.sendException("Api Error : ${retryMessages.joinToString(separator = "\n")}", Exception())
                                 ApiResult.Error(
                                     msg = retryMessages.joinToString(separator = "\n"),
                                     code = retryStatus,
+                                    responseCode = err?.code,
                                     response = err)
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : ${e}", e)
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -438,7 +466,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                         return ApiResult.Error(
                             msg = errorMessages.joinToString(separator = "\n"),
                             code = status,
-                            responseCode = errorBody.code)
+                            responseCode = errorBody?.code)
                     }
                 }
 
@@ -446,12 +474,12 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                 ApiResult.Error(
                     msg = errorMessages.joinToString(separator = "\n"),
                     code = status,
-                    responseCode = errorBody.code,
+                    responseCode = errorBody?.code,
                     response = errorBody)
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : ${e}", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -478,16 +506,20 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
             if (response.status.isSuccess()) {
                 ApiResult.Success(json.decodeFromString<BaseResponse>(body))
             } else {
-                // This decode sits outside the inner try. A non-JSON error body therefore falls to
-                // the outer catch and is shown as the no-internet error with 503.
-                val errorResponse = json.decodeFromString<BaseResponse>(body)
-                val errorMessages = errorResponse.errors?.entries?.flatMap { entry ->
+                // A non-JSON error body decodes to null, so the real status code is kept and a 401
+                // still leads to the token refresh.
+                val errorResponse = try {
+                    json.decodeFromString<BaseResponse>(body)
+                } catch (e: Exception) {
+                    null
+                }
+                val errorMessages = errorResponse?.errors?.entries?.flatMap { entry ->
                     entry.value.jsonArray.map { element -> element.jsonPrimitive.content }
                 } ?: emptyList()
                 // Each errors value must be a JSON array of primitives, and all of them are
                 // flattened. For example, {"email":["a","b"],"pw":["c"]} gives "a\nb\nc". With no
                 // entries, the top-level message is used.
-                val message = errorMessages.ifEmpty { listOf(errorResponse.message) }.joinToString("\n")
+                val message = errorMessages.ifEmpty { if (errorResponse == null) emptyList() else listOf(errorResponse.message) }.joinToString("\n")
                 CrashReport.sendException("Api Error : $message", Exception())
                 try {
                     if (statusCode == 401) {
@@ -525,27 +557,31 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                             if (retryResponse.status.isSuccess()) {
                                 ApiResult.Success(json.decodeFromString<BaseResponse>(retryBody))
                             } else {
-                                val retryErrorResponse = json.decodeFromString<BaseResponse>(retryBody)
-                                val retryErrorMessages = retryErrorResponse.errors?.entries?.flatMap { entry ->
+                                val retryErrorResponse = try {
+                                    json.decodeFromString<BaseResponse>(retryBody)
+                                } catch (e: Exception) {
+                                    null
+                                }
+                                val retryErrorMessages = retryErrorResponse?.errors?.entries?.flatMap { entry ->
                                     entry.value.jsonArray.map { element -> element.jsonPrimitive.content }
                                 } ?: emptyList()
-                                val retryMessage = retryErrorMessages.ifEmpty { listOf(retryErrorResponse.message) }
+                                val retryMessage = retryErrorMessages.ifEmpty { if (retryErrorResponse == null) emptyList() else listOf(retryErrorResponse.message) }
                                     .joinToString("\n")
                                 CrashReport.sendException("Api Error : $retryMessage", Exception())
                                 try {
                                     ApiResult.Error(
                                         retryMessage,
                                         retryStatusCode,
-                                        response = json.decodeFromString<BaseResponse>(retryBody)
+                                        retryErrorResponse?.code,
+                                        json.decodeFromString<BaseResponse>(retryBody)
                                     )
                                 } catch (e: Exception) {
-                                    ApiResult.Error(retryMessage, retryStatusCode)
+                                    ApiResult.Error(retryMessage, retryStatusCode, retryErrorResponse?.code)
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            // The code here is the exception's hashCode, not an HTTP status.
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -557,18 +593,18 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                     ApiResult.Error(
                         message,
                         statusCode,
-                        errorResponse.code,
+                        errorResponse?.code,
                         json.decodeFromString<BaseResponse>(body)
                     )
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    ApiResult.Error(message, statusCode, errorResponse.code)
+                    ApiResult.Error(message, statusCode, errorResponse?.code)
                 }
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -597,15 +633,19 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                 val dto = json.decodeFromString(MailListResponse.serializer(), bodyText)
                 ApiResult.Success(dto)
             } else {
-                // A non-JSON error body throws here and falls through to the outer catch, which
-                // reports it as 503 with the no-internet message.
-                val errorBody = json.decodeFromString(BaseResponse.serializer(), bodyText)
-                val messages = errorBody.errors?.flatMap { (_, value) ->
+                // A non-JSON error body decodes to null, so the real status code is kept and a 401
+                // still leads to the token refresh.
+                val errorBody = try {
+                    json.decodeFromString(BaseResponse.serializer(), bodyText)
+                } catch (e: Exception) {
+                    null
+                }
+                val messages = errorBody?.errors?.flatMap { (_, value) ->
                     value.jsonArray.map { it.jsonPrimitive.content }
                 } ?: emptyList()
                 // For example, errors {"a":["x","y"]} gives "x\ny". With no field errors, the
                 // top-level message is used.
-                val errorMessage = messages.ifEmpty { listOf(errorBody.message) }.joinToString("\n")
+                val errorMessage = messages.ifEmpty { if (errorBody == null) emptyList() else listOf(errorBody.message) }.joinToString("\n")
 
                 CrashReport.sendException("Api Error : $errorMessage", Exception())
                 if (code == 401) {
@@ -645,23 +685,27 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                                 val dto = json.decodeFromString(MailListResponse.serializer(), retryBodyText)
                                 ApiResult.Success(dto)
                             } else {
-                                val retryErrorBody = json.decodeFromString(BaseResponse.serializer(), retryBodyText)
-                                val retryMessages = retryErrorBody.errors?.flatMap { (_, value) ->
+                                val retryErrorBody = try {
+                                    json.decodeFromString(BaseResponse.serializer(), retryBodyText)
+                                } catch (e: Exception) {
+                                    null
+                                }
+                                val retryMessages = retryErrorBody?.errors?.flatMap { (_, value) ->
                                     value.jsonArray.map { it.jsonPrimitive.content }
                                 } ?: emptyList()
-                                val retryErrorMessage = retryMessages.ifEmpty { listOf(retryErrorBody.message) }.joinToString("\n")
+                                val retryErrorMessage = retryMessages.ifEmpty { if (retryErrorBody == null) emptyList() else listOf(retryErrorBody.message) }.joinToString("\n")
 
                                 CrashReport.sendException("Api Error : $retryErrorMessage", Exception())
                                 try {
                                     val dto = json.decodeFromString(MailListResponse.serializer(), retryBodyText)
-                                    ApiResult.Error(retryErrorMessage, retryCode, null, dto)
+                                    ApiResult.Error(retryErrorMessage, retryCode, retryErrorBody?.code, dto)
                                 } catch (e: Exception) {
-                                    ApiResult.Error(retryErrorMessage, retryCode)
+                                    ApiResult.Error(retryErrorMessage, retryCode, retryErrorBody?.code)
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -674,22 +718,22 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                         // Reached only for exceptions outside the retry's own handlers, such as
                         // the Koin lookup. The caller then gets the original 401 message and
                         // codes.
-                        ApiResult.Error(errorMessage, code, errorBody.code)
+                        ApiResult.Error(errorMessage, code, errorBody?.code)
                     }
                 } else {
                     try {
                         // The error body may also fit MailListResponse. If it does, that payload
                         // is attached to the error; otherwise it is omitted.
                         val dto = json.decodeFromString(MailListResponse.serializer(), bodyText)
-                        ApiResult.Error(errorMessage, code, errorBody.code, dto)
+                        ApiResult.Error(errorMessage, code, errorBody?.code, dto)
                     } catch (e: Exception) {
-                        ApiResult.Error(errorMessage, code, errorBody.code)
+                        ApiResult.Error(errorMessage, code, errorBody?.code)
                     }
                 }
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -712,10 +756,14 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                 ApiResult.Success(json.decodeFromString<MailResponse>(response.bodyAsText()))
             } else {
                 val responseText = response.bodyAsText()
-                // An error body that is not a BaseResponse throws to the outer catch and is
-                // reported as no-internet with 503.
-                val baseResponse = json.decodeFromString<BaseResponse>(responseText)
-                val errors = baseResponse.errors
+                // An error body that is not a BaseResponse decodes to null, so the real status code
+                // is kept and a 401 still leads to the token refresh.
+                val baseResponse = try {
+                    json.decodeFromString<BaseResponse>(responseText)
+                } catch (e: Exception) {
+                    null
+                }
+                val errors = baseResponse?.errors
                 val detailedMessages = mutableListOf<String>()
                 // Each errors value must be an array of primitives, or jsonArray throws.
                 errors?.forEach { (_, element) ->
@@ -724,7 +772,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                 // Every message in every array is joined by newlines, e.g.
                 // {"a":["x","y"],"b":["z"]} gives "x\ny\nz". If there are none, the top-level
                 // message is used.
-                val finalMessage = detailedMessages.ifEmpty { listOf(baseResponse.message) }.joinToString("\n")
+                val finalMessage = detailedMessages.ifEmpty { if (baseResponse == null) emptyList() else listOf(baseResponse.message) }.joinToString("\n")
                 // Every non-success status is reported, including a 401 that the retry may
                 // recover.
                 CrashReport.sendException("Api Error : $finalMessage", Exception())
@@ -763,15 +811,18 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                             if (retryResponse.status.isSuccess()) {
                                 ApiResult.Success(json.decodeFromString<MailResponse>(retryResponseText))
                             } else {
-                                val retryBaseResponse =
+                                val retryBaseResponse = try {
                                     json.decodeFromString<BaseResponse>(retryResponseText)
-                                val retryErrors = retryBaseResponse.errors
+                                } catch (e: Exception) {
+                                    null
+                                }
+                                val retryErrors = retryBaseResponse?.errors
                                 val retryDetailedMessages = mutableListOf<String>()
                                 retryErrors?.forEach { (_, element) ->
                                     element.jsonArray.forEach { retryDetailedMessages.add(it.jsonPrimitive.content) }
                                 }
                                 val retryFinalMessage =
-                                    retryDetailedMessages.ifEmpty { listOf(retryBaseResponse.message) }
+                                    retryDetailedMessages.ifEmpty { if (retryBaseResponse == null) emptyList() else listOf(retryBaseResponse.message) }
                                         .joinToString("\n")
                                 CrashReport.sendException("Api Error : $retryFinalMessage", Exception())
                                 // The error body may still fit MailResponse. If it does not, mail
@@ -781,13 +832,12 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                                 } catch (e: Exception) {
                                     null
                                 }
-                                ApiResult.Error(retryFinalMessage, retryResponse.status.value, null, mail)
+                                ApiResult.Error(retryFinalMessage, retryResponse.status.value, retryBaseResponse?.code, mail)
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
                             val errorMessage = getString(Res.string.alert_api_timeout)
-                            // The code here is the exception's hash code, not an HTTP status.
-                            ApiResult.Error(errorMessage, e.hashCode())
+                            ApiResult.Error(errorMessage, HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -801,21 +851,21 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                         } catch (e: Exception) {
                             null
                         }
-                        ApiResult.Error(finalMessage, response.status.value, baseResponse.code, mail)
+                        ApiResult.Error(finalMessage, response.status.value, baseResponse?.code, mail)
                     }
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
                     // Any failure in this branch still returns the first response's message,
                     // status and code.
-                    ApiResult.Error(finalMessage, response.status.value, baseResponse.code)
+                    ApiResult.Error(finalMessage, response.status.value, baseResponse?.code)
                 }
             }
         }
     } catch (e: io.ktor.client.plugins.HttpRequestTimeoutException) {
         CrashReport.sendException("Api Exception : $e", e)
         val errorMessage = getString(Res.string.alert_api_timeout)
-        ApiResult.Error(errorMessage, e.hashCode())
+        ApiResult.Error(errorMessage, HttpStatusCode.RequestTimeout.value)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
