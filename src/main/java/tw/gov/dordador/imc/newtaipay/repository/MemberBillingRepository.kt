@@ -57,15 +57,19 @@ class MemberBillingRepository(
                 val data = json.decodeFromString<BaseResponse>(rawBody)
                 ApiResult.Success(data)
             } else {
-                val errorResponse = json.decodeFromString<BaseResponse>(rawBody)
+                val errorResponse = try {
+                    json.decodeFromString<BaseResponse>(rawBody)
+                } catch (e: Exception) {
+                    null
+                }
                 // Each errors value is expected to be a JSON array of strings, flattened across
                 // all keys.
-                val errorMessages = errorResponse.errors?.flatMap { (_, messages) ->
+                val errorMessages = errorResponse?.errors?.flatMap { (_, messages) ->
                     messages.jsonArray.map { it.jsonPrimitive.content }
                 } ?: emptyList()
                 // Field errors win over the top-level message; for example, errors
                 // {"carNo":["a","b"]} gives "a\nb".
-                val messageText = (if (errorMessages.isEmpty()) listOf(errorResponse.message) else errorMessages).joinToString("\n")
+                val messageText = (if (errorMessages.isEmpty() && errorResponse != null) listOf(errorResponse.message) else errorMessages).joinToString("\n")
                 CrashReport.sendException("Api Error : ${messageText}", Exception())
 
 
@@ -103,13 +107,17 @@ class MemberBillingRepository(
                                 val data = json.decodeFromString<BaseResponse>(newRawBody)
                                 ApiResult.Success(data)
                             } else {
-                                val newErrorResponse = json.decodeFromString<BaseResponse>(newRawBody)
-                                val newErrorMessages = newErrorResponse.errors?.flatMap { (_, messages) ->
+                                val newErrorResponse = try {
+                                    json.decodeFromString<BaseResponse>(newRawBody)
+                                } catch (e: Exception) {
+                                    null
+                                }
+                                val newErrorMessages = newErrorResponse?.errors?.flatMap { (_, messages) ->
                                     messages.jsonArray.map { it.jsonPrimitive.content }
                                 } ?: emptyList()
-                                val newMessageText = (if (newErrorMessages.isEmpty()) listOf(newErrorResponse.message) else newErrorMessages).joinToString("\n")
+                                val newMessageText = (if (newErrorMessages.isEmpty() && newErrorResponse != null) listOf(newErrorResponse.message) else newErrorMessages).joinToString("\n")
                                 CrashReport.sendException("Api Error : $newMessageText", Exception())
-                                ApiResult.Error(msg = newMessageText, code = newStatus.value, response = try {
+                                ApiResult.Error(msg = newMessageText, code = newStatus.value, responseCode = newErrorResponse?.code, response = try {
                                     json.decodeFromString<BaseResponse>(newRawBody)
                                 } catch (e: Exception) {
                                     null
@@ -117,8 +125,7 @@ class MemberBillingRepository(
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            // The code here is the exception's hash code, not an HTTP status.
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -130,11 +137,11 @@ class MemberBillingRepository(
                     } catch (e: Exception) {
                         // If anything in the refresh or retry setup throws, such as the Koin
                         // lookup, the caller gets the original error.
-                        return ApiResult.Error(msg = messageText, code = status.value, responseCode = errorResponse.code)
+                        return ApiResult.Error(msg = messageText, code = status.value, responseCode = errorResponse?.code)
                     }
                 }
 
-                ApiResult.Error(msg = messageText, code = status.value, responseCode = errorResponse.code, response = try {
+                ApiResult.Error(msg = messageText, code = status.value, responseCode = errorResponse?.code, response = try {
                     json.decodeFromString<BaseResponse>(rawBody)
                 } catch (e: Exception) {
                     null
@@ -142,7 +149,7 @@ class MemberBillingRepository(
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -173,19 +180,23 @@ class MemberBillingRepository(
                         )
                     )
                 } else {
-                    // A non-JSON error body makes this throw, which the outer catch turns into the
-                    // no-internet error.
-                    val baseError = json.decodeFromString(BaseResponse.serializer(), text)
+                    // A non-JSON error body decodes to null, so the real status is kept and a 401
+                    // still leads to the token refresh.
+                    val baseError = try {
+                        json.decodeFromString(BaseResponse.serializer(), text)
+                    } catch (e: Exception) {
+                        null
+                    }
                     // Each errors entry is a JSON array of strings, flattened in map order; with
                     // none, the top-level message is used.
-                    val errorMessages = (baseError.errors
+                    val errorMessages = (baseError?.errors
                         ?.flatMap { vEntery ->
                             vEntery.value.jsonArray.map { it.jsonPrimitive.content }
                         }
                         ?: emptyList()
                             )
                         .ifEmpty {
-                            listOf(baseError.message)
+                            if (baseError == null) emptyList() else listOf(baseError.message)
                         }
 
                     // Report the error
@@ -229,9 +240,7 @@ class MemberBillingRepository(
                                 handle(newResponse, true)
                             } catch (e: HttpRequestTimeoutException) {
                                 CrashReport.sendException("Api Exception : $e", e)
-                                // The error code here is the exception's hash code, not an HTTP
-                                // status.
-                                ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                                ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                             } catch (e: CancellationException) {
                                 throw e
                             } catch (e: Exception) {
@@ -245,7 +254,7 @@ class MemberBillingRepository(
                         }
                         // Reached only when something before the retry throws, such as the Koin
                         // lookup; the retry's own failures are returned above.
-                        return ApiResult.Error(errMsg, status, baseError.code)
+                        return ApiResult.Error(errMsg, status, baseError?.code)
                     }
 
                     // An error body may still decode as the list response; null when it doesn't
@@ -256,11 +265,10 @@ class MemberBillingRepository(
                         null
                     }
 
-                    // The business code is dropped on the retried response.
                     ApiResult.Error(
                         errorMessages.joinToString("\n"),
                         status,
-                        if (isRetry) null else baseError.code,
+                        baseError?.code,
                         errorData
                     )
                 }
@@ -271,7 +279,7 @@ class MemberBillingRepository(
             handle(response, isRetry = false)
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -295,16 +303,20 @@ class MemberBillingRepository(
                 val successBody = json.decodeFromString<BaseResponse>(apiResponse)
                 ApiResult.Success(successBody)
             } else {
-                // Error bodies must also decode as BaseResponse; if one does not, the outer catch
-                // turns it into the no-internet error with code 503.
-                val errorBody = json.decodeFromString<BaseResponse>(apiResponse)
+                // An error body that does not decode as BaseResponse gives null, so the real status
+                // code is kept and a 401 still leads to the token refresh.
+                val errorBody = try {
+                    json.decodeFromString<BaseResponse>(apiResponse)
+                } catch (e: Exception) {
+                    null
+                }
                 // Messages from every errors entry are flattened in order, so
                 // {"car":["a","b"],"id":["c"]} becomes "a\nb\nc"; with no errors, or an empty
                 // list, the top-level message is used.
-                val errorMessages = errorBody.errors?.flatMap { (_, value) ->
+                val errorMessages = errorBody?.errors?.flatMap { (_, value) ->
                     value.jsonArray.map { it.jsonPrimitive.content }
                 } ?: emptyList()
-                val errorList = errorMessages.ifEmpty { listOf(errorBody.message) }
+                val errorList = errorMessages.ifEmpty { if (errorBody == null) emptyList() else listOf(errorBody.message) }
                 val combinedMessage = errorList.joinToString("\n")
                 // Every non-success reply is reported, including a 401 that the retry below may
                 // still recover.
@@ -344,17 +356,21 @@ class MemberBillingRepository(
                             if (retryResponse.status.isSuccess()) {
                                 ApiResult.Success(json.decodeFromString<BaseResponse>(retryApiResponse))
                             } else {
-                                val retryErrorBody = json.decodeFromString<BaseResponse>(retryApiResponse)
-                                val retryErrorMessages = retryErrorBody.errors?.flatMap { (_, value) ->
+                                val retryErrorBody = try {
+                                    json.decodeFromString<BaseResponse>(retryApiResponse)
+                                } catch (e: Exception) {
+                                    null
+                                }
+                                val retryErrorMessages = retryErrorBody?.errors?.flatMap { (_, value) ->
                                     value.jsonArray.map { it.jsonPrimitive.content }
                                 } ?: emptyList()
-                                val retryMessage = retryErrorMessages.ifEmpty { listOf(retryErrorBody.message) }.joinToString("\n")
+                                val retryMessage = retryErrorMessages.ifEmpty { if (retryErrorBody == null) emptyList() else listOf(retryErrorBody.message) }.joinToString("\n")
                                 CrashReport.sendException("Api Error : $retryMessage", Exception())
-                                ApiResult.Error(retryMessage, retryResponseCode, null, retryErrorBody)
+                                ApiResult.Error(retryMessage, retryResponseCode, retryErrorBody?.code, retryErrorBody)
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -366,15 +382,15 @@ class MemberBillingRepository(
                     } catch (e: Exception) {
                         // Reached only if something outside the inner try blocks throws; it falls
                         // back to the first reply's message and code, without the error body.
-                        ApiResult.Error(combinedMessage, apiResponseCode, errorBody.code)
+                        ApiResult.Error(combinedMessage, apiResponseCode, errorBody?.code)
                     }
                 } else {
-                    ApiResult.Error(combinedMessage, apiResponseCode, errorBody.code, errorBody)
+                    ApiResult.Error(combinedMessage, apiResponseCode, errorBody?.code, errorBody)
                 }
             }
         } catch (e: HttpRequestTimeoutException){
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
