@@ -57,13 +57,13 @@ class ShopRepository(
             if (response.status.isSuccess()) {
                 ApiResult.Success(json.decodeFromString<CategoryResponse>(text))
             } else {
-                // An error body that is not BaseResponse JSON throws here and ends in the outer
-                // catch as a no-internet error.
-                val errBody = json.decodeFromString<BaseResponse>(text)
+                // An error body that is not BaseResponse JSON decodes to null, so the status is
+                // kept and a 401 still leads to the token refresh.
+                val errBody = try { json.decodeFromString<BaseResponse>(text) } catch (_: Exception) { null }
                 // Falls back to the top-level message when there are no field errors; messages are
                 // joined one per line.
-                val details = collectErrors(errBody.errors)
-                    .ifEmpty { listOf(errBody.message) }
+                val details = collectErrors(errBody?.errors)
+                    .ifEmpty { errBody?.let { listOf(it.message) } ?: emptyList() }
                     .joinToString("\n")
                 CrashReport.sendException("Api Error : $details", Exception())
                 if (status == HttpStatusCode.Unauthorized.value) {
@@ -103,20 +103,18 @@ class ShopRepository(
                             if (retryResponse.status.isSuccess()) {
                                 ApiResult.Success(json.decodeFromString<CategoryResponse>(retryText))
                             } else {
-                                val retryBody = json.decodeFromString<BaseResponse>(retryText)
-                                val retryDetails = collectErrors(retryBody.errors)
-                                    .ifEmpty { listOf(retryBody.message) }
+                                val retryBody = try { json.decodeFromString<BaseResponse>(retryText) } catch (_: Exception) { null }
+                                val retryDetails = collectErrors(retryBody?.errors)
+                                    .ifEmpty { retryBody?.let { listOf(it.message) } ?: emptyList() }
                                     .joinToString("\n")
                                 CrashReport.sendException("Api Error : $retryDetails", Exception())
-                                ApiResult.Error(retryDetails, retryStatus, null, decodeCategory(retryText))
+                                ApiResult.Error(retryDetails, retryStatus, retryBody?.code, decodeCategory(retryText))
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            // On timeout the code is the exception's hash code, not an HTTP
-                            // status.
                             ApiResult.Error(
                                 getString(Res.string.alert_api_timeout),
-                                e.hashCode()
+                                HttpStatusCode.RequestTimeout.value
                             )
                         } catch (e: CancellationException) {
                             throw e
@@ -132,17 +130,17 @@ class ShopRepository(
                     } catch (e: Exception) {
                         // Reached if getting the member service from Koin throws; the caller then
                         // gets the original 401 error.
-                        ApiResult.Error(details, status, errBody.code)
+                        ApiResult.Error(details, status, errBody?.code)
                     }
                 } else {
-                    ApiResult.Error(details, status, errBody.code, decodeCategory(text))
+                    ApiResult.Error(details, status, errBody?.code, decodeCategory(text))
                 }
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(
                 getString(Res.string.alert_api_timeout),
-                e.hashCode()
+                HttpStatusCode.RequestTimeout.value
             )
         } catch (e: CancellationException) {
             throw e
@@ -219,10 +217,10 @@ class ShopRepository(
             if (response.status.isSuccess()) {
                 ApiResult.Success(json.decodeFromString<ShopListResponse>(rawJson))
             } else {
-                // A non-JSON error body throws here and also ends in the outer no-internet result
-                // with 503.
-                val baseError = json.decodeFromString<BaseResponse>(rawJson)
-                val errors = baseError.errors
+                // A non-JSON error body decodes to null, so the status is kept and a 401 still
+                // leads to the token refresh.
+                val baseError = try { json.decodeFromString<BaseResponse>(rawJson) } catch (_: Exception) { null }
+                val errors = baseError?.errors
                 // Each errors value must be a JSON array of primitives. Anything else throws, and
                 // the outer catch reports it as a no-internet error. For example,
                 // {"name":["a","b"],"page":["c"]} becomes "a\nb\nc".
@@ -230,7 +228,7 @@ class ShopRepository(
                     element.jsonArray.map { it.jsonPrimitive.content }
                 } ?: emptyList<String>()
                 // With no per-field errors, the top-level message is used instead.
-                val finalMessage = errorMessages.ifEmpty { listOf(baseError.message) }.joinToString("\n")
+                val finalMessage = errorMessages.ifEmpty { baseError?.let { listOf(it.message) } ?: emptyList() }.joinToString("\n")
                 // 上傳到Firebase的Non-fatal
                 CrashReport.sendException("Api Error : $finalMessage", Exception())
 
@@ -272,29 +270,29 @@ class ShopRepository(
                                 if (retryResponse.status.isSuccess()) {
                                     ApiResult.Success(json.decodeFromString<ShopListResponse>(retryJson))
                                 } else {
-                                    val retryError = json.decodeFromString<BaseResponse>(retryJson)
-                                    val retryMessages = retryError.errors?.entries?.flatMap { (_, element) ->
+                                    val retryError = try { json.decodeFromString<BaseResponse>(retryJson) } catch (_: Exception) { null }
+                                    val retryMessages = retryError?.errors?.entries?.flatMap { (_, element) ->
                                         element.jsonArray.map { it.jsonPrimitive.content }
                                     } ?: emptyList<String>()
-                                    val retryMessage = retryMessages.ifEmpty { listOf(retryError.message) }.joinToString("\n")
+                                    val retryMessage = retryMessages.ifEmpty { retryError?.let { listOf(it.message) } ?: emptyList() }.joinToString("\n")
                                     // 上傳到Firebase的Non-fatal
                                     CrashReport.sendException("Api Error : $retryMessage", Exception())
                                     try {
-                                        // Unlike the first attempt, the server's error code is not
-                                        // passed on for the retry.
+                                        // The server's error code is passed on, as in the first
+                                        // attempt.
                                         ApiResult.Error(
                                             retryMessage,
                                             retryCode,
-                                            null,
+                                            retryError?.code,
                                             json.decodeFromString<ShopListResponse>(retryJson))
                                     } catch (e: Exception) {
-                                        ApiResult.Error(retryMessage, retryCode)
+                                        ApiResult.Error(retryMessage, retryCode, retryError?.code)
                                     }
                                 }
                             } catch (e: HttpRequestTimeoutException) {
                                 // 上傳到Firebase的Non-fatal
                                 CrashReport.sendException("Api Exception : $e", e)
-                                ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                                ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                             } catch (e: CancellationException) {
                                 throw e
                             } catch (e: Exception) {
@@ -308,7 +306,7 @@ class ShopRepository(
                             // Reached only if resolving MemberApiService, reading the token or
                             // taking the lock throws. It falls back to the original 401 error,
                             // since the refresh and retry catch their own exceptions.
-                            ApiResult.Error(finalMessage, responseCode, baseError.code)
+                            ApiResult.Error(finalMessage, responseCode, baseError?.code)
                         }
                     }
                     else -> {
@@ -318,10 +316,10 @@ class ShopRepository(
                             ApiResult.Error(
                                 finalMessage,
                                 responseCode,
-                                baseError.code,
+                                baseError?.code,
                                 json.decodeFromString<ShopListResponse>(rawJson))
                         } catch (e: Exception) {
-                            ApiResult.Error(finalMessage, responseCode, baseError.code)
+                            ApiResult.Error(finalMessage, responseCode, baseError?.code)
                         }
                     }
                 }
@@ -329,9 +327,7 @@ class ShopRepository(
         } catch (e: HttpRequestTimeoutException) {
             // 上傳到Firebase的Non-fatal
             CrashReport.sendException("Api Exception : $e", e)
-            // The code is the exception's hash, not an HTTP status, so it differs between
-            // timeouts.
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -361,14 +357,14 @@ class ShopRepository(
             if (response.status.isSuccess()) {
                 ApiResult.Success(json.decodeFromString(ShopDetailResponse.serializer(), responseBody))
             } else {
-                val errorResponse = json.decodeFromString(BaseResponse.serializer(), responseBody)
+                val errorResponse = try { json.decodeFromString(BaseResponse.serializer(), responseBody) } catch (_: Exception) { null }
                 // Each value in errors is read as an array of strings, and all of them are
                 // flattened. For example, {"a":["x","y"],"b":["z"]} gives "x\ny\nz". If errors is
                 // null or empty, message is used instead.
-                val messages = errorResponse.errors?.entries
+                val messages = errorResponse?.errors?.entries
                     ?.flatMap { entry -> entry.value.jsonArray.map { it.jsonPrimitive.content } }
                     ?: emptyList()
-                val errorMessage = messages.ifEmpty { listOf(errorResponse.message) }.joinToString("\n")
+                val errorMessage = messages.ifEmpty { errorResponse?.let { listOf(it.message) } ?: emptyList() }.joinToString("\n")
                 // This is reported for every non-success status, including a 401 that the retry
                 // may later recover.
                 CrashReport.sendException("Api Error : $errorMessage", Exception())
@@ -411,25 +407,25 @@ class ShopRepository(
                                 if (rebuildResponse.status.isSuccess()) {
                                     ApiResult.Success(json.decodeFromString(ShopDetailResponse.serializer(), jsonData))
                                 } else {
-                                    val rebuildErrorResponse = json.decodeFromString(BaseResponse.serializer(), jsonData)
-                                    val rebuildErrors = rebuildErrorResponse.errors?.entries
+                                    val rebuildErrorResponse = try { json.decodeFromString(BaseResponse.serializer(), jsonData) } catch (_: Exception) { null }
+                                    val rebuildErrors = rebuildErrorResponse?.errors?.entries
                                         ?.flatMap { entry -> entry.value.jsonArray.map { it.jsonPrimitive.content } }
                                         ?: emptyList()
-                                    val rebuildMessage = rebuildErrors.ifEmpty { listOf(rebuildErrorResponse.message) }
+                                    val rebuildMessage = rebuildErrors.ifEmpty { rebuildErrorResponse?.let { listOf(it.message) } ?: emptyList() }
                                         .joinToString("\n")
                                     CrashReport.sendException("Api Error : $rebuildMessage", Exception())
                                     try {
                                         // The error body is also tried as ShopDetailResponse so
                                         // the caller can get a typed payload. If that fails, the
                                         // error is returned without it.
-                                        ApiResult.Error(rebuildMessage, rebuildStatus, response = json.decodeFromString(ShopDetailResponse.serializer(), jsonData))
+                                        ApiResult.Error(rebuildMessage, rebuildStatus, rebuildErrorResponse?.code, response = json.decodeFromString(ShopDetailResponse.serializer(), jsonData))
                                     } catch (e: Exception) {
-                                        ApiResult.Error(rebuildMessage, rebuildStatus)
+                                        ApiResult.Error(rebuildMessage, rebuildStatus, rebuildErrorResponse?.code)
                                     }
                                 }
                             } catch (e: HttpRequestTimeoutException) {
                                 CrashReport.sendException("Api Exception : $e", e)
-                                ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                                ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                             } catch (e: CancellationException) {
                                 throw e
                             } catch (e: Exception) {
@@ -443,20 +439,20 @@ class ShopRepository(
                         // This line is reached only when something before the retry throws, such
                         // as the Koin lookup or reading the token. The original 401 is then
                         // returned.
-                        ApiResult.Error(errorMessage, responseStatus, errorResponse.code)
+                        ApiResult.Error(errorMessage, responseStatus, errorResponse?.code)
                     }
                     else -> {
                         try {
-                            ApiResult.Error(errorMessage, responseStatus, errorResponse.code, response = json.decodeFromString(ShopDetailResponse.serializer(), responseBody))
+                            ApiResult.Error(errorMessage, responseStatus, errorResponse?.code, response = json.decodeFromString(ShopDetailResponse.serializer(), responseBody))
                         } catch (_: Exception) {
-                            ApiResult.Error(errorMessage, responseStatus, errorResponse.code)
+                            ApiResult.Error(errorMessage, responseStatus, errorResponse?.code)
                         }
                     }
                 }
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -489,15 +485,15 @@ class ShopRepository(
             if (response.status.isSuccess()) {
                 ApiResult.Success(json.decodeFromString<SendOrderResponse>(responseText))
             } else {
-                // A non-JSON error body throws here. The outer catch then reports it as the
-                // no-internet error with 503.
-                val errorData = json.decodeFromString<BaseResponse>(responseText)
-                val errorMessages = errorData.errors?.flatMap { (_, messages) ->
+                // A non-JSON error body decodes to null, so the status is kept and a 401 still
+                // leads to the token refresh.
+                val errorData = try { json.decodeFromString<BaseResponse>(responseText) } catch (_: Exception) { null }
+                val errorMessages = errorData?.errors?.flatMap { (_, messages) ->
                     messages.jsonArray.map { it.jsonPrimitive.content }
                 } ?: emptyList()
                 // Field messages are flattened in order, for example {"a":["x","y"],"b":["z"]}
                 // gives "x\ny\nz". With no errors, the top-level message is used.
-                val finalErrorMsg = errorMessages.ifEmpty { listOf(errorData.message) }.joinToString("\n")
+                val finalErrorMsg = errorMessages.ifEmpty { errorData?.let { listOf(it.message) } ?: emptyList() }.joinToString("\n")
                 val errorEx = Exception()
                 CrashReport.sendException("Api Error : $finalErrorMsg", errorEx)
                 try {
@@ -542,28 +538,29 @@ class ShopRepository(
                             if (retryResponse.status.isSuccess()) {
                                 ApiResult.Success(json.decodeFromString<SendOrderResponse>(retryText))
                             } else {
-                                val retryErrorData = json.decodeFromString<BaseResponse>(retryText)
-                                val retryMessages = retryErrorData.errors?.flatMap { (_, messages) ->
+                                val retryErrorData = try { json.decodeFromString<BaseResponse>(retryText) } catch (_: Exception) { null }
+                                val retryMessages = retryErrorData?.errors?.flatMap { (_, messages) ->
                                     messages.jsonArray.map { it.jsonPrimitive.content }
                                 } ?: emptyList()
                                 val retryErrorMsg =
-                                    retryMessages.ifEmpty { listOf(retryErrorData.message) }.joinToString("\n")
+                                    retryMessages.ifEmpty { retryErrorData?.let { listOf(it.message) } ?: emptyList() }.joinToString("\n")
                                 CrashReport.sendException("Api Error : $retryErrorMsg", Exception())
                                 try {
                                     ApiResult.Error(
                                         retryErrorMsg,
                                         retryCode,
+                                        retryErrorData?.code,
                                         response = json.decodeFromString<SendOrderResponse>(retryText)
                                     )
                                 } catch (e: Exception) {
                                     // The error body may not decode as SendOrderResponse. In that
                                     // case the error is returned without errorData.
-                                    ApiResult.Error(retryErrorMsg, retryCode)
+                                    ApiResult.Error(retryErrorMsg, retryCode, retryErrorData?.code)
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -575,7 +572,7 @@ class ShopRepository(
                         ApiResult.Error(
                             msg = finalErrorMsg,
                             code = httpCode,
-                            responseCode = errorData.code,
+                            responseCode = errorData?.code,
                             response = orderData
                         )
                     }
@@ -584,12 +581,12 @@ class ShopRepository(
                 } catch (e: Exception) {
                     // This is reached when the non-401 body does not decode as SendOrderResponse.
                     // The message, HTTP code and customCode are kept and errorData is dropped.
-                    ApiResult.Error(finalErrorMsg, httpCode, errorData.code)
+                    ApiResult.Error(finalErrorMsg, httpCode, errorData?.code)
                 }
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -617,16 +614,16 @@ class ShopRepository(
                 val shopOrder = json.decodeFromString<ShopOrderResponse>(responseBodyString)
                 ApiResult.Success(shopOrder)
             }else {
-                // A body that is not a BaseResponse throws here and ends in the outer generic
-                // catch, returning 503.
-                val errorResponse = json.decodeFromString<BaseResponse>(responseBodyString)
+                // A body that is not a BaseResponse decodes to null, so the status is kept and a
+                // 401 still leads to the token refresh.
+                val errorResponse = try { json.decodeFromString<BaseResponse>(responseBodyString) } catch (_: Exception) { null }
                 // Flattens every array in errors into one message, e.g. {"a":["x","y"],"b":["z"]}
                 // gives "x\ny\nz"; a null or empty errors falls back to message.
-                val errorResponseJsonList = (errorResponse.errors
+                val errorResponseJsonList = (errorResponse?.errors
                     ?.entries
                     ?.flatMap { (_, values) -> values.jsonArray.map { it.jsonPrimitive.content } }
                     ?: emptyList())
-                    .ifEmpty { listOf(errorResponse.message) }
+                    .ifEmpty { errorResponse?.let { listOf(it.message) } ?: emptyList() }
                     .joinToString("\n")
                 CrashReport.sendException("Api Error : ${errorResponseJsonList}", Exception())
                 try {
@@ -662,25 +659,25 @@ class ShopRepository(
                             if (retryResponse.status.isSuccess()) {
                                 ApiResult.Success(json.decodeFromString<ShopOrderResponse>(retryBodyString))
                             } else {
-                                val retryErrorResponse = json.decodeFromString<BaseResponse>(retryBodyString)
-                                val retryErrorMessage = (retryErrorResponse.errors
+                                val retryErrorResponse = try { json.decodeFromString<BaseResponse>(retryBodyString) } catch (_: Exception) { null }
+                                val retryErrorMessage = (retryErrorResponse?.errors
                                     ?.entries
                                     ?.flatMap { (_, values) -> values.jsonArray.map { it.jsonPrimitive.content } }
                                     ?: emptyList())
-                                    .ifEmpty { listOf(retryErrorResponse.message) }
+                                    .ifEmpty { retryErrorResponse?.let { listOf(it.message) } ?: emptyList() }
                                     .joinToString("\n")
                                 CrashReport.sendException("Api Error : ${retryErrorMessage}", Exception())
                                 try {
                                     val retryErrorBody =
                                         json.decodeFromString<ShopOrderResponse>(retryBodyString)
-                                    ApiResult.Error(retryErrorMessage, retryStatus, response = retryErrorBody)
+                                    ApiResult.Error(retryErrorMessage, retryStatus, retryErrorResponse?.code, retryErrorBody)
                                 } catch (e: Exception) {
-                                    ApiResult.Error(retryErrorMessage, retryStatus)
+                                    ApiResult.Error(retryErrorMessage, retryStatus, retryErrorResponse?.code)
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : ${e}", e)
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -692,21 +689,21 @@ class ShopRepository(
                         // the catch below returns the error without errorBody.
                         val errorResponseBody =
                             json.decodeFromString<ShopOrderResponse>(responseBodyString)
-                        ApiResult.Error(errorResponseJsonList, status, errorResponse.code, errorResponseBody)
+                        ApiResult.Error(errorResponseJsonList, status, errorResponse?.code, errorResponseBody)
                     }
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
                     // Also reached if the MemberApiService lookup throws, in which case no retry
                     // happens.
-                    ApiResult.Error(errorResponseJsonList, status, errorResponse.code)
+                    ApiResult.Error(errorResponseJsonList, status, errorResponse?.code)
                 }
             }
         } catch (e: HttpRequestTimeoutException) {
             // The timeout catch must stay before the generic one, which would otherwise match it
             // too.
             CrashReport.sendException("Api Exception : ${e}", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
