@@ -2,6 +2,7 @@ package tw.gov.dordador.imc.newtaipay.repository
 
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.withLock
@@ -64,12 +65,12 @@ class PaymentRepository(
             val payment: ApiResult<UrlResponse> = if (response.status.isSuccess()) {
                 ApiResult.Success(json.decodeFromString<UrlResponse>(body))
             } else {
-                // A non-2xx body that does not parse as BaseResponse throws to the outer catch and
-                // is reported as the no-internet 503.
-                val apiError = json.decodeFromString<BaseResponse>(body)
+                // A non-2xx body that does not parse as BaseResponse decodes to null, so the status
+                // is kept and a 401 still leads to the token refresh.
+                val apiError = try { json.decodeFromString<BaseResponse>(body) } catch (_: Exception) { null }
                 // Every message of every field is flattened in map order, e.g.
                 // {"a":["x","y"],"b":["z"]} gives x, y, z.
-                val errorMessages = apiError.errors?.let { errors ->
+                val errorMessages = apiError?.errors?.let { errors ->
                     errors.entries.flatMap { (_, messages) ->
                         messages.jsonArray.map { it.jsonPrimitive.content }
                     }
@@ -77,7 +78,7 @@ class PaymentRepository(
 
                 // With no field errors, the top-level message is used alone; several messages are
                 // joined one per line, e.g. "x\ny\nz".
-                val errorMessage = (if (errorMessages.isEmpty()) {
+                val errorMessage = (if (errorMessages.isEmpty() && apiError != null) {
                     listOf(apiError.message)
                 } else {
                     errorMessages
@@ -124,14 +125,14 @@ class PaymentRepository(
                             if (retryResponse.status.isSuccess()) {
                                 ApiResult.Success(json.decodeFromString<UrlResponse>(retryBody))
                             } else {
-                                val retryError = json.decodeFromString<BaseResponse>(retryBody)
-                                val retryMessages = retryError.errors?.let { errors ->
+                                val retryError = try { json.decodeFromString<BaseResponse>(retryBody) } catch (_: Exception) { null }
+                                val retryMessages = retryError?.errors?.let { errors ->
                                     errors.entries.flatMap { (_, messages) ->
                                         messages.jsonArray.map { it.jsonPrimitive.content }
                                     }
                                 } ?: emptyList()
 
-                                val retryMessage = (if (retryMessages.isEmpty()) {
+                                val retryMessage = (if (retryMessages.isEmpty() && retryError != null) {
                                     listOf(retryError.message)
                                 } else {
                                     retryMessages
@@ -142,27 +143,28 @@ class PaymentRepository(
                                     Exception()
                                 )
 
-                                // Unlike the non-401 branch, retry errors carry no error_code; obj
+                                // As in the non-401 branch, retry errors carry the error_code; obj
                                 // is added only when the body also decodes as UrlResponse.
                                 try {
                                     ApiResult.Error(
                                         msg = retryMessage,
                                         code = retryStatusCode,
+                                        responseCode = retryError?.code,
                                         response = json.decodeFromString<UrlResponse>(retryBody)
                                     )
                                 } catch (e: Exception) {
                                     ApiResult.Error(
                                         msg = retryMessage,
-                                        code = retryStatusCode
+                                        code = retryStatusCode,
+                                        responseCode = retryError?.code
                                     )
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            // The code here is the exception's hash code, not an HTTP status.
                             ApiResult.Error(
                                 msg = getString(Res.string.alert_api_timeout),
-                                code = e.hashCode()
+                                code = HttpStatusCode.RequestTimeout.value
                             )
                         } catch (e: CancellationException) {
                             throw e
@@ -177,7 +179,7 @@ class PaymentRepository(
                         ApiResult.Error(
                             msg = errorMessage,
                             code = statusCode,
-                            responseCode = apiError.code,
+                            responseCode = apiError?.code,
                             response = json.decodeFromString<UrlResponse>(body)
                         )
                     }
@@ -187,17 +189,16 @@ class PaymentRepository(
                     ApiResult.Error(
                         msg = errorMessage,
                         code = statusCode,
-                        responseCode = apiError.code
+                        responseCode = apiError?.code
                     )
                 }
             }
             payment
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            // As in the retry path, a timeout yields the exception's hash code as code.
             ApiResult.Error(
                 msg = getString(Res.string.alert_api_timeout),
-                code = e.hashCode()
+                code = HttpStatusCode.RequestTimeout.value
             )
         } catch (e: CancellationException) {
             throw e
@@ -232,14 +233,14 @@ class PaymentRepository(
                 val result = json.decodeFromString<PaymentQrCodeResponse>(responseText)
                 return ApiResult.Success(result)
             } else {
-                val result = json.decodeFromString<BaseResponse>(responseText)
+                val result = try { json.decodeFromString<BaseResponse>(responseText) } catch (_: Exception) { null }
                 // Joins every message from every field in errors, one per line; if errors is null
                 // or yields nothing, message is used alone. For example, {"a":["x","y"],"b":["z"]}
                 // gives "x\ny\nz".
-                val errorMsg = (result.errors?.flatMap { (_, value) ->
+                val errorMsg = (result?.errors?.flatMap { (_, value) ->
                     value.jsonArray.map { it.jsonPrimitive.content }
                 } ?: emptyList()).ifEmpty {
-                    listOf(result.message)
+                    result?.let { listOf(it.message) } ?: emptyList()
                 }.joinToString(separator = "\n")
                 // Every non-success status is reported, including a 401 that a refresh may then
                 // recover.
@@ -275,25 +276,25 @@ class PaymentRepository(
                                 val retryData = json.decodeFromString<PaymentQrCodeResponse>(retryText)
                                 ApiResult.Success(retryData)
                             } else {
-                                val retryError = json.decodeFromString<BaseResponse>(retryText)
-                                val retryMsg = (retryError.errors?.flatMap { (_, value) ->
+                                val retryError = try { json.decodeFromString<BaseResponse>(retryText) } catch (_: Exception) { null }
+                                val retryMsg = (retryError?.errors?.flatMap { (_, value) ->
                                     value.jsonArray.map { it.jsonPrimitive.content }
                                 } ?: emptyList()).ifEmpty {
-                                    listOf(retryError.message)
+                                    retryError?.let { listOf(it.message) } ?: emptyList()
                                 }.joinToString(separator = "\n")
                                 CrashReport.sendException("Api Error : $retryMsg", Exception())
                                 try {
                                     // An error body may still decode as PaymentQrCodeResponse; if
                                     // it does not, the error carries only message and status.
                                     val retryErrorResponse = json.decodeFromString<PaymentQrCodeResponse>(retryText)
-                                    ApiResult.Error(retryMsg, retryStatus, null, retryErrorResponse)
+                                    ApiResult.Error(retryMsg, retryStatus, retryError?.code, retryErrorResponse)
                                 } catch (e: Exception) {
-                                    ApiResult.Error(retryMsg, retryStatus)
+                                    ApiResult.Error(retryMsg, retryStatus, retryError?.code)
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -303,16 +304,16 @@ class PaymentRepository(
                         return retryResult
                     }
                     val errorResponse = json.decodeFromString<PaymentQrCodeResponse>(responseText)
-                    return ApiResult.Error(errorMsg, status, result.code, errorResponse)
+                    return ApiResult.Error(errorMsg, status, result?.code, errorResponse)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    return ApiResult.Error(errorMsg, status, result.code)
+                    return ApiResult.Error(errorMsg, status, result?.code)
                 }
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -353,13 +354,13 @@ class PaymentRepository(
                     json.decodeFromString<PaymentQrCodeResponse>(responseStrValue)
                 )
             } else {
-                val errorResponse = json.decodeFromString<BaseResponse>(responseStrValue)
+                val errorResponse = try { json.decodeFromString<BaseResponse>(responseStrValue) } catch (_: Exception) { null }
                 // Every value in `errors` must be a JSON array of primitives. All of them are
                 // flattened and joined with newlines, so {"point":["a","b"]} gives "a\nb". If
                 // `errors` is null or yields nothing, `message` is used instead.
-                val errorMessage = (errorResponse.errors?.entries?.flatMap { (_, value) ->
+                val errorMessage = (errorResponse?.errors?.entries?.flatMap { (_, value) ->
                     value.jsonArray.map { it.jsonPrimitive.content }
-                }.orEmpty().takeIf { it.isNotEmpty() } ?: listOf(errorResponse.message))
+                }.orEmpty().takeIf { it.isNotEmpty() } ?: errorResponse?.let { listOf(it.message) } ?: emptyList())
                     .joinToString("\n")
 
                 // Every non-success response is reported here, including a 401 whose retry later
@@ -411,10 +412,10 @@ class PaymentRepository(
                                 )
                             } else {
                                 val retryErrorResponse =
-                                    json.decodeFromString<BaseResponse>(refreshResponseStr)
-                                val retryErrorMessage = (retryErrorResponse.errors?.entries?.flatMap { (_, value) ->
+                                    try { json.decodeFromString<BaseResponse>(refreshResponseStr) } catch (_: Exception) { null }
+                                val retryErrorMessage = (retryErrorResponse?.errors?.entries?.flatMap { (_, value) ->
                                     value.jsonArray.map { it.jsonPrimitive.content }
-                                }.orEmpty().takeIf { it.isNotEmpty() } ?: listOf(retryErrorResponse.message))
+                                }.orEmpty().takeIf { it.isNotEmpty() } ?: retryErrorResponse?.let { listOf(it.message) } ?: emptyList())
                                     .joinToString("\n")
 
                                 CrashReport.sendException("Api Error : $retryErrorMessage", Exception())
@@ -426,12 +427,14 @@ class PaymentRepository(
                                     ApiResult.Error(
                                         retryErrorMessage,
                                         retryResponse.status.value,
+                                        retryErrorResponse?.code,
                                         response = json.decodeFromString<PaymentQrCodeResponse>(refreshResponseStr)
                                     )
                                 } catch (e: Exception) {
                                     ApiResult.Error(
                                         retryErrorMessage,
-                                        retryResponse.status.value
+                                        retryResponse.status.value,
+                                        retryErrorResponse?.code
                                     )
                                 }
                             }
@@ -439,7 +442,7 @@ class PaymentRepository(
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
                                 getString(Res.string.alert_api_timeout),
-                                e.hashCode()
+                                HttpStatusCode.RequestTimeout.value
                             )
                         } catch (e: CancellationException) {
                             throw e
@@ -460,7 +463,7 @@ class PaymentRepository(
                         ApiResult.Error(
                             errorMessage,
                             responseStatusCode,
-                            errorResponse.code
+                            errorResponse?.code
                         )
                     }
                 } else {
@@ -468,14 +471,14 @@ class PaymentRepository(
                         ApiResult.Error(
                             errorMessage,
                             responseStatusCode,
-                            errorResponse.code,
+                            errorResponse?.code,
                             json.decodeFromString<PaymentQrCodeResponse>(responseStrValue)
                         )
                     } catch (e: Exception) {
                         ApiResult.Error(
                             errorMessage,
                             responseStatusCode,
-                            errorResponse.code
+                            errorResponse?.code
                         )
                     }
                 }
@@ -484,7 +487,7 @@ class PaymentRepository(
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(
                 getString(Res.string.alert_api_timeout),
-                e.hashCode()
+                HttpStatusCode.RequestTimeout.value
             )
         } catch (e: CancellationException) {
             throw e
@@ -523,13 +526,13 @@ class PaymentRepository(
                 val parsedObj = json.decodeFromString<PaymentStatusResponse>(resultJson)
                 ApiResult.Success(parsedObj)
             } else {
-                val baseResponse = json.decodeFromString<BaseResponse>(resultJson)
+                val baseResponse = try { json.decodeFromString<BaseResponse>(resultJson) } catch (_: Exception) { null }
                 // Joins every value of every errors entry, one per line. For example, errors
                 // {"a":["x","y"]} gives "x\ny". Null errors, or errors with no values, fall back
                 // to message.
-                val errorMsg = baseResponse.errors?.flatMap { (_, values) ->
+                val errorMsg = baseResponse?.errors?.flatMap { (_, values) ->
                     values.jsonArray.map { it.jsonPrimitive.content }
-                }?.ifEmpty { null }?.joinToString("\n") ?: listOf(baseResponse.message).joinToString("\n")
+                }?.ifEmpty { null }?.joinToString("\n") ?: (baseResponse?.let { listOf(it.message) } ?: emptyList()).joinToString("\n")
                 // Every non-2xx response is reported, including a 401 that the retry may then
                 // resolve.
                 CrashReport.sendException("Api Error : $errorMsg", Exception())
@@ -568,27 +571,27 @@ class PaymentRepository(
                             if (retryResponse.status.isSuccess()) {
                                 ApiResult.Success(json.decodeFromString<PaymentStatusResponse>(retryJson))
                             } else {
-                                val retryBase = json.decodeFromString<BaseResponse>(retryJson)
-                                val retryMsg = (retryBase.errors?.flatMap { (_, values) ->
+                                val retryBase = try { json.decodeFromString<BaseResponse>(retryJson) } catch (_: Exception) { null }
+                                val retryMsg = (retryBase?.errors?.flatMap { (_, values) ->
                                     values.jsonArray.map { it.jsonPrimitive.content }
-                                } ?: emptyList()).ifEmpty { listOf(retryBase.message) }.joinToString("\n")
+                                } ?: emptyList()).ifEmpty { retryBase?.let { listOf(it.message) } ?: emptyList() }.joinToString("\n")
                                 CrashReport.sendException("Api Error : $retryMsg", Exception())
                                 try {
                                     ApiResult.Error(
                                         retryMsg,
                                         retryStatusCode,
-                                        null,
+                                        retryBase?.code,
                                         json.decodeFromString<PaymentStatusResponse>(retryJson)
                                     )
                                 } catch (e: Exception) {
-                                    ApiResult.Error(retryMsg, retryStatusCode)
+                                    ApiResult.Error(retryMsg, retryStatusCode, retryBase?.code)
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
                                 getString(Res.string.alert_api_timeout),
-                                e.hashCode()
+                                HttpStatusCode.RequestTimeout.value
                             )
                         } catch (e: CancellationException) {
                             throw e
@@ -604,7 +607,7 @@ class PaymentRepository(
                     } catch (e: Exception) {
                         // If getting MemberApiService or anything else in the refresh path throws,
                         // the caller gets the original 401 message and code.
-                        ApiResult.Error(errorMsg, statusCode, baseResponse.code)
+                        ApiResult.Error(errorMsg, statusCode, baseResponse?.code)
                     }
                     else -> try {
                         // The error body is also passed along as a PaymentStatusResponse when it
@@ -612,21 +615,21 @@ class PaymentRepository(
                         ApiResult.Error(
                             errorMsg,
                             statusCode,
-                            baseResponse.code,
+                            baseResponse?.code,
                             json.decodeFromString<PaymentStatusResponse>(resultJson)
                         )
                     } catch (e: Exception) {
-                        ApiResult.Error(errorMsg, statusCode, baseResponse.code)
+                        ApiResult.Error(errorMsg, statusCode, baseResponse?.code)
                     }
                 }
             }
         } catch (e: HttpRequestTimeoutException) {
             // This catch must stay ahead of the general catch, which would otherwise take timeouts
-            // too. The error code is the exception's hash code, not an HTTP status.
+            // too.
             CrashReport.sendException("Api Exception : $e", e)
             return ApiResult.Error(
                 getString(Res.string.alert_api_timeout),
-                e.hashCode()
+                HttpStatusCode.RequestTimeout.value
             )
         } catch (e: CancellationException) {
             throw e
@@ -659,13 +662,13 @@ class PaymentRepository(
                 val data = json.decodeFromString<TransactionDetailResponse>(responseBody)
                 ApiResult.Success(data)
             } else {
-                val errorResponse = json.decodeFromString<BaseResponse>(responseBody)
+                val errorResponse = try { json.decodeFromString<BaseResponse>(responseBody) } catch (_: Exception) { null }
                 // Every message in the errors map is flattened into one list, e.g.
                 // {"a":["x","y"],"b":["z"]} gives "x\ny\nz"; a null or empty map falls back to the
                 // single message.
-                val errorMessage = errorResponse.errors?.flatMap { entry ->
+                val errorMessage = errorResponse?.errors?.flatMap { entry ->
                     entry.value.jsonArray.map { it.jsonPrimitive.content }
-                }?.takeIf { it.isNotEmpty() } ?: listOf(errorResponse.message)
+                }?.takeIf { it.isNotEmpty() } ?: errorResponse?.let { listOf(it.message) } ?: emptyList()
 
                 val finalMessage = errorMessage.joinToString("\n")
                 CrashReport.sendException("Api Error : $finalMessage", Exception())
@@ -706,22 +709,22 @@ class PaymentRepository(
                                 val data = json.decodeFromString<TransactionDetailResponse>(newRetryBody)
                                 ApiResult.Success(data)
                             } else {
-                                val newErrorResponse = json.decodeFromString<BaseResponse>(newRetryBody)
-                                val newErrorMessage = (newErrorResponse.errors?.flatMap { entry ->
+                                val newErrorResponse = try { json.decodeFromString<BaseResponse>(newRetryBody) } catch (_: Exception) { null }
+                                val newErrorMessage = (newErrorResponse?.errors?.flatMap { entry ->
                                     entry.value.jsonArray.map { it.jsonPrimitive.content }
-                                }?.takeIf { it.isNotEmpty() } ?: listOf(newErrorResponse.message)).joinToString("\n")
+                                }?.takeIf { it.isNotEmpty() } ?: newErrorResponse?.let { listOf(it.message) } ?: emptyList()).joinToString("\n")
                                 CrashReport.sendException("Api Error : $newErrorMessage", Exception())
 
                                 try {
                                     val payload = json.decodeFromString<TransactionDetailResponse>(newRetryBody)
-                                    ApiResult.Error(newErrorMessage, newRetryCode, null, payload)
+                                    ApiResult.Error(newErrorMessage, newRetryCode, newErrorResponse?.code, payload)
                                 } catch (e: Exception) {
-                                    ApiResult.Error(newErrorMessage, newRetryCode)
+                                    ApiResult.Error(newErrorMessage, newRetryCode, newErrorResponse?.code)
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -734,22 +737,22 @@ class PaymentRepository(
                         // Only reached if something before the retry's own try throws, such as the
                         // Koin lookup or reading the token; the caller then gets the original 401
                         // error.
-                        ApiResult.Error(finalMessage, responseCode, errorResponse.code)
+                        ApiResult.Error(finalMessage, responseCode, errorResponse?.code)
                     }
                 } else {
                     try {
                         // Error bodies may still fit TransactionDetailResponse; when they do, the
                         // caller gets the parsed payload, otherwise the Error carries none.
                         val payload = json.decodeFromString<TransactionDetailResponse>(responseBody)
-                        ApiResult.Error(finalMessage, responseCode, errorResponse.code, payload)
+                        ApiResult.Error(finalMessage, responseCode, errorResponse?.code, payload)
                     } catch (e: Exception) {
-                        ApiResult.Error(finalMessage, responseCode, errorResponse.code)
+                        ApiResult.Error(finalMessage, responseCode, errorResponse?.code)
                     }
                 }
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
