@@ -2,6 +2,7 @@ package tw.gov.dordador.imc.newtaipay.repository
 
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.withLock
@@ -60,15 +61,15 @@ class MemberCommonRepository(
                 return ApiResult.Success(body)
             }
 
-            val baseError = json.decodeFromString<BaseResponse>(bodyText)
+            val baseError = try { json.decodeFromString<BaseResponse>(bodyText) } catch (_: Exception) { null }
             // Joins every string in every errors entry, in map order, one per line. For example
             // {"a":["x","y"],"b":["z"]} gives "x\ny\nz". A null or empty map falls back to the
             // top-level message. A value that is not a JSON array throws and ends in the outer
             // catch as a 503.
-            val message = (baseError.errors?.entries?.flatMap { entry ->
+            val message = (baseError?.errors?.entries?.flatMap { entry ->
                 entry.value.jsonArray.map { element -> element.jsonPrimitive.content }
             } ?: emptyList()).ifEmpty {
-                listOf(baseError.message)
+                baseError?.let { listOf(it.message) } ?: emptyList()
             }.joinToString("\n")
             CrashReport.sendException("Api Error : $message", Exception())
 
@@ -109,11 +110,11 @@ class MemberCommonRepository(
                             val newBody = json.decodeFromString<NewsResponse>(newBodyText)
                             ApiResult.Success(newBody)
                         } else {
-                            val newError = json.decodeFromString<BaseResponse>(newBodyText)
-                            val newMessage = (newError.errors?.entries?.flatMap { entry ->
+                            val newError = try { json.decodeFromString<BaseResponse>(newBodyText) } catch (_: Exception) { null }
+                            val newMessage = (newError?.errors?.entries?.flatMap { entry ->
                                 entry.value.jsonArray.map { element -> element.jsonPrimitive.content }
                             } ?: emptyList()).ifEmpty {
-                                listOf(newError.message)
+                                newError?.let { listOf(it.message) } ?: emptyList()
                             }.joinToString("\n")
                             CrashReport.sendException("Api Error : $newMessage", Exception())
 
@@ -124,19 +125,21 @@ class MemberCommonRepository(
                                 ApiResult.Error(
                                     msg = newMessage,
                                     code = newCode,
+                                    responseCode = newError?.code,
                                     response = newBody
                                 )
                             } catch (e: Exception) {
                                 ApiResult.Error(
                                     msg = newMessage,
-                                    code = newCode)
+                                    code = newCode,
+                                    responseCode = newError?.code)
                             }
                         }
                     } catch (e: HttpRequestTimeoutException) {
                         CrashReport.sendException("Api Exception : $e", e)
                         ApiResult.Error(
                             getString(Res.string.alert_api_timeout),
-                            e.hashCode()
+                            HttpStatusCode.RequestTimeout.value
                         )
                     } catch (e: CancellationException) {
                         throw e
@@ -151,7 +154,7 @@ class MemberCommonRepository(
                 } catch (e: Exception) {
                     // Anything escaping the retry handling, such as the Koin lookup, falls back to
                     // the first response's error and codes.
-                    return ApiResult.Error(message, code, baseError.code)
+                    return ApiResult.Error(message, code, baseError?.code)
                 }
             }
 
@@ -159,15 +162,15 @@ class MemberCommonRepository(
             // NewsResponse too.
             return try {
                 val body = json.decodeFromString<NewsResponse>(bodyText)
-                ApiResult.Error(message, code, baseError.code, body)
+                ApiResult.Error(message, code, baseError?.code, body)
             } catch (e: Exception) {
-                ApiResult.Error(message, code, baseError.code)
+                ApiResult.Error(message, code, baseError?.code)
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
             return ApiResult.Error(
                 getString(Res.string.alert_api_timeout),
-                e.hashCode()
+                HttpStatusCode.RequestTimeout.value
             )
         } catch (e: CancellationException) {
             throw e
@@ -204,14 +207,14 @@ class MemberCommonRepository(
             if (response.status.isSuccess()) {
                 ApiResult.Success(json.decodeFromString<DeviceResponse>(responseBody))
             } else {
-                // A body that does not parse as BaseResponse throws and ends in the no-internet
-                // 503 below.
-                val errorResponse = json.decodeFromString<BaseResponse>(responseBody)
+                // A body that does not parse as BaseResponse decodes to null, so the status is kept
+                // and a 401 still leads to the token refresh.
+                val errorResponse = try { json.decodeFromString<BaseResponse>(responseBody) } catch (_: Exception) { null }
                 // 將 errors 內所有欄位的訊息攤平；沒有時改用 message
-                val errorMessage = (errorResponse.errors?.entries?.flatMap { entry ->
+                val errorMessage = (errorResponse?.errors?.entries?.flatMap { entry ->
                     entry.value.jsonArray.map { element -> element.jsonPrimitive.content }
                 } ?: emptyList())
-                    .ifEmpty { listOf(errorResponse.message) }
+                    .ifEmpty { errorResponse?.let { listOf(it.message) } ?: emptyList() }
                     .joinToString("\n")
                 // This is reported before any 401 handling, so a 401 is logged even when the retry
                 // succeeds.
@@ -254,11 +257,11 @@ class MemberCommonRepository(
                             if (retryResponse.status.isSuccess()) {
                                 ApiResult.Success(json.decodeFromString<DeviceResponse>(retryBody))
                             } else {
-                                val retryError = json.decodeFromString<BaseResponse>(retryBody)
-                                val retryMessage = (retryError.errors?.entries?.flatMap { entry ->
+                                val retryError = try { json.decodeFromString<BaseResponse>(retryBody) } catch (_: Exception) { null }
+                                val retryMessage = (retryError?.errors?.entries?.flatMap { entry ->
                                     entry.value.jsonArray.map { element -> element.jsonPrimitive.content }
                                 } ?: emptyList())
-                                    .ifEmpty { listOf(retryError.message) }
+                                    .ifEmpty { retryError?.let { listOf(it.message) } ?: emptyList() }
                                     .joinToString("\n")
                                 CrashReport.sendException("Api Error : $retryMessage", Exception())
                                 try {
@@ -269,15 +272,16 @@ class MemberCommonRepository(
                                     ApiResult.Error(
                                         retryMessage,
                                         retryStatus,
+                                        retryError?.code,
                                         response = data
                                     )
                                 } catch (t: Exception) {
-                                    ApiResult.Error(retryMessage, retryStatus)
+                                    ApiResult.Error(retryMessage, retryStatus, retryError?.code)
                                 }
                             }
                         } catch (t: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $t", t)
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), t.hashCode())
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (t: Exception) {
@@ -303,7 +307,7 @@ class MemberCommonRepository(
                         return ApiResult.Error(
                             errorMessage,
                             status,
-                            errorResponse.code,
+                            errorResponse?.code,
                             data
                         )
                     } catch (t: Exception) {
@@ -311,11 +315,11 @@ class MemberCommonRepository(
                 }
                 // This is reached when the 401 path threw, or when the error body is not a
                 // DeviceResponse.
-                ApiResult.Error(errorMessage, status, errorResponse.code)
+                ApiResult.Error(errorMessage, status, errorResponse?.code)
             }
         } catch (t: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $t", t)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), t.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (t: Exception) {
@@ -347,16 +351,16 @@ class MemberCommonRepository(
             if (response.status.isSuccess()) {
                 return ApiResult.Success(json.decodeFromString(PregnancyResponse.serializer(), body))
             }
-            // If the error body does not parse as BaseResponse, the outer catch turns this into
-            // the 503 no-internet error.
-            val baseResponse = json.decodeFromString(BaseResponse.serializer(), body)
+            // If the error body does not parse as BaseResponse, it decodes to null, so the status
+            // is kept and a 401 still leads to the token refresh.
+            val baseResponse = try { json.decodeFromString(BaseResponse.serializer(), body) } catch (_: Exception) { null }
             // Each entry in errors is a JSON array of strings, and all of them are flattened in
             // order. For example, {"a":["x","y"],"b":["z"]} gives "x\ny\nz".
-            val errors = baseResponse.errors?.entries?.flatMap { (_, value) ->
+            val errors = baseResponse?.errors?.entries?.flatMap { (_, value) ->
                 value.jsonArray.map { it.jsonPrimitive.content }
             } ?: emptyList()
             // The top-level message is used only when errors is missing or yields no strings.
-            val message = (if (errors.isEmpty()) listOf(baseResponse.message) else errors)
+            val message = (if (errors.isEmpty() && baseResponse != null) listOf(baseResponse.message) else errors)
                 .joinToString("\n")
             CrashReport.sendException("Api Error : $message", Exception())
 
@@ -396,12 +400,12 @@ class MemberCommonRepository(
                         if (retryResponse.status.isSuccess()) {
                             ApiResult.Success(json.decodeFromString(PregnancyResponse.serializer(), retryBody))
                         } else {
-                            val retryBaseResponse = json.decodeFromString(BaseResponse.serializer(), retryBody)
-                            val retryErrors = retryBaseResponse.errors?.entries?.flatMap { (_, value) ->
+                            val retryBaseResponse = try { json.decodeFromString(BaseResponse.serializer(), retryBody) } catch (_: Exception) { null }
+                            val retryErrors = retryBaseResponse?.errors?.entries?.flatMap { (_, value) ->
                                 value.jsonArray.map { it.jsonPrimitive.content }
                             } ?: emptyList()
                             val retryMessage =
-                                (if (retryErrors.isEmpty()) listOf(retryBaseResponse.message) else retryErrors)
+                                (if (retryErrors.isEmpty() && retryBaseResponse != null) listOf(retryBaseResponse.message) else retryErrors)
                                     .joinToString("\n")
                             CrashReport.sendException("Api Error : $retryMessage", Exception())
                             // The error body is also tried as PregnancyResponse so that any data
@@ -410,15 +414,16 @@ class MemberCommonRepository(
                                 ApiResult.Error(
                                     msg = retryMessage,
                                     code = retryStatusCode,
+                                    responseCode = retryBaseResponse?.code,
                                     response = json.decodeFromString(PregnancyResponse.serializer(), retryBody)
                                 )
                             } catch (e: Exception) {
-                                ApiResult.Error(retryMessage, retryStatusCode)
+                                ApiResult.Error(retryMessage, retryStatusCode, retryBaseResponse?.code)
                             }
                         }
                     } catch (e: HttpRequestTimeoutException) {
                         CrashReport.sendException("Api Exception : $e", e)
-                        ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                        ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
@@ -434,7 +439,7 @@ class MemberCommonRepository(
                     return ApiResult.Error(
                         msg = message,
                         code = statusCode,
-                        responseCode = baseResponse.code,
+                        responseCode = baseResponse?.code,
                         response = json.decodeFromString(PregnancyResponse.serializer(), body)
                     )
                 } catch (e: Exception) {
@@ -442,10 +447,10 @@ class MemberCommonRepository(
             }
             // This is reached when the error body does not decode as PregnancyResponse, or when
             // the 401 path throws outside its inner handlers.
-            return ApiResult.Error(msg = message, code = statusCode, responseCode = baseResponse.code)
+            return ApiResult.Error(msg = message, code = statusCode, responseCode = baseResponse?.code)
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            return ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            return ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -478,19 +483,19 @@ class MemberCommonRepository(
                     response = json.decodeFromString<PregnancyResponse>(jsonData)
                 )
             } else {
-                // The error body must parse as BaseResponse. If it doesn't, the exception reaches
-                // the outer catch and the caller gets the no-internet message with 503.
-                val errorDto = json.decodeFromString<BaseResponse>(jsonData)
+                // An error body that does not parse as BaseResponse decodes to null, so the status
+                // is kept and a 401 still leads to the token refresh.
+                val errorDto = try { json.decodeFromString<BaseResponse>(jsonData) } catch (_: Exception) { null }
                 // Each errors value must be a JSON array of primitives, or jsonArray throws. The
                 // arrays are flattened in map order, so {"a":["x","y"],"b":["z"]} gives x, y, z.
-                val mergedErrors = errorDto.errors
+                val mergedErrors = errorDto?.errors
                     ?.entries
                     ?.flatMap { entry -> entry.value.jsonArray.map { it.jsonPrimitive.content } }
                     ?: emptyList()
                 // The top-level message is used only when there are no field errors. Several field
                 // errors are joined one per line.
                 val message = mergedErrors
-                    .ifEmpty { listOf(errorDto.message) }
+                    .ifEmpty { errorDto?.let { listOf(it.message) } ?: emptyList() }
                     .joinToString("\n")
                 CrashReport.sendException("Api Error : $message", Exception())
                 if (status == 401) {
@@ -538,34 +543,35 @@ class MemberCommonRepository(
                                     response = json.decodeFromString<PregnancyResponse>(newJsonData)
                                 )
                             } else {
-                                val newErrorDto = json.decodeFromString<BaseResponse>(newJsonData)
-                                val newMergedErrors = newErrorDto.errors
+                                val newErrorDto = try { json.decodeFromString<BaseResponse>(newJsonData) } catch (_: Exception) { null }
+                                val newMergedErrors = newErrorDto?.errors
                                     ?.entries
                                     ?.flatMap { entry -> entry.value.jsonArray.map { it.jsonPrimitive.content } }
                                     ?: emptyList()
                                 val newMessage = newMergedErrors
-                                    .ifEmpty { listOf(newErrorDto.message) }
+                                    .ifEmpty { newErrorDto?.let { listOf(it.message) } ?: emptyList() }
                                     .joinToString("\n")
                                 CrashReport.sendException("Api Error : $newMessage", Exception())
                                 try {
                                     ApiResult.Error(
                                         newMessage,
                                         newStatus,
+                                        newErrorDto?.code,
                                         response = json.decodeFromString<PregnancyResponse>(newJsonData)
                                     )
                                 } catch (e: Exception) {
                                     ApiResult.Error(
                                         newMessage,
-                                        newStatus
+                                        newStatus,
+                                        newErrorDto?.code
                                     )
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            // The code here is the exception's hash code, not an HTTP status.
                             ApiResult.Error(
                                 getString(Res.string.alert_api_timeout),
-                                e.hashCode())
+                                HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -582,7 +588,7 @@ class MemberCommonRepository(
                         ApiResult.Error(
                             message,
                             status,
-                            errorDto.code
+                            errorDto?.code
                         )
                     }
                 } else {
@@ -592,14 +598,14 @@ class MemberCommonRepository(
                         ApiResult.Error(
                             message,
                             status,
-                            errorDto.code,
+                            errorDto?.code,
                             response = json.decodeFromString<PregnancyResponse>(jsonData)
                         )
                     } catch (e: Exception) {
                         ApiResult.Error(
                             message,
                             status,
-                            errorDto.code
+                            errorDto?.code
                         )
                     }
                 }
@@ -610,7 +616,7 @@ class MemberCommonRepository(
             CrashReport.sendException("Api Exception : $e", e)
             return ApiResult.Error(
                 getString(Res.string.alert_api_timeout),
-                e.hashCode())
+                HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -644,18 +650,18 @@ class MemberCommonRepository(
                 val responseData = json.decodeFromString(HomeFeatureResponse.serializer(), responseString)
                 return ApiResult.Success(responseData)
             }
-            // A body that does not parse as BaseResponse ends in the generic catch and is reported
-            // as the 503 no-internet error.
-            val errorMessage = json.decodeFromString(BaseResponse.serializer(), responseString)
+            // A body that does not parse as BaseResponse decodes to null, so the status is kept and
+            // a 401 still leads to the token refresh.
+            val errorMessage = try { json.decodeFromString(BaseResponse.serializer(), responseString) } catch (_: Exception) { null }
             // Each errors entry must hold a JSON array of primitives; e.g.
             // {"email":["a","b"],"name":["c"]} yields "a\nb\nc". A non-array value throws into the
             // outer catch.
-            val apiErrors = errorMessage.errors.orEmpty()
+            val apiErrors = errorMessage?.errors.orEmpty()
                 .flatMap { entry -> entry.value.jsonArray }
                 .map { it.jsonPrimitive.content }
             // Field errors take precedence; the top-level message is used only when none are
             // present.
-            val errorString = (if (apiErrors.isEmpty()) {
+            val errorString = (if (apiErrors.isEmpty() && errorMessage != null) {
                 listOf(errorMessage.message)
             } else {
                 apiErrors
@@ -707,11 +713,11 @@ class MemberCommonRepository(
                                 val responseData = json.decodeFromString(HomeFeatureResponse.serializer(), retryResponseString)
                                 ApiResult.Success(responseData)
                             } else {
-                                val retryErrorResponse = json.decodeFromString(BaseResponse.serializer(), retryResponseString)
-                                val retryApiErrors = retryErrorResponse.errors.orEmpty()
+                                val retryErrorResponse = try { json.decodeFromString(BaseResponse.serializer(), retryResponseString) } catch (_: Exception) { null }
+                                val retryApiErrors = retryErrorResponse?.errors.orEmpty()
                                     .flatMap { entry -> entry.value.jsonArray }
                                     .map { it.jsonPrimitive.content }
-                                val retryErrorString = (if (retryApiErrors.isEmpty()) {
+                                val retryErrorString = (if (retryApiErrors.isEmpty() && retryErrorResponse != null) {
                                     listOf(retryErrorResponse.message)
                                 } else {
                                     retryApiErrors
@@ -719,14 +725,14 @@ class MemberCommonRepository(
                                 CrashReport.sendException("Api Error : $retryErrorString", Exception())
                                 try {
                                     val retryData = json.decodeFromString(HomeFeatureResponse.serializer(), retryResponseString)
-                                    ApiResult.Error(retryErrorString, retryStatusCode.value, null, retryData)
+                                    ApiResult.Error(retryErrorString, retryStatusCode.value, retryErrorResponse?.code, retryData)
                                 } catch (e: Exception) {
-                                    ApiResult.Error(retryErrorString, retryStatusCode.value)
+                                    ApiResult.Error(retryErrorString, retryStatusCode.value, retryErrorResponse?.code)
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : " + e.toString(), e)
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -745,7 +751,7 @@ class MemberCommonRepository(
                     // dropped if it fails.
                     try {
                         val errorData = json.decodeFromString(HomeFeatureResponse.serializer(), responseString)
-                        return ApiResult.Error(errorString, statusCode.value, errorMessage.code, errorData)
+                        return ApiResult.Error(errorString, statusCode.value, errorMessage?.code, errorData)
                     } catch (e: Exception) {
                         // falls back to the error without response data
                     }
@@ -753,10 +759,10 @@ class MemberCommonRepository(
             }
             // Reached when the error body did not decode as HomeFeatureResponse or the 401 path
             // threw before returning.
-            return ApiResult.Error(errorString, statusCode.value, errorMessage.code)
+            return ApiResult.Error(errorString, statusCode.value, errorMessage?.code)
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : " + e.toString(), e)
-            return ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            return ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
