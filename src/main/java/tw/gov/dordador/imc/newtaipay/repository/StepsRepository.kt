@@ -51,16 +51,20 @@ class StepsRepository(
             val bodyString = response.bodyAsText()
 
             if (!response.status.isSuccess()) {
-                // If the error body is not a BaseResponse, this throws and the outer catch returns
-                // the no-internet error with 503.
-                val errorResponse = json.decodeFromString<BaseResponse>(bodyString)
+                // If the error body is not a BaseResponse, it decodes to null, so the real status
+                // code is kept and a 401 still leads to the token refresh.
+                val errorResponse = try {
+                    json.decodeFromString<BaseResponse>(bodyString)
+                } catch (e: Exception) {
+                    null
+                }
                 // Field errors are flattened in map order, e.g. {"email":["a","b"],"name":["c"]}
                 // gives "a\nb\nc". With null or empty errors, the top-level message is used
                 // instead.
-                val totalErrors = errorResponse.errors?.flatMap { (_, jsonArray) ->
+                val totalErrors = errorResponse?.errors?.flatMap { (_, jsonArray) ->
                     jsonArray.jsonArray.map { it.jsonPrimitive.content }
                 }.orEmpty().ifEmpty {
-                    listOf(errorResponse.message)
+                    errorResponse?.let { listOf(it.message) }.orEmpty()
                 }.joinToString("\n")
 
                 // Every non-success status is reported, including a 401 that the refresh below may
@@ -99,26 +103,30 @@ class StepsRepository(
                             if (retryResponse.status.isSuccess()) {
                                 ApiResult.Success(json.decodeFromString<StepRecordResponse>(retryBody))
                             } else {
-                                val retryErrorResponse = json.decodeFromString<BaseResponse>(retryBody)
-                                val retryErrors = retryErrorResponse.errors?.flatMap { (_, jsonArray) ->
+                                val retryErrorResponse = try {
+                                    json.decodeFromString<BaseResponse>(retryBody)
+                                } catch (e: Exception) {
+                                    null
+                                }
+                                val retryErrors = retryErrorResponse?.errors?.flatMap { (_, jsonArray) ->
                                     jsonArray.jsonArray.map { it.jsonPrimitive.content }
                                 }.orEmpty().ifEmpty {
-                                    listOf(retryErrorResponse.message)
+                                    retryErrorResponse?.let { listOf(it.message) }.orEmpty()
                                 }.joinToString("\n")
 
                                 CrashReport.sendException("Api Error : $retryErrors", Exception())
 
                                 try {
                                     val retryErrorBody = json.decodeFromString<StepRecordResponse>(retryBody)
-                                    ApiResult.Error(retryErrors, retryStatusCode, response = retryErrorBody)
+                                    ApiResult.Error(retryErrors, retryStatusCode, retryErrorResponse?.code, retryErrorBody)
                                 } catch (e: Exception) {
                                     // Body is not a step record; report the error without it
-                                    ApiResult.Error(retryErrors, retryStatusCode)
+                                    ApiResult.Error(retryErrors, retryStatusCode, retryErrorResponse?.code)
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -133,20 +141,20 @@ class StepsRepository(
                 } else {
                     try {
                         val errorBody = json.decodeFromString<StepRecordResponse>(bodyString)
-                        return ApiResult.Error(totalErrors, statusCode, errorResponse.code, errorBody)
+                        return ApiResult.Error(totalErrors, statusCode, errorResponse?.code, errorBody)
                     } catch (e: Exception) {
                         // Body is not a step record; fall back to the error without it
                     }
                 }
                 // This is reached for a 401 whose refresh path threw, or when a non-401 error body
                 // doesn't decode as a step record.
-                return ApiResult.Error(totalErrors, statusCode, errorResponse.code)
+                return ApiResult.Error(totalErrors, statusCode, errorResponse?.code)
             }
             val data = json.decodeFromString<StepRecordResponse>(bodyString)
             ApiResult.Success(data)
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -176,15 +184,19 @@ class StepsRepository(
                 )
             } else {
                 // 從 BE 取得錯誤訊息
-                val errorMessage = json.decodeFromString<BaseResponse>(errorBody)
+                val errorMessage = try {
+                    json.decodeFromString<BaseResponse>(errorBody)
+                } catch (e: Exception) {
+                    null
+                }
                 // Each value in errors must be a JSON array of primitives, e.g. {"phone":["too
                 // short","required"]} becomes "too short\nrequired"; any other shape throws and
                 // ends in the generic catch below.
-                val errorList = errorMessage.errors?.flatMap { error ->
+                val errorList = errorMessage?.errors?.flatMap { error ->
                     error.value.jsonArray.map { it.jsonPrimitive.content }
                 }.orEmpty()
                 // With no field errors, the top-level message is shown on its own.
-                val errorMsg = errorList.ifEmpty { listOf(errorMessage.message) }.joinToString("\n")
+                val errorMsg = errorList.ifEmpty { errorMessage?.let { listOf(it.message) }.orEmpty() }.joinToString("\n")
 
                 // Every non-success status is reported, a 401 included, before any retry.
                 CrashReport.sendException("Api Error : $errorMsg", Exception())
@@ -228,11 +240,15 @@ class StepsRepository(
                                         response = json.decodeFromString<BaseResponse>(retryErrorBody)
                                     )
                                 } else {
-                                    val retryMessage = json.decodeFromString<BaseResponse>(retryErrorBody)
-                                    val retryList = retryMessage.errors?.flatMap { error ->
+                                    val retryMessage = try {
+                                        json.decodeFromString<BaseResponse>(retryErrorBody)
+                                    } catch (e: Exception) {
+                                        null
+                                    }
+                                    val retryList = retryMessage?.errors?.flatMap { error ->
                                         error.value.jsonArray.map { it.jsonPrimitive.content }
                                     }.orEmpty()
-                                    val retryMsg = retryList.ifEmpty { listOf(retryMessage.message) }.joinToString("\n")
+                                    val retryMsg = retryList.ifEmpty { retryMessage?.let { listOf(it.message) }.orEmpty() }.joinToString("\n")
 
                                     CrashReport.sendException("Api Error : $retryMsg", Exception())
                                     try {
@@ -242,12 +258,14 @@ class StepsRepository(
                                         ApiResult.Error(
                                             msg = retryMsg,
                                             code = retryCode,
+                                            responseCode = retryMessage?.code,
                                             response = json.decodeFromString<BaseResponse>(retryErrorBody)
                                         )
                                     } catch (e: Exception) {
                                         ApiResult.Error(
                                             msg = retryMsg,
-                                            code = retryCode
+                                            code = retryCode,
+                                            responseCode = retryMessage?.code
                                         )
                                     }
                                 }
@@ -255,7 +273,7 @@ class StepsRepository(
                                 CrashReport.sendException("Api Exception : $e", e)
                                 ApiResult.Error(
                                     msg = getString(Res.string.alert_api_timeout),
-                                    code = e.hashCode()
+                                    code = HttpStatusCode.RequestTimeout.value
                                 )
                             } catch (e: CancellationException) {
                                 throw e
@@ -277,7 +295,7 @@ class StepsRepository(
                             return ApiResult.Error(
                                 msg = errorMsg,
                                 code = errorCode,
-                                responseCode = errorMessage.code,
+                                responseCode = errorMessage?.code,
                                 response = json.decodeFromString<BaseResponse>(errorBody)
                             )
                         } catch (e: Exception) {
@@ -289,7 +307,7 @@ class StepsRepository(
                 return ApiResult.Error(
                     msg = errorMsg,
                     code = errorCode,
-                    responseCode = errorMessage.code
+                    responseCode = errorMessage?.code
                 )
             }
         } catch (e: HttpRequestTimeoutException) {
@@ -297,7 +315,7 @@ class StepsRepository(
             // Timeouts get their own message, separate from the no-internet case.
             return ApiResult.Error(
                 msg = getString(Res.string.alert_api_timeout),
-                code = e.hashCode()
+                code = HttpStatusCode.RequestTimeout.value
             )
         } catch (e: CancellationException) {
             throw e
@@ -334,13 +352,17 @@ class StepsRepository(
             if (response.status.isSuccess()) {
                 ApiResult.Success(json.decodeFromString<StepStatisticsResponse>(bodyText))
             } else {
-                val apiError = json.decodeFromString<BaseResponse>(bodyText)
-                val errorMessages = apiError.errors?.entries?.flatMap { entry ->
+                val apiError = try {
+                    json.decodeFromString<BaseResponse>(bodyText)
+                } catch (e: Exception) {
+                    null
+                }
+                val errorMessages = apiError?.errors?.entries?.flatMap { entry ->
                     entry.value.jsonArray.map { it.jsonPrimitive.content }
                 } ?: emptyList()
                 // Field errors are flattened in map order, so {"a":["x","y"],"b":["z"]} becomes
                 // "x\ny\nz". The top-level message is used only when there are no field errors.
-                val message = errorMessages.ifEmpty { listOf(apiError.message) }.joinToString("\n")
+                val message = errorMessages.ifEmpty { apiError?.let { listOf(it.message) }.orEmpty() }.joinToString("\n")
                 // Every non-2xx response is reported, including a 401 that a retry may still
                 // recover.
                 CrashReport.sendException("Api Error : $message", Exception())
@@ -377,25 +399,30 @@ class StepsRepository(
                             if (retryResponse.status.isSuccess()) {
                                 ApiResult.Success(json.decodeFromString<StepStatisticsResponse>(retryBodyText))
                             } else {
-                                val retryError = json.decodeFromString<BaseResponse>(retryBodyText)
-                                val retryErrorMessages = retryError.errors?.entries?.flatMap { entry ->
+                                val retryError = try {
+                                    json.decodeFromString<BaseResponse>(retryBodyText)
+                                } catch (e: Exception) {
+                                    null
+                                }
+                                val retryErrorMessages = retryError?.errors?.entries?.flatMap { entry ->
                                     entry.value.jsonArray.map { it.jsonPrimitive.content }
                                 } ?: emptyList()
-                                val retryMessage = retryErrorMessages.ifEmpty { listOf(retryError.message) }.joinToString("\n")
+                                val retryMessage = retryErrorMessages.ifEmpty { retryError?.let { listOf(it.message) }.orEmpty() }.joinToString("\n")
                                 CrashReport.sendException("Api Error : $retryMessage", Exception())
                                 try {
                                     val retryErrorData = json.decodeFromString<StepStatisticsResponse>(retryBodyText)
                                     ApiResult.Error(
                                         msg = retryMessage,
                                         code = retryStatusCode,
+                                        responseCode = retryError?.code,
                                         response = retryErrorData)
                                 } catch (e: Exception) {
-                                    ApiResult.Error(msg = retryMessage, code = retryStatusCode)
+                                    ApiResult.Error(msg = retryMessage, code = retryStatusCode, responseCode = retryError?.code)
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(msg = getString(Res.string.alert_api_timeout), code = e.hashCode())
+                            ApiResult.Error(msg = getString(Res.string.alert_api_timeout), code = HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -407,7 +434,7 @@ class StepsRepository(
                     } catch (e: Exception) {
                         // If resolving MemberApiService or the locked refresh block throws, the
                         // original 401 error is returned, keeping its message and code.
-                        ApiResult.Error(msg = message, code = statusCode, responseCode = apiError.code)
+                        ApiResult.Error(msg = message, code = statusCode, responseCode = apiError?.code)
                     }
                 } else {
                     try {
@@ -417,16 +444,16 @@ class StepsRepository(
                         ApiResult.Error(
                             msg = message,
                             code = statusCode,
-                            responseCode = apiError.code,
+                            responseCode = apiError?.code,
                             response = errorData)
                     } catch (e: Exception) {
-                        ApiResult.Error(msg = message, code = statusCode, responseCode = apiError.code)
+                        ApiResult.Error(msg = message, code = statusCode, responseCode = apiError?.code)
                     }
                 }
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(msg = getString(Res.string.alert_api_timeout), code = e.hashCode())
+            ApiResult.Error(msg = getString(Res.string.alert_api_timeout), code = HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
