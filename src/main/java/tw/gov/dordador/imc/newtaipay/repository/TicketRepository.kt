@@ -56,20 +56,24 @@ class TicketRepository(
             if (response.status.isSuccess()) {
                 ApiResult.Success(json.decodeFromString<TicketListResponse>(bodyText))
             } else {
-                // A non-success body that is not BaseResponse JSON throws here and is reported to
-                // the caller as a no-internet 503, not as its real status.
-                val baseResponse = json.decodeFromString<BaseResponse>(bodyText)
+                // A non-success body that is not BaseResponse JSON decodes to null, so the real
+                // status is kept and a 401 still leads to the token refresh.
+                val baseResponse = try {
+                    json.decodeFromString<BaseResponse>(bodyText)
+                } catch (e: Exception) {
+                    null
+                }
 
                 // Each value in errors must be a JSON array of primitives; anything else throws
                 // and ends in the outer no-internet catch. Example: {"name":["a","b"],"id":["c"]}
                 // becomes "a\nb\nc".
-                val errorMsgs = baseResponse.errors?.values?.flatMap {
+                val errorMsgs = baseResponse?.errors?.values?.flatMap {
                     it.jsonArray.map { arr -> arr.jsonPrimitive.content }
                 } ?: emptyList()
 
                 // The top-level message is used only when there are no field errors at all.
                 val errorMessage = errorMsgs.ifEmpty {
-                    listOf(baseResponse.message)
+                    baseResponse?.let { listOf(it.message) }.orEmpty()
                 }.joinToString("\n")
 
                 // Sent before the 401 branch, so every non-success response is reported, including
@@ -119,14 +123,18 @@ class TicketRepository(
                             if (retryResponse.status.isSuccess()) {
                                 ApiResult.Success(json.decodeFromString<TicketListResponse>(retryBodyText))
                             } else {
-                                val retryBaseResponse = json.decodeFromString<BaseResponse>(retryBodyText)
+                                val retryBaseResponse = try {
+                                    json.decodeFromString<BaseResponse>(retryBodyText)
+                                } catch (e: Exception) {
+                                    null
+                                }
 
-                                val retryErrorMsgs = retryBaseResponse.errors?.values?.flatMap {
+                                val retryErrorMsgs = retryBaseResponse?.errors?.values?.flatMap {
                                     it.jsonArray.map { arr -> arr.jsonPrimitive.content }
                                 } ?: emptyList()
 
                                 val retryErrorMessage = retryErrorMsgs.ifEmpty {
-                                    listOf(retryBaseResponse.message)
+                                    retryBaseResponse?.let { listOf(it.message) }.orEmpty()
                                 }.joinToString("\n")
 
                                 CrashReport.sendException(
@@ -135,17 +143,17 @@ class TicketRepository(
                                 )
 
                                 try {
-                                    // Unlike the first attempt's errors, retry errors carry no
-                                    // backendCode.
                                     ApiResult.Error(
                                         msg = retryErrorMessage,
                                         code = retryStatusCode,
+                                        responseCode = retryBaseResponse?.code,
                                         response = json.decodeFromString<TicketListResponse>(retryBodyText)
                                     )
                                 } catch (e: Exception) {
                                     ApiResult.Error(
                                         msg = retryErrorMessage,
-                                        code = retryStatusCode
+                                        code = retryStatusCode,
+                                        responseCode = retryBaseResponse?.code
                                     )
                                 }
                             }
@@ -153,7 +161,7 @@ class TicketRepository(
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
                                 msg = getString(Res.string.alert_api_timeout),
-                                code = e.hashCode()
+                                code = 408
                             )
                         } catch (e: CancellationException) {
                             throw e
@@ -173,7 +181,7 @@ class TicketRepository(
                         ApiResult.Error(
                             msg = errorMessage,
                             code = statusCode,
-                            responseCode = baseResponse.code
+                            responseCode = baseResponse?.code
                         )
                     }
                 } else {
@@ -184,14 +192,14 @@ class TicketRepository(
                         ApiResult.Error(
                             msg = errorMessage,
                             code = statusCode,
-                            responseCode = baseResponse.code,
+                            responseCode = baseResponse?.code,
                             response = json.decodeFromString<TicketListResponse>(bodyText)
                         )
                     } catch (e: Exception) {
                         ApiResult.Error(
                             msg = errorMessage,
                             code = statusCode,
-                            responseCode = baseResponse.code
+                            responseCode = baseResponse?.code
                         )
                     }
                 }
@@ -199,11 +207,9 @@ class TicketRepository(
         }
     } catch (e: HttpRequestTimeoutException) {
         CrashReport.sendException("Api Exception : $e", e)
-        // errorCode here is the exception's hash code, not an HTTP status, so callers must not
-        // compare it with status values.
         ApiResult.Error(
             msg = getString(Res.string.alert_api_timeout),
-            code = e.hashCode()
+            code = 408
         )
     } catch (e: CancellationException) {
         throw e
@@ -237,14 +243,18 @@ class TicketRepository(
             if (response.status.isSuccess()) {
                 ApiResult.Success(json.decodeFromString<TicketDetailResponse>(bodyText))
             } else {
-                val baseResponse = json.decodeFromString<BaseResponse>(bodyText)
+                val baseResponse = try {
+                    json.decodeFromString<BaseResponse>(bodyText)
+                } catch (e: Exception) {
+                    null
+                }
 
-                val errorMsgs = baseResponse.errors?.values?.flatMap {
+                val errorMsgs = baseResponse?.errors?.values?.flatMap {
                     it.jsonArray.map { arr -> arr.jsonPrimitive.content }
                 } ?: emptyList()
 
                 val errorMessage = errorMsgs.ifEmpty {
-                    listOf(baseResponse.message)
+                    baseResponse?.let { listOf(it.message) }.orEmpty()
                 }.joinToString("\n")
 
                 CrashReport.sendException(
@@ -284,14 +294,18 @@ class TicketRepository(
                             if (retryResponse.status.isSuccess()) {
                                 ApiResult.Success(json.decodeFromString<TicketDetailResponse>(retryBodyText))
                             } else {
-                                val retryBaseResponse = json.decodeFromString<BaseResponse>(retryBodyText)
+                                val retryBaseResponse = try {
+                                    json.decodeFromString<BaseResponse>(retryBodyText)
+                                } catch (e: Exception) {
+                                    null
+                                }
 
-                                val retryErrorMsgs = retryBaseResponse.errors?.values?.flatMap {
+                                val retryErrorMsgs = retryBaseResponse?.errors?.values?.flatMap {
                                     it.jsonArray.map { arr -> arr.jsonPrimitive.content }
                                 } ?: emptyList()
 
                                 val retryErrorMessage = retryErrorMsgs.ifEmpty {
-                                    listOf(retryBaseResponse.message)
+                                    retryBaseResponse?.let { listOf(it.message) }.orEmpty()
                                 }.joinToString("\n")
 
                                 CrashReport.sendException(
@@ -303,12 +317,14 @@ class TicketRepository(
                                     ApiResult.Error(
                                         msg = retryErrorMessage,
                                         code = retryStatusCode,
+                                        responseCode = retryBaseResponse?.code,
                                         response = json.decodeFromString<TicketDetailResponse>(retryBodyText)
                                     )
                                 } catch (e: Exception) {
                                     ApiResult.Error(
                                         msg = retryErrorMessage,
-                                        code = retryStatusCode
+                                        code = retryStatusCode,
+                                        responseCode = retryBaseResponse?.code
                                     )
                                 }
                             }
@@ -316,7 +332,7 @@ class TicketRepository(
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
                                 msg = getString(Res.string.alert_api_timeout),
-                                code = e.hashCode()
+                                code = 408
                             )
                         } catch (e: CancellationException) {
                             throw e
@@ -333,7 +349,7 @@ class TicketRepository(
                         ApiResult.Error(
                             msg = errorMessage,
                             code = statusCode,
-                            responseCode = baseResponse.code
+                            responseCode = baseResponse?.code
                         )
                     }
                 } else {
@@ -341,14 +357,14 @@ class TicketRepository(
                         ApiResult.Error(
                             msg = errorMessage,
                             code = statusCode,
-                            responseCode = baseResponse.code,
+                            responseCode = baseResponse?.code,
                             response = json.decodeFromString<TicketDetailResponse>(bodyText)
                         )
                     } catch (e: Exception) {
                         ApiResult.Error(
                             msg = errorMessage,
                             code = statusCode,
-                            responseCode = baseResponse.code
+                            responseCode = baseResponse?.code
                         )
                     }
                 }
@@ -358,7 +374,7 @@ class TicketRepository(
         CrashReport.sendException("Api Exception : $e", e)
         ApiResult.Error(
             msg = getString(Res.string.alert_api_timeout),
-            code = e.hashCode()
+            code = 408
         )
     } catch (e: CancellationException) {
         throw e
