@@ -60,15 +60,19 @@ class UploadRepository(
                 ApiResult.Success(json.decodeFromString<UploadConfigResponse>(bodyText))
             } else {
                 // 解析錯誤訊息
-                val baseError = json.decodeFromString<BaseResponse>(bodyText)
+                val baseError = try {
+                    json.decodeFromString<BaseResponse>(bodyText)
+                } catch (e: Exception) {
+                    null
+                }
                 // Each value in errors must be a JSON array of strings, e.g. {"file":["too
                 // big","bad type"]} gives "too big\nbad type". Any other shape throws and ends in
                 // the outer 503 result.
-                val errorList = baseError.errors?.values
+                val errorList = baseError?.errors?.values
                     ?.flatMap { it.jsonArray.map { item -> item.jsonPrimitive.content } }
                     ?: emptyList()
                 // With no field errors, the top-level message is used alone.
-                val detailedMsg = errorList.ifEmpty { listOf(baseError.message) }.joinToString("\n")
+                val detailedMsg = errorList.ifEmpty { baseError?.let { listOf(it.message) }.orEmpty() }.joinToString("\n")
 
                 // This is reported for every non-success status, including a 401 that the retry
                 // later recovers.
@@ -108,11 +112,15 @@ class UploadRepository(
                             if (retryResponse.status.isSuccess()) {
                                 ApiResult.Success(json.decodeFromString<UploadConfigResponse>(retryBody))
                             } else {
-                                val retryError = json.decodeFromString<BaseResponse>(retryBody)
-                                val retryErrorList = retryError.errors?.values
+                                val retryError = try {
+                                    json.decodeFromString<BaseResponse>(retryBody)
+                                } catch (e: Exception) {
+                                    null
+                                }
+                                val retryErrorList = retryError?.errors?.values
                                     ?.flatMap { it.jsonArray.map { item -> item.jsonPrimitive.content } }
                                     ?: emptyList()
-                                val retryMsg = retryErrorList.ifEmpty { listOf(retryError.message) }.joinToString("\n")
+                                val retryMsg = retryErrorList.ifEmpty { retryError?.let { listOf(it.message) }.orEmpty() }.joinToString("\n")
 
                                 CrashReport.sendException("Api Error : $retryMsg", Exception())
 
@@ -122,18 +130,16 @@ class UploadRepository(
                                     ApiResult.Error(
                                         retryMsg,
                                         retryStatus,
-                                        null,
+                                        retryError?.code,
                                         json.decodeFromString<UploadConfigResponse>(retryBody)
                                     )
                                 } catch (e: Exception) {
-                                    ApiResult.Error(retryMsg, retryStatus)
+                                    ApiResult.Error(retryMsg, retryStatus, retryError?.code)
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            // Here the error code is the exception's hash code, not an HTTP
-                            // status.
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), 408)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -150,7 +156,7 @@ class UploadRepository(
                         return ApiResult.Error(
                             detailedMsg,
                             status,
-                            baseError.code,
+                            baseError?.code,
                             json.decodeFromString<UploadConfigResponse>(bodyText)
                         )
                     } catch (e: Exception) {
@@ -160,11 +166,11 @@ class UploadRepository(
 
                 // Used for non-401 errors whose body isn't an upload config, and when the refresh
                 // path throws.
-                ApiResult.Error(detailedMsg, status, baseError.code)
+                ApiResult.Error(detailedMsg, status, baseError?.code)
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), 408)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -188,16 +194,20 @@ class UploadRepository(
             if (response.status.isSuccess()) {
                 ApiResult.Success(json.decodeFromString<InitUploadResponse>(body))
             } else {
-                val errorResponse = json.decodeFromString<BaseResponse>(body)
+                val errorResponse = try {
+                    json.decodeFromString<BaseResponse>(body)
+                } catch (e: Exception) {
+                    null
+                }
                 val errorMessages =
-                    errorResponse.errors?.entries?.flatMap { entry ->
+                    errorResponse?.errors?.entries?.flatMap { entry ->
                         entry.value.jsonArray.map { it.jsonPrimitive.content }
                     } ?: emptyList()
                 // Field errors take priority over the top-level message. For example, errors
                 // {"a":["x","y"],"b":["z"]} gives "x\ny\nz". If errors is null or every list is
                 // empty, the top-level message is used instead.
                 val message =
-                    (if (errorMessages.isEmpty()) listOf(errorResponse.message) else errorMessages)
+                    (if (errorMessages.isEmpty() && errorResponse != null) listOf(errorResponse.message) else errorMessages)
                         .joinToString("\n")
                 // Every non-success response is reported, including a 401 that then recovers on
                 // retry.
@@ -235,31 +245,32 @@ class UploadRepository(
                             if (retryResponse.status.isSuccess()) {
                                 ApiResult.Success(json.decodeFromString<InitUploadResponse>(retryBody))
                             } else {
-                                val retryErrorResponse = json.decodeFromString<BaseResponse>(retryBody)
+                                val retryErrorResponse = try {
+                                    json.decodeFromString<BaseResponse>(retryBody)
+                                } catch (e: Exception) {
+                                    null
+                                }
                                 val retryErrorMessages =
-                                    retryErrorResponse.errors?.entries?.flatMap { entry ->
+                                    retryErrorResponse?.errors?.entries?.flatMap { entry ->
                                         entry.value.jsonArray.map { it.jsonPrimitive.content }
                                     } ?: emptyList()
                                 val retryMessage =
-                                    (if (retryErrorMessages.isEmpty()) listOf(retryErrorResponse.message) else retryErrorMessages)
+                                    (if (retryErrorMessages.isEmpty() && retryErrorResponse != null) listOf(retryErrorResponse.message) else retryErrorMessages)
                                         .joinToString("\n")
                                 CrashReport.sendException("Api Error : $retryMessage", Exception())
                                 try {
-                                    // Unlike the first response, the retry error carries no error
-                                    // code (null).
                                     ApiResult.Error(
                                         retryMessage,
                                         retryStatusCode,
-                                        null,
+                                        retryErrorResponse?.code,
                                         json.decodeFromString<InitUploadResponse>(retryBody))
                                 } catch (e: Exception) {
-                                    ApiResult.Error(retryMessage, retryStatusCode)
+                                    ApiResult.Error(retryMessage, retryStatusCode, retryErrorResponse?.code)
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            // The code here is the exception's hash code, not an HTTP status.
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), 408)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -270,7 +281,7 @@ class UploadRepository(
                         ApiResult.Error(
                             message,
                             statusCode,
-                            errorResponse.code,
+                            errorResponse?.code,
                             json.decodeFromString<InitUploadResponse>(body))
                     }
                 } catch (e: CancellationException) {
@@ -279,12 +290,12 @@ class UploadRepository(
                     // If the error body does not decode as InitUploadResponse, the error is
                     // returned without that payload. Any exception thrown while resolving the
                     // service also lands here.
-                    ApiResult.Error(message, statusCode, errorResponse.code)
+                    ApiResult.Error(message, statusCode, errorResponse?.code)
                 }
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), 408)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -315,20 +326,24 @@ class UploadRepository(
             val text = response.bodyAsText()
 
             if (!response.status.isSuccess()) {
-                // A non-success body that isn't BaseResponse JSON throws here, and the outer catch
-                // reports it as 503.
-                val baseResponse = json.decodeFromString(BaseResponse.serializer(), text)
+                // A non-success body that isn't BaseResponse JSON decodes to null, so the real status
+                // is kept and a 401 still leads to the token refresh.
+                val baseResponse = try {
+                    json.decodeFromString(BaseResponse.serializer(), text)
+                } catch (e: Exception) {
+                    null
+                }
 
                 // Each value in errors must be a JSON array of primitives. Any other shape throws,
                 // and the outer catch turns that into the 503 no-internet result.
-                val errorMessages = baseResponse.errors
+                val errorMessages = baseResponse?.errors
                     ?.entries
                     ?.flatMap { it.value.jsonArray.map { i -> i.jsonPrimitive.content } }
                     ?: emptyList()
                 // For errors {"a":["x","y"],"b":["z"]} the result is "x\ny\nz". With no error
                 // entries, the top-level message is used instead.
                 val messageToShow = errorMessages
-                    .ifEmpty { listOf(baseResponse.message) }
+                    .ifEmpty { baseResponse?.let { listOf(it.message) }.orEmpty() }
                     .joinToString("\n")
 
                 // The fresh Exception only supplies this call site's stack trace for the report.
@@ -382,15 +397,18 @@ class UploadRepository(
                                     json.decodeFromString(CompleteUploadResponse.serializer(), retryText)
                                 )
                             } else {
-                                val retryBaseResponse =
+                                val retryBaseResponse = try {
                                     json.decodeFromString(BaseResponse.serializer(), retryText)
+                                } catch (e: Exception) {
+                                    null
+                                }
 
-                                val retryErrorMessages = retryBaseResponse.errors
+                                val retryErrorMessages = retryBaseResponse?.errors
                                     ?.entries
                                     ?.flatMap { it.value.jsonArray.map { i -> i.jsonPrimitive.content } }
                                     ?: emptyList()
                                 val retryMessageToShow = retryErrorMessages
-                                    .ifEmpty { listOf(retryBaseResponse.message) }
+                                    .ifEmpty { retryBaseResponse?.let { listOf(it.message) }.orEmpty() }
                                     .joinToString("\n")
 
                                 CrashReport.sendException(
@@ -398,11 +416,11 @@ class UploadRepository(
                                     Exception()
                                 )
 
-                                // Unlike first-attempt errors, retry errors carry no errCode.
                                 try {
                                     ApiResult.Error(
                                         msg = retryMessageToShow,
                                         code = retryStatus,
+                                        responseCode = retryBaseResponse?.code,
                                         response = json.decodeFromString(
                                             CompleteUploadResponse.serializer(),
                                             retryText
@@ -411,15 +429,14 @@ class UploadRepository(
                                 } catch (e: Exception) {
                                     ApiResult.Error(
                                         msg = retryMessageToShow,
-                                        code = retryStatus
+                                        code = retryStatus,
+                                        responseCode = retryBaseResponse?.code
                                     )
                                 }
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            // The code is the exception's hash, not an HTTP status, so callers
-                            // can't match timeouts by a fixed code.
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), 408)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -442,7 +459,7 @@ class UploadRepository(
                         return ApiResult.Error(
                             msg = messageToShow,
                             code = rawResponse,
-                            responseCode = baseResponse.code,
+                            responseCode = baseResponse?.code,
                             response = errorData
                         )
                     } catch (e: Exception) {
@@ -452,7 +469,7 @@ class UploadRepository(
                 ApiResult.Error(
                     msg = messageToShow,
                     code = rawResponse,
-                    responseCode = baseResponse.code
+                    responseCode = baseResponse?.code
                 )
             } else {
                 ApiResult.Success(
@@ -461,7 +478,7 @@ class UploadRepository(
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), e.hashCode())
+            ApiResult.Error(getString(Res.string.alert_api_timeout), 408)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
