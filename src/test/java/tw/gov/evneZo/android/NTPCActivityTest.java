@@ -384,8 +384,8 @@ public class NTPCActivityTest {
                 .anyMatch(l -> l.contains("/app/json/myphoto.jsp") && l.contains(" 200 ")));
     }
 
-    @Test
-    public void registerThenVerifyTheMobileSignsTheNewMemberIn() throws Exception {
+    /** Fills the register form, the advanced-member box as given, and waits for the ID check's answer. */
+    private void fillRegisterForm(boolean advanced) throws Exception {
         walk.setting(R.string.setting_func_03);
         RegisterFragment register = walk.opened(RegisterFragment.class);
         View form = register.getView();
@@ -406,6 +406,7 @@ public class NTPCActivityTest {
         ((EditText) form.findViewById(R.id.etRegisterPwdConfirm)).setText("Passw0rd!");
         ((CheckBox) form.findViewById(R.id.cbDataConfirm)).setChecked(true);
         ((CheckBox) form.findViewById(R.id.cbPolicyAgree)).setChecked(true);
+        ((CheckBox) form.findViewById(R.id.cbAdvancedConfirm)).setChecked(advanced);
         Field idChecked = RegisterFragment.class.getDeclaredField("b_checkId"); // set by api/verifySubId's answer
         idChecked.setAccessible(true);
         waitFor("api/verifySubId's answer", () -> {
@@ -415,6 +416,11 @@ public class NTPCActivityTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void registerThenVerifyTheMobileSignsTheNewMemberIn() throws Exception {
+        fillRegisterForm(false);
         walk.tap(R.id.bNext); // below the screen's edge until the form is scrolled
         View sms = walk.opened(SMSVerifyFragment.class).getView();
         ((EditText) sms.findViewById(R.id.etVerifyCode)).setText(CityStandIn.INSTANCE.lastOtp("0922333444"));
@@ -432,36 +438,7 @@ public class NTPCActivityTest {
     /** The register form's advanced-member box ticked: the verified mobile still signs the new member in. */
     @Test
     public void anAdvancedApplicantsVerifiedMobileSignsThemIn() throws Exception {
-        walk.setting(R.string.setting_func_03);
-        RegisterFragment register = walk.opened(RegisterFragment.class);
-        View form = register.getView();
-        ((EditText) form.findViewById(R.id.etRegisterSurname)).setText("林");
-        ((EditText) form.findViewById(R.id.etRegisterName)).setText("小華");
-        ((EditText) form.findViewById(R.id.etRegisterId)).setText("F123456784");
-        walk.click(R.id.tvRegisterBirth);
-        DatePickerDialog birth = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        birth.updateDate(1995, 0, 2);
-        birth.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int field : new int[] {R.id.tvRegisterCity, R.id.tvRegisterArea}) {
-            walk.click(field);
-            ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvPicker)).performItemClick(null, 0, 0);
-        }
-        ((EditText) form.findViewById(R.id.etRegisterPhone)).setText("0922333444");
-        ((EditText) form.findViewById(R.id.etRegisterRoad)).setText("中山路一段 1 號");
-        ((EditText) form.findViewById(R.id.etRegisterPwd)).setText("Passw0rd!");
-        ((EditText) form.findViewById(R.id.etRegisterPwdConfirm)).setText("Passw0rd!");
-        ((CheckBox) form.findViewById(R.id.cbDataConfirm)).setChecked(true);
-        ((CheckBox) form.findViewById(R.id.cbPolicyAgree)).setChecked(true);
-        ((CheckBox) form.findViewById(R.id.cbAdvancedConfirm)).setChecked(true);
-        Field idChecked = RegisterFragment.class.getDeclaredField("b_checkId");
-        idChecked.setAccessible(true);
-        waitFor("api/verifySubId's answer", () -> {
-            try {
-                return idChecked.getBoolean(register);
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        fillRegisterForm(true);
         walk.tap(R.id.bNext);
         View sms = walk.opened(SMSVerifyFragment.class).getView();
         ((EditText) sms.findViewById(R.id.etVerifyCode)).setText(CityStandIn.INSTANCE.lastOtp("0922333444"));
