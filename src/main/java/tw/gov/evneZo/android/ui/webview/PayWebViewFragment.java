@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import tw.gov.evneZo.android.R;
 import tw.gov.evneZo.android.base.BaseFragment;
 import tw.gov.evneZo.android.manager.CommonDataManager;
+import tw.gov.evneZo.android.util.EncodeUtil;
 
 public class PayWebViewFragment extends BaseFragment {
 
@@ -100,11 +101,11 @@ public class PayWebViewFragment extends BaseFragment {
         String returnId = CommonDataManager.getUserLoginInfo().getString("returnId", "");
         String token = CommonDataManager.getUserLoginInfo().getString("token", "");
         String isMember = this.isMemberLogin() ? "1" : "0";
-        String body = String.format("status" + "=%s&", token) +
-                String.format("identifier" + "=%s&", returnId) +
-                String.format("token" + "=%s&", token) +
+        String body = String.format("status" + "=%s&", EncodeUtil.URLEncode(token)) +
+                String.format("identifier" + "=%s&", EncodeUtil.URLEncode(returnId)) +
+                String.format("token" + "=%s&", EncodeUtil.URLEncode(token)) +
                 String.format("is_member" + "=%s&", isMember) +
-                String.format("uid" + "=%s&", returnId) +
+                String.format("uid" + "=%s&", EncodeUtil.URLEncode(returnId)) +
                 "deviceType" + "=" + "04";
 
         return body;
@@ -114,10 +115,10 @@ public class PayWebViewFragment extends BaseFragment {
         String returnId = CommonDataManager.getUserLoginInfo().getString("returnId", "");
         String token = CommonDataManager.getUserLoginInfo().getString("token", "");
         String isMember = this.isMemberLogin() ? "1" : "0";
-        String body = String.format("status" + "=%s&", token) +
+        String body = String.format("status" + "=%s&", EncodeUtil.URLEncode(token)) +
                 String.format("is_member" + "=%s&", isMember) +
-                String.format("uid" + "=%s&", returnId) +
-                String.format("twqrp" + "=%s", strQRCodeContent);
+                String.format("uid" + "=%s&", EncodeUtil.URLEncode(returnId)) +
+                String.format("twqrp" + "=%s", EncodeUtil.URLEncode(strQRCodeContent));
 
         return body;
     }
