@@ -68,7 +68,7 @@ public class BarcodeAnalysis implements ImageAnalysis.Analyzer {
             buffer.get(data);
             // 只解析畫面下半部
             PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(
-                    data, image.getWidth(), image.getHeight(), 0,
+                    data, plane.getRowStride(), image.getHeight(), 0,
                     image.getHeight() / 2, image.getWidth(), image.getHeight() / 2, false);
             // The crop starts at half height and spans half the height. For example, a 640x480
             // frame scans rows 240 to 479 across the full width.
@@ -107,7 +107,10 @@ public class BarcodeAnalysis implements ImageAnalysis.Analyzer {
                             // the scanner reads the frame's buffer until then.
                             mediaImage.close();
                             image.close();
+                            scanner.close();
                         });
+            } else {
+                image.close();
             }
         }
     }
