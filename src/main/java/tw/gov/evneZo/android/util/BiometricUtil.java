@@ -134,11 +134,12 @@ public class BiometricUtil {
 
             @Override
             public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
-                // Errors such as cancel or lockout only show a toast; callBack is not invoked.
+                // Errors such as cancel or lockout show a toast and are reported to callBack.
                 super.onAuthenticationError(errorCode, errString);
                 if (showToast) {
                     Toast.makeText(m_activity, "Authentication error: " + errString, Toast.LENGTH_SHORT).show();
                 }
+                callBack.onAuthenticationFail(errorCode);
             }
 
             @Override
