@@ -130,11 +130,14 @@ public class FileUtils {
 			// A query with no row or no SIZE column gives 0.
 			if (sizeIndex != -1) {
 				long size = returnCursor.getLong(sizeIndex);
+				returnCursor.close();
 				return size;
 			}
-			returnCursor.close();
 		}
 		
+		if (returnCursor != null) {
+			returnCursor.close();
+		}
 		return 0;
 	}
 	
@@ -143,8 +146,9 @@ public class FileUtils {
 		String columnData = MediaStore.Images.Media.DATA;
 		String[] filePathColumn = {columnData};
 		
+		Cursor cursor = null;
 		try {
-			Cursor cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
+			cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
 			cursor.moveToFirst();
 			
 			String imageColumnIndex = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
@@ -153,6 +157,9 @@ public class FileUtils {
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		
 		return null;
