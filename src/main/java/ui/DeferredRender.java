@@ -34,7 +34,7 @@ public final class DeferredRender implements Function2 {
         this.enabled = enabled;
         this.target = target;
         this.flag = flag;
-        this.content = content;
+        this.content = (FunctionBase)content;
         this.changed = changed;
         this.defaults = defaults;
     }
