@@ -16,6 +16,7 @@ import tw.gov.evneZo.android.base.BaseFragment;
 import tw.gov.evneZo.android.datatype.enums.HomeWebLoginType;
 import tw.gov.evneZo.android.manager.CommonDataManager;
 import tw.gov.evneZo.android.manager.UserDataManager;
+import tw.gov.evneZo.android.util.EncodeUtil;
 import tw.gov.evneZo.android.util.LogUtil;
 
 /**
@@ -172,7 +173,7 @@ public class HomeWebFragment extends BaseFragment
                 // The body is key=value pairs joined by "&", for example
                 // identifier=abc&station=12.
                 String sPostBus = "";
-                sPostBus += String.format("identifier=%s", sReturnId);
+                sPostBus += String.format("identifier=%s", EncodeUtil.URLEncode(sReturnId));
                 sPostBus += String.format("&station=%s", s_target);
 
                 m_wvWeb.postUrl(s_webUrl, sPostBus.getBytes());
@@ -180,7 +181,7 @@ public class HomeWebFragment extends BaseFragment
 
             case BOOK:
                 String sPostBook = "";
-                sPostBook += String.format("identifier=%s", sReturnId);
+                sPostBook += String.format("identifier=%s", EncodeUtil.URLEncode(sReturnId));
 
                 m_wvWeb.postUrl(s_webUrl, sPostBook.getBytes());
                 break;
@@ -217,7 +218,7 @@ public class HomeWebFragment extends BaseFragment
                 String sPostGarbageGIS = "";
                 sPostGarbageGIS += String.format("lon=%s", s_lon);
                 sPostGarbageGIS += String.format("&lat=%s", s_lat);
-                sPostGarbageGIS += String.format("&identifier=%s", sReturnId);
+                sPostGarbageGIS += String.format("&identifier=%s", EncodeUtil.URLEncode(sReturnId));
                 m_wvWeb.postUrl(s_webUrl, sPostGarbageGIS.getBytes());
                 break;
 
