@@ -25,6 +25,7 @@ import tw.gov.evneZo.android.manager.UserDataManager;
 import tw.gov.evneZo.android.ui.login.LoginFragment;
 import tw.gov.evneZo.android.ui.webview.CommonWebViewFragment;
 import tw.gov.evneZo.android.util.AlertDialogUtil;
+import tw.gov.evneZo.android.util.EncodeUtil;
 import tw.gov.evneZo.android.util.StringUtil;
 import tw.gov.evneZo.android.util.UrlUtil;
 
@@ -201,10 +202,10 @@ public class PetZoneFragment extends BaseFragment {
             String sIdentifier = CommonDataManager.getUserLoginInfo().getString("returnId", "");
             String sGCMToken = DBDataManager.getInstance().getGCMToken();
             String sUrl = getString(R.string.events_server_url) + "/app/pet/pet_details.jsp";
-            // Form-style body for the web view; values are joined as they are and apns_id is
+            // Form-style body for the web view; values are URL-encoded and apns_id is
             // always sent empty.
-            String sUrlPostData = "identifier=" + sIdentifier +
-                    "&gcm_id=" + sGCMToken +
+            String sUrlPostData = "identifier=" + EncodeUtil.URLEncode(sIdentifier) +
+                    "&gcm_id=" + EncodeUtil.URLEncode(sGCMToken) +
                     "&apns_id=";
 
             addFragment(CommonWebViewFragment.newInstance(getString(R.string.page_title_pet_zone), sUrl, sUrlPostData));
