@@ -35,9 +35,15 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
 
@@ -104,8 +110,11 @@ public class NTPCActivityTest {
     /** Robolectric's WebView records loadUrl only; the earlier version's pages are also opened with postUrl. */
     @Implements(WebView.class)
     public static class PostingWebView extends ShadowWebView {
+        String postBody;
+
         @Implementation
         protected void postUrl(String url, byte[] postData) {
+            postBody = new String(postData, StandardCharsets.UTF_8);
             loadUrl(url);
         }
     }
@@ -231,8 +240,15 @@ public class NTPCActivityTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         walk.click(R.id.ivPay_scan);
-        View scanner = walk.opened(PayScannerFragment.class).getView();
-        assertTrue(((CustomDecoratedBarcodeView) scanner.findViewById(R.id.dbvScanner)).isCameraRunning());
+        PayScannerFragment payScanner = walk.opened(PayScannerFragment.class);
+        assertTrue(((CustomDecoratedBarcodeView) payScanner.getView().findViewById(R.id.dbvScanner)).isCameraRunning());
+        String code = "TWQRP://NTPC/158/02/V1?D1=3000&D3=A123"; // a payment code carries its own & and =
+        Field callback = PayScannerFragment.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        ((BarcodeCallback) callback.get(payScanner)).barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
+        WebView pay = walk.opened(PayWebViewFragment.class).getView().findViewById(R.id.wvWeb);
+        String body = ((PostingWebView) shadowOf(pay)).postBody; // the form the pay page gets, read as the stand-in's parse_qs does
+        assertEquals(code, Uri.parse(walk.page() + "?" + body).getQueryParameter("twqrp"));
     }
 
     @Test
