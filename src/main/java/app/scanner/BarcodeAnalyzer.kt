@@ -34,6 +34,8 @@ class BarcodeAnalyzer(
             }.addOnCompleteListener { result ->
                 imageProxy.close()
             }
+        } else {
+            imageProxy.close()
         }
     }
 
