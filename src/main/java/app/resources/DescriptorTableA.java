@@ -6,13 +6,13 @@ import kotlin.Lazy;
 /**
  * Lazy string resources built from four supplier types, each given an index. Fields initialise in
  * declaration order during class init. Descriptor numbers do not follow the indices: descriptor1
- * is StringKeyFactory2(15), and descriptor31 is AlertStringSupplier(0). One hundred lazies are
+ * is BindingAlertStrings(15), and descriptor31 is AlertStringSupplier(0). One hundred lazies are
  * created and 99 are stored.
  */
 public abstract class DescriptorTableA {
-    public static final Lazy descriptor1 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(15));
-    public static final Lazy descriptor2 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(17));
-    public static final Lazy descriptor3 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(29));
+    public static final Lazy descriptor1 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BindingAlertStrings(15));
+    public static final Lazy descriptor2 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BindingAlertStrings(17));
+    public static final Lazy descriptor3 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BindingAlertStrings(29));
     public static final Lazy descriptor4 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(11));
     public static final Lazy descriptor5 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(23));
     public static final Lazy descriptor6 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(5));
@@ -20,7 +20,7 @@ public abstract class DescriptorTableA {
     public static final Lazy descriptor8 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ScreenStrings(29));
     public static final Lazy descriptor9 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(11));
     public static final Lazy descriptor10 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(23));
-    public static final Lazy descriptor11 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(26));
+    public static final Lazy descriptor11 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BindingAlertStrings(26));
     public static final Lazy descriptor12 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(7));
     public static final Lazy descriptor13 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(18));
     public static final Lazy descriptor14 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(29));
@@ -29,17 +29,17 @@ public abstract class DescriptorTableA {
     public static final Lazy descriptor17 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(2));
     public static final Lazy descriptor18 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(13));
     public static final Lazy descriptor19 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringEntries(24));
-    public static final Lazy descriptor20 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(16));
-    public static final Lazy descriptor21 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(18));
-    public static final Lazy descriptor22 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(19));
-    public static final Lazy descriptor23 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(20));
-    public static final Lazy descriptor24 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(21));
-    public static final Lazy descriptor25 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(22));
-    public static final Lazy descriptor26 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(23));
-    public static final Lazy descriptor27 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(24));
-    public static final Lazy descriptor28 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(25));
-    public static final Lazy descriptor29 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(27));
-    public static final Lazy descriptor30 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StringKeyFactory2(28));
+    public static final Lazy descriptor20 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BindingAlertStrings(16));
+    public static final Lazy descriptor21 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BindingAlertStrings(18));
+    public static final Lazy descriptor22 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BindingAlertStrings(19));
+    public static final Lazy descriptor23 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BindingAlertStrings(20));
+    public static final Lazy descriptor24 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BindingAlertStrings(21));
+    public static final Lazy descriptor25 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BindingAlertStrings(22));
+    public static final Lazy descriptor26 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BindingAlertStrings(23));
+    public static final Lazy descriptor27 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BindingAlertStrings(24));
+    public static final Lazy descriptor28 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BindingAlertStrings(25));
+    public static final Lazy descriptor29 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BindingAlertStrings(27));
+    public static final Lazy descriptor30 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BindingAlertStrings(28));
     public static final Lazy descriptor31 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(0));
     public static final Lazy descriptor32 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(1));
     public static final Lazy descriptor33 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AlertStringSupplier(2));

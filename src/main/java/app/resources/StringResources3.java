@@ -4,10 +4,10 @@ import org.jetbrains.compose.resources.StringResource;
 import kotlin.Lazy;
 
 /**
- * StringResourceFactory3, AlertStringProvider and StringResourceFactory4 are each used here for
+ * AdvancedMemberStrings, AlertStringProvider and BiometricAndBookAlertStrings are each used here for
  * every kind from 0 to 29. ResourceEntryProvider is used for kinds 20 to 29. Field letters follow
  * key order, not provider or kind. For example, resourcef, g, h, o and p hold
- * StringResourceFactory4 kinds 4, 16, 28, 7 and 29. Those are account_setting_birthday,
+ * BiometricAndBookAlertStrings kinds 4, 16, 28, 7 and 29. Those are account_setting_birthday,
  * change_pwd, delete_account, not_verified and title.
  */
 public abstract class StringResources3 {
@@ -16,7 +16,7 @@ public abstract class StringResources3 {
     */
    public static final Lazy resourcea = kotlin.LazyKt.lazy(new ResourceEntryProvider(20));
    public static final Lazy resourceb = kotlin.LazyKt.lazy(new ResourceEntryProvider(22));
-   public static final Lazy resourcec = kotlin.LazyKt.lazy(new StringResourceFactory3(4));
+   public static final Lazy resourcec = kotlin.LazyKt.lazy(new AdvancedMemberStrings(4));
    /**
     * These are assigned once each in the static block below; a missing or second assignment will
     * not compile.
@@ -115,25 +115,25 @@ public abstract class StringResources3 {
 
    static {
       // some lazy values are created here but never kept
-      kotlin.LazyKt.lazy(new StringResourceFactory3(16));
-      resourced = kotlin.LazyKt.lazy(new StringResourceFactory3(28));
+      kotlin.LazyKt.lazy(new AdvancedMemberStrings(16));
+      resourced = kotlin.LazyKt.lazy(new AdvancedMemberStrings(28));
       kotlin.LazyKt.lazy(new AlertStringProvider(10));
       resourcee = kotlin.LazyKt.lazy(new AlertStringProvider(22));
-      resourcef = kotlin.LazyKt.lazy(new StringResourceFactory4(4));
-      resourceg = kotlin.LazyKt.lazy(new StringResourceFactory4(16));
-      resourceh = kotlin.LazyKt.lazy(new StringResourceFactory4(28));
-      resourcei = kotlin.LazyKt.lazy(new StringResourceFactory3(1));
-      resourcej = kotlin.LazyKt.lazy(new StringResourceFactory3(12));
-      resourcek = kotlin.LazyKt.lazy(new StringResourceFactory3(23));
+      resourcef = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(4));
+      resourceg = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(16));
+      resourceh = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(28));
+      resourcei = kotlin.LazyKt.lazy(new AdvancedMemberStrings(1));
+      resourcej = kotlin.LazyKt.lazy(new AdvancedMemberStrings(12));
+      resourcek = kotlin.LazyKt.lazy(new AdvancedMemberStrings(23));
       resourcel = kotlin.LazyKt.lazy(new AlertStringProvider(4));
       resourcem = kotlin.LazyKt.lazy(new AlertStringProvider(15));
       resourcen = kotlin.LazyKt.lazy(new AlertStringProvider(26));
-      resourceo = kotlin.LazyKt.lazy(new StringResourceFactory4(7));
+      resourceo = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(7));
       // Kind 18 is account_setting_referral. No field in this class returns that key.
-      kotlin.LazyKt.lazy(new StringResourceFactory4(18));
-      // StringResourceFactory4 has no case for kind 29, so this field gets that class's default,
+      kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(18));
+      // BiometricAndBookAlertStrings has no case for kind 29, so this field gets that class's default,
       // account_setting_title. Editing that default changes what this field returns.
-      resourcep = kotlin.LazyKt.lazy(new StringResourceFactory4(29));
+      resourcep = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(29));
       resourceq = kotlin.LazyKt.lazy(new ResourceEntryProvider(21));
       resourcer = kotlin.LazyKt.lazy(new ResourceEntryProvider(23));
       resources = kotlin.LazyKt.lazy(new ResourceEntryProvider(24));
@@ -142,30 +142,30 @@ public abstract class StringResources3 {
       resourcev = kotlin.LazyKt.lazy(new ResourceEntryProvider(27));
       resourcew = kotlin.LazyKt.lazy(new ResourceEntryProvider(28));
       resourcex = kotlin.LazyKt.lazy(new ResourceEntryProvider(29));
-      resourcey = kotlin.LazyKt.lazy(new StringResourceFactory3(0));
-      resourcez = kotlin.LazyKt.lazy(new StringResourceFactory3(2));
-      resourceA = kotlin.LazyKt.lazy(new StringResourceFactory3(3));
-      kotlin.LazyKt.lazy(new StringResourceFactory3(5));
-      resourceB = kotlin.LazyKt.lazy(new StringResourceFactory3(6));
-      resourceC = kotlin.LazyKt.lazy(new StringResourceFactory3(7));
-      resourceD = kotlin.LazyKt.lazy(new StringResourceFactory3(8));
-      resourceE = kotlin.LazyKt.lazy(new StringResourceFactory3(9));
-      resourceF = kotlin.LazyKt.lazy(new StringResourceFactory3(10));
-      resourceG = kotlin.LazyKt.lazy(new StringResourceFactory3(11));
-      resourceH = kotlin.LazyKt.lazy(new StringResourceFactory3(13));
-      resourceI = kotlin.LazyKt.lazy(new StringResourceFactory3(14));
-      resourceJ = kotlin.LazyKt.lazy(new StringResourceFactory3(15));
-      resourceK = kotlin.LazyKt.lazy(new StringResourceFactory3(17));
-      resourceL = kotlin.LazyKt.lazy(new StringResourceFactory3(18));
-      resourceM = kotlin.LazyKt.lazy(new StringResourceFactory3(19));
-      resourceN = kotlin.LazyKt.lazy(new StringResourceFactory3(20));
-      resourceO = kotlin.LazyKt.lazy(new StringResourceFactory3(21));
-      resourceP = kotlin.LazyKt.lazy(new StringResourceFactory3(22));
-      resourceQ = kotlin.LazyKt.lazy(new StringResourceFactory3(24));
-      resourceR = kotlin.LazyKt.lazy(new StringResourceFactory3(25));
-      resourceS = kotlin.LazyKt.lazy(new StringResourceFactory3(26));
-      resourceT = kotlin.LazyKt.lazy(new StringResourceFactory3(27));
-      resourceU = kotlin.LazyKt.lazy(new StringResourceFactory3(29));
+      resourcey = kotlin.LazyKt.lazy(new AdvancedMemberStrings(0));
+      resourcez = kotlin.LazyKt.lazy(new AdvancedMemberStrings(2));
+      resourceA = kotlin.LazyKt.lazy(new AdvancedMemberStrings(3));
+      kotlin.LazyKt.lazy(new AdvancedMemberStrings(5));
+      resourceB = kotlin.LazyKt.lazy(new AdvancedMemberStrings(6));
+      resourceC = kotlin.LazyKt.lazy(new AdvancedMemberStrings(7));
+      resourceD = kotlin.LazyKt.lazy(new AdvancedMemberStrings(8));
+      resourceE = kotlin.LazyKt.lazy(new AdvancedMemberStrings(9));
+      resourceF = kotlin.LazyKt.lazy(new AdvancedMemberStrings(10));
+      resourceG = kotlin.LazyKt.lazy(new AdvancedMemberStrings(11));
+      resourceH = kotlin.LazyKt.lazy(new AdvancedMemberStrings(13));
+      resourceI = kotlin.LazyKt.lazy(new AdvancedMemberStrings(14));
+      resourceJ = kotlin.LazyKt.lazy(new AdvancedMemberStrings(15));
+      resourceK = kotlin.LazyKt.lazy(new AdvancedMemberStrings(17));
+      resourceL = kotlin.LazyKt.lazy(new AdvancedMemberStrings(18));
+      resourceM = kotlin.LazyKt.lazy(new AdvancedMemberStrings(19));
+      resourceN = kotlin.LazyKt.lazy(new AdvancedMemberStrings(20));
+      resourceO = kotlin.LazyKt.lazy(new AdvancedMemberStrings(21));
+      resourceP = kotlin.LazyKt.lazy(new AdvancedMemberStrings(22));
+      resourceQ = kotlin.LazyKt.lazy(new AdvancedMemberStrings(24));
+      resourceR = kotlin.LazyKt.lazy(new AdvancedMemberStrings(25));
+      resourceS = kotlin.LazyKt.lazy(new AdvancedMemberStrings(26));
+      resourceT = kotlin.LazyKt.lazy(new AdvancedMemberStrings(27));
+      resourceU = kotlin.LazyKt.lazy(new AdvancedMemberStrings(29));
       resourceV = kotlin.LazyKt.lazy(new AlertStringProvider(0));
       resourceW = kotlin.LazyKt.lazy(new AlertStringProvider(1));
       resourceX = kotlin.LazyKt.lazy(new AlertStringProvider(2));
@@ -191,37 +191,37 @@ public abstract class StringResources3 {
       resourcep0 = kotlin.LazyKt.lazy(new AlertStringProvider(27));
       resourceq0 = kotlin.LazyKt.lazy(new AlertStringProvider(28));
       resourcer0 = kotlin.LazyKt.lazy(new AlertStringProvider(29));
-      // From here to resourceP0 the StringResourceFactory4 kinds run in rising file position, from
+      // From here to resourceP0 the BiometricAndBookAlertStrings kinds run in rising file position, from
       // 5882 for kind 0 up to kind 27. Kinds 4, 7, 16, 18, 28 and 29 are skipped because they
       // belong to the account_setting fields above.
-      resources0 = kotlin.LazyKt.lazy(new StringResourceFactory4(0));
-      resourcet0 = kotlin.LazyKt.lazy(new StringResourceFactory4(1));
-      resourceu0 = kotlin.LazyKt.lazy(new StringResourceFactory4(2));
-      resourcev0 = kotlin.LazyKt.lazy(new StringResourceFactory4(3));
-      resourcew0 = kotlin.LazyKt.lazy(new StringResourceFactory4(5));
-      resourcex0 = kotlin.LazyKt.lazy(new StringResourceFactory4(6));
-      resourcey0 = kotlin.LazyKt.lazy(new StringResourceFactory4(8));
-      resourcez0 = kotlin.LazyKt.lazy(new StringResourceFactory4(9));
-      resourceA0 = kotlin.LazyKt.lazy(new StringResourceFactory4(10));
-      resourceB0 = kotlin.LazyKt.lazy(new StringResourceFactory4(11));
-      resourceC0 = kotlin.LazyKt.lazy(new StringResourceFactory4(12));
-      resourceD0 = kotlin.LazyKt.lazy(new StringResourceFactory4(13));
-      resourceE0 = kotlin.LazyKt.lazy(new StringResourceFactory4(14));
-      resourceF0 = kotlin.LazyKt.lazy(new StringResourceFactory4(15));
-      resourceG0 = kotlin.LazyKt.lazy(new StringResourceFactory4(17));
-      resourceH0 = kotlin.LazyKt.lazy(new StringResourceFactory4(19));
-      resourceI0 = kotlin.LazyKt.lazy(new StringResourceFactory4(20));
-      resourceJ0 = kotlin.LazyKt.lazy(new StringResourceFactory4(21));
-      resourceK0 = kotlin.LazyKt.lazy(new StringResourceFactory4(22));
-      resourceL0 = kotlin.LazyKt.lazy(new StringResourceFactory4(23));
-      resourceM0 = kotlin.LazyKt.lazy(new StringResourceFactory4(24));
-      resourceN0 = kotlin.LazyKt.lazy(new StringResourceFactory4(25));
-      resourceO0 = kotlin.LazyKt.lazy(new StringResourceFactory4(26));
-      resourceP0 = kotlin.LazyKt.lazy(new StringResourceFactory4(27));
+      resources0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(0));
+      resourcet0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(1));
+      resourceu0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(2));
+      resourcev0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(3));
+      resourcew0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(5));
+      resourcex0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(6));
+      resourcey0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(8));
+      resourcez0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(9));
+      resourceA0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(10));
+      resourceB0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(11));
+      resourceC0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(12));
+      resourceD0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(13));
+      resourceE0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(14));
+      resourceF0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(15));
+      resourceG0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(17));
+      resourceH0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(19));
+      resourceI0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(20));
+      resourceJ0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(21));
+      resourceK0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(22));
+      resourceL0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(23));
+      resourceM0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(24));
+      resourceN0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(25));
+      resourceO0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(26));
+      resourceP0 = kotlin.LazyKt.lazy(new BiometricAndBookAlertStrings(27));
    }
 
    /**
-    * Reads StringResourceFactory3 kind 0. The cast throws ClassCastException if that provider
+    * Reads AdvancedMemberStrings kind 0. The cast throws ClassCastException if that provider
     * returns anything but a StringResource.
     */
    public static final StringResource getResourcey() {

@@ -4,7 +4,7 @@ import org.jetbrains.compose.resources.StringResource;
 import kotlin.Lazy;
 
 /**
- * Holds one Lazy for each provider and kind pair made through kotlin.LazyKt.lazy. StringResourceFactory2 and
+ * Holds one Lazy for each provider and kind pair made through kotlin.LazyKt.lazy. ImageLabelStrings and
  * InputStringProvider are used here for every kind from 0 to 29. StringResourceSupplier is used
  * for kinds 0 to 24 and SecondaryStringSupplier for kinds 15 to 29, each kind once.
  */
@@ -16,17 +16,17 @@ public abstract class StringResourcesExtra {
    public static final Lazy resourcea = kotlin.LazyKt.lazy(new SecondaryStringSupplier(15));
    public static final Lazy resourceb = kotlin.LazyKt.lazy(new SecondaryStringSupplier(17));
    public static final Lazy resourcec = kotlin.LazyKt.lazy(new SecondaryStringSupplier(29));
-   public static final Lazy resourced = kotlin.LazyKt.lazy(new StringResourceFactory2(11));
-   public static final Lazy resourcee = kotlin.LazyKt.lazy(new StringResourceFactory2(23));
+   public static final Lazy resourced = kotlin.LazyKt.lazy(new ImageLabelStrings(11));
+   public static final Lazy resourcee = kotlin.LazyKt.lazy(new ImageLabelStrings(23));
    public static final Lazy resourcef = kotlin.LazyKt.lazy(new InputStringProvider(5));
    public static final Lazy resourceg = kotlin.LazyKt.lazy(new InputStringProvider(17));
    public static final Lazy resourceh = kotlin.LazyKt.lazy(new InputStringProvider(29));
    public static final Lazy resourcei = kotlin.LazyKt.lazy(new StringResourceSupplier(11));
    public static final Lazy resourcej = kotlin.LazyKt.lazy(new StringResourceSupplier(23));
    public static final Lazy resourcek = kotlin.LazyKt.lazy(new SecondaryStringSupplier(26));
-   public static final Lazy resourcel = kotlin.LazyKt.lazy(new StringResourceFactory2(7));
-   public static final Lazy resourcem = kotlin.LazyKt.lazy(new StringResourceFactory2(18));
-   public static final Lazy resourcen = kotlin.LazyKt.lazy(new StringResourceFactory2(29));
+   public static final Lazy resourcel = kotlin.LazyKt.lazy(new ImageLabelStrings(7));
+   public static final Lazy resourcem = kotlin.LazyKt.lazy(new ImageLabelStrings(18));
+   public static final Lazy resourcen = kotlin.LazyKt.lazy(new ImageLabelStrings(29));
    public static final Lazy resourceo = kotlin.LazyKt.lazy(new InputStringProvider(10));
    public static final Lazy resourcep = kotlin.LazyKt.lazy(new InputStringProvider(21));
    public static final Lazy resourceq = kotlin.LazyKt.lazy(new StringResourceSupplier(2));
@@ -43,11 +43,11 @@ public abstract class StringResourcesExtra {
    public static final Lazy resourceB = kotlin.LazyKt.lazy(new SecondaryStringSupplier(25));
    public static final Lazy resourceC = kotlin.LazyKt.lazy(new SecondaryStringSupplier(27));
    public static final Lazy resourceD = kotlin.LazyKt.lazy(new SecondaryStringSupplier(28));
-   public static final Lazy resourceE = kotlin.LazyKt.lazy(new StringResourceFactory2(0));
-   public static final Lazy resourceF = kotlin.LazyKt.lazy(new StringResourceFactory2(1));
-   public static final Lazy resourceG = kotlin.LazyKt.lazy(new StringResourceFactory2(2));
-   public static final Lazy resourceH = kotlin.LazyKt.lazy(new StringResourceFactory2(3));
-   public static final Lazy resourceI = kotlin.LazyKt.lazy(new StringResourceFactory2(4));
+   public static final Lazy resourceE = kotlin.LazyKt.lazy(new ImageLabelStrings(0));
+   public static final Lazy resourceF = kotlin.LazyKt.lazy(new ImageLabelStrings(1));
+   public static final Lazy resourceG = kotlin.LazyKt.lazy(new ImageLabelStrings(2));
+   public static final Lazy resourceH = kotlin.LazyKt.lazy(new ImageLabelStrings(3));
+   public static final Lazy resourceI = kotlin.LazyKt.lazy(new ImageLabelStrings(4));
    /**
     * These are blank finals. The static block must assign each one exactly once, or the class does
     * not compile.
@@ -113,26 +113,26 @@ public abstract class StringResourcesExtra {
 
    static {
       // some lazy values are created here but never kept
-      kotlin.LazyKt.lazy(new StringResourceFactory2(5));
-      resourceJ = kotlin.LazyKt.lazy(new StringResourceFactory2(6));
-      resourceK = kotlin.LazyKt.lazy(new StringResourceFactory2(8));
-      resourceL = kotlin.LazyKt.lazy(new StringResourceFactory2(9));
-      resourceM = kotlin.LazyKt.lazy(new StringResourceFactory2(10));
-      resourceN = kotlin.LazyKt.lazy(new StringResourceFactory2(12));
-      kotlin.LazyKt.lazy(new StringResourceFactory2(13));
-      resourceO = kotlin.LazyKt.lazy(new StringResourceFactory2(14));
-      resourceP = kotlin.LazyKt.lazy(new StringResourceFactory2(15));
-      resourceQ = kotlin.LazyKt.lazy(new StringResourceFactory2(16));
-      resourceR = kotlin.LazyKt.lazy(new StringResourceFactory2(17));
-      resourceS = kotlin.LazyKt.lazy(new StringResourceFactory2(19));
-      resourceT = kotlin.LazyKt.lazy(new StringResourceFactory2(20));
-      resourceU = kotlin.LazyKt.lazy(new StringResourceFactory2(21));
-      kotlin.LazyKt.lazy(new StringResourceFactory2(22));
-      resourceV = kotlin.LazyKt.lazy(new StringResourceFactory2(24));
-      resourceW = kotlin.LazyKt.lazy(new StringResourceFactory2(25));
-      resourceX = kotlin.LazyKt.lazy(new StringResourceFactory2(26));
-      kotlin.LazyKt.lazy(new StringResourceFactory2(27));
-      resourceY = kotlin.LazyKt.lazy(new StringResourceFactory2(28));
+      kotlin.LazyKt.lazy(new ImageLabelStrings(5));
+      resourceJ = kotlin.LazyKt.lazy(new ImageLabelStrings(6));
+      resourceK = kotlin.LazyKt.lazy(new ImageLabelStrings(8));
+      resourceL = kotlin.LazyKt.lazy(new ImageLabelStrings(9));
+      resourceM = kotlin.LazyKt.lazy(new ImageLabelStrings(10));
+      resourceN = kotlin.LazyKt.lazy(new ImageLabelStrings(12));
+      kotlin.LazyKt.lazy(new ImageLabelStrings(13));
+      resourceO = kotlin.LazyKt.lazy(new ImageLabelStrings(14));
+      resourceP = kotlin.LazyKt.lazy(new ImageLabelStrings(15));
+      resourceQ = kotlin.LazyKt.lazy(new ImageLabelStrings(16));
+      resourceR = kotlin.LazyKt.lazy(new ImageLabelStrings(17));
+      resourceS = kotlin.LazyKt.lazy(new ImageLabelStrings(19));
+      resourceT = kotlin.LazyKt.lazy(new ImageLabelStrings(20));
+      resourceU = kotlin.LazyKt.lazy(new ImageLabelStrings(21));
+      kotlin.LazyKt.lazy(new ImageLabelStrings(22));
+      resourceV = kotlin.LazyKt.lazy(new ImageLabelStrings(24));
+      resourceW = kotlin.LazyKt.lazy(new ImageLabelStrings(25));
+      resourceX = kotlin.LazyKt.lazy(new ImageLabelStrings(26));
+      kotlin.LazyKt.lazy(new ImageLabelStrings(27));
+      resourceY = kotlin.LazyKt.lazy(new ImageLabelStrings(28));
       resourceZ = kotlin.LazyKt.lazy(new InputStringProvider(0));
       resourcea0 = kotlin.LazyKt.lazy(new InputStringProvider(1));
       resourceb0 = kotlin.LazyKt.lazy(new InputStringProvider(2));
@@ -190,7 +190,7 @@ public abstract class StringResourcesExtra {
    }
 
    /**
-    * Reads StringResourceFactory2 kind 0, with the same cast as above.
+    * Reads ImageLabelStrings kind 0, with the same cast as above.
     */
    public static final StringResource getResourceE() {
       Object value = resourceE.getValue();
@@ -198,7 +198,7 @@ public abstract class StringResourcesExtra {
    }
 
    /**
-    * Reads StringResourceFactory2 kind 20.
+    * Reads ImageLabelStrings kind 20.
     */
    public static final StringResource getResourceT() {
       Object value = resourceT.getValue();
@@ -206,7 +206,7 @@ public abstract class StringResourcesExtra {
    }
 
    /**
-    * Reads StringResourceFactory2 kind 21.
+    * Reads ImageLabelStrings kind 21.
     */
    public static final StringResource getResourceU() {
       Object value = resourceU.getValue();

@@ -5,8 +5,8 @@ import kotlin.Lazy;
 
 /**
  * Same layout as StringResourcesPrimary with different providers: stringPlain uses
- * WalletAndAlertStrings, stringTagged uses AlertStringProvider2, stringIndexed uses
- * AlertStringKeys, and stringRanged uses StringKeyFactory2 with selectors 0 to 14. The field sets
+ * WalletAndAlertStrings, stringTagged uses InvoiceMailAlertStrings, stringIndexed uses
+ * AlertStringKeys, and stringRanged uses BindingAlertStrings with selectors 0 to 14. The field sets
  * differ: this class has stringPlain24 but no stringIndexed2, the reverse of
  * StringResourcesPrimary, so code cannot switch between the two classes by field name alone.
  */
@@ -18,23 +18,23 @@ public abstract class StringResourcesSecondary {
     public static final Lazy stringPlain5 = kotlin.LazyKt.lazy(new WalletAndAlertStrings(5));
     public static final Lazy stringPlain7 = kotlin.LazyKt.lazy(new WalletAndAlertStrings(7));
     public static final Lazy stringPlain19 = kotlin.LazyKt.lazy(new WalletAndAlertStrings(19));
-    public static final Lazy stringTagged1 = kotlin.LazyKt.lazy(new AlertStringProvider2(1));
-    public static final Lazy stringTagged13 = kotlin.LazyKt.lazy(new AlertStringProvider2(13));
-    public static final Lazy stringTagged25 = kotlin.LazyKt.lazy(new AlertStringProvider2(25));
+    public static final Lazy stringTagged1 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(1));
+    public static final Lazy stringTagged13 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(13));
+    public static final Lazy stringTagged25 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(25));
     public static final Lazy stringIndexed7 = kotlin.LazyKt.lazy(new AlertStringKeys(7));
     public static final Lazy stringIndexed19 = kotlin.LazyKt.lazy(new AlertStringKeys(19));
     /**
-     * Resolves through StringKeyFactory2 selector 1, whose key is string:alert_copy_success_title.
+     * Resolves through BindingAlertStrings selector 1, whose key is string:alert_copy_success_title.
      * The stringRanged13 field below resolves to string:alert_customer_service_title. Only
-     * selectors up to 14 are passed from this class, so the default case of StringKeyFactory2 is
+     * selectors up to 14 are passed from this class, so the default case of BindingAlertStrings is
      * never reached through these fields.
      */
-    public static final Lazy stringRanged1 = kotlin.LazyKt.lazy(new StringKeyFactory2(1));
-    public static final Lazy stringRanged13 = kotlin.LazyKt.lazy(new StringKeyFactory2(13));
+    public static final Lazy stringRanged1 = kotlin.LazyKt.lazy(new BindingAlertStrings(1));
+    public static final Lazy stringRanged13 = kotlin.LazyKt.lazy(new BindingAlertStrings(13));
     public static final Lazy stringPlain16 = kotlin.LazyKt.lazy(new WalletAndAlertStrings(16));
     public static final Lazy stringPlain27 = kotlin.LazyKt.lazy(new WalletAndAlertStrings(27));
-    public static final Lazy stringTagged8 = kotlin.LazyKt.lazy(new AlertStringProvider2(8));
-    public static final Lazy stringTagged19 = kotlin.LazyKt.lazy(new AlertStringProvider2(19));
+    public static final Lazy stringTagged8 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(8));
+    public static final Lazy stringTagged19 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(19));
     public static final Lazy stringIndexed0 = kotlin.LazyKt.lazy(new AlertStringKeys(0));
     public static final Lazy stringIndexed11 = kotlin.LazyKt.lazy(new AlertStringKeys(11));
     public static final Lazy stringIndexed22 = kotlin.LazyKt.lazy(new AlertStringKeys(22));
@@ -42,8 +42,8 @@ public abstract class StringResourcesSecondary {
      * Selector 3 resolves to string:alert_delete_push_subtitle, and selector 14 on the next line
      * resolves to string:alert_delete_push_success_title.
      */
-    public static final Lazy stringRanged3 = kotlin.LazyKt.lazy(new StringKeyFactory2(3));
-    public static final Lazy stringRanged14 = kotlin.LazyKt.lazy(new StringKeyFactory2(14));
+    public static final Lazy stringRanged3 = kotlin.LazyKt.lazy(new BindingAlertStrings(3));
+    public static final Lazy stringRanged14 = kotlin.LazyKt.lazy(new BindingAlertStrings(14));
     public static final Lazy stringPlain6 = kotlin.LazyKt.lazy(new WalletAndAlertStrings(6));
     public static final Lazy stringPlain8 = kotlin.LazyKt.lazy(new WalletAndAlertStrings(8));
     public static final Lazy stringPlain9 = kotlin.LazyKt.lazy(new WalletAndAlertStrings(9));
@@ -64,31 +64,31 @@ public abstract class StringResourcesSecondary {
     public static final Lazy stringPlain26 = kotlin.LazyKt.lazy(new WalletAndAlertStrings(26));
     public static final Lazy stringPlain28 = kotlin.LazyKt.lazy(new WalletAndAlertStrings(28));
     public static final Lazy stringPlain29 = kotlin.LazyKt.lazy(new WalletAndAlertStrings(29));
-    public static final Lazy stringTagged0 = kotlin.LazyKt.lazy(new AlertStringProvider2(0));
-    public static final Lazy stringTagged2 = kotlin.LazyKt.lazy(new AlertStringProvider2(2));
-    public static final Lazy stringTagged3 = kotlin.LazyKt.lazy(new AlertStringProvider2(3));
-    public static final Lazy stringTagged4 = kotlin.LazyKt.lazy(new AlertStringProvider2(4));
-    public static final Lazy stringTagged5 = kotlin.LazyKt.lazy(new AlertStringProvider2(5));
-    public static final Lazy stringTagged6 = kotlin.LazyKt.lazy(new AlertStringProvider2(6));
-    public static final Lazy stringTagged7 = kotlin.LazyKt.lazy(new AlertStringProvider2(7));
-    public static final Lazy stringTagged9 = kotlin.LazyKt.lazy(new AlertStringProvider2(9));
-    public static final Lazy stringTagged10 = kotlin.LazyKt.lazy(new AlertStringProvider2(10));
-    public static final Lazy stringTagged11 = kotlin.LazyKt.lazy(new AlertStringProvider2(11));
-    public static final Lazy stringTagged12 = kotlin.LazyKt.lazy(new AlertStringProvider2(12));
-    public static final Lazy stringTagged14 = kotlin.LazyKt.lazy(new AlertStringProvider2(14));
-    public static final Lazy stringTagged15 = kotlin.LazyKt.lazy(new AlertStringProvider2(15));
-    public static final Lazy stringTagged16 = kotlin.LazyKt.lazy(new AlertStringProvider2(16));
-    public static final Lazy stringTagged17 = kotlin.LazyKt.lazy(new AlertStringProvider2(17));
-    public static final Lazy stringTagged18 = kotlin.LazyKt.lazy(new AlertStringProvider2(18));
-    public static final Lazy stringTagged20 = kotlin.LazyKt.lazy(new AlertStringProvider2(20));
-    public static final Lazy stringTagged21 = kotlin.LazyKt.lazy(new AlertStringProvider2(21));
-    public static final Lazy stringTagged22 = kotlin.LazyKt.lazy(new AlertStringProvider2(22));
-    public static final Lazy stringTagged23 = kotlin.LazyKt.lazy(new AlertStringProvider2(23));
-    public static final Lazy stringTagged24 = kotlin.LazyKt.lazy(new AlertStringProvider2(24));
-    public static final Lazy stringTagged26 = kotlin.LazyKt.lazy(new AlertStringProvider2(26));
-    public static final Lazy stringTagged27 = kotlin.LazyKt.lazy(new AlertStringProvider2(27));
-    public static final Lazy stringTagged28 = kotlin.LazyKt.lazy(new AlertStringProvider2(28));
-    public static final Lazy stringTagged29 = kotlin.LazyKt.lazy(new AlertStringProvider2(29));
+    public static final Lazy stringTagged0 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(0));
+    public static final Lazy stringTagged2 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(2));
+    public static final Lazy stringTagged3 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(3));
+    public static final Lazy stringTagged4 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(4));
+    public static final Lazy stringTagged5 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(5));
+    public static final Lazy stringTagged6 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(6));
+    public static final Lazy stringTagged7 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(7));
+    public static final Lazy stringTagged9 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(9));
+    public static final Lazy stringTagged10 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(10));
+    public static final Lazy stringTagged11 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(11));
+    public static final Lazy stringTagged12 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(12));
+    public static final Lazy stringTagged14 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(14));
+    public static final Lazy stringTagged15 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(15));
+    public static final Lazy stringTagged16 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(16));
+    public static final Lazy stringTagged17 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(17));
+    public static final Lazy stringTagged18 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(18));
+    public static final Lazy stringTagged20 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(20));
+    public static final Lazy stringTagged21 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(21));
+    public static final Lazy stringTagged22 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(22));
+    public static final Lazy stringTagged23 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(23));
+    public static final Lazy stringTagged24 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(24));
+    public static final Lazy stringTagged26 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(26));
+    public static final Lazy stringTagged27 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(27));
+    public static final Lazy stringTagged28 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(28));
+    public static final Lazy stringTagged29 = kotlin.LazyKt.lazy(new InvoiceMailAlertStrings(29));
     public static final Lazy stringIndexed1 = kotlin.LazyKt.lazy(new AlertStringKeys(1));
     /**
      * These fields are blank finals, each assigned exactly once in the static block below.
@@ -155,21 +155,21 @@ public abstract class StringResourcesSecondary {
         stringIndexed27 = kotlin.LazyKt.lazy(new AlertStringKeys(27));
         stringIndexed28 = kotlin.LazyKt.lazy(new AlertStringKeys(28));
         stringIndexed29 = kotlin.LazyKt.lazy(new AlertStringKeys(29));
-        stringRanged0 = kotlin.LazyKt.lazy(new StringKeyFactory2(0));
-        stringRanged2 = kotlin.LazyKt.lazy(new StringKeyFactory2(2));
-        stringRanged4 = kotlin.LazyKt.lazy(new StringKeyFactory2(4));
-        stringRanged5 = kotlin.LazyKt.lazy(new StringKeyFactory2(5));
-        stringRanged6 = kotlin.LazyKt.lazy(new StringKeyFactory2(6));
-        stringRanged7 = kotlin.LazyKt.lazy(new StringKeyFactory2(7));
-        stringRanged8 = kotlin.LazyKt.lazy(new StringKeyFactory2(8));
-        stringRanged9 = kotlin.LazyKt.lazy(new StringKeyFactory2(9));
-        stringRanged10 = kotlin.LazyKt.lazy(new StringKeyFactory2(10));
-        stringRanged11 = kotlin.LazyKt.lazy(new StringKeyFactory2(11));
-        stringRanged12 = kotlin.LazyKt.lazy(new StringKeyFactory2(12));
+        stringRanged0 = kotlin.LazyKt.lazy(new BindingAlertStrings(0));
+        stringRanged2 = kotlin.LazyKt.lazy(new BindingAlertStrings(2));
+        stringRanged4 = kotlin.LazyKt.lazy(new BindingAlertStrings(4));
+        stringRanged5 = kotlin.LazyKt.lazy(new BindingAlertStrings(5));
+        stringRanged6 = kotlin.LazyKt.lazy(new BindingAlertStrings(6));
+        stringRanged7 = kotlin.LazyKt.lazy(new BindingAlertStrings(7));
+        stringRanged8 = kotlin.LazyKt.lazy(new BindingAlertStrings(8));
+        stringRanged9 = kotlin.LazyKt.lazy(new BindingAlertStrings(9));
+        stringRanged10 = kotlin.LazyKt.lazy(new BindingAlertStrings(10));
+        stringRanged11 = kotlin.LazyKt.lazy(new BindingAlertStrings(11));
+        stringRanged12 = kotlin.LazyKt.lazy(new BindingAlertStrings(12));
     }
 
     /**
-     * Reads AlertStringKeys(14) through stringIndexed14, not StringKeyFactory2. The cast rule is
+     * Reads AlertStringKeys(14) through stringIndexed14, not BindingAlertStrings. The cast rule is
      * the same as in the primary getters.
      */
     public static final StringResource getAltFirstString() {

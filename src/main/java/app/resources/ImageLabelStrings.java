@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
  * Builds the string resource selected by index. All keys point into one shared strings file.
  * Changing which case an index reaches changes what every holder created with that index returns.
  */
-public final class StringResourceFactory2 implements Function0 {
+public final class ImageLabelStrings implements Function0 {
     public final int index;
 
-    public StringResourceFactory2(int i) {
+    public ImageLabelStrings(int i) {
         this.index = i;
     }
 

@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function0;
  * Maps a fixed integer id to one alert string resource. The id is set once at construction, so
  * each instance always yields the same key from the same file.
  */
-public final class AlertStringProvider2 implements Function0 {
+public final class InvoiceMailAlertStrings implements Function0 {
     /**
      * Ids 0 through 28 each have their own case. Any other value, negatives included, reaches the
      * default branch instead of failing.
      */
     public final int id;
 
-    public AlertStringProvider2(int i) {
+    public InvoiceMailAlertStrings(int i) {
         this.id = i;
     }
 

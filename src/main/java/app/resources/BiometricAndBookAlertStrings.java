@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function0;
  * to 28 each have their own key. Any other value, including negatives and the 29 that
  * StringResources3 passes, falls to the default and gives account_setting_title.
  */
-public final class StringResourceFactory4 implements Function0 {
+public final class BiometricAndBookAlertStrings implements Function0 {
    /**
     * This is read only by invoke() and is set once in the constructor, so a given instance always
     * yields the same key.
     */
    public final int kind;
 
-   public StringResourceFactory4(int kind) {
+   public BiometricAndBookAlertStrings(int kind) {
       this.kind = kind;
    }
 

@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function0;
  * field named stringRanged0 to stringRanged14 wraps an instance built with the matching selector,
  * so a field's numeric suffix must stay equal to the number passed here.
  */
-public final class StringKeyFactory2 implements Function0 {
+public final class BindingAlertStrings implements Function0 {
     /**
      * Set once at construction and only read by invoke, so one instance always yields the same
      * key.
      */
     public final int selector;
 
-    public StringKeyFactory2(int selector) {
+    public BindingAlertStrings(int selector) {
         this.selector = selector;
     }
 

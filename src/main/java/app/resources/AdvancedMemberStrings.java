@@ -5,14 +5,14 @@ import org.jetbrains.compose.resources.ResourceItem;
 import kotlin.jvm.functions.Function0;
 
 // Builds one string resource entry; the index picks which one.
-public final class StringResourceFactory3 implements Function0 {
+public final class AdvancedMemberStrings implements Function0 {
   /**
    * Set once at construction. Values 0 to 28 each pick one case below. Any other value, negative
    * ones included, picks the default entry.
    */
   public final int index;
 
-  public StringResourceFactory3(int i) {
+  public AdvancedMemberStrings(int i) {
     super();
     this.index = i;
   }
