@@ -12,7 +12,7 @@ public abstract class ResourceStrings {
     /**
      * A field's numeric suffix equals the constructor argument of the supplier it wraps. For
      * example, provider_17 holds DrawableResourceProvider(17) and factory2_5 holds
-     * DrawableResourceFactory2(5). The families reuse the same numbers, so the prefix, not the
+     * WalletAndTransferDrawables(5). The families reuse the same numbers, so the prefix, not the
      * number alone, selects the supplier.
      */
     public static final Lazy resources2_21;
@@ -125,32 +125,32 @@ public abstract class ResourceStrings {
         // No assignment reads another field of this class, so the order of the lines carries no
         // dependency. Coverage differs by family: provider and provider2 cover 0 to 29, resources2
         // covers only 21 to 29, and factory2 covers 0 to 29 but has no field for 23.
-        resources2_21 = LazyKt.lazy(new DrawableResources2(21));
-        resources2_23 = LazyKt.lazy(new DrawableResources2(23));
+        resources2_21 = LazyKt.lazy(new InvoiceAndMemberDrawables(21));
+        resources2_23 = LazyKt.lazy(new InvoiceAndMemberDrawables(23));
         provider_5 = LazyKt.lazy(new DrawableResourceProvider(5));
         provider_17 = LazyKt.lazy(new DrawableResourceProvider(17));
         provider_29 = LazyKt.lazy(new DrawableResourceProvider(29));
-        provider2_11 = LazyKt.lazy(new DrawableResourceProvider2(11));
-        provider2_23 = LazyKt.lazy(new DrawableResourceProvider2(23));
-        factory2_5 = LazyKt.lazy(new DrawableResourceFactory2(5));
-        factory2_17 = LazyKt.lazy(new DrawableResourceFactory2(17));
-        factory2_29 = LazyKt.lazy(new DrawableResourceFactory2(29));
+        provider2_11 = LazyKt.lazy(new StepAndStoreDrawables(11));
+        provider2_23 = LazyKt.lazy(new StepAndStoreDrawables(23));
+        factory2_5 = LazyKt.lazy(new WalletAndTransferDrawables(5));
+        factory2_17 = LazyKt.lazy(new WalletAndTransferDrawables(17));
+        factory2_29 = LazyKt.lazy(new WalletAndTransferDrawables(29));
         provider_2 = LazyKt.lazy(new DrawableResourceProvider(2));
         provider_13 = LazyKt.lazy(new DrawableResourceProvider(13));
         provider_24 = LazyKt.lazy(new DrawableResourceProvider(24));
-        provider2_5 = LazyKt.lazy(new DrawableResourceProvider2(5));
-        provider2_16 = LazyKt.lazy(new DrawableResourceProvider2(16));
-        provider2_27 = LazyKt.lazy(new DrawableResourceProvider2(27));
-        factory2_8 = LazyKt.lazy(new DrawableResourceFactory2(8));
-        factory2_19 = LazyKt.lazy(new DrawableResourceFactory2(19));
+        provider2_5 = LazyKt.lazy(new StepAndStoreDrawables(5));
+        provider2_16 = LazyKt.lazy(new StepAndStoreDrawables(16));
+        provider2_27 = LazyKt.lazy(new StepAndStoreDrawables(27));
+        factory2_8 = LazyKt.lazy(new WalletAndTransferDrawables(8));
+        factory2_19 = LazyKt.lazy(new WalletAndTransferDrawables(19));
         entry_0 = LazyKt.lazy(new DrawableResourceEntry(0));
-        resources2_22 = LazyKt.lazy(new DrawableResources2(22));
-        resources2_24 = LazyKt.lazy(new DrawableResources2(24));
-        resources2_25 = LazyKt.lazy(new DrawableResources2(25));
-        resources2_26 = LazyKt.lazy(new DrawableResources2(26));
-        resources2_27 = LazyKt.lazy(new DrawableResources2(27));
-        resources2_28 = LazyKt.lazy(new DrawableResources2(28));
-        resources2_29 = LazyKt.lazy(new DrawableResources2(29));
+        resources2_22 = LazyKt.lazy(new InvoiceAndMemberDrawables(22));
+        resources2_24 = LazyKt.lazy(new InvoiceAndMemberDrawables(24));
+        resources2_25 = LazyKt.lazy(new InvoiceAndMemberDrawables(25));
+        resources2_26 = LazyKt.lazy(new InvoiceAndMemberDrawables(26));
+        resources2_27 = LazyKt.lazy(new InvoiceAndMemberDrawables(27));
+        resources2_28 = LazyKt.lazy(new InvoiceAndMemberDrawables(28));
+        resources2_29 = LazyKt.lazy(new InvoiceAndMemberDrawables(29));
         provider_0 = LazyKt.lazy(new DrawableResourceProvider(0));
         provider_1 = LazyKt.lazy(new DrawableResourceProvider(1));
         provider_3 = LazyKt.lazy(new DrawableResourceProvider(3));
@@ -175,57 +175,57 @@ public abstract class ResourceStrings {
         provider_26 = LazyKt.lazy(new DrawableResourceProvider(26));
         provider_27 = LazyKt.lazy(new DrawableResourceProvider(27));
         provider_28 = LazyKt.lazy(new DrawableResourceProvider(28));
-        provider2_0 = LazyKt.lazy(new DrawableResourceProvider2(0));
-        provider2_1 = LazyKt.lazy(new DrawableResourceProvider2(1));
-        provider2_2 = LazyKt.lazy(new DrawableResourceProvider2(2));
-        provider2_3 = LazyKt.lazy(new DrawableResourceProvider2(3));
-        provider2_4 = LazyKt.lazy(new DrawableResourceProvider2(4));
-        provider2_6 = LazyKt.lazy(new DrawableResourceProvider2(6));
-        provider2_7 = LazyKt.lazy(new DrawableResourceProvider2(7));
-        provider2_8 = LazyKt.lazy(new DrawableResourceProvider2(8));
-        provider2_9 = LazyKt.lazy(new DrawableResourceProvider2(9));
-        provider2_10 = LazyKt.lazy(new DrawableResourceProvider2(10));
-        provider2_12 = LazyKt.lazy(new DrawableResourceProvider2(12));
-        provider2_13 = LazyKt.lazy(new DrawableResourceProvider2(13));
-        provider2_14 = LazyKt.lazy(new DrawableResourceProvider2(14));
-        provider2_15 = LazyKt.lazy(new DrawableResourceProvider2(15));
-        provider2_17 = LazyKt.lazy(new DrawableResourceProvider2(17));
-        provider2_18 = LazyKt.lazy(new DrawableResourceProvider2(18));
-        provider2_19 = LazyKt.lazy(new DrawableResourceProvider2(19));
-        provider2_20 = LazyKt.lazy(new DrawableResourceProvider2(20));
-        provider2_21 = LazyKt.lazy(new DrawableResourceProvider2(21));
-        provider2_22 = LazyKt.lazy(new DrawableResourceProvider2(22));
-        provider2_24 = LazyKt.lazy(new DrawableResourceProvider2(24));
-        provider2_25 = LazyKt.lazy(new DrawableResourceProvider2(25));
-        provider2_26 = LazyKt.lazy(new DrawableResourceProvider2(26));
-        provider2_28 = LazyKt.lazy(new DrawableResourceProvider2(28));
-        provider2_29 = LazyKt.lazy(new DrawableResourceProvider2(29));
-        factory2_0 = LazyKt.lazy(new DrawableResourceFactory2(0));
-        factory2_1 = LazyKt.lazy(new DrawableResourceFactory2(1));
-        factory2_2 = LazyKt.lazy(new DrawableResourceFactory2(2));
-        factory2_3 = LazyKt.lazy(new DrawableResourceFactory2(3));
-        factory2_4 = LazyKt.lazy(new DrawableResourceFactory2(4));
-        factory2_6 = LazyKt.lazy(new DrawableResourceFactory2(6));
-        factory2_7 = LazyKt.lazy(new DrawableResourceFactory2(7));
-        factory2_9 = LazyKt.lazy(new DrawableResourceFactory2(9));
-        factory2_10 = LazyKt.lazy(new DrawableResourceFactory2(10));
-        factory2_11 = LazyKt.lazy(new DrawableResourceFactory2(11));
-        factory2_12 = LazyKt.lazy(new DrawableResourceFactory2(12));
-        factory2_13 = LazyKt.lazy(new DrawableResourceFactory2(13));
-        factory2_14 = LazyKt.lazy(new DrawableResourceFactory2(14));
-        factory2_15 = LazyKt.lazy(new DrawableResourceFactory2(15));
-        factory2_16 = LazyKt.lazy(new DrawableResourceFactory2(16));
-        factory2_18 = LazyKt.lazy(new DrawableResourceFactory2(18));
-        factory2_20 = LazyKt.lazy(new DrawableResourceFactory2(20));
-        factory2_21 = LazyKt.lazy(new DrawableResourceFactory2(21));
-        factory2_22 = LazyKt.lazy(new DrawableResourceFactory2(22));
+        provider2_0 = LazyKt.lazy(new StepAndStoreDrawables(0));
+        provider2_1 = LazyKt.lazy(new StepAndStoreDrawables(1));
+        provider2_2 = LazyKt.lazy(new StepAndStoreDrawables(2));
+        provider2_3 = LazyKt.lazy(new StepAndStoreDrawables(3));
+        provider2_4 = LazyKt.lazy(new StepAndStoreDrawables(4));
+        provider2_6 = LazyKt.lazy(new StepAndStoreDrawables(6));
+        provider2_7 = LazyKt.lazy(new StepAndStoreDrawables(7));
+        provider2_8 = LazyKt.lazy(new StepAndStoreDrawables(8));
+        provider2_9 = LazyKt.lazy(new StepAndStoreDrawables(9));
+        provider2_10 = LazyKt.lazy(new StepAndStoreDrawables(10));
+        provider2_12 = LazyKt.lazy(new StepAndStoreDrawables(12));
+        provider2_13 = LazyKt.lazy(new StepAndStoreDrawables(13));
+        provider2_14 = LazyKt.lazy(new StepAndStoreDrawables(14));
+        provider2_15 = LazyKt.lazy(new StepAndStoreDrawables(15));
+        provider2_17 = LazyKt.lazy(new StepAndStoreDrawables(17));
+        provider2_18 = LazyKt.lazy(new StepAndStoreDrawables(18));
+        provider2_19 = LazyKt.lazy(new StepAndStoreDrawables(19));
+        provider2_20 = LazyKt.lazy(new StepAndStoreDrawables(20));
+        provider2_21 = LazyKt.lazy(new StepAndStoreDrawables(21));
+        provider2_22 = LazyKt.lazy(new StepAndStoreDrawables(22));
+        provider2_24 = LazyKt.lazy(new StepAndStoreDrawables(24));
+        provider2_25 = LazyKt.lazy(new StepAndStoreDrawables(25));
+        provider2_26 = LazyKt.lazy(new StepAndStoreDrawables(26));
+        provider2_28 = LazyKt.lazy(new StepAndStoreDrawables(28));
+        provider2_29 = LazyKt.lazy(new StepAndStoreDrawables(29));
+        factory2_0 = LazyKt.lazy(new WalletAndTransferDrawables(0));
+        factory2_1 = LazyKt.lazy(new WalletAndTransferDrawables(1));
+        factory2_2 = LazyKt.lazy(new WalletAndTransferDrawables(2));
+        factory2_3 = LazyKt.lazy(new WalletAndTransferDrawables(3));
+        factory2_4 = LazyKt.lazy(new WalletAndTransferDrawables(4));
+        factory2_6 = LazyKt.lazy(new WalletAndTransferDrawables(6));
+        factory2_7 = LazyKt.lazy(new WalletAndTransferDrawables(7));
+        factory2_9 = LazyKt.lazy(new WalletAndTransferDrawables(9));
+        factory2_10 = LazyKt.lazy(new WalletAndTransferDrawables(10));
+        factory2_11 = LazyKt.lazy(new WalletAndTransferDrawables(11));
+        factory2_12 = LazyKt.lazy(new WalletAndTransferDrawables(12));
+        factory2_13 = LazyKt.lazy(new WalletAndTransferDrawables(13));
+        factory2_14 = LazyKt.lazy(new WalletAndTransferDrawables(14));
+        factory2_15 = LazyKt.lazy(new WalletAndTransferDrawables(15));
+        factory2_16 = LazyKt.lazy(new WalletAndTransferDrawables(16));
+        factory2_18 = LazyKt.lazy(new WalletAndTransferDrawables(18));
+        factory2_20 = LazyKt.lazy(new WalletAndTransferDrawables(20));
+        factory2_21 = LazyKt.lazy(new WalletAndTransferDrawables(21));
+        factory2_22 = LazyKt.lazy(new WalletAndTransferDrawables(22));
         // created but never stored
-        LazyKt.lazy(new DrawableResourceFactory2(23));
-        factory2_24 = LazyKt.lazy(new DrawableResourceFactory2(24));
-        factory2_25 = LazyKt.lazy(new DrawableResourceFactory2(25));
-        factory2_26 = LazyKt.lazy(new DrawableResourceFactory2(26));
-        factory2_27 = LazyKt.lazy(new DrawableResourceFactory2(27));
-        factory2_28 = LazyKt.lazy(new DrawableResourceFactory2(28));
+        LazyKt.lazy(new WalletAndTransferDrawables(23));
+        factory2_24 = LazyKt.lazy(new WalletAndTransferDrawables(24));
+        factory2_25 = LazyKt.lazy(new WalletAndTransferDrawables(25));
+        factory2_26 = LazyKt.lazy(new WalletAndTransferDrawables(26));
+        factory2_27 = LazyKt.lazy(new WalletAndTransferDrawables(27));
+        factory2_28 = LazyKt.lazy(new WalletAndTransferDrawables(28));
     }
 
     /**

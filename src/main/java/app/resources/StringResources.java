@@ -8,7 +8,7 @@ import kotlin.Lazy;
  * Holds one static handle per provider index for four provider classes. A field's trailing number
  * always equals its constructor argument, and its prefix names the class: switchResourceN wraps
  * SwitchProvider(N), drawableResourceN wraps DrawableResources(N), factoryResourceN wraps
- * DrawableResourceFactory(N), and drawable2ResourceN wraps DrawableResources2(N). Keep that
+ * DrawableResourceFactory(N), and drawable2ResourceN wraps InvoiceAndMemberDrawables(N). Keep that
  * pairing when adding an entry, because the name is the only link back to the index. The class is
  * abstract and has only static members, so it is never instantiated with new.
  */
@@ -287,8 +287,8 @@ public abstract class StringResources {
         factoryResource1 = kotlin.LazyKt.lazy(new DrawableResourceFactory(1));
         factoryResource13 = kotlin.LazyKt.lazy(new DrawableResourceFactory(13));
         factoryResource25 = kotlin.LazyKt.lazy(new DrawableResourceFactory(25));
-        drawable2Resource7 = kotlin.LazyKt.lazy(new DrawableResources2(7));
-        drawable2Resource19 = kotlin.LazyKt.lazy(new DrawableResources2(19));
+        drawable2Resource7 = kotlin.LazyKt.lazy(new InvoiceAndMemberDrawables(7));
+        drawable2Resource19 = kotlin.LazyKt.lazy(new InvoiceAndMemberDrawables(19));
         switchResource22 = kotlin.LazyKt.lazy(new SwitchProvider(22));
         kotlin.LazyKt.lazy(new DrawableResources(3));
         drawableResource14 = kotlin.LazyKt.lazy(new DrawableResources(14));
@@ -296,8 +296,8 @@ public abstract class StringResources {
         factoryResource6 = kotlin.LazyKt.lazy(new DrawableResourceFactory(6));
         factoryResource17 = kotlin.LazyKt.lazy(new DrawableResourceFactory(17));
         factoryResource28 = kotlin.LazyKt.lazy(new DrawableResourceFactory(28));
-        drawable2Resource9 = kotlin.LazyKt.lazy(new DrawableResources2(9));
-        drawable2Resource20 = kotlin.LazyKt.lazy(new DrawableResources2(20));
+        drawable2Resource9 = kotlin.LazyKt.lazy(new InvoiceAndMemberDrawables(9));
+        drawable2Resource20 = kotlin.LazyKt.lazy(new InvoiceAndMemberDrawables(20));
         // Switch handles cover 12–29 here. Indices 13 and 25 were assigned at their declarations,
         // and 22 was assigned above. Together with 11, the switch range is 11–29 with no gaps.
         switchResource12 = kotlin.LazyKt.lazy(new SwitchProvider(12));
@@ -371,22 +371,22 @@ public abstract class StringResources {
         factoryResource29 = kotlin.LazyKt.lazy(new DrawableResourceFactory(29));
         // Indices 7, 9, 19 and 20 were assigned above. Together with those, the drawable2 handles
         // cover 0–20 exactly.
-        drawable2Resource0 = kotlin.LazyKt.lazy(new DrawableResources2(0));
-        drawable2Resource1 = kotlin.LazyKt.lazy(new DrawableResources2(1));
-        drawable2Resource2 = kotlin.LazyKt.lazy(new DrawableResources2(2));
-        drawable2Resource3 = kotlin.LazyKt.lazy(new DrawableResources2(3));
-        drawable2Resource4 = kotlin.LazyKt.lazy(new DrawableResources2(4));
-        drawable2Resource5 = kotlin.LazyKt.lazy(new DrawableResources2(5));
-        drawable2Resource6 = kotlin.LazyKt.lazy(new DrawableResources2(6));
-        drawable2Resource8 = kotlin.LazyKt.lazy(new DrawableResources2(8));
-        drawable2Resource10 = kotlin.LazyKt.lazy(new DrawableResources2(10));
-        drawable2Resource11 = kotlin.LazyKt.lazy(new DrawableResources2(11));
-        drawable2Resource12 = kotlin.LazyKt.lazy(new DrawableResources2(12));
-        drawable2Resource13 = kotlin.LazyKt.lazy(new DrawableResources2(13));
-        drawable2Resource14 = kotlin.LazyKt.lazy(new DrawableResources2(14));
-        drawable2Resource15 = kotlin.LazyKt.lazy(new DrawableResources2(15));
-        drawable2Resource16 = kotlin.LazyKt.lazy(new DrawableResources2(16));
-        drawable2Resource17 = kotlin.LazyKt.lazy(new DrawableResources2(17));
-        drawable2Resource18 = kotlin.LazyKt.lazy(new DrawableResources2(18));
+        drawable2Resource0 = kotlin.LazyKt.lazy(new InvoiceAndMemberDrawables(0));
+        drawable2Resource1 = kotlin.LazyKt.lazy(new InvoiceAndMemberDrawables(1));
+        drawable2Resource2 = kotlin.LazyKt.lazy(new InvoiceAndMemberDrawables(2));
+        drawable2Resource3 = kotlin.LazyKt.lazy(new InvoiceAndMemberDrawables(3));
+        drawable2Resource4 = kotlin.LazyKt.lazy(new InvoiceAndMemberDrawables(4));
+        drawable2Resource5 = kotlin.LazyKt.lazy(new InvoiceAndMemberDrawables(5));
+        drawable2Resource6 = kotlin.LazyKt.lazy(new InvoiceAndMemberDrawables(6));
+        drawable2Resource8 = kotlin.LazyKt.lazy(new InvoiceAndMemberDrawables(8));
+        drawable2Resource10 = kotlin.LazyKt.lazy(new InvoiceAndMemberDrawables(10));
+        drawable2Resource11 = kotlin.LazyKt.lazy(new InvoiceAndMemberDrawables(11));
+        drawable2Resource12 = kotlin.LazyKt.lazy(new InvoiceAndMemberDrawables(12));
+        drawable2Resource13 = kotlin.LazyKt.lazy(new InvoiceAndMemberDrawables(13));
+        drawable2Resource14 = kotlin.LazyKt.lazy(new InvoiceAndMemberDrawables(14));
+        drawable2Resource15 = kotlin.LazyKt.lazy(new InvoiceAndMemberDrawables(15));
+        drawable2Resource16 = kotlin.LazyKt.lazy(new InvoiceAndMemberDrawables(16));
+        drawable2Resource17 = kotlin.LazyKt.lazy(new InvoiceAndMemberDrawables(17));
+        drawable2Resource18 = kotlin.LazyKt.lazy(new InvoiceAndMemberDrawables(18));
     }
 }

@@ -10,7 +10,7 @@ import modifiers.ConditionalModifiers
 import navigation.NavigationLocals
 import androidx.compose.runtime.Composer as t_2
 import resources.DrawableResources
-import resources.DrawableResources2
+import resources.InvoiceAndMemberDrawables
 import app.resources.StringResources2
 import theme.Color2
 import theme.Shapes
@@ -273,7 +273,7 @@ object RootComponents {
                     12582912,
                     131064,
                 )
-                val tagIcon = fk.k_2.b(DrawableResources2.tagIcon(), composerImpl, 0)
+                val tagIcon = fk.k_2.b(InvoiceAndMemberDrawables.tagIcon(), composerImpl, 0)
                 val tint = k3.o_2(tagColor, 5)
                 nb.xc_2.a(
                     tagIcon,

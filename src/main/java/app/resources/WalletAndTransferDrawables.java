@@ -6,7 +6,7 @@ import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.ResourceItem;
 
 /* Builds the drawable resource selected by index, with one item per screen density. */
-public final class DrawableResourceFactory2 implements Function0 {
+public final class WalletAndTransferDrawables implements Function0 {
     /**
      * Chooses which drawable invoke builds. It is fixed at construction, so one instance always
      * yields the same resource. Values 0 to 28 have their own branch, and every other value goes
@@ -18,7 +18,7 @@ public final class DrawableResourceFactory2 implements Function0 {
      * No range check is done here. Any int is accepted, and an out-of-range value only takes
      * effect when invoke runs, where it silently becomes the default image.
      */
-    public DrawableResourceFactory2(int i) {
+    public WalletAndTransferDrawables(int i) {
         this.index = i;
     }
 
@@ -66,7 +66,7 @@ public final class DrawableResourceFactory2 implements Function0 {
                 id = "drawable:ic_success";
                 break;
             case 3:
-                // Worked example: new DrawableResourceFactory2(3).invoke() yields id
+                // Worked example: new WalletAndTransferDrawables(3).invoke() yields id
                 // "drawable:ic_tab_arrow" with five items. The first item's path ends in
                 // drawable-hdpi/ic_tab_arrow.webp and the last in
                 // drawable-xxxhdpi/ic_tab_arrow.webp.

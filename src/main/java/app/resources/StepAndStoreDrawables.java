@@ -11,7 +11,7 @@ import org.jetbrains.compose.resources.ResourceItem;
  * Callers pick an icon by passing one of these integers. Renumbering a case therefore silently
  * changes which icon every existing caller receives.
  */
-public final class DrawableResourceProvider2 implements Function0 {
+public final class StepAndStoreDrawables implements Function0 {
    /**
     * Fixed for the life of the instance, so every invoke on one instance yields the same icon. The
     * value is not range-checked. Any int outside 0 to 28, including negatives, selects the default
@@ -23,7 +23,7 @@ public final class DrawableResourceProvider2 implements Function0 {
     * Accepts any int. Values 0 through 28 map to their own icons, and every other value maps to
     * the default case of both switches.
     */
-   public DrawableResourceProvider2(int index) {
+   public StepAndStoreDrawables(int index) {
       this.index = index;
    }
 

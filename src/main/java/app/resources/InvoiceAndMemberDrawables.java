@@ -11,7 +11,7 @@ import org.jetbrains.compose.resources.ResourceItem;
  * Function0. The DrawableResource and its item sets are only built when invoke runs. One class
  * covers all thirty entries, so the index is the only thing that tells two instances apart.
  */
-public final class DrawableResources2 implements Function0 {
+public final class InvoiceAndMemberDrawables implements Function0 {
     /**
      * Fixed at construction and read on every invoke, so the same instance always yields the same
      * drawable. Values 0 to 28 select a named case. Every other value, including negatives, falls
@@ -24,7 +24,7 @@ public final class DrawableResources2 implements Function0 {
      * ic_minus drawable instead of throwing, so a wrong index shows the wrong icon rather than
      * failing.
      */
-    public DrawableResources2(int i) {
+    public InvoiceAndMemberDrawables(int i) {
         this.index = i;
     }
 
