@@ -11,7 +11,7 @@ import org.jetbrains.compose.resources.StringResource;
  * resource carries a single ResourceItem with an empty qualifier set. So every key here has
  * exactly one unqualified variant, and no locale or other qualifier can select a different item.
  */
-public final class HgBindingOTPVerifySerializer implements Function0 {
+public final class InputFieldStrings implements Function0 {
     /**
      * Fixed at construction and read on every invoke. Ids 0 to 28 pick a named case. Every other
      * value, negative ones included, lands in the default branch.
@@ -22,7 +22,7 @@ public final class HgBindingOTPVerifySerializer implements Function0 {
      * No range check is made, so an out-of-range id is accepted here and only shows up later as
      * the default string.
      */
-    public HgBindingOTPVerifySerializer(int id) {
+    public InputFieldStrings(int id) {
         this.$id = id;
     }
 

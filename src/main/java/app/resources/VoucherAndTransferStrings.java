@@ -11,7 +11,7 @@ import org.jetbrains.compose.resources.StringResource;
  * ResourceItem with an empty qualifier set, so no locale or other qualifier can select a different
  * item for these keys.
  */
-public final class GeoprocessingElementLambda implements Function0 {
+public final class VoucherAndTransferStrings implements Function0 {
     /**
      * Read on every invoke. Ids 0 to 28 pick a named case, and every other value, negative ones
      * included, falls to the default branch.
@@ -21,7 +21,7 @@ public final class GeoprocessingElementLambda implements Function0 {
     /**
      * The id is stored without a range check, so a bad value surfaces only as the default string.
      */
-    public GeoprocessingElementLambda(int id) {
+    public VoucherAndTransferStrings(int id) {
         this.$id = id;
     }
 
