@@ -3,8 +3,8 @@ package contact
 import app.dialogs.DialogQueue
 import app.dialogs.SystemAlert
 import app.resources.SecondaryStringResources
-import app.resources.StringResourcesPrimary
-import app.resources.StringResourcesSecondary
+import app.resources.LibraryAndMailStrings
+import app.resources.AlertStrings
 import app.ui.support.ServiceFactory
 import app.ui5.StringResolver
 import com.multiplatform.webview.web.p_2
@@ -22,10 +22,10 @@ class SubmitProfileCoroutine(
         val dialogHandler = initialHandler ?: return
         // All four texts are resolved before branching because both alerts are built from the same
         // strings.
-        val title = StringResolver.loadString(StringResourcesSecondary.stringTagged14)
-        val message = StringResolver.loadString(StringResourcesSecondary.stringTagged12)
+        val title = StringResolver.loadString(AlertStrings.stringTagged14)
+        val message = StringResolver.loadString(AlertStrings.stringTagged12)
         val cancelText = StringResolver.loadString(SecondaryStringResources.secondaryResourceUpperF0)
-        val confirmText = StringResolver.loadString(StringResourcesPrimary.firstString)
+        val confirmText = StringResolver.loadString(LibraryAndMailStrings.firstString)
 
         // Both kinds show the same alert and differ only in the confirm action
         if (kind == 0) {

@@ -26,7 +26,7 @@ import org.jetbrains.compose.resources.stringResource
 import app.ui5.ErrorMessages
 import resources.PasswordStrings
 import app.resources.SecondaryStringResources
-import app.resources.StringResources2
+import app.resources.HomeAndFilterStrings
 import theme.AppColors
 import theme.AppShapes
 import theme.AppTextStyles
@@ -54,12 +54,12 @@ fun verifyCodeContent(
         val sendType = viewModel.sendType
         val code = viewModel.code
         val titleText = when (sendType.value) {
-            ForgetSendType.EMAIL -> StringResources2.emailTitle.value
-            else -> StringResources2.mobileTitle.value
+            ForgetSendType.EMAIL -> HomeAndFilterStrings.emailTitle.value
+            else -> HomeAndFilterStrings.mobileTitle.value
         }
         val sentText = when (sendType.value) {
-            ForgetSendType.EMAIL -> StringResources2.emailSentMessage.value
-            else -> StringResources2.mobileSentMessage.value
+            ForgetSendType.EMAIL -> HomeAndFilterStrings.emailSentMessage.value
+            else -> HomeAndFilterStrings.mobileSentMessage.value
         }
         val maskedValue = when (sendType.value) {
             // A missing member record yields "", so the sentText format argument is always
@@ -68,8 +68,8 @@ fun verifyCodeContent(
             else -> viewModel.checkMemberData()?.mobile.orEmpty()
         }
         val hintText = when (sendType.value) {
-            ForgetSendType.EMAIL -> StringResources2.emailHint.value
-            else -> StringResources2.mobileHint.value
+            ForgetSendType.EMAIL -> HomeAndFilterStrings.emailHint.value
+            else -> HomeAndFilterStrings.mobileHint.value
         }
 
         Text(

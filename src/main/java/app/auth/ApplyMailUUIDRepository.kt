@@ -9,7 +9,7 @@ import app.flow3.ErrorChecker
 import app.holder.Suspension
 import app.location.AppPrefs
 import app.location.AppServices
-import app.resources.StringResources3
+import app.resources.AccountAndAlertStrings
 import app.ui5.ErrorMessages
 import app.ui5.StringResolver
 import app.ui5.logCrash
@@ -145,7 +145,7 @@ class ApplyMailUUIDRepository(private val repository: ApiService2) : ApiClient()
                                     "Api Exception : $e", e
                                 )
                                 return ApiResponse(
-                                    message = StringResolver.getString(StringResources3.getRequestTimeout()), errorCode = 408
+                                    message = StringResolver.getString(AccountAndAlertStrings.getRequestTimeout()), errorCode = 408
                                 )
                             } catch (exc: Exception) {
                                 if (exc is CancellationException) throw exc
@@ -153,7 +153,7 @@ class ApplyMailUUIDRepository(private val repository: ApiService2) : ApiClient()
                                     "Api Exception : $exc", exc
                                 )
                                 return ApiResponse(
-                                    message = StringResolver.getString(StringResources3.getInternetError()), errorCode = 503
+                                    message = StringResolver.getString(AccountAndAlertStrings.getInternetError()), errorCode = 503
                                 )
                             }
                         }
@@ -183,7 +183,7 @@ class ApplyMailUUIDRepository(private val repository: ApiService2) : ApiClient()
                 // ApiException is reported as a 408 timeout; any other exception but cancellation
                 // becomes 503.
                 return ApiResponse(
-                    message = StringResolver.getString(StringResources3.getRequestTimeout()), errorCode = 408
+                    message = StringResolver.getString(AccountAndAlertStrings.getRequestTimeout()), errorCode = 408
                 )
             } catch (exc: Exception) {
                 if (exc is CancellationException) throw exc
@@ -192,13 +192,13 @@ class ApplyMailUUIDRepository(private val repository: ApiService2) : ApiClient()
                 )
 
                 return ApiResponse(
-                    message = StringResolver.getString(StringResources3.getInternetError()), errorCode = 503
+                    message = StringResolver.getString(AccountAndAlertStrings.getInternetError()), errorCode = 503
                 )
             }
         } else {
             // With no network, no request is sent and 503 is returned at once.
             return ApiResponse(
-                message = StringResolver.getString(StringResources3.getInternetError()),
+                message = StringResolver.getString(AccountAndAlertStrings.getInternetError()),
                 errorCode = 503
             )
         }

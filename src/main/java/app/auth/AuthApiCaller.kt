@@ -8,7 +8,7 @@ import app.auth.client.BookApiResponse
 import app.location.AppPrefs
 import app.location.AppServices
 import app.network.Suspension
-import app.resources.StringResources3
+import app.resources.AccountAndAlertStrings
 import app.ui5.ErrorMessages
 import app.ui5.StringResolver
 import app.ui5.logCrash
@@ -43,7 +43,7 @@ class AuthApiCaller(private val api: ApiService) : ApiClient() {
         onResponse: (String) -> BaseResponse
     ): Any {
         // When the flag check fails, no request is sent and a 503 is returned.
-        if (!Suspension.awaitFlag()) return ApiResponse(StringResolver.resolve(StringResources3.serviceUnavailable()), 503)
+        if (!Suspension.awaitFlag()) return ApiResponse(StringResolver.resolve(AccountAndAlertStrings.serviceUnavailable()), 503)
 
         return try {
             val sentToken = AppPrefs.getToken()
@@ -73,11 +73,11 @@ class AuthApiCaller(private val api: ApiService) : ApiClient() {
             }
         } catch (e: x0_2) {
             logCrash("Api Exception : $e", e)
-            ApiResponse(StringResolver.resolve(StringResources3.requestTimeout()), 408)
+            ApiResponse(StringResolver.resolve(AccountAndAlertStrings.requestTimeout()), 408)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             logCrash("Api Exception : $e", e)
-            ApiResponse(StringResolver.resolve(StringResources3.serviceUnavailable()), 503)
+            ApiResponse(StringResolver.resolve(AccountAndAlertStrings.serviceUnavailable()), 503)
         }
     }
 
@@ -97,11 +97,11 @@ class AuthApiCaller(private val api: ApiService) : ApiClient() {
             return failResult(errorMessage(error), status, error, content, onResponse)
         } catch (e: x0_2) {
             logCrash("Api Exception : $e", e)
-            return ApiResponse(StringResolver.resolve(StringResources3.requestTimeout()), 408)
+            return ApiResponse(StringResolver.resolve(AccountAndAlertStrings.requestTimeout()), 408)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             logCrash("Api Exception : $e", e)
-            return ApiResponse(StringResolver.resolve(StringResources3.serviceUnavailable()), 503)
+            return ApiResponse(StringResolver.resolve(AccountAndAlertStrings.serviceUnavailable()), 503)
         }
     }
 

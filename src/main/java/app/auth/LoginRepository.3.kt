@@ -11,7 +11,7 @@ import app.error2.ApiException
 import app.location.AppPrefs
 import app.location.AppServices
 import app.location.hashPassword
-import app.resources.StringResources3
+import app.resources.AccountAndAlertStrings
 import app.ui5.ErrorMessages
 import app.ui5.StringResolver
 import app.ui5.logCrash
@@ -41,7 +41,7 @@ class LoginRepository(val api: ApiService2) : ScopeHolder() {
         // 離線：直接回 503，不發送 API。
         if (!CommonUtils.isOnline()) {
             return ErrorResult(
-                string = StringResolver.get(StringResources3.requestNoNetWork),
+                string = StringResolver.get(AccountAndAlertStrings.requestNoNetWork),
                 code = 503
             )
         }
@@ -143,14 +143,14 @@ class LoginRepository(val api: ApiService2) : ScopeHolder() {
                     } catch (e: ApiException) {
                         logCrash("Api Exception : $e", e)
                         return ErrorResult(
-                            string = StringResolver.get(StringResources3.requestTimeout),
+                            string = StringResolver.get(AccountAndAlertStrings.requestTimeout),
                             code = 408
                         )
                     } catch (e: Exception) {
                         if (e is CancellationException) throw e
                         logCrash("Api Exception : $e", e)
                         return ErrorResult(
-                            string = StringResolver.get(StringResources3.requestNoNetWork),
+                            string = StringResolver.get(AccountAndAlertStrings.requestNoNetWork),
                             code = 503
                         )
                     }
@@ -175,14 +175,14 @@ class LoginRepository(val api: ApiService2) : ScopeHolder() {
             // failures, maps to 503.
             logCrash("Api Exception : $e", e)
             return ErrorResult(
-                string = StringResolver.get(StringResources3.requestTimeout),
+                string = StringResolver.get(AccountAndAlertStrings.requestTimeout),
                 code = 408
             )
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             logCrash("Api Exception : $e", e)
             return ErrorResult(
-                string = StringResolver.get(StringResources3.requestNoNetWork),
+                string = StringResolver.get(AccountAndAlertStrings.requestNoNetWork),
                 code = 503
             )
         }

@@ -6,7 +6,7 @@ import app.callback.model.ApiClient
 import app.callback.model.ApiResponse
 import app.error2.ApiException
 import app.flow3.Logger
-import app.resources.StringResources3
+import app.resources.AccountAndAlertStrings
 import app.resources.getString
 import app.session.LoginSession
 import app.session.currentAccessToken
@@ -33,7 +33,7 @@ class ParkingBillRepository(
     suspend fun payBill(request: PayBillRequest): ApiResponse<SendOrderResponse> {
         // With no network, no request is sent and a 503 result is returned.
         if (!CommonUtils.isNetworkAvailable()) {
-            return ApiResponse.Error(getString(StringResources3.serviceError), HttpURLConnection.HTTP_UNAVAILABLE)
+            return ApiResponse.Error(getString(AccountAndAlertStrings.serviceError), HttpURLConnection.HTTP_UNAVAILABLE)
         }
         return try {
             val sentToken = currentAccessToken()
@@ -101,11 +101,11 @@ class ParkingBillRepository(
                         }
                     } catch (e: ApiException) {
                         Logger.log("Api Exception : $e", e)
-                        ApiResponse.Error(getString(StringResources3.timeoutError), HttpURLConnection.HTTP_CLIENT_TIMEOUT)
+                        ApiResponse.Error(getString(AccountAndAlertStrings.timeoutError), HttpURLConnection.HTTP_CLIENT_TIMEOUT)
                     } catch (e: Exception) {
                         if (e is CancellationException) throw e
                         Logger.log("Api Exception : $e", e)
-                        ApiResponse.Error(getString(StringResources3.serviceError), HttpURLConnection.HTTP_UNAVAILABLE)
+                        ApiResponse.Error(getString(AccountAndAlertStrings.serviceError), HttpURLConnection.HTTP_UNAVAILABLE)
                     }
                 } else {
                     // An error body may still decode as SendOrderResponse. If it does not, the
@@ -121,11 +121,11 @@ class ParkingBillRepository(
             // ApiException maps to a 408 timeout result; every other exception but cancellation
             // maps to 503.
             Logger.log("Api Exception : $e", e)
-            ApiResponse.Error(getString(StringResources3.timeoutError), HttpURLConnection.HTTP_CLIENT_TIMEOUT)
+            ApiResponse.Error(getString(AccountAndAlertStrings.timeoutError), HttpURLConnection.HTTP_CLIENT_TIMEOUT)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             Logger.log("Api Exception : $e", e)
-            ApiResponse.Error(getString(StringResources3.serviceError), HttpURLConnection.HTTP_UNAVAILABLE)
+            ApiResponse.Error(getString(AccountAndAlertStrings.serviceError), HttpURLConnection.HTTP_UNAVAILABLE)
         }
     }
 }

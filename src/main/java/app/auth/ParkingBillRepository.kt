@@ -7,7 +7,7 @@ import api.call.BookApiResponse
 import app.error2.ApiException
 import app.ui5.StringResolver
 import app.ui5.logCrash
-import app.resources.StringResources3
+import app.resources.AccountAndAlertStrings
 import app.util.ResponseReader
 import app.di2.SharedHolder
 import app.api.ApiService
@@ -41,7 +41,7 @@ class ParkingBillRepository(
             // No request is sent while the availability check fails.
             return ApiResponse(
                 msg  = StringResolver.resolve(
-                    StringResources3.serviceUnavailable()
+                    AccountAndAlertStrings.serviceUnavailable()
                 ),
                 status = 503
             )
@@ -167,7 +167,7 @@ class ParkingBillRepository(
                             logCrash("Api Exception : $ex", ex)
                             ApiResponse(
                                 msg  = StringResolver.resolve(
-                                    StringResources3.requestTimeout()
+                                    AccountAndAlertStrings.requestTimeout()
                                 ),
                                 status = 408
                             )
@@ -178,7 +178,7 @@ class ParkingBillRepository(
                             logCrash("Api Exception : $ex", ex)
                             ApiResponse(
                                 msg  = StringResolver.resolve(
-                                    StringResources3.serviceUnavailable()
+                                    AccountAndAlertStrings.serviceUnavailable()
                                 ),
                                 status = 503
                             )
@@ -212,7 +212,7 @@ class ParkingBillRepository(
             logCrash("Api Exception : $ex", ex)
             ApiResponse(
                 msg  = StringResolver.resolve(
-                    StringResources3.requestTimeout()
+                    AccountAndAlertStrings.requestTimeout()
                 ),
                 status = 408
             )
@@ -223,7 +223,7 @@ class ParkingBillRepository(
             logCrash("Api Exception : $ex", ex)
             ApiResponse(
                 msg  = StringResolver.resolve(
-                    StringResources3.serviceUnavailable()
+                    AccountAndAlertStrings.serviceUnavailable()
                 ),
                 status = 503
             )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import org.koin.core.context.GlobalContext
-import app.resources.StringResources3
+import app.resources.AccountAndAlertStrings
 import app.api.ApiService
 import app.api.ApiService2
 import app.location.AppPrefs
@@ -36,7 +36,7 @@ class TicketRemoteSource(private val api: ApiService) : ScopeHolder() {
     suspend fun getTicketDetail(qrVoucherId: String): ApiResult {
         // When this wait reports invalid, no request is sent and 503 is returned.
         if (!Suspension.awaitValid()) {
-            return ErrorResult(StringResolver.resolve(StringResources3.serviceUnavailable), 503)
+            return ErrorResult(StringResolver.resolve(AccountAndAlertStrings.serviceUnavailable), 503)
         }
         return try {
             val sentToken = AppPrefs.token
@@ -105,11 +105,11 @@ class TicketRemoteSource(private val api: ApiService) : ScopeHolder() {
                                 }
                             } catch (ex: HttpRequestTimeoutException) {
                                 logCrash("Api Exception : $ex", ex)
-                                ErrorResult(StringResolver.resolve(StringResources3.requestTimeout), 408)
+                                ErrorResult(StringResolver.resolve(AccountAndAlertStrings.requestTimeout), 408)
                             } catch (ex: Exception) {
                                 if (ex is CancellationException) throw ex
                                 logCrash("Api Exception : $ex", ex)
-                                ErrorResult(StringResolver.resolve(StringResources3.serviceUnavailable), 503)
+                                ErrorResult(StringResolver.resolve(AccountAndAlertStrings.serviceUnavailable), 503)
                             }
                         } catch (ex: Exception) {
                             if (ex is CancellationException) throw ex
@@ -132,11 +132,11 @@ class TicketRemoteSource(private val api: ApiService) : ScopeHolder() {
             }
         } catch (ex: HttpRequestTimeoutException) {
             logCrash("Api Exception : $ex", ex)
-            ErrorResult(StringResolver.resolve(StringResources3.requestTimeout), 408)
+            ErrorResult(StringResolver.resolve(AccountAndAlertStrings.requestTimeout), 408)
         } catch (ex: Exception) {
             if (ex is CancellationException) throw ex
             logCrash("Api Exception : $ex", ex)
-            ErrorResult(StringResolver.resolve(StringResources3.serviceUnavailable), 503)
+            ErrorResult(StringResolver.resolve(AccountAndAlertStrings.serviceUnavailable), 503)
         }
     }
 
@@ -145,7 +145,7 @@ class TicketRemoteSource(private val api: ApiService) : ScopeHolder() {
      */
     suspend fun getVoucherList(request: VoucherListRequest): ApiResult {
         if (!Suspension.awaitValid()) {
-            return ErrorResult(StringResolver.resolve(StringResources3.serviceUnavailable), 503)
+            return ErrorResult(StringResolver.resolve(AccountAndAlertStrings.serviceUnavailable), 503)
         }
         return try {
             val sentToken = AppPrefs.token
@@ -202,11 +202,11 @@ class TicketRemoteSource(private val api: ApiService) : ScopeHolder() {
                                 }
                             } catch (ex: HttpRequestTimeoutException) {
                                 logCrash("Api Exception : $ex", ex)
-                                ErrorResult(StringResolver.resolve(StringResources3.requestTimeout), 408)
+                                ErrorResult(StringResolver.resolve(AccountAndAlertStrings.requestTimeout), 408)
                             } catch (ex: Exception) {
                                 if (ex is CancellationException) throw ex
                                 logCrash("Api Exception : $ex", ex)
-                                ErrorResult(StringResolver.resolve(StringResources3.serviceUnavailable), 503)
+                                ErrorResult(StringResolver.resolve(AccountAndAlertStrings.serviceUnavailable), 503)
                             }
                         } catch (ex: Exception) {
                             if (ex is CancellationException) throw ex
@@ -224,11 +224,11 @@ class TicketRemoteSource(private val api: ApiService) : ScopeHolder() {
             }
         } catch (ex: HttpRequestTimeoutException) {
             logCrash("Api Exception : $ex", ex)
-            ErrorResult(StringResolver.resolve(StringResources3.requestTimeout), 408)
+            ErrorResult(StringResolver.resolve(AccountAndAlertStrings.requestTimeout), 408)
         } catch (ex: Exception) {
             if (ex is CancellationException) throw ex
             logCrash("Api Exception : $ex", ex)
-            ErrorResult(StringResolver.resolve(StringResources3.serviceUnavailable), 503)
+            ErrorResult(StringResolver.resolve(AccountAndAlertStrings.serviceUnavailable), 503)
         }
     }
 

@@ -10,7 +10,7 @@ import app.error2.ApiException
 import app.location.AppPrefs
 import app.location.AppServices
 import app.logging.logCrash
-import app.resources.StringResources3
+import app.resources.AccountAndAlertStrings
 import app.ui5.StringResolver
 import app.util.ResponseReader
 import io.ktor.client.request.HttpRequestBuilder
@@ -50,7 +50,7 @@ class VehicleBillsRepository(
         val token = Suspension.isTokenValid()
 
         if (!token) {
-            val message = StringResolver.resolve(StringResources3.serviceUnavailableMessage)
+            val message = StringResolver.resolve(AccountAndAlertStrings.serviceUnavailableMessage)
             return ApiResponse(
                 status = 503,
                 text = message
@@ -122,7 +122,7 @@ class VehicleBillsRepository(
                         // else but cancellation as a 503, both with fixed resource messages
                         // instead of the server's text.
                         logCrash("Api Exception : $e", e)
-                        val message = StringResolver.resolve(StringResources3.timeoutMessage)
+                        val message = StringResolver.resolve(AccountAndAlertStrings.timeoutMessage)
 
                         return ApiResponse(
                             status = 408,
@@ -131,7 +131,7 @@ class VehicleBillsRepository(
                     } catch (e: Exception) {
                         if (e is CancellationException) throw e
                         logCrash("Api Exception : $e", e)
-                        val message = StringResolver.resolve(StringResources3.serviceUnavailableMessage)
+                        val message = StringResolver.resolve(AccountAndAlertStrings.serviceUnavailableMessage)
 
                         return ApiResponse(
                             status = 503,
@@ -190,7 +190,7 @@ class VehicleBillsRepository(
         val token = Suspension.isTokenValid()
 
         if (!token) {
-            val message = StringResolver.resolve(StringResources3.serviceUnavailableMessage)
+            val message = StringResolver.resolve(AccountAndAlertStrings.serviceUnavailableMessage)
             return ApiResponse(
                 status = 503,
                 text = message
@@ -244,7 +244,7 @@ class VehicleBillsRepository(
                         )
                     } catch (e: ApiException) {
                         logCrash("Api Exception : $e", e)
-                        val message = StringResolver.resolve(StringResources3.timeoutMessage)
+                        val message = StringResolver.resolve(AccountAndAlertStrings.timeoutMessage)
 
                         return ApiResponse(
                             status = 408,
@@ -253,7 +253,7 @@ class VehicleBillsRepository(
                     } catch (e: Exception) {
                         if (e is CancellationException) throw e
                         logCrash("Api Exception : $e", e)
-                        val message = StringResolver.resolve(StringResources3.serviceUnavailableMessage)
+                        val message = StringResolver.resolve(AccountAndAlertStrings.serviceUnavailableMessage)
 
                         return ApiResponse(
                             status = 503,
@@ -306,7 +306,7 @@ class VehicleBillsRepository(
         val token = Suspension.isTokenValid()
 
         if (!token) {
-            val message = StringResolver.resolve(StringResources3.serviceUnavailableMessage)
+            val message = StringResolver.resolve(AccountAndAlertStrings.serviceUnavailableMessage)
             return ApiResponse(
                 status = 503,
                 text = message
@@ -366,7 +366,7 @@ class VehicleBillsRepository(
                         }
                     } catch (e: ApiException) {
                         logCrash("Api Exception : $e", e)
-                        val message = StringResolver.resolve(StringResources3.timeoutMessage)
+                        val message = StringResolver.resolve(AccountAndAlertStrings.timeoutMessage)
 
                         return ApiResponse(
                             status = 408,
@@ -375,7 +375,7 @@ class VehicleBillsRepository(
                     } catch (e: Exception) {
                         if (e is CancellationException) throw e
                         logCrash("Api Exception : $e", e)
-                        val message = StringResolver.resolve(StringResources3.serviceUnavailableMessage)
+                        val message = StringResolver.resolve(AccountAndAlertStrings.serviceUnavailableMessage)
 
                         return ApiResponse(
                             status = 503,

@@ -9,7 +9,7 @@ import app.location.isLetterName
 import app.location.isTaiwanMobileNumber
 import app.location.isValidPassword
 import app.pager.PagerViewModel
-import app.resources.StringResourcesSecondary
+import app.resources.AlertStrings
 import app.ui5.StringResolver
 import api.call.ApiSuccess
 import api.call.ErrorResult
@@ -99,7 +99,7 @@ internal suspend fun submitRegistration(vm: RegisterViewModel) {
                     } else {
                         // One generic message covers all local failures, sent with code 0 because
                         // no server response exists.
-                        val errorMessage = StringResolver.resolve(StringResourcesSecondary.invalidInputMessage)
+                        val errorMessage = StringResolver.resolve(AlertStrings.invalidInputMessage)
                         vm.showError(ErrorResult(errorMessage, 0))
                     }
 }

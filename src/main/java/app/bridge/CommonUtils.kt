@@ -43,7 +43,7 @@ import core.StringBuilderFactory
 
 import util.Gauge
 import app.dispatch5.DispatchHolder
-import app.resources.StringResources3
+import app.resources.AccountAndAlertStrings
 
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import request.RequestConfig
@@ -158,12 +158,12 @@ public object CommonUtils {
         // The message is followed by the details' text; the cause is passed separately so its
         // trace is kept.
         logCrash(StringBuilder(message).append(details).toString(), cause)
-        return StringResources3.apiErrorResource()
+        return AccountAndAlertStrings.apiErrorResource()
     }
 
     public fun logFailureResult(message: String, details: Exception, cause: Exception): StringResource {
         logCrash(StringBuilder(message).append(details).toString(), cause)
-        return StringResources3.exceptionResource()
+        return AccountAndAlertStrings.exceptionResource()
     }
 
     /**

@@ -3,9 +3,9 @@ package app.carbon
 import app.dialogs.DialogQueue
 import app.dialogs.SystemAlert
 import app.points.DelegatingAction
-import app.resources.PrimaryStringResources
-import app.resources.StringResources2
-import app.resources.StringResources3
+import app.resources.EventAndEmptyStateStrings
+import app.resources.HomeAndFilterStrings
+import app.resources.AccountAndAlertStrings
 import app.ui5.SuspendCalls
 import kotlinx.coroutines.flow.FlowCollector
 import tw.gov.dordador.imc.newtaipay.model.Lottery
@@ -30,10 +30,10 @@ class CarbonEventCollector(
             if (!checkCarbonData.hasValid) {
                 dialogQueue?.addDialog(
                     SystemAlert(
-                        SuspendCalls.resolve(StringResources3.invalidQuestTitle.value),
-                        SuspendCalls.resolve(StringResources3.invalidQuestMessage.value),
+                        SuspendCalls.resolve(AccountAndAlertStrings.invalidQuestTitle.value),
+                        SuspendCalls.resolve(AccountAndAlertStrings.invalidQuestMessage.value),
                         null, null,
-                        SuspendCalls.resolve(PrimaryStringResources.confirmText),
+                        SuspendCalls.resolve(EventAndEmptyStateStrings.confirmText),
                         null,
                         null
                     )
@@ -45,10 +45,10 @@ class CarbonEventCollector(
             if (checkCarbonData.isNew) {
                 dialogQueue?.addDialog(
                     SystemAlert(
-                        SuspendCalls.resolve(StringResources3.newQuestTitle.value),
-                        SuspendCalls.resolve(StringResources3.newQuestMessage.value),
+                        SuspendCalls.resolve(AccountAndAlertStrings.newQuestTitle.value),
+                        SuspendCalls.resolve(AccountAndAlertStrings.newQuestMessage.value),
                         null, null,
-                        SuspendCalls.resolve(StringResources2.imageInvoiceNextPeriodKey.value),
+                        SuspendCalls.resolve(HomeAndFilterStrings.imageInvoiceNextPeriodKey.value),
                         null,
                         NavigationAction(onNavigate, 3)
                     )

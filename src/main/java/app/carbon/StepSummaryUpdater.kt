@@ -3,7 +3,7 @@ package app.carbon
 import app.dialogs.DialogQueue
 import app.dialogs.SystemAlert
 import app.location.formatDecimal
-import app.resources.PrimaryStringResources
+import app.resources.EventAndEmptyStateStrings
 import app.resources.StepStringResources
 import app.ui5.SuspendCalls
 import tw.gov.dordador.imc.newtaipay.model.StepStatistics
@@ -24,7 +24,7 @@ class StepSummaryUpdater(
                 SuspendCalls.resolve(StepStringResources.stepSummaryMessage.value, arrayOf(statistics.dailyTotalSteps.toString(), formatDecimal(amount, 2))),
                 null,
                 SuspendCalls.resolve(StepStringResources.stepSummarySecondary),
-                SuspendCalls.resolve(PrimaryStringResources.confirmText),
+                SuspendCalls.resolve(EventAndEmptyStateStrings.confirmText),
                 null,
                 UrlActionWrapper(0, onAction)
             )

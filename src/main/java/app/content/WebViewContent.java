@@ -3,7 +3,7 @@ package app.content;
 import app.providers.TextComposables;
 import app.providers.WebViewColors;
 
-import app.resources.PrimaryStringResources;
+import app.resources.EventAndEmptyStateStrings;
 
 import app.util.ClickableModifiers;
 
@@ -76,7 +76,7 @@ public final class WebViewContent implements Function2 {
                 // The low two bits of the incoming mask decide whether to draw or to skip the
                 // group.
                 if (composerImpl.shouldExecute(i, z)) {
-                    String string = StringResolver.stringResource(PrimaryStringResources.getRefundButton(), composerImpl, 0);
+                    String string = StringResolver.stringResource(EventAndEmptyStateStrings.getRefundButton(), composerImpl, 0);
                     long spToSize = TextUnits.spToSize(16);
                     long j = Color2.onSurface;
                     FontWeight fontWeight = FontWeight.MEDIUM;

@@ -3,7 +3,7 @@ package app.core
 import app.error.Failures
 import app.media.SelectedFile
 import app.location.LatLng2
-import app.resources.PrimaryStringResources
+import app.resources.EventAndEmptyStateStrings
 import app.sync.SyncEmpty
 import app.sync.SyncFailure
 import app.sync.SyncLoading
@@ -91,7 +91,7 @@ class DispatchCallback(
                 // Builds a four-section grid in which every item shares the same callback. Carbon,
                 // Pregnancy, Library and Travel each appear in two sections.
                 val listState = p1 as androidx.compose.foundation.lazy.grid.LazyGridScope
-                listState.gridHeader(PrimaryStringResources.firstSectionHeader)
+                listState.gridHeader(EventAndEmptyStateStrings.firstSectionHeader)
                 listState.gridItem(
                     FeatureKey.Carbon, callback
                 )
@@ -105,7 +105,7 @@ class DispatchCallback(
                     FeatureKey.Travel, callback
                 )
                 listState.gridSpacer(8)
-                listState.gridHeader(PrimaryStringResources.secondSectionHeader)
+                listState.gridHeader(EventAndEmptyStateStrings.secondSectionHeader)
                 listState.gridItem(
                     FeatureKey.Apply, callback
                 )
@@ -116,7 +116,7 @@ class DispatchCallback(
                     FeatureKey.Web, callback
                 )
                 listState.gridSpacer(8)
-                listState.gridHeader(PrimaryStringResources.thirdSectionHeader)
+                listState.gridHeader(EventAndEmptyStateStrings.thirdSectionHeader)
                 listState.gridItem(
                     FeatureKey.Pregnancy, callback
                 )
@@ -146,7 +146,7 @@ class DispatchCallback(
                 )
 
                 listState.gridSpacer(8)
-                listState.gridHeader(PrimaryStringResources.fourthSectionHeader)
+                listState.gridHeader(EventAndEmptyStateStrings.fourthSectionHeader)
                 listState.gridItem(
                     FeatureKey.Carbon, callback
                 )

@@ -10,8 +10,8 @@ import app.rates.StateEvent
 import app.resources.DescriptorTableA
 import app.resources.ImageResources
 import app.resources.SecondaryStringResources
-import app.resources.StringResources3
-import app.resources.StringResourcesSecondary
+import app.resources.AccountAndAlertStrings
+import app.resources.AlertStrings
 import app.ui5.SuspendCalls
 import errors.IllegalEnumException
 import flow.j_2
@@ -37,27 +37,27 @@ class SignalEmitter(
                 when (value as StateEvent) {
                     // This matches only the StateEvent object itself. Any other value throws
                     // IllegalEnumException instead of being ignored.
-                    StateEvent -> { sink?.addDialog(SuccessToast(SuspendCalls.loadString(StringResourcesSecondary.getAltSecondString())) { settings.popBackStack() }) }
+                    StateEvent -> { sink?.addDialog(SuccessToast(SuspendCalls.loadString(AlertStrings.getAltSecondString())) { settings.popBackStack() }) }
                     else -> throw IllegalEnumException()
                 }
             7 ->
                 when (value as ViewEvent) {
                     // The two ViewEvent cases queue different dialogs, and any other ViewEvent
                     // throws.
-                    ViewEvent.First -> { sink?.addDialog(SuccessToast(SuspendCalls.loadString(StringResourcesSecondary.getAltSecondString())) { settings.navigateWithState("", RootSubDestination.SETTINGS) }) }
-                    ViewEvent.Second -> { sink?.addDialog(TitledMessage(title = SuspendCalls.loadString(StringResourcesSecondary.stringTagged9), message = SuspendCalls.loadString(StringResourcesSecondary.stringTagged7))) }
+                    ViewEvent.First -> { sink?.addDialog(SuccessToast(SuspendCalls.loadString(AlertStrings.getAltSecondString())) { settings.navigateWithState("", RootSubDestination.SETTINGS) }) }
+                    ViewEvent.Second -> { sink?.addDialog(TitledMessage(title = SuspendCalls.loadString(AlertStrings.stringTagged9), message = SuspendCalls.loadString(AlertStrings.stringTagged7))) }
                     else -> throw IllegalEnumException()
                 }
             5 -> {
                 // The Boolean branches queue a dialog only for true. False does nothing, and null
                 // fails the cast.
                 if (value as Boolean) {
-                    sink?.addDialog(SuccessAlert(title = SuspendCalls.loadString(StringResourcesSecondary.stringTagged22), message = SuspendCalls.loadString(StringResourcesSecondary.stringTagged21), positiveButton = SuspendCalls.loadString(DescriptorTableA.descriptor17)) { settings.popBackStack(RootSubDestination.DETAILS) })
+                    sink?.addDialog(SuccessAlert(title = SuspendCalls.loadString(AlertStrings.stringTagged22), message = SuspendCalls.loadString(AlertStrings.stringTagged21), positiveButton = SuspendCalls.loadString(DescriptorTableA.descriptor17)) { settings.popBackStack(RootSubDestination.DETAILS) })
                 }
             }
             0 -> {
                 if (value as Boolean) {
-                    sink?.addDialog(SuccessAlert(title = SuspendCalls.loadString(StringResources3.alertTitle), message = SuspendCalls.loadString(StringResources3.alertMessage), onPositive = { settings.navigate(RootSubDestination.SETTINGS) }))
+                    sink?.addDialog(SuccessAlert(title = SuspendCalls.loadString(AccountAndAlertStrings.alertTitle), message = SuspendCalls.loadString(AccountAndAlertStrings.alertMessage), onPositive = { settings.navigate(RootSubDestination.SETTINGS) }))
                 }
             }
             9 -> {
@@ -67,32 +67,32 @@ class SignalEmitter(
             }
             1 -> {
                 if (value as Boolean) {
-                    sink?.addDialog(SuccessToast(SuspendCalls.loadString(StringResources3.toastMessage)) { settings.navigateUp() })
+                    sink?.addDialog(SuccessToast(SuspendCalls.loadString(AccountAndAlertStrings.toastMessage)) { settings.navigateUp() })
                 }
             }
             11 -> {
                 if (value as Boolean) {
-                    sink?.addDialog(SystemAlert(cancelButton = ImageResources.dialogImage(), title = SuspendCalls.loadString(StringResourcesSecondary.stringIndexed19), message = SuspendCalls.loadString(StringResourcesSecondary.stringIndexed7)) { settings.navigate("", DetailsRoute) })
+                    sink?.addDialog(SystemAlert(cancelButton = ImageResources.dialogImage(), title = SuspendCalls.loadString(AlertStrings.stringIndexed19), message = SuspendCalls.loadString(AlertStrings.stringIndexed7)) { settings.navigate("", DetailsRoute) })
                 }
             }
             2 -> {
                 if (value as Boolean) {
-                    sink?.addDialog(SuccessToast(message = SuspendCalls.loadString(StringResourcesSecondary.stringRanged9)) { settings.popBackStack() })
+                    sink?.addDialog(SuccessToast(message = SuspendCalls.loadString(AlertStrings.stringRanged9)) { settings.popBackStack() })
                 }
             }
             3 -> {
                 if (value as Boolean) {
-                    sink?.addDialog(SuccessToast(message = SuspendCalls.loadString(StringResourcesSecondary.stringRanged14)) { settings.popBackStack() })
+                    sink?.addDialog(SuccessToast(message = SuspendCalls.loadString(AlertStrings.stringRanged14)) { settings.popBackStack() })
                 }
             }
             6 -> {
                 if (value as Boolean) {
-                    sink?.addDialog(SuccessToast(SuspendCalls.loadString(StringResourcesSecondary.getAltSecondString())) { settings.navigateUp() })
+                    sink?.addDialog(SuccessToast(SuspendCalls.loadString(AlertStrings.getAltSecondString())) { settings.navigateUp() })
                 }
             }
             8 -> {
                 if (value as Boolean) {
-                    sink?.addDialog(SuccessToast(SuspendCalls.loadString(StringResourcesSecondary.stringRanged12), SuspendCalls.loadString(StringResourcesSecondary.stringRanged11)) { settings.navigate(DetailsRoute) })
+                    sink?.addDialog(SuccessToast(SuspendCalls.loadString(AlertStrings.stringRanged12), SuspendCalls.loadString(AlertStrings.stringRanged11)) { settings.navigate(DetailsRoute) })
                 }
             }
             10 -> {

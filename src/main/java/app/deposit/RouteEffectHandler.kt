@@ -5,7 +5,7 @@ import app.dialogs.DialogQueue
 import app.dialogs.SystemAlert
 import app.platform.openUrl
 import app.resources.StringResources
-import app.resources.StringResources2
+import app.resources.HomeAndFilterStrings
 import app.resources.cancel
 import app.resources.reloadImage
 import kotlinx.coroutines.flow.FlowCollector
@@ -55,7 +55,7 @@ class RouteEffectHandler(
                     SystemAlert(
                         title = getString(StringResources.ddPayTitle.value),
                         cancelTitle = getString(cancel),
-                        okTitle = getString(StringResources2.ddPayConfirm.value),
+                        okTitle = getString(HomeAndFilterStrings.ddPayConfirm.value),
                         onOkClick = { openUrl(effect.url) }
                     )
                 )

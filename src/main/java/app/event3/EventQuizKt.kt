@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.dialogs.LocalDialogQueue
-import app.resources.PrimaryStringResources
+import app.resources.EventAndEmptyStateStrings
 import app.ui.content.resolve
 import app.ui.content.showContent
 import app.ui.host.ScreenHost
@@ -46,8 +46,8 @@ fun QuizScreen(eventId: Int, eventType: EventType, questions: List<QuestionDetai
 fun QuizPreview() {
     val navigator = LocalNavController.current
     val dialogQueue = LocalDialogQueue.current
-    val title = PrimaryStringResources.title.value.resolve()
-    val message = PrimaryStringResources.message.resolve()
+    val title = EventAndEmptyStateStrings.title.value.resolve()
+    val message = EventAndEmptyStateStrings.message.resolve()
     val screenLambda = remember(navigator, dialogQueue, title, message) {
         ScreenLambda(navigator, dialogQueue, title, message)
     }

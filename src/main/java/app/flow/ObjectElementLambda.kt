@@ -55,9 +55,9 @@ import app.providers.ProgressState
 import app.resources.DescriptorTableA
 import app.resources.ExtraStringResources
 import app.resources.SecondaryStringResources
-import app.resources.StringResources3
+import app.resources.AccountAndAlertStrings
 import app.resources.StringResourcesExtra
-import app.resources.StringResourcesSecondary
+import app.resources.AlertStrings
 import contact.RouteProvider
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -335,14 +335,14 @@ class ObjectElementLambda(
             if (queue == null) {
                 return
             }
-            var text: String = getString(StringResources3.confirmPrompt.value as StringResource)
+            var text: String = getString(AccountAndAlertStrings.confirmPrompt.value as StringResource)
             var onOk: LibraryCallback = LibraryCallback(viewModel, 0)
             queue.addDialog(SystemAlert(title = text, onOkClick = onOk))
         } else if (action == ShowSuccess) {
             if (queue == null) {
                 return
             }
-            var text: String = getString(StringResources3.successTitle.value as StringResource)
+            var text: String = getString(AccountAndAlertStrings.successTitle.value as StringResource)
             var onFinished: LibraryCallback = LibraryCallback(viewModel, 1)
             queue.addDialog(SuccessToast(title = text, onFinished = onFinished))
         } else {
@@ -421,7 +421,7 @@ class ObjectElementLambda(
             throw NoWhenBranchMatchedException()
         }
         var queue: DialogQueue = this.first as DialogQueue? ?: return
-        var text: String = getString(StringResources3.doneMessage)
+        var text: String = getString(AccountAndAlertStrings.doneMessage)
         var viewModel: LibraryHomeViewModel = this.second as LibraryHomeViewModel
         var onFinished: ActionDispatcher = ActionDispatcher(viewModel, 8)
         queue.addDialog(SuccessToast(title = text, onFinished = onFinished))
@@ -437,20 +437,20 @@ class ObjectElementLambda(
             if (queue == null) {
                 return
             }
-            var text: String = getString(StringResources3.doneMessage)
+            var text: String = getString(AccountAndAlertStrings.doneMessage)
             queue.addDialog(SuccessToast(title = text))
         } else if (action is AddBookmark) {
             if (queue == null) {
                 return
             }
-            var text: String = getString(StringResources3.addedMessage.value as StringResource)
+            var text: String = getString(AccountAndAlertStrings.addedMessage.value as StringResource)
             queue.addDialog(SuccessToast(title = text))
         } else if (action is RemoveBookmark) {
             if (queue == null) {
                 return
             }
-            var text: String = getString(StringResourcesSecondary.alertTitle.value as StringResource)
-            var text2: String = getString(StringResourcesSecondary.alertMessage.value as StringResource)
+            var text: String = getString(AlertStrings.alertTitle.value as StringResource)
+            var text2: String = getString(AlertStrings.alertMessage.value as StringResource)
             var viewModel: BookViewModel = this.second as BookViewModel
             var onOk: BookmarkRefreshAction = BookmarkRefreshAction(viewModel, 0)
             queue.addDialog(SuccessAlert(title = text, message = text2, type = DialogSize.small, onOkClick = onOk))
@@ -469,7 +469,7 @@ class ObjectElementLambda(
             14 -> {
                 if (flag) {
                     var queue: DialogQueue = this.first as DialogQueue? ?: return
-                    var text: String = getString(StringResources3.doneMessage)
+                    var text: String = getString(AccountAndAlertStrings.doneMessage)
                     var viewModel: BookmarkViewModel = this.second as BookmarkViewModel
                     var onFinished: ActionDispatcher = ActionDispatcher(viewModel, 17)
                     queue.addDialog(SuccessToast(title = text, onFinished = onFinished))
@@ -478,8 +478,8 @@ class ObjectElementLambda(
             else -> {
                 if (flag) {
                     var queue: DialogQueue = this.first as DialogQueue? ?: return
-                    var text: String = getString(StringResourcesSecondary.alertTitle.value as StringResource)
-                    var text2: String = getString(StringResourcesSecondary.alertMessage.value as StringResource)
+                    var text: String = getString(AlertStrings.alertTitle.value as StringResource)
+                    var text2: String = getString(AlertStrings.alertMessage.value as StringResource)
                     var viewModel: BorrowViewModel = this.second as BorrowViewModel
                     var onOk: ActionDispatcher = ActionDispatcher(viewModel, 26)
                     queue.addDialog(SuccessAlert(title = text, message = text2, type = DialogSize.small, onOkClick = onOk))

@@ -8,7 +8,7 @@ import app.dialogs.LocalDialogQueue
 import app.dialogs.MessageAlert
 import app.dialogs.TextArgs
 import app.location.formatThousands
-import app.resources.StringResources2
+import app.resources.HomeAndFilterStrings
 import theme.Color2
 import app.ui5.LocalNavigator
 import app.ui5.NavScreens
@@ -47,8 +47,8 @@ fun showBalance(balance: Int, amount: Int, dialogs: DialogQueue?, onEnough: () -
     if (balance < amount) {
         dialogs?.addDialog(
             MessageAlert(
-                title = TextArgs(StringResources2.insufficientPointsTitle, listOf()),
-                message = TextArgs(StringResources2.insufficientPointsMessage, listOf<Any>(balance.formatThousands()))
+                title = TextArgs(HomeAndFilterStrings.insufficientPointsTitle, listOf()),
+                message = TextArgs(HomeAndFilterStrings.insufficientPointsMessage, listOf<Any>(balance.formatThousands()))
             )
         )
     } else {

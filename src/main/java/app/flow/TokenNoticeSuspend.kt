@@ -2,7 +2,7 @@ package app.flow
 
 import app.dialogs.DialogQueue
 import app.dialogs.SystemAlert
-import app.resources.StringResources2
+import app.resources.HomeAndFilterStrings
 import org.jetbrains.compose.resources.getString
 
 /**
@@ -10,5 +10,5 @@ import org.jetbrains.compose.resources.getString
  */
 internal suspend fun tokenNotice(label: DialogQueue?) {
     if (label == null) return
-    label.addDialog(SystemAlert(getString(StringResources2.noBillSelected)))
+    label.addDialog(SystemAlert(getString(HomeAndFilterStrings.noBillSelected)))
 }

@@ -14,7 +14,7 @@ import app.resources.DescriptorTableA
 import app.resources.ErrorHandler
 import app.resources.ResourceStrings
 import app.resources.StringResourcesExtra
-import app.resources.StringResourcesSecondary
+import app.resources.AlertStrings
 import app.section.SectionPreview
 import app.stream.StreamViewer
 import theme.Color2
@@ -789,7 +789,7 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
 
                     g6_2.d(
                         jd_2.f(
-                            StringResourcesSecondary.title.value as org.jetbrains.compose.resources.StringResource,
+                            AlertStrings.title.value as org.jetbrains.compose.resources.StringResource,
                             c,
                             0
                         ),
@@ -821,7 +821,7 @@ class MapUiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
 
                     g6_2.d(
                         jd_2.f(
-                            StringResourcesSecondary.subtitle.value as org.jetbrains.compose.resources.StringResource,
+                            AlertStrings.subtitle.value as org.jetbrains.compose.resources.StringResource,
                             c,
                             0
                         ),

@@ -34,7 +34,7 @@ import modifier.noIndicationClickable
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import resources.DrawableResources
-import app.resources.PrimaryStringResources
+import app.resources.EventAndEmptyStateStrings
 import resources.StringResourcesActions
 import resources.StringResourcesErrors
 import resources.StringResourcesPassword
@@ -215,7 +215,7 @@ class ForgetPasswordContent(
             // recomposing on every keystroke.
             val canSubmit = remember { derivedStateOf(ForgetPwdActions(viewModel, 3)) }
             PrimaryButton(
-                stringResource(PrimaryStringResources.submit()),
+                stringResource(EventAndEmptyStateStrings.submit()),
                 Modifier
                     .padding(vertical = 20.dp)
                     .navigationBarsPadding()

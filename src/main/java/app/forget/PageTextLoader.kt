@@ -6,8 +6,8 @@ import app.dialogs.SystemAlert
 import app.route.RootNavigationActions
 import org.jetbrains.compose.resources.getString
 import resources.BookSearchViewModel
-import app.resources.PrimaryStringResources
-import app.resources.StringResourcesSecondary
+import app.resources.EventAndEmptyStateStrings
+import app.resources.AlertStrings
 import app.ui2.RootRouteCallback
 
 class PageTextLoader(private val dialogs: DialogQueue?, private val navController: NavHostController, private val position: Int) {
@@ -21,15 +21,15 @@ class PageTextLoader(private val dialogs: DialogQueue?, private val navControlle
         // pass their navigation callback in different SystemAlert argument positions, and each
         // uses its own trailing number.
         if (position == 0) {
-            val title = getString(StringResourcesSecondary.stringPlain22)
-            val message = getString(StringResourcesSecondary.stringPlain21)
+            val title = getString(AlertStrings.stringPlain22)
+            val message = getString(AlertStrings.stringPlain21)
             val confirm = getString(BookSearchViewModel.ok())
-            val dismiss = getString(PrimaryStringResources.cancel)
+            val dismiss = getString(EventAndEmptyStateStrings.cancel)
             dialogs.addDialog(SystemAlert(title, message, null, confirm, dismiss, null, RootNavigationActions(navController, 9), 156))
         } else {
-            val title = getString(StringResourcesSecondary.stringIndexed25)
-            val message = getString(StringResourcesSecondary.resultMessage)
-            val confirm = getString(PrimaryStringResources.proceed)
+            val title = getString(AlertStrings.stringIndexed25)
+            val message = getString(AlertStrings.resultMessage)
+            val confirm = getString(EventAndEmptyStateStrings.proceed)
             val dismiss = getString(BookSearchViewModel.ok())
             dialogs.addDialog(SystemAlert(title, message, null, confirm, dismiss, RootRouteCallback(navController, 3), null, 284))
         }

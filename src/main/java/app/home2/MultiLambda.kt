@@ -30,7 +30,7 @@ import app.preference.PreferenceComponents
 import app.providers.TextComposables
 import app.resources.SecondaryStringResources
 import app.resources.StringResources
-import app.resources.StringResources3
+import app.resources.AccountAndAlertStrings
 import app.review.ReviewFormAction
 import app.review.ReviewFormComponents
 import app.review.ReviewFormViewModel
@@ -479,7 +479,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                     )
                     val composer5 =
                         StringResolver.stringResource(
-                            StringResources3.pageTitle.value as StringResource,
+                            AccountAndAlertStrings.pageTitle.value as StringResource,
                             composer, 0
                         )
                     val textStyleO = TextStyles.title
@@ -554,7 +554,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                     )
                     val titleString =
                         StringResolver.stringResource(
-                            StringResources3.pageSubtitle.value as StringResource,
+                            AccountAndAlertStrings.pageSubtitle.value as StringResource,
                             composer, 0
                         )
                     val titleStyle = TextStyles.subtitle
@@ -609,11 +609,11 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                         val statusLabelColor = if (reviewing) Color2.surface else Color2.rejectedLabelText
                         val dividerColor = if (reviewing) Color2.reviewingDivider else Color2.rejectedDivider
                         val statusLabel =
-                            if (reviewing) StringResources3.reviewingLabel.value as StringResource
-                            else StringResources3.rejectedLabel.value as StringResource
+                            if (reviewing) AccountAndAlertStrings.reviewingLabel.value as StringResource
+                            else AccountAndAlertStrings.rejectedLabel.value as StringResource
                         val statusMessage =
-                            if (reviewing) StringResources3.reviewingMessage.value as StringResource
-                            else StringResources3.rejectedMessage.value as StringResource
+                            if (reviewing) AccountAndAlertStrings.reviewingMessage.value as StringResource
+                            else AccountAndAlertStrings.rejectedMessage.value as StringResource
                         val centerVertically = Alignments.CenterVertically
                         val statusArrangement = Arrangements.spacedBy(itemSpacing)
                         val statusModifier = androidx.compose.foundation.layout.a_2.n(
@@ -684,9 +684,9 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                         runtime.ComposeEffects.set(formHash, composer, setKeyHash)
                     }
                     ComposeEffects.updateNode(formModifier2, composer, setModifier)
-                    val firstSectionTitle = StringResources3.firstSectionTitle
+                    val firstSectionTitle = AccountAndAlertStrings.firstSectionTitle
                     val firstTitle = firstSectionTitle.value as StringResource
-                    val sectionHint = StringResources3.sectionHint
+                    val sectionHint = AccountAndAlertStrings.sectionHint
                     // Each section is a header followed by one fixed-height row of form items.
                     ReviewFormComponents.SectionHeader(firstTitle, sectionHint.value as StringResource, null, composer, 0)
                     val rowArrangement = Arrangements.spacedBy(sectionPadding)
@@ -709,7 +709,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                         runtime.ComposeEffects.set(hashCode7, composer, setKeyHash)
                     }
                     ComposeEffects.updateNode(modifier14, composer, setModifier)
-                    val primaryLabelFormat = StringResources3.primaryItemLabelFormat
+                    val primaryLabelFormat = AccountAndAlertStrings.primaryItemLabelFormat
                     // Labels come from one shared format with the section title resolved first.
                     // For example, the primary item of section one uses primaryItemLabelFormat
                     // filled with the firstSectionTitle text.
@@ -720,7 +720,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                             composer
                         ), viewModel.sectionOnePrimary, composer, 6
                     )
-                    val secondaryLabelFormat = StringResources3.secondaryItemLabelFormat
+                    val secondaryLabelFormat = AccountAndAlertStrings.secondaryItemLabelFormat
                     ReviewFormComponents.FormItem(
                         StringResolver.formattedString(
                             secondaryLabelFormat.value as StringResource,
@@ -731,7 +731,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                     // Closes the first item row. The form column stays open for the following
                     // sections.
                     composer.end(true)
-                    val secondSectionTitle = StringResources3.secondSectionTitle
+                    val secondSectionTitle = AccountAndAlertStrings.secondSectionTitle
                     ReviewFormComponents.SectionHeader(
                         secondSectionTitle.value as StringResource,
                         sectionHint.value as StringResource, null, composer, 0
@@ -769,12 +769,12 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                         ), viewModel.sectionTwoSecondary, composer, 6
                     )
                     composer.end(true)
-                    val thirdSectionTitle = StringResources3.thirdSectionTitle
+                    val thirdSectionTitle = AccountAndAlertStrings.thirdSectionTitle
                     // The third section uses its own hint, unlike the first two, which share
                     // sectionHint.
                     ReviewFormComponents.SectionHeader(
                         thirdSectionTitle.value as StringResource,
-                        StringResources3.thirdSectionHint.value as StringResource, null, composer, 0
+                        AccountAndAlertStrings.thirdSectionHint.value as StringResource, null, composer, 0
                     )
                     val rowArrangement3 = Arrangements.spacedBy(sectionPadding)
                     val rowModifier3 = androidx.compose.foundation.layout.d_2.f(fillMaxWidth, rowHeight)
@@ -796,7 +796,7 @@ class MultiLambda : Function2<Any?, Any?, Unit> {
                     ComposeEffects.updateNode(modifier18, composer, setModifier)
                     ReviewFormComponents.FormItem(
                         StringResolver.formattedString(
-                            StringResources3.singleItemLabelFormat.value as StringResource,
+                            AccountAndAlertStrings.singleItemLabelFormat.value as StringResource,
                             arrayOf<Any?>(StringResolver.stringResource(thirdSectionTitle.value as StringResource, composer, 0)),
                             composer
                         ), viewModel.sectionThreeItem, composer, 6

@@ -4,7 +4,7 @@ import app.dialogs.DialogQueue
 import app.dialogs.SuccessToast
 import app.dialogs.SystemAlert
 import org.jetbrains.compose.resources.getString
-import app.resources.StringResourcesSecondary
+import app.resources.AlertStrings
 
 // n selects the formatter used for each list entry.
 internal suspend fun SubmitPayment(checkboxValues: ArrayList<String>, dialogQueue: DialogQueue?, n: Int) {
@@ -14,8 +14,8 @@ internal suspend fun SubmitPayment(checkboxValues: ArrayList<String>, dialogQueu
         checkboxValues.isEmpty() -> {
             dialogQueue?.addDialog(
                 SuccessToast(
-                    title = getString(StringResourcesSecondary.emptyTitle.value),
-                    message = getString(StringResourcesSecondary.emptyMessage.value)
+                    title = getString(AlertStrings.emptyTitle.value),
+                    message = getString(AlertStrings.emptyMessage.value)
                 )
             )
         }
@@ -24,7 +24,7 @@ internal suspend fun SubmitPayment(checkboxValues: ArrayList<String>, dialogQueu
             // text is never appended.
             dialogQueue?.addDialog(
                 SystemAlert(
-                    title = getString(StringResourcesSecondary.listTitle.value),
+                    title = getString(AlertStrings.listTitle.value),
                     message = checkboxValues.joinToString(
                         separator = "\n",
                         prefix = "",

@@ -16,7 +16,7 @@ import coroutinecontext.EmptyContext
 import coroutinecontext.Interceptor
 import coroutinecontext.InterceptorKey
 import drawables.DrawableResources0
-import app.resources.DrawableResources3
+import app.resources.NavAndLibraryDrawables
 import graphics.BitmapLoader
 import holders.AtomicHolder
 import home.HomePreview
@@ -292,7 +292,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     }
                     ComposeEffects.applySetter(modifier3, row, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     Icon2.Image(
-                        Painters.painter(DrawableResources3.drawableKey1.value as DrawableResource, row, 0), null,
+                        Painters.painter(NavAndLibraryDrawables.drawableKey1.value as DrawableResource, row, 0), null,
                         androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier, 288f), null,
                         null, 0.0f, null, row, 432, 120
                     )

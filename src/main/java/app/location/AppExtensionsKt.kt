@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.modifier.dropShadow
-import app.resources.PrimaryStringResources
+import app.resources.EventAndEmptyStateStrings
 import app.theme.DefaultShadowColor
 import app.ui.support.BiometricStatus
 import kotlinx.datetime.Instant
@@ -112,9 +112,9 @@ internal fun String.isVideoFileName(): Boolean {
 @Composable
 internal fun resolveDashLabel(label: String?, lengthType: DashCount): String {
     val fallbackRes = when (lengthType) {
-        DashCount.DASH -> PrimaryStringResources.dash
-        DashCount.TWO_DASH -> PrimaryStringResources.twoDash
-        DashCount.THREE_DASH -> PrimaryStringResources.threeDash
+        DashCount.DASH -> EventAndEmptyStateStrings.dash
+        DashCount.TWO_DASH -> EventAndEmptyStateStrings.twoDash
+        DashCount.THREE_DASH -> EventAndEmptyStateStrings.threeDash
     }
     return label?.takeIf { it.isNotEmpty() } ?: stringResource(fallbackRes)
 }

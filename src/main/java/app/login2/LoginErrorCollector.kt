@@ -5,7 +5,7 @@ import app.compose.StringResources
 import app.dialogs.DialogQueue
 import app.dialogs.SuccessToast
 import app.route.RootNavigationActions
-import app.resources.StringResourcesSecondary
+import app.resources.AlertStrings
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -24,10 +24,10 @@ class LoginErrorCollector(
         if (!bigError) return
         val h = dialogQueue ?: return
         val title = StringResources.getString(
-            StringResourcesSecondary.dialogTitle.value
+            AlertStrings.dialogTitle.value
         ) as String
         val message = StringResources.getString(
-            StringResourcesSecondary.dialogMessage.value
+            AlertStrings.dialogMessage.value
         ) as String
         val onConfirm = RootNavigationActions(navController, 21)
         h.addDialog(

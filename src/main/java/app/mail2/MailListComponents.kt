@@ -25,7 +25,7 @@ import app.ui.draw.x_2
 import androidx.navigation.NavHostController as z_2
 import androidx.compose.runtime.Composer as p_2
 import androidx.compose.runtime.Composer as t_2
-import app.resources.StringResourcesPrimary
+import app.resources.LibraryAndMailStrings
 import rowrestart.RowRestartLambda
 import screenrestart.ScreenRestartLambda
 import theme.BoxDefaults
@@ -154,7 +154,7 @@ object MailListComponents {
             // createTime is formatted with createTimeFormat and then inserted into
             // createTimeLabel.
             val formatted = jd_2.g(
-                StringResourcesPrimary.createTimeLabel.value as org.jetbrains.compose.resources.StringResource,
+                LibraryAndMailStrings.createTimeLabel.value as org.jetbrains.compose.resources.StringResource,
                 arrayOf<Any?>(AppExtensionsKt.formatDate(item.createTime, DateFormats.createTimeFormat)),
                 composerImpl
             )

@@ -16,13 +16,13 @@ import kotlinx.coroutines.CoroutineScope
 import app.points2.RootViewModel
 import app.points2.RootViewModelCallback
 import resources.DescriptorTable
-import app.resources.PrimaryStringResources
+import app.resources.EventAndEmptyStateStrings
 import app.resources.ResourceStrings
 import app.resources.SecondaryStringResources
-import app.resources.StringResources2
-import app.resources.StringResources3
-import app.resources.StringResourcesPrimary
-import app.resources.StringResourcesSecondary
+import app.resources.HomeAndFilterStrings
+import app.resources.AccountAndAlertStrings
+import app.resources.LibraryAndMailStrings
+import app.resources.AlertStrings
 import tw.gov.dordador.imc.newtaipay.model.CarrierData
 import app.ui5.StringResolver
 import app.vendor.LambdaDispatcher
@@ -49,10 +49,10 @@ public final class CarrierNoticeContinuation(
                 val sink = target ?: return
                 sink.addDialog(
                     SystemAlert(
-                        title = StringResolver.resolve(StringResourcesSecondary.stringTagged24.value),
-                        message = StringResolver.resolve(StringResourcesSecondary.stringTagged23.value),
+                        title = StringResolver.resolve(AlertStrings.stringTagged24.value),
+                        message = StringResolver.resolve(AlertStrings.stringTagged23.value),
                         cancelTitle = StringResolver.resolve(DescriptorTable.descriptor33()),
-                        okTitle = StringResolver.resolve(StringResources2.resourceG29.value),
+                        okTitle = StringResolver.resolve(HomeAndFilterStrings.resourceG29.value),
                         onOkClick = ActionCallback(payload as String, 0)
                     )
                 )
@@ -66,7 +66,7 @@ public final class CarrierNoticeContinuation(
                         title = StringResolver.resolve(DescriptorTable.descriptor3.value),
                         message = StringResolver.resolve(DescriptorTable.descriptor1.value),
                         cancelTitle = StringResolver.resolve(DescriptorTable.descriptor33()),
-                        okTitle = StringResolver.resolve(PrimaryStringResources.getConfirmLabel()),
+                        okTitle = StringResolver.resolve(EventAndEmptyStateStrings.getConfirmLabel()),
                         onOkClick = LaunchAction(payload as CarrierViewModel, 1)
                     )
                 )
@@ -78,7 +78,7 @@ public final class CarrierNoticeContinuation(
                         title = StringResolver.resolve(DescriptorTable.descriptor3.value),
                         message = StringResolver.resolve(DescriptorTable.descriptor1.value),
                         cancelTitle = StringResolver.resolve(DescriptorTable.descriptor33()),
-                        okTitle = StringResolver.resolve(PrimaryStringResources.getConfirmLabel()),
+                        okTitle = StringResolver.resolve(EventAndEmptyStateStrings.getConfirmLabel()),
                         onOkClick = LambdaDispatcher(payload as FilterViewModel, 19)
                     )
                 )
@@ -89,8 +89,8 @@ public final class CarrierNoticeContinuation(
                 val sink = target ?: return
                 sink.addDialog(
                     SystemAlert(
-                        title = StringResolver.resolve(StringResources3.rootAlertTitle.value),
-                        message = StringResolver.resolve(StringResources3.rootAlertMessage.value),
+                        title = StringResolver.resolve(AccountAndAlertStrings.rootAlertTitle.value),
+                        message = StringResolver.resolve(AccountAndAlertStrings.rootAlertMessage.value),
                         cancelTitle = StringResolver.resolve(DescriptorTable.descriptor16()),
                         okTitle = StringResolver.resolve(SecondaryStringResources.rootAlertConfirm.value),
                         onOkClick = RootViewModelCallback(payload as RootViewModel, 1)
@@ -109,7 +109,7 @@ public final class CarrierNoticeContinuation(
                     val sink = target ?: return
                     sink.addDialog(
                         SystemAlert(
-                            title = StringResolver.resolve(StringResourcesSecondary.stringIndexed3.value)
+                            title = StringResolver.resolve(AlertStrings.stringIndexed3.value)
                         )
                     )
                 } else {
@@ -120,12 +120,12 @@ public final class CarrierNoticeContinuation(
                     sink.addDialog(
                         SystemAlert(
                             title = StringResolver.resolve(
-                                StringResourcesSecondary.stringTagged2.value,
+                                AlertStrings.stringTagged2.value,
                                 arrayOf<Any>(loveName ?: ""),
                             ),
-                            message = StringResolver.resolve(StringResourcesSecondary.stringTagged0.value),
+                            message = StringResolver.resolve(AlertStrings.stringTagged0.value),
                             cancelTitle = StringResolver.resolve(DescriptorTable.descriptor33()),
-                            okTitle = StringResolver.resolve(PrimaryStringResources.loveCodeConfirmLabel.value),
+                            okTitle = StringResolver.resolve(EventAndEmptyStateStrings.loveCodeConfirmLabel.value),
                             onOkClick = InvoiceCallback(invoice, 1)
                         )
                     )
@@ -143,7 +143,7 @@ public final class CarrierNoticeContinuation(
                     val sink = target ?: return
                     sink.addDialog(
                         SystemAlert(
-                            title = StringResolver.resolve(StringResourcesSecondary.stringIndexed3.value)
+                            title = StringResolver.resolve(AlertStrings.stringIndexed3.value)
                         )
                     )
                 } else {
@@ -153,25 +153,25 @@ public final class CarrierNoticeContinuation(
                     sink.addDialog(
                         SystemAlert(
                             title = StringResolver.resolve(
-                                StringResourcesSecondary.stringTagged2.value,
+                                AlertStrings.stringTagged2.value,
                                 arrayOf<Any>(loveName ?: ""),
                             ),
-                            message = StringResolver.resolve(StringResourcesSecondary.stringTagged0.value),
+                            message = StringResolver.resolve(AlertStrings.stringTagged0.value),
                             cancelTitle = StringResolver.resolve(DescriptorTable.descriptor33()),
-                            okTitle = StringResolver.resolve(PrimaryStringResources.loveCodeConfirmLabel.value),
+                            okTitle = StringResolver.resolve(EventAndEmptyStateStrings.loveCodeConfirmLabel.value),
                             onOkClick = LambdaDispatcher(carrierInvoice, 29)
                         )
                     )
                 }
             }
             // This is the only alert with an image. It has no message, and its cancel label comes
-            // from StringResourcesPrimary.
+            // from LibraryAndMailStrings.
             6 -> {
                 val sink = target ?: return
                 sink.addDialog(
                     SystemAlert(
-                        title = StringResolver.resolve(StringResourcesSecondary.stringRanged4.value),
-                        cancelTitle = StringResolver.resolve(StringResourcesPrimary.getFirstString()),
+                        title = StringResolver.resolve(AlertStrings.stringRanged4.value),
+                        cancelTitle = StringResolver.resolve(LibraryAndMailStrings.getFirstString()),
                         image = ResourceStrings.imageDrawable(),
                         okTitle = StringResolver.resolve(SecondaryStringResources.getBookConfirmLabel()),
                         onOkClick = BookmarkRefreshAction(payload as BookViewModel, 1)
@@ -184,10 +184,10 @@ public final class CarrierNoticeContinuation(
                 val sink = target ?: return
                 sink.addDialog(
                     SystemAlert(
-                        title = StringResolver.resolve(StringResourcesSecondary.stringTagged8.value),
-                        message = StringResolver.resolve(StringResourcesSecondary.stringPlain16.value),
+                        title = StringResolver.resolve(AlertStrings.stringTagged8.value),
+                        message = StringResolver.resolve(AlertStrings.stringPlain16.value),
                         cancelTitle = StringResolver.resolve(DescriptorTable.descriptor33()),
-                        okTitle = StringResolver.resolve(PrimaryStringResources.getBookmarkConfirmLabel()),
+                        okTitle = StringResolver.resolve(EventAndEmptyStateStrings.getBookmarkConfirmLabel()),
                         onOkClick = BookmarkLaunchAction(payload as BookmarkViewModel, 1)
                     )
                 )

@@ -6,7 +6,7 @@ import app.dialogs.DialogQueue
 import app.dialogs.LotteryEvent
 import app.dialogs.SystemAlert
 import app.location.navigateToMain
-import app.resources.StringResources3
+import app.resources.AccountAndAlertStrings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class RootEventCollector(
                 else sink.addDialog(
                         SystemAlert(
                             getString(
-                                StringResources3.rootEventMessage.value
+                                AccountAndAlertStrings.rootEventMessage.value
                             )
                         )
                     )

@@ -6,10 +6,10 @@ import app.invoice2.InvoiceAction
 import app.invoice2.InvoiceViewModel
 import app.push3.PushViewModel
 import app.resources.DescriptorTableA
-import app.resources.PrimaryStringResources
-import app.resources.StringResources3
-import app.resources.StringResourcesPrimary
-import app.resources.StringResourcesSecondary
+import app.resources.EventAndEmptyStateStrings
+import app.resources.AccountAndAlertStrings
+import app.resources.LibraryAndMailStrings
+import app.resources.AlertStrings
 import org.jetbrains.compose.resources.getString
 
 /**
@@ -34,10 +34,10 @@ class RootInvoiceLoader(
         // model's scope.
         h.addDialog(
             SystemAlert(
-                message = getString(StringResourcesSecondary.rootConfirmMessage.value),
+                message = getString(AlertStrings.rootConfirmMessage.value),
                 dismissButtonText = getString(DescriptorTableA.dismissText),
                 confirmText = getString(
-                    StringResourcesPrimary.rootConfirmText.value
+                    LibraryAndMailStrings.rootConfirmText.value
                 ),
                 onClick = RootViewModelAction(viewModel, 2)
             )
@@ -49,12 +49,12 @@ class RootInvoiceLoader(
         // The message depends on where the invoice came from
         val message = viewModel.invoiceData.value?.let { data ->
             if (data.source == 0) {
-                getString(StringResources3.invoiceSourceMessage.value)
+                getString(AccountAndAlertStrings.invoiceSourceMessage.value)
             } else {
                 // Any source other than 0, and missing invoice data, both get this message.
-                getString(StringResourcesSecondary.invoiceOtherSourceMessage.value)
+                getString(AlertStrings.invoiceOtherSourceMessage.value)
             }
-        } ?: getString(StringResourcesSecondary.invoiceOtherSourceMessage.value)
+        } ?: getString(AlertStrings.invoiceOtherSourceMessage.value)
 
         // The message strings are already loaded here, so with no callback that work is discarded.
         val h = callback ?: return
@@ -63,7 +63,7 @@ class RootInvoiceLoader(
                 message = message,
                 dismissButtonText = getString(DescriptorTableA.dismissText),
                 confirmText = getString(
-                    PrimaryStringResources.invoiceConfirmText
+                    EventAndEmptyStateStrings.invoiceConfirmText
                 ),
                 onClick = InvoiceAction(viewModel, 0)
             )

@@ -5,7 +5,7 @@ import org.jetbrains.compose.resources.ResourceItem;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Produces one of thirty string entries, chosen by selector. In StringResourcesSecondary, each
+ * Produces one of thirty string entries, chosen by selector. In AlertStrings, each
  * field named stringRanged0 to stringRanged14 wraps an instance built with the matching selector,
  * so a field's numeric suffix must stay equal to the number passed here.
  */

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Each instance is tied to one kind, and invoke() builds the string entry for that kind. Kinds 0
  * to 28 each have their own key. Any other value, including negatives and the 29 that
- * StringResources3 passes, falls to the default and gives account_setting_title.
+ * AccountAndAlertStrings passes, falls to the default and gives account_setting_title.
  */
 public final class BiometricAndBookAlertStrings implements Function0 {
    /**
@@ -24,7 +24,7 @@ public final class BiometricAndBookAlertStrings implements Function0 {
    public final Object invoke() {
       // Case numbers are not in key order: the account_setting keys sit at 4, 7, 16, 18 and 28
       // among the alert keys. Renumbering a case changes the key that every holder of that kind
-      // gets, including the fields in StringResources3.
+      // gets, including the fields in AccountAndAlertStrings.
       switch(this.kind) {
          case 0:
             // Each pair of numbers ends just before the next key in key order begins. Here 5882 +

@@ -4,13 +4,13 @@ import kotlin.Lazy;
 import org.jetbrains.compose.resources.StringResource;
 
 /**
- * Same layout as PrimaryStringResources with a different set of suppliers. The class is abstract
+ * Same layout as EventAndEmptyStateStrings with a different set of suppliers. The class is abstract
  * with only static members, and every field is initialised in textual order when the class is
  * first loaded through any field or getter.
  */
 public abstract class SecondaryStringResources {
    /**
-    * Up to secondaryResourceUpperV, suffixes follow the same order as in PrimaryStringResources,
+    * Up to secondaryResourceUpperV, suffixes follow the same order as in EventAndEmptyStateStrings,
     * so secondaryResourceA and primaryResourceA both use index 25 of their first supplier type.
     * The unstored instance sits in a different place here, so from UpperW to B0 the same suffix
     * maps to a different index. For example, secondaryResourceUpperW uses

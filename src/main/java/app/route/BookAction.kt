@@ -10,7 +10,7 @@ import app.provider.ResourceProvider
 import app.push3.PushViewModel
 import app.resources.DrawableResources
 import app.resources.StringResources
-import app.resources.StringResources2
+import app.resources.HomeAndFilterStrings
 import app.ui.ScreenBuilder
 import app.ui5.ButtonStyle
 import app.ui5.MessageCards
@@ -180,7 +180,7 @@ class BookAction(
                 if (composer5.shouldExecute((changed5 and 17) != 16, changed5 and 1)) {
                     MessageCards.showActionPanel(
                         StringResolver.resolve(
-                            StringResources2.actionsTitle.value,
+                            HomeAndFilterStrings.actionsTitle.value,
                             composer5,
                             0
                         ),

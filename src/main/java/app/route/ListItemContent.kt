@@ -44,7 +44,7 @@ import res.Drawables
 import app.resources.ResourceStrings
 import app.resources.SecondaryStringResources
 import app.resources.StringResources
-import app.resources.StringResources2
+import app.resources.HomeAndFilterStrings
 
 import app.call.ComposeMapFactory
 
@@ -84,7 +84,7 @@ class ListItemContent(
                 // what this group emitted before. The second argument is false only when bits 0x11
                 // of flags read exactly 16. For example, 17 gives true and 16 gives false.
                 if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-                    val label = StringResources2.sectionLabel.value
+                    val label = HomeAndFilterStrings.sectionLabel.value
                     val icon = StringResources.sectionIcon.value
                     val nav = this.navController
                     val changed = composer.changedInstance(nav)
@@ -310,7 +310,7 @@ class ListItemContent(
                         TextAlignment(3), 0L, 0, false, 0, 0, titleStyle, composer, 432, 12582912, 130040
                     )
                     val action = SuspendCalls.stringResource(
-                        StringResources2.emptyStateActionAlt.value,
+                        HomeAndFilterStrings.emptyStateActionAlt.value,
                         composer,
                         0
                     )

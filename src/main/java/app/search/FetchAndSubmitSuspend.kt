@@ -6,7 +6,7 @@ import app.dialogs.SuccessToast
 import app.dialogs.SystemAlert
 import app.resources.DescriptorTableA
 import app.resources.StringResourcesExtra
-import app.resources.StringResourcesSecondary
+import app.resources.AlertStrings
 import app.ui5.StringResolver
 
 /**
@@ -32,7 +32,7 @@ class FetchAndSubmitSuspend(
             1 -> {
                 // Case 1 shows a message toast with a null duration.
                 val mgr = sink ?: return
-                val message = StringResolver.getString(StringResourcesSecondary.toastMessage.value)
+                val message = StringResolver.getString(AlertStrings.toastMessage.value)
                 mgr.addDialog(
                     MessageToast(
                         

@@ -1,6 +1,6 @@
 package app.search
 
-import app.resources.StringResources2
+import app.resources.HomeAndFilterStrings
 import app.ui5.StringResolver
 import androidx.navigation.NavHostController as z_2
 import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionNavData
@@ -14,7 +14,7 @@ class LibrarySelectionSuspend(
 ) {
     suspend operator fun invoke() {
         val data = SelectionNavData(
-            StringResolver.getString(StringResources2.libraryTitle.value),
+            StringResolver.getString(HomeAndFilterStrings.libraryTitle.value),
             libraries,
             viewModel.libraryOptionData.value,
             showArrow = true,

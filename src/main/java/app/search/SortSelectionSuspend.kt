@@ -1,7 +1,7 @@
 package app.search
 
 import app.location.SelectionOptions
-import app.resources.StringResources2
+import app.resources.HomeAndFilterStrings
 import app.ui5.StringResolver
 import androidx.navigation.NavHostController as z_2
 import tw.gov.dordador.imc.newtaipay.ui.base.selection.SelectionNavData
@@ -14,7 +14,7 @@ class SortSelectionSuspend(
 ) {
     suspend operator fun invoke() {
         val data = SelectionNavData(
-            StringResolver.getString(StringResources2.sortTitle.value),
+            StringResolver.getString(HomeAndFilterStrings.sortTitle.value),
             SelectionOptions.SORT_OPTIONS,
             viewModel.categoryOptions.value,
             type = SelectionViewType.BottomAction,

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import app.dialogs.DialogQueue
 import app.dialogs.SystemAlert
 import app.resources.AlertStringResources
-import app.resources.PrimaryStringResources
+import app.resources.EventAndEmptyStateStrings
 import kotlinx.coroutines.flow.FlowCollector
 import org.jetbrains.compose.resources.getString
 
@@ -24,7 +24,7 @@ class MessageSender(
         val dialogManager = dialogQueue ?: return
         val title = getString(AlertStringResources.alertTitle.value)
         val message = getString(AlertStringResources.alertMessage.value)
-        val okLabel = getString(PrimaryStringResources.ok)
+        val okLabel = getString(EventAndEmptyStateStrings.ok)
 
         // The OK button runs MessageEffect, which pops the back stack only when closeOnConfirm is
         // true.

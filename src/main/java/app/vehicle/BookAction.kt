@@ -1,7 +1,7 @@
 package app.vehicle
 
-import app.resources.DescriptorTableB
-import app.resources.StringResourcesPrimary
+import app.resources.ParkingAndPaymentStrings
+import app.resources.LibraryAndMailStrings
 import theme.Color2
 import androidx.compose.ui.text.font.FontFamily
 import app.ui5.ConstraintMath
@@ -36,7 +36,7 @@ public class BookAction(@JvmField public val selector: Int) : kotlin.jvm.functio
       // The second argument is false only when bit 4 of changed is set and bit 0 is clear: changed
       // 16 gives false, while 17 or 0 give true.
       if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-        val text = SuspendCalls.resolve(DescriptorTableB.descriptor49.value, composer, 0)
+        val text = SuspendCalls.resolve(ParkingAndPaymentStrings.descriptor49.value, composer, 0)
         val style = FontFamily.titleStyle
         val color = Color2.primaryText
         val modifier = androidx.compose.foundation.a_2.b(
@@ -314,7 +314,7 @@ public class BookAction(@JvmField public val selector: Int) : kotlin.jvm.functio
       if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
         // The 432 here differs from the 384 used by branch 0, so the two text calls cannot share
         // one argument list.
-        val text = SuspendCalls.resolve(StringResourcesPrimary.stringRanged0.value, composer, 0)
+        val text = SuspendCalls.resolve(LibraryAndMailStrings.stringRanged0.value, composer, 0)
         val style = FontFamily.labelStyle
         val color = Color2.secondaryText
         TextComposables.text(text,

@@ -41,7 +41,7 @@ import payment.PaymentUiState
 import profile.ProfileScreenKt
 import profile.ProfileUiState
 import progress.ProgressLambdas
-import app.resources.PrimaryStringResources
+import app.resources.EventAndEmptyStateStrings
 import reward.RewardUiState
 import app.points2.PointsComponentsKt
 import app.points2.RootViewModel
@@ -267,7 +267,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                         // distinct and each one paired.
                         shouldExecute.startReplaceGroup(1231380272)
                         prizeText = StringResolver.resolve(
-                            PrimaryStringResources.prizePoints.value as StringResource,
+                            EventAndEmptyStateStrings.prizePoints.value as StringResource,
                             arrayOf<Any>(event.points.toString()),
                             shouldExecute
                         )
@@ -275,7 +275,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         shouldExecute.startReplaceGroup(1231385205)
                         prizeText = StringResolver.resolve(
-                            PrimaryStringResources.prizeCoupons.value as StringResource,
+                            EventAndEmptyStateStrings.prizeCoupons.value as StringResource,
                             arrayOf<Any>(event.couponNum.toString()),
                             shouldExecute
                         )
@@ -334,7 +334,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                         drawStopIndicator as Function1<*, *>, shouldExecute, 1772976, 0)
                     n2.g6_2.d(
                         StringResolver.resolve(
-                            PrimaryStringResources.progressCount.value as StringResource,
+                            EventAndEmptyStateStrings.progressCount.value as StringResource,
                             arrayOf<Any>(count),
                             shouldExecute
                         ),

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
 import flow.FlowStateImpl
 import lh.CoroutineMarker
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import app.resources.StringResourcesSecondary
+import app.resources.AlertStrings
 import app.ui5.ResultUtils
 import app.ui5.StringResolver
 import app.api.ApiClients
@@ -341,7 +341,7 @@ class PayBillCoroutine : SuspendLambda, Lambda2<Any?, Any?, Any?> {
                             }
                             // When validation fails, the error text is resolved, which may suspend
                             // under label 1. It is then shown as an ApiError with code 0.
-                            val errorText = StringResourcesSecondary.formatError.value as TextResource
+                            val errorText = AlertStrings.formatError.value as TextResource
                             owner = null
                             spilled = profile
                             flagOrLabel = invalid

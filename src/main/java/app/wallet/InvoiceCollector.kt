@@ -7,8 +7,8 @@ import app.invoice2.DonateFinished
 import app.invoice2.DonateResult
 import app.invoice2.DonateSuccess
 import app.invoice2.LogSender
-import app.resources.StringResources3
-import app.resources.StringResourcesSecondary
+import app.resources.AccountAndAlertStrings
+import app.resources.AlertStrings
 import app.ui.nav.RouteNavigator
 import app.ui2.RootRouteCallback
 import app.ui5.StringResolver
@@ -36,7 +36,7 @@ internal class InvoiceCollector(
                     val dq = viewModel ?: return@launch
                     dq.addDialog(
                         SuccessToast(
-                            title = StringResolver.getString(StringResourcesSecondary.altSecondString),
+                            title = StringResolver.getString(AlertStrings.altSecondString),
                             onFinished = RootRouteCallback(request, 10)
                         )
                     )
@@ -47,7 +47,7 @@ internal class InvoiceCollector(
                     val dq = viewModel ?: return@launch
                     dq.addDialog(
                         SuccessToast(
-                            title = StringResolver.getString(StringResources3.resourceX.value),
+                            title = StringResolver.getString(AccountAndAlertStrings.resourceX.value),
                             onFinished = RootRouteCallback(request, 26)
                         )
                     )
@@ -63,7 +63,7 @@ internal class InvoiceCollector(
                         val dq = viewModel ?: return@launch
                         dq.addDialog(
                             MessageToast(
-                                message = StringResolver.getString(StringResourcesSecondary.stringPlain29.value),
+                                message = StringResolver.getString(AlertStrings.stringPlain29.value),
                                 onFinished = RouteNavigator(request, 2)
                             )
                         )
@@ -93,7 +93,7 @@ internal class InvoiceCollector(
                     val dq = viewModel ?: return@launch
                     dq.addDialog(
                         SuccessToast(
-                            title = StringResolver.getString(StringResources3.resourceX.value),
+                            title = StringResolver.getString(AccountAndAlertStrings.resourceX.value),
                             onFinished = RouteNavigator(request, 12)
                         )
                     )

@@ -20,10 +20,10 @@ import app.location.stripHtml
 
 import app.resources.DrawableResources
 import app.resources.ExtraStringResources
-import app.resources.PrimaryStringResources
+import app.resources.EventAndEmptyStateStrings
 import app.resources.SecondaryStringResources
 import app.resources.StringResources
-import app.resources.StringResources2
+import app.resources.HomeAndFilterStrings
 
 import app.shop.detail.TitleWithSubtitle
 
@@ -413,7 +413,7 @@ class BillComposables(
                     n2.g6_2.d(item.caseLaw, androidx.compose.foundation.layout.a_2.o(fillWidth, horizontalPadding, 0.0f, 2), headingColor, 0L, null,
                         0L, null, null, 0L, 0, false, 0, 0, headingStyle, composer, 432, 12582912, 131064)
                     // The department line takes departmentName as its only format argument.
-                    val department = nb.jd_2.g(PrimaryStringResources.departmentFormat.value as org.jetbrains.compose.resources.StringResource, arrayOf<Any?>(item.departmentName), composer)
+                    val department = nb.jd_2.g(EventAndEmptyStateStrings.departmentFormat.value as org.jetbrains.compose.resources.StringResource, arrayOf<Any?>(item.departmentName), composer)
                     val captionStyle = TextStyles.caption
                     val secondaryColor = Color2.textSecondary
                     n2.g6_2.d(department, androidx.compose.foundation.layout.a_2.o(fillWidth, horizontalPadding, 0.0f, 2), secondaryColor, 0L, null, 0L, null, null,
@@ -439,12 +439,12 @@ class BillComposables(
                         runtime.ComposeEffects.set(keyHash, composer, setKeyHash)
                     }
                     runtime.ComposeEffects.set(materialized, composer, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    LabeledValue(nb.jd_2.f(PrimaryStringResources.caseSequenceLabel.value as org.jetbrains.compose.resources.StringResource, composer, 0), item.caseSequence, androidx.compose.ui.Modifier, composer, 384, 0)
+                    LabeledValue(nb.jd_2.f(EventAndEmptyStateStrings.caseSequenceLabel.value as org.jetbrains.compose.resources.StringResource, composer, 0), item.caseSequence, androidx.compose.ui.Modifier, composer, 384, 0)
                     // For the fine card, flag true shows the paid date from payAt, and false shows
                     // deadLine. Either one falls back to an empty string when null.
                     if (flag) {
                         composer.startReplaceGroup(-1417607894)
-                        val label = nb.jd_2.f(StringResources2.imagePushKey.value as org.jetbrains.compose.resources.StringResource, composer, 0)
+                        val label = nb.jd_2.f(HomeAndFilterStrings.imagePushKey.value as org.jetbrains.compose.resources.StringResource, composer, 0)
                         val payAt = item.payAt
                         // payAt is reformatted with the slash date format, but deadLine is shown
                         // as it is.
@@ -453,7 +453,7 @@ class BillComposables(
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1417381656)
-                        val label = nb.jd_2.f(StringResources2.deadlineLabel.value as org.jetbrains.compose.resources.StringResource, composer, 0)
+                        val label = nb.jd_2.f(HomeAndFilterStrings.deadlineLabel.value as org.jetbrains.compose.resources.StringResource, composer, 0)
                         val deadLine = item.deadLine
                         LabeledValue(label, deadLine ?: "", null, composer, 0, 4)
                         composer.endReplaceGroup()
@@ -483,7 +483,7 @@ class BillComposables(
                         0L, null, null, 0L, 0, false, 0, 0, headingStyle, composer, 432, 12582912, 131064)
                     // The rent card puts lands in the caption line where the fine card shows the
                     // department.
-                    val lands = nb.jd_2.g(StringResources2.imageInfoKey.value as org.jetbrains.compose.resources.StringResource, arrayOf<Any?>(item.lands), composer)
+                    val lands = nb.jd_2.g(HomeAndFilterStrings.imageInfoKey.value as org.jetbrains.compose.resources.StringResource, arrayOf<Any?>(item.lands), composer)
                     val captionStyle = TextStyles.caption
                     val secondaryColor = Color2.textSecondary
                     n2.g6_2.d(lands, androidx.compose.foundation.layout.a_2.o(fillWidth, horizontalPadding, 0.0f, 2), secondaryColor, 0L, null, 0L, null, null,
@@ -511,29 +511,29 @@ class BillComposables(
                     runtime.ComposeEffects.set(materialized, composer, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     // The rent card lists levy, then the paid date or deadline, then amount and
                     // penalty. The fine card lists only the case sequence and the date line.
-                    LabeledValue(nb.jd_2.f(StringResources2.levyLabel.value as org.jetbrains.compose.resources.StringResource, composer, 0), item.levy, null, composer, 0, 4)
+                    LabeledValue(nb.jd_2.f(HomeAndFilterStrings.levyLabel.value as org.jetbrains.compose.resources.StringResource, composer, 0), item.levy, null, composer, 0, 4)
                     // Same rule as the fine card: flag true shows the payAt date, and false shows
                     // deadLine, with an empty string for null.
                     if (flag) {
                         composer.startReplaceGroup(-1508660182)
-                        val label = nb.jd_2.f(StringResources2.imagePushKey.value as org.jetbrains.compose.resources.StringResource, composer, 0)
+                        val label = nb.jd_2.f(HomeAndFilterStrings.imagePushKey.value as org.jetbrains.compose.resources.StringResource, composer, 0)
                         val payAt = item.payAt
                         val paidDate = if (payAt != null) formatDateWith(payAt, DateFormats.slashDateFormat) else null
                         LabeledValue(label, paidDate ?: "", null, composer, 0, 4)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1508433944)
-                        val label = nb.jd_2.f(StringResources2.deadlineLabel.value as org.jetbrains.compose.resources.StringResource, composer, 0)
+                        val label = nb.jd_2.f(HomeAndFilterStrings.deadlineLabel.value as org.jetbrains.compose.resources.StringResource, composer, 0)
                         val deadLine = item.deadLine
                         LabeledValue(label, deadLine ?: "", null, composer, 0, 4)
                         composer.endReplaceGroup()
                     }
                     // Amount and penalty are both passed through formatThousands and then through
                     // the same amountFormat string.
-                    LabeledValue(nb.jd_2.f(StringResources2.amountLabel.value as org.jetbrains.compose.resources.StringResource, composer, 0),
-                        nb.jd_2.g(StringResources2.amountFormat(), arrayOf<Any?>(formatThousands(item.amount)), composer), null, composer, 0, 4)
-                    LabeledValue(nb.jd_2.f(PrimaryStringResources.penaltyLabel.value as org.jetbrains.compose.resources.StringResource, composer, 0),
-                        nb.jd_2.g(StringResources2.amountFormat(), arrayOf<Any?>(formatThousands(item.penalty)), composer), null, composer, 0, 4)
+                    LabeledValue(nb.jd_2.f(HomeAndFilterStrings.amountLabel.value as org.jetbrains.compose.resources.StringResource, composer, 0),
+                        nb.jd_2.g(HomeAndFilterStrings.amountFormat(), arrayOf<Any?>(formatThousands(item.amount)), composer), null, composer, 0, 4)
+                    LabeledValue(nb.jd_2.f(EventAndEmptyStateStrings.penaltyLabel.value as org.jetbrains.compose.resources.StringResource, composer, 0),
+                        nb.jd_2.g(HomeAndFilterStrings.amountFormat(), arrayOf<Any?>(formatThousands(item.penalty)), composer), null, composer, 0, 4)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()

@@ -2,7 +2,7 @@ package app.hospital.booking
 
 import androidx.navigation.NavHostController
 import app.tasks.CoroutineLauncher
-import app.resources.StringResourcesSecondary
+import app.resources.AlertStrings
 import app.ui2.RootRouteCallback
 import app.dialogs.DialogQueue
 import app.dialogs.SuccessAlert
@@ -15,8 +15,8 @@ class OpdDateSubmitter(private val service: NavHostController, private val resul
         // With no resultSink the booking result is dropped and no alert is shown.
         val results = this.resultSink ?: return
         val regNumber = SuccessAlert(
-            getString(StringResourcesSecondary.bookingCompleteMessage.value, dateResult.regNumber),
-            getString(StringResourcesSecondary.bookingCompleteTitle.value),
+            getString(AlertStrings.bookingCompleteMessage.value, dateResult.regNumber),
+            getString(AlertStrings.bookingCompleteTitle.value),
             okTitle = getString(CoroutineLauncher.okText()),
             onConfirm = RootRouteCallback(service, 11)
         )

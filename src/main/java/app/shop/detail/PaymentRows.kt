@@ -21,7 +21,7 @@ import app.location.DashCount
 import app.location.formatThousands
 import app.location.resolveDashLabel
 import app.resources.DrawableResources
-import app.resources.PrimaryStringResources
+import app.resources.EventAndEmptyStateStrings
 import theme.Color2
 import app.theme.TextStyles
 import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
@@ -49,7 +49,7 @@ fun PaymentAmount(
     when (paymentMethod) {
         PaymentMethod.MONEY -> Text(
             text = stringResource(
-                PrimaryStringResources.priceFormat(),
+                EventAndEmptyStateStrings.priceFormat(),
                 price?.formatThousands() ?: "",
             ),
             color = Color2.amountColor,
@@ -130,7 +130,7 @@ fun PaymentValueRow(
         // The label is optional so callers can show just the icon and number in tight layouts.
         if (showLabel) {
             Text(
-                text = stringResource(PrimaryStringResources.pointUnit()),
+                text = stringResource(EventAndEmptyStateStrings.pointUnit()),
                 modifier = Modifier.alignByBaseline(),
                 color = Color2.unitLabelColor,
                 style = TextStyles.unitLabelStyle,

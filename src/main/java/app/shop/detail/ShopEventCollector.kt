@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import app.dialogs.DialogQueue
 import app.dialogs.SystemAlert
 import app.resources.CommonStrings
-import app.resources.StringResourcesSecondary
+import app.resources.AlertStrings
 import app.ui.nav.RouteNavigator
 import kotlinx.coroutines.flow.FlowCollector
 import org.jetbrains.compose.resources.getString
@@ -45,8 +45,8 @@ internal class ShopEventCollector(
             LoadEvent -> {
                 val dialog = events ?: return
                 val alert = SystemAlert(
-                    title = getString(StringResourcesSecondary.loadDialogTitle.value),
-                    message = getString(StringResourcesSecondary.loadDialogMessage.value),
+                    title = getString(AlertStrings.loadDialogTitle.value),
+                    message = getString(AlertStrings.loadDialogMessage.value),
                     positiveButtonText = getString(
                         CommonStrings.confirmButton.value
                     ),

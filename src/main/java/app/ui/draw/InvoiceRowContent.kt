@@ -4,7 +4,7 @@ package app.ui.draw
 import androidx.compose.ui.materialize
 
 import app.location.formatThousands
-import app.resources.PrimaryStringResources
+import app.resources.EventAndEmptyStateStrings
 import kotlin.Unit as c0_2
 import k3.p0_2
 import n1.k1_2
@@ -160,7 +160,7 @@ public class InvoiceRowContent(val details: Any, val kind: Int) : kotlin.jvm.fun
                     // Zero counts as non-negative, so it gets no prefix.
                     val prefix = if (row.amount >= 0) "" else "-"
                     g6_2.d(
-                        prefix + jd_2.g(PrimaryStringResources.amountFormat(), arrayOf(formattedAmount), composerImpl),
+                        prefix + jd_2.g(EventAndEmptyStateStrings.amountFormat(), arrayOf(formattedAmount), composerImpl),
                         rowScope.b(modifierCompanion, 2.0f, true),
                         textColor,
                         0L,

@@ -11,7 +11,7 @@ import placement.PlaceLambda
 import androidx.compose.runtime.Composer as t_2
 import resources.DrawableResourceHolder
 import resources.StringResources1
-import app.resources.StringResources2
+import app.resources.HomeAndFilterStrings
 import theme.Color2
 import theme.Shapes
 import theme.TextStyles
@@ -228,7 +228,7 @@ class ContentLambda(
                         432,
                         120,
                     )
-                    val buttonText = nb.jd_2.f(StringResources2.dialogButton(), composer, 0)
+                    val buttonText = nb.jd_2.f(HomeAndFilterStrings.dialogButton(), composer, 0)
                     val buttonTextColor = Color2.onAccent
                     val buttonModifier = androidx.compose.foundation.a_2.b(
                         nb.sf_2.b(androidx.compose.foundation.layout.d_2.q(modifierCompanion, 204f), Shapes.pill),

@@ -11,7 +11,7 @@ import navigation.NavigationLocals
 import androidx.compose.runtime.Composer as t_2
 import resources.DrawableResources
 import resources.InvoiceAndMemberDrawables
-import app.resources.StringResources2
+import app.resources.HomeAndFilterStrings
 import theme.Color2
 import theme.Shapes
 import theme.TextStyles
@@ -238,7 +238,7 @@ object RootComponents {
                 } else {
                     tagColor = Color2.tagBackground
                 }
-                val tagText = nb.jd_2.f(StringResources2.tagLabel.value as org.jetbrains.compose.resources.StringResource, composerImpl, 0)
+                val tagText = nb.jd_2.f(HomeAndFilterStrings.tagLabel.value as org.jetbrains.compose.resources.StringResource, composerImpl, 0)
                 val tagStyle = TextStyles.tag
                 val tagTextColor = Color2.onAccent
                 n2.g6_2.d(

@@ -56,13 +56,13 @@ import app.pwd.forget.ValueProber
 import app.resources.DescriptorTableA
 import app.resources.DrawableResources
 import app.resources.ExtraStringResources
-import app.resources.PrimaryStringResources
+import app.resources.EventAndEmptyStateStrings
 import app.resources.ResourceStrings
 import app.resources.SecondaryStringResources
 import app.resources.StringResources
-import app.resources.StringResources3
+import app.resources.AccountAndAlertStrings
 import app.resources.StringResources4
-import app.resources.StringResourcesPrimary
+import app.resources.LibraryAndMailStrings
 import app.resources.VehicleStrings
 import app.retry.RetryPolicy
 import app.state.StateViewModel
@@ -200,7 +200,7 @@ class ScreenContentLambda private constructor(
                 val groupFlag = changedBits and 1
                 val unit = Unit
                 if (impl.shouldExecute(groupFlag, needsExecute)) {
-                    MessageCards.showActionPanel(StringResolver.getString(StringResources3.vehicleTitle.value as StringResource, impl, 0), true, null, impl, 48, 4)
+                    MessageCards.showActionPanel(StringResolver.getString(AccountAndAlertStrings.vehicleTitle.value as StringResource, impl, 0), true, null, impl, 48, 4)
                     // The effect body is recreated when the view model, queue or controller
                     // instance changes. It is passed with the constant `Unit` key, so recreating
                     // the body does not by itself provide a new key.
@@ -320,13 +320,13 @@ class ScreenContentLambda private constructor(
                     // Closes the row opened for the vehicle-type chips. The column stays open for
                     // the note and the button.
                     impl.end(true)
-                    val plateLabel = StringResolver.getString(StringResources3.vehicleNote.value as StringResource, impl, 0)
+                    val plateLabel = StringResolver.getString(AccountAndAlertStrings.vehicleNote.value as StringResource, impl, 0)
                     val plateStyle = TextStyles.caption
                     TextComposables.text(plateLabel, fillElementLocal, Color2.hintText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, plateStyle, impl, 432, 12582912, 131064)
                     // The confirm button is enabled only when the plate text contains a
                     // non-whitespace character. An empty or all-space entry leaves it disabled.
                     val plateEntered = !(viewModel.plateNumber.value as CharSequence).isBlank()
-                    val hintLabel = StringResolver.getString(PrimaryStringResources.confirmText.value as StringResource, impl, 0)
+                    val hintLabel = StringResolver.getString(EventAndEmptyStateStrings.confirmText.value as StringResource, impl, 0)
                     val bottomPad = androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0F, 28f, 1)
                     val changedPair = impl.changedInstance(navigation) or impl.changedInstance(viewModel)
                     var actionLambda = impl.rememberedValue()
@@ -638,7 +638,7 @@ class ScreenContentLambda private constructor(
                 val needsExecute = (changedBits and 0x11) != 16
                 val groupFlag = changedBits and 1
                 if (impl.shouldExecute(groupFlag, needsExecute)) {
-                    val title = StringResolver.getString(PrimaryStringResources.accountTitle.value as StringResource, impl, 0)
+                    val title = StringResolver.getString(EventAndEmptyStateStrings.accountTitle.value as StringResource, impl, 0)
                     val changedDialog = impl.changedInstance(coroutineScope) or impl.changedInstance(stateViewModel) or impl.changedInstance(dialogQueue) or impl.changedInstance(navController)
                     var lambda = impl.rememberedValue()
                     val emptyMarker = androidx.compose.runtime.Composer.Empty
@@ -678,7 +678,7 @@ class ScreenContentLambda private constructor(
                     }
                     val updateModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                     ComposeEffects.updateNode(modifierMeasured, impl, updateModifier)
-                    val subtitle = StringResolver.getString(PrimaryStringResources.accountSubtitle.value as StringResource, impl, 0)
+                    val subtitle = StringResolver.getString(EventAndEmptyStateStrings.accountSubtitle.value as StringResource, impl, 0)
                     val textStyle = TextStyles.subtitle
                     TextComposables.text(subtitle, null, Color2.secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, impl, 384, 12582912, 131066)
                     val fillElement = androidx.compose.foundation.layout.d_2.a
@@ -704,11 +704,11 @@ class ScreenContentLambda private constructor(
                         runtime.ComposeEffects.set(groupKey1, impl, updateKey)
                     }
                     ComposeEffects.updateNode(modifierMeasured1, impl, updateModifier)
-                    TitleDrawing.sectionHeader(StringResolver.getString(PrimaryStringResources.loginInfoHeader.value as StringResource, impl, 0), impl, 0)
+                    TitleDrawing.sectionHeader(StringResolver.getString(EventAndEmptyStateStrings.loginInfoHeader.value as StringResource, impl, 0), impl, 0)
                     val modifierCompanion = androidx.compose.ui.Modifier
                     MapCanvas.spacer(androidx.compose.foundation.layout.d_2.f(modifierCompanion, spacing16), impl)
                     val email = stateViewModel.email.value as String
-                    val labelText = StringResolver.getString(PrimaryStringResources.emailLabel.value as StringResource, impl, 0)
+                    val labelText = StringResolver.getString(EventAndEmptyStateStrings.emailLabel.value as StringResource, impl, 0)
                     val drawable = ComposeMapFactory.imageResource(DrawableResources.emailIcon.value as DrawableResource, impl, 0)
                     // The email and code actions are keyed on the string values themselves, so
                     // each is rebuilt only when the displayed text changes.
@@ -721,7 +721,7 @@ class ScreenContentLambda private constructor(
                     TitleDrawing.showTitle(labelText, drawable, email, emailAction as Function0<Unit>, impl, 0)
                     MapCanvas.spacer(androidx.compose.foundation.layout.d_2.f(modifierCompanion, spacing20), impl)
                     val password = stateViewModel.code.value as String
-                    val passwordLabel = StringResolver.getString(PrimaryStringResources.codeLabel.value as StringResource, impl, 0)
+                    val passwordLabel = StringResolver.getString(EventAndEmptyStateStrings.codeLabel.value as StringResource, impl, 0)
                     val passwordIcon = ComposeMapFactory.imageResource(DrawableResources.codeIcon.value as DrawableResource, impl, 0)
                     val passwordChanged = impl.changed(password)
                     var passwordAction = impl.rememberedValue()
@@ -731,9 +731,9 @@ class ScreenContentLambda private constructor(
                     }
                     TitleDrawing.showTitle(passwordLabel, passwordIcon, password, passwordAction as Function0<Unit>, impl, 0)
                     MapCanvas.spacer(androidx.compose.foundation.layout.d_2.f(modifierCompanion, 28f), impl)
-                    TitleDrawing.sectionHeader(StringResolver.getString(PrimaryStringResources.profileHeader.value as StringResource, impl, 0), impl, 0)
+                    TitleDrawing.sectionHeader(StringResolver.getString(EventAndEmptyStateStrings.profileHeader.value as StringResource, impl, 0), impl, 0)
                     MapCanvas.spacer(androidx.compose.foundation.layout.d_2.f(modifierCompanion, spacing16), impl)
-                    val hintText = StringResolver.getString(PrimaryStringResources.profileHint.value as StringResource, impl, 0)
+                    val hintText = StringResolver.getString(EventAndEmptyStateStrings.profileHint.value as StringResource, impl, 0)
                     val hintColor = Color2.hintText
                     val fontSize24 = 24f
                     TextComposables.text(hintText, androidx.compose.foundation.layout.a_2.o(modifierCompanion, fontSize24, 0.0F, 2), hintColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, impl, 432, 12582912, 131064)
@@ -796,7 +796,7 @@ class ScreenContentLambda private constructor(
                     impl.end(true)
                     // The footer text is formatted with the current message value as its only
                     // argument.
-                    val bottomText = StringResolver.getFormattedString(PrimaryStringResources.footerNote.value as StringResource, arrayOf(stateViewModel.message.value), impl)
+                    val bottomText = StringResolver.getFormattedString(EventAndEmptyStateStrings.footerNote.value as StringResource, arrayOf(stateViewModel.message.value), impl)
                     val bottomStyle = TextStyles.note
                     TextComposables.text(bottomText, fillElement, Color2.bodyText, 0L, null, 0L, null, TextStyleProvider(3), 0L, 0, false, 0, 0, bottomStyle, impl, 432, 12582912, 130040)
                     // Only two of the three nodes opened in this branch are closed by explicit
@@ -825,7 +825,7 @@ class ScreenContentLambda private constructor(
                 val needsExecute = (changedBits and 0x13) != 18
                 val groupFlag = changedBits and 1
                 if (impl.shouldExecute(groupFlag, needsExecute)) {
-                    MessageCards.showActionPanel(StringResolver.getString(StringResourcesPrimary.bookmarksTitle.value as StringResource, impl, 0), true, null, impl, 48, 4)
+                    MessageCards.showActionPanel(StringResolver.getString(LibraryAndMailStrings.bookmarksTitle.value as StringResource, impl, 0), true, null, impl, 48, 4)
                     // A null bookmark value fails this cast. An empty list shows the placeholder,
                     // and anything else shows the list.
                     val empty = (bookmarkViewModel.bookmarks.value as List<*>).isEmpty()
@@ -835,7 +835,7 @@ class ScreenContentLambda private constructor(
                         // empty and non-empty replaces the subtree. Both take weight 1, which
                         // keeps the add button box below them at the bottom.
                         impl.startReplaceGroup(-1164483968)
-                        val emptyText = StringResolver.getString(PrimaryStringResources.emptyBookmarksText.value as StringResource, impl, 0)
+                        val emptyText = StringResolver.getString(EventAndEmptyStateStrings.emptyBookmarksText.value as StringResource, impl, 0)
                         val emptyIcon = DrawableResources.emptyIcon()
                         // Shifts the empty placeholder slightly above centre (-0.12 on the
                         // vertical axis).
@@ -883,7 +883,7 @@ class ScreenContentLambda private constructor(
                         runtime.ComposeEffects.set(groupKey, impl, updateKey)
                     }
                     ComposeEffects.updateNode(modifierMeasured, impl, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    val titleString = StringResolver.getString(StringResources3.addBookmarkText.value as StringResource, impl, 0)
+                    val titleString = StringResolver.getString(AccountAndAlertStrings.addBookmarkText.value as StringResource, impl, 0)
                     val fontFamily = TextStyles.action
                     val fillLong = Color2.onPrimary
                     val buttonModifier = androidx.compose.foundation.a_2.b(HttpClientKt2.clipToShape(fillElement, Shape.roundedShape), Color2.primary, brushHolder)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import tw.gov.dordador.imc.newtaipay.ui.base.nav.localRootNavController as LocalNavController
 import app.navigation.ObserveSavedStateResult
 
-import app.resources.StringResourcesSecondary
+import app.resources.AlertStrings
 
 import app.scanner.QrCodeScanner
 
@@ -22,7 +22,7 @@ import org.koin.androidx.compose.koinViewModel
 fun WalletVerifyContent(viewModel: OtpInputState = koinViewModel()) {
     val navigator = LocalNavController.current
     val dialogQueue = LocalDialogQueue.current
-    val source = stringResource(StringResourcesSecondary.invalidCodeMessage.value)
+    val source = stringResource(AlertStrings.invalidCodeMessage.value)
     // Both results arrive through saved state: "verifiedResult" carries JSON, "cancelVerify" a
     // flag. Handlers are remembered per viewModel so recomposition reuses them.
     ObserveSavedStateResult(navigator, "verifiedResult", 400L, remember(viewModel) { VerifyResultHandler(viewModel, 0) })

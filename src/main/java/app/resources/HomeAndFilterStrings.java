@@ -9,7 +9,7 @@ import kotlin.LazyKt;
  * its factory or supplier, so stringResource13 wraps StringResourceFactory(13). The class is
  * abstract and has no instance members, so it serves only as a holder for these statics.
  */
-public abstract class StringResources2 {
+public abstract class HomeAndFilterStrings {
     /**
      * Static fields are set in textual order when the class is first loaded. No line here reads
      * another field, so the lines can be reordered without changing any value.

@@ -10,7 +10,7 @@ import kotlin.Lazy;
  * in both. One hundred lazies are created, but four go unstored, so the last field is
  * descriptor96.
  */
-public abstract class DescriptorTableB {
+public abstract class ParkingAndPaymentStrings {
     public static final Lazy descriptor1 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringKeys(15));
     public static final Lazy descriptor2 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringKeys(17));
     public static final Lazy descriptor3 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GeneralStringKeys(29));

@@ -9,7 +9,7 @@ import kotlin.Lazy;
  * stringIndexed uses MailStringProvider, and stringRanged uses GeneralStringKeys. The stringRanged
  * fields stop at 14; the others go up to 29.
  */
-public abstract class StringResourcesPrimary {
+public abstract class LibraryAndMailStrings {
     /**
      * Java runs these initializers and both static blocks once, in textual order, when the class
      * is first used. Reading any field or calling any getter triggers all of them. The JVM's class

@@ -8,7 +8,7 @@ import kotlin.LazyKt;
  * index in its name. There are no typed getters, so callers cast the result of getValue. No line
  * refers to another, so their order has no effect.
  */
-public abstract class DrawableResources3 {
+public abstract class NavAndLibraryDrawables {
     public static final Lazy drawableKey1 = LazyKt.lazy(new ResourceEntryProvider(1));
     public static final Lazy drawableKey2 = LazyKt.lazy(new ResourceEntryProvider(2));
     public static final Lazy drawableKey3 = LazyKt.lazy(new ResourceEntryProvider(3));

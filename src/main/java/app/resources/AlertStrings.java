@@ -4,13 +4,13 @@ import org.jetbrains.compose.resources.StringResource;
 import kotlin.Lazy;
 
 /**
- * Same layout as StringResourcesPrimary with different providers: stringPlain uses
+ * Same layout as LibraryAndMailStrings with different providers: stringPlain uses
  * WalletAndAlertStrings, stringTagged uses InvoiceMailAlertStrings, stringIndexed uses
  * AlertStringKeys, and stringRanged uses BindingAlertStrings with selectors 0 to 14. The field sets
  * differ: this class has stringPlain24 but no stringIndexed2, the reverse of
- * StringResourcesPrimary, so code cannot switch between the two classes by field name alone.
+ * LibraryAndMailStrings, so code cannot switch between the two classes by field name alone.
  */
-public abstract class StringResourcesSecondary {
+public abstract class AlertStrings {
     /**
      * Same initialization rule as the primary class: all initializers and the static block run
      * once, in textual order, on first use of any member.

@@ -9,7 +9,7 @@ import org.jetbrains.compose.resources.StringResource;
  * the class is first loaded, which happens on the first read of any field or the first call of any
  * getter here.
  */
-public abstract class PrimaryStringResources {
+public abstract class EventAndEmptyStateStrings {
    /**
     * The letter suffix in a field name does not encode the index passed to its supplier. For
     * example, primaryResourceZ wraps GeneralStringResources(3). To find an entry, read the

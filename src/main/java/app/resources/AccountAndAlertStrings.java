@@ -10,7 +10,7 @@ import kotlin.Lazy;
  * BiometricAndBookAlertStrings kinds 4, 16, 28, 7 and 29. Those are account_setting_birthday,
  * change_pwd, delete_account, not_verified and title.
  */
-public abstract class StringResources3 {
+public abstract class AccountAndAlertStrings {
    /**
     * These three are set before the static block runs.
     */
