@@ -292,7 +292,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     }
                     ComposeEffects.applySetter(modifier3, row, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     Icon2.Image(
-                        Painters.painter(NavAndLibraryDrawables.drawableKey1.value as DrawableResource, row, 0), null,
+                        Painters.painter(NavAndLibraryDrawables.launchIcon.value as DrawableResource, row, 0), null,
                         androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier, 288f), null,
                         null, 0.0f, null, row, 432, 120
                     )
