@@ -36,7 +36,7 @@ public class BookAction(@JvmField public val selector: Int) : kotlin.jvm.functio
       // The second argument is false only when bit 4 of changed is set and bit 0 is clear: changed
       // 16 gives false, while 17 or 0 give true.
       if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-        val text = SuspendCalls.resolve(ParkingAndPaymentStrings.descriptor49.value, composer, 0)
+        val text = SuspendCalls.resolve(ParkingAndPaymentStrings.parkingFeeCommonVehicle.value, composer, 0)
         val style = FontFamily.titleStyle
         val color = Color2.primaryText
         val modifier = androidx.compose.foundation.a_2.b(
