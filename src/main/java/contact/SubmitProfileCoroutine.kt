@@ -22,8 +22,8 @@ class SubmitProfileCoroutine(
         val dialogHandler = initialHandler ?: return
         // All four texts are resolved before branching because both alerts are built from the same
         // strings.
-        val title = StringResolver.loadString(AlertStrings.stringTagged14)
-        val message = StringResolver.loadString(AlertStrings.stringTagged12)
+        val title = StringResolver.loadString(AlertStrings.alertLocationPermissionTitle)
+        val message = StringResolver.loadString(AlertStrings.alertLocationPermissionSubtitle)
         val cancelText = StringResolver.loadString(SecondaryStringResources.secondaryResourceUpperF0)
         val confirmText = StringResolver.loadString(LibraryAndMailStrings.firstString)
 

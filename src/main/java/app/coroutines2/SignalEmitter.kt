@@ -37,22 +37,22 @@ class SignalEmitter(
                 when (value as StateEvent) {
                     // This matches only the StateEvent object itself. Any other value throws
                     // IllegalEnumException instead of being ignored.
-                    StateEvent -> { sink?.addDialog(SuccessToast(SuspendCalls.loadString(AlertStrings.getAltSecondString())) { settings.popBackStack() }) }
+                    StateEvent -> { sink?.addDialog(SuccessToast(SuspendCalls.loadString(AlertStrings.getAlertRedeemSuccessTitle())) { settings.popBackStack() }) }
                     else -> throw IllegalEnumException()
                 }
             7 ->
                 when (value as ViewEvent) {
                     // The two ViewEvent cases queue different dialogs, and any other ViewEvent
                     // throws.
-                    ViewEvent.First -> { sink?.addDialog(SuccessToast(SuspendCalls.loadString(AlertStrings.getAltSecondString())) { settings.navigateWithState("", RootSubDestination.SETTINGS) }) }
-                    ViewEvent.Second -> { sink?.addDialog(TitledMessage(title = SuspendCalls.loadString(AlertStrings.stringTagged9), message = SuspendCalls.loadString(AlertStrings.stringTagged7))) }
+                    ViewEvent.First -> { sink?.addDialog(SuccessToast(SuspendCalls.loadString(AlertStrings.getAlertRedeemSuccessTitle())) { settings.navigateWithState("", RootSubDestination.SETTINGS) }) }
+                    ViewEvent.Second -> { sink?.addDialog(TitledMessage(title = SuspendCalls.loadString(AlertStrings.alertIpassDepositNotBindTitle), message = SuspendCalls.loadString(AlertStrings.alertIpassDepositNotBindSubtitle))) }
                     else -> throw IllegalEnumException()
                 }
             5 -> {
                 // The Boolean branches queue a dialog only for true. False does nothing, and null
                 // fails the cast.
                 if (value as Boolean) {
-                    sink?.addDialog(SuccessAlert(title = SuspendCalls.loadString(AlertStrings.stringTagged22), message = SuspendCalls.loadString(AlertStrings.stringTagged21), positiveButton = SuspendCalls.loadString(DescriptorTableA.descriptor17)) { settings.popBackStack(RootSubDestination.DETAILS) })
+                    sink?.addDialog(SuccessAlert(title = SuspendCalls.loadString(AlertStrings.alertMailAddSuccessTitle), message = SuspendCalls.loadString(AlertStrings.alertMailAddSuccessSubtitle), positiveButton = SuspendCalls.loadString(DescriptorTableA.descriptor17)) { settings.popBackStack(RootSubDestination.DETAILS) })
                 }
             }
             0 -> {
@@ -72,27 +72,27 @@ class SignalEmitter(
             }
             11 -> {
                 if (value as Boolean) {
-                    sink?.addDialog(SystemAlert(cancelButton = ImageResources.dialogImage(), title = SuspendCalls.loadString(AlertStrings.stringIndexed19), message = SuspendCalls.loadString(AlertStrings.stringIndexed7)) { settings.navigate("", DetailsRoute) })
+                    sink?.addDialog(SystemAlert(cancelButton = ImageResources.dialogImage(), title = SuspendCalls.loadString(AlertStrings.alertContactSuccessTitle), message = SuspendCalls.loadString(AlertStrings.alertContactSuccessSubtitle)) { settings.navigate("", DetailsRoute) })
                 }
             }
             2 -> {
                 if (value as Boolean) {
-                    sink?.addDialog(SuccessToast(message = SuspendCalls.loadString(AlertStrings.stringRanged9)) { settings.popBackStack() })
+                    sink?.addDialog(SuccessToast(message = SuspendCalls.loadString(AlertStrings.alertSetWalletPwdSuccessTitle)) { settings.popBackStack() })
                 }
             }
             3 -> {
                 if (value as Boolean) {
-                    sink?.addDialog(SuccessToast(message = SuspendCalls.loadString(AlertStrings.stringRanged14)) { settings.popBackStack() })
+                    sink?.addDialog(SuccessToast(message = SuspendCalls.loadString(AlertStrings.alertDeletePushSuccessTitle)) { settings.popBackStack() })
                 }
             }
             6 -> {
                 if (value as Boolean) {
-                    sink?.addDialog(SuccessToast(SuspendCalls.loadString(AlertStrings.getAltSecondString())) { settings.navigateUp() })
+                    sink?.addDialog(SuccessToast(SuspendCalls.loadString(AlertStrings.getAlertRedeemSuccessTitle())) { settings.navigateUp() })
                 }
             }
             8 -> {
                 if (value as Boolean) {
-                    sink?.addDialog(SuccessToast(SuspendCalls.loadString(AlertStrings.stringRanged12), SuspendCalls.loadString(AlertStrings.stringRanged11)) { settings.navigate(DetailsRoute) })
+                    sink?.addDialog(SuccessToast(SuspendCalls.loadString(AlertStrings.alertTransferSuccessTitle), SuspendCalls.loadString(AlertStrings.alertTransferSuccessSubtitle)) { settings.navigate(DetailsRoute) })
                 }
             }
             10 -> {

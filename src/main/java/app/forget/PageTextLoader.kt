@@ -21,13 +21,13 @@ class PageTextLoader(private val dialogs: DialogQueue?, private val navControlle
         // pass their navigation callback in different SystemAlert argument positions, and each
         // uses its own trailing number.
         if (position == 0) {
-            val title = getString(AlertStrings.stringPlain22)
-            val message = getString(AlertStrings.stringPlain21)
+            val title = getString(AlertStrings.alertForgetWalletPwdExitTitle)
+            val message = getString(AlertStrings.alertForgetWalletPwdExitSubtitle)
             val confirm = getString(BookSearchViewModel.ok())
             val dismiss = getString(EventAndEmptyStateStrings.cancel)
             dialogs.addDialog(SystemAlert(title, message, null, confirm, dismiss, null, RootNavigationActions(navController, 9), 156))
         } else {
-            val title = getString(AlertStrings.stringIndexed25)
+            val title = getString(AlertStrings.alertRegisterExitSubtitle)
             val message = getString(AlertStrings.resultMessage)
             val confirm = getString(EventAndEmptyStateStrings.proceed)
             val dismiss = getString(BookSearchViewModel.ok())

@@ -49,8 +49,8 @@ public final class CarrierNoticeContinuation(
                 val sink = target ?: return
                 sink.addDialog(
                     SystemAlert(
-                        title = StringResolver.resolve(AlertStrings.stringTagged24.value),
-                        message = StringResolver.resolve(AlertStrings.stringTagged23.value),
+                        title = StringResolver.resolve(AlertStrings.alertMailTypeExternalTitle.value),
+                        message = StringResolver.resolve(AlertStrings.alertMailTypeExternalSubtitle.value),
                         cancelTitle = StringResolver.resolve(DescriptorTable.descriptor33()),
                         okTitle = StringResolver.resolve(HomeAndFilterStrings.resourceG29.value),
                         onOkClick = ActionCallback(payload as String, 0)
@@ -109,7 +109,7 @@ public final class CarrierNoticeContinuation(
                     val sink = target ?: return
                     sink.addDialog(
                         SystemAlert(
-                            title = StringResolver.resolve(AlertStrings.stringIndexed3.value)
+                            title = StringResolver.resolve(AlertStrings.alertNoInvoiceDonateUnitTitle.value)
                         )
                     )
                 } else {
@@ -120,10 +120,10 @@ public final class CarrierNoticeContinuation(
                     sink.addDialog(
                         SystemAlert(
                             title = StringResolver.resolve(
-                                AlertStrings.stringTagged2.value,
+                                AlertStrings.alertInvoiceDonateConfirmTitle.value,
                                 arrayOf<Any>(loveName ?: ""),
                             ),
-                            message = StringResolver.resolve(AlertStrings.stringTagged0.value),
+                            message = StringResolver.resolve(AlertStrings.alertInvoiceDonateConfirmMessage.value),
                             cancelTitle = StringResolver.resolve(DescriptorTable.descriptor33()),
                             okTitle = StringResolver.resolve(EventAndEmptyStateStrings.loveCodeConfirmLabel.value),
                             onOkClick = InvoiceCallback(invoice, 1)
@@ -143,7 +143,7 @@ public final class CarrierNoticeContinuation(
                     val sink = target ?: return
                     sink.addDialog(
                         SystemAlert(
-                            title = StringResolver.resolve(AlertStrings.stringIndexed3.value)
+                            title = StringResolver.resolve(AlertStrings.alertNoInvoiceDonateUnitTitle.value)
                         )
                     )
                 } else {
@@ -153,10 +153,10 @@ public final class CarrierNoticeContinuation(
                     sink.addDialog(
                         SystemAlert(
                             title = StringResolver.resolve(
-                                AlertStrings.stringTagged2.value,
+                                AlertStrings.alertInvoiceDonateConfirmTitle.value,
                                 arrayOf<Any>(loveName ?: ""),
                             ),
-                            message = StringResolver.resolve(AlertStrings.stringTagged0.value),
+                            message = StringResolver.resolve(AlertStrings.alertInvoiceDonateConfirmMessage.value),
                             cancelTitle = StringResolver.resolve(DescriptorTable.descriptor33()),
                             okTitle = StringResolver.resolve(EventAndEmptyStateStrings.loveCodeConfirmLabel.value),
                             onOkClick = LambdaDispatcher(carrierInvoice, 29)
@@ -170,7 +170,7 @@ public final class CarrierNoticeContinuation(
                 val sink = target ?: return
                 sink.addDialog(
                     SystemAlert(
-                        title = StringResolver.resolve(AlertStrings.stringRanged4.value),
+                        title = StringResolver.resolve(AlertStrings.alertRenewBookTitle.value),
                         cancelTitle = StringResolver.resolve(LibraryAndMailStrings.getFirstString()),
                         image = ResourceStrings.imageDrawable(),
                         okTitle = StringResolver.resolve(SecondaryStringResources.getBookConfirmLabel()),
@@ -184,8 +184,8 @@ public final class CarrierNoticeContinuation(
                 val sink = target ?: return
                 sink.addDialog(
                     SystemAlert(
-                        title = StringResolver.resolve(AlertStrings.stringTagged8.value),
-                        message = StringResolver.resolve(AlertStrings.stringPlain16.value),
+                        title = StringResolver.resolve(AlertStrings.alertDeleteBookmarkTitle.value),
+                        message = StringResolver.resolve(AlertStrings.alertDeleteBookmarkSubtitle.value),
                         cancelTitle = StringResolver.resolve(DescriptorTable.descriptor33()),
                         okTitle = StringResolver.resolve(EventAndEmptyStateStrings.getBookmarkConfirmLabel()),
                         onOkClick = BookmarkLaunchAction(payload as BookmarkViewModel, 1)

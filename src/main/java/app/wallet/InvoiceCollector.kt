@@ -63,7 +63,7 @@ internal class InvoiceCollector(
                         val dq = viewModel ?: return@launch
                         dq.addDialog(
                             MessageToast(
-                                message = StringResolver.getString(AlertStrings.stringPlain29.value),
+                                message = StringResolver.getString(AlertStrings.alertInvoiceDeleteSuccessTitle.value),
                                 onFinished = RouteNavigator(request, 2)
                             )
                         )
