@@ -171,7 +171,7 @@ public final class CarrierNoticeContinuation(
                 sink.addDialog(
                     SystemAlert(
                         title = StringResolver.resolve(AlertStrings.alertRenewBookTitle.value),
-                        cancelTitle = StringResolver.resolve(LibraryAndMailStrings.getFirstString()),
+                        cancelTitle = StringResolver.resolve(LibraryAndMailStrings.getLater()),
                         image = ResourceStrings.imageDrawable(),
                         okTitle = StringResolver.resolve(SecondaryStringResources.getBookConfirmLabel()),
                         onOkClick = BookmarkRefreshAction(payload as BookViewModel, 1)

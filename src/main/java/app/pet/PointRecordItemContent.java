@@ -156,7 +156,7 @@ public final class PointRecordItemContent implements Function4 {
                     // come from different resources.
                     composerImpl.startReplaceGroup(1036009841);
                     String exchangeDate = item.getExchangeAt();
-                    String dateStr = StringResolver.resolve((StringResource) LibraryAndMailStrings.stringTagged13.getValue(), composerImpl, 0);
+                    String dateStr = StringResolver.resolve((StringResource) LibraryAndMailStrings.ipassEsgRecordUseCarbonPoint.getValue(), composerImpl, 0);
                     String pointsStr = String.valueOf(item.getPoints());
                     StringResource rateRes = (StringResource) StringResources4.rateFormatAlt.getValue();
                     Object[] rateParams = {item.getRate().getPoints(), item.getRate().getExchangePoints()};
@@ -189,7 +189,7 @@ public final class PointRecordItemContent implements Function4 {
                     String transactionDate = item.getTransactionDate();
                     String emissionStr = StringResolver.resolve((StringResource) StringResources4.emissionFormat.getValue(), composerImpl, 0);
                     String carbonEmission = String.valueOf(item.getCarbonEmission());
-                    String reductionStr = StringResolver.resolve((StringResource) LibraryAndMailStrings.stringPlain5.getValue(), composerImpl, 0);
+                    String reductionStr = StringResolver.resolve((StringResource) LibraryAndMailStrings.ipassEsgRecordReduceAmount.getValue(), composerImpl, 0);
                     String carbonReduction = String.valueOf(item.getCarbonReduction());
                     EsgScreensKt.TransactionRow(transactionDate, emissionStr, carbonEmission, reductionStr, carbonReduction, composerImpl, 0);
                     composerImpl.endReplaceGroup();

@@ -314,7 +314,7 @@ public class BookAction(@JvmField public val selector: Int) : kotlin.jvm.functio
       if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
         // The 432 here differs from the 384 used by branch 0, so the two text calls cannot share
         // one argument list.
-        val text = SuspendCalls.resolve(LibraryAndMailStrings.stringRanged0.value, composer, 0)
+        val text = SuspendCalls.resolve(LibraryAndMailStrings.mailTypeMenuTitle.value, composer, 0)
         val style = FontFamily.labelStyle
         val color = Color2.secondaryText
         TextComposables.text(text,
