@@ -225,31 +225,27 @@ public abstract class AccountAndAlertStrings {
     * returns anything but a StringResource.
     */
    public static final StringResource getResourcey() {
-      Object value = resourcey.getValue();
-      return (StringResource)value;
+      return (StringResource) resourcey.getValue();
    }
 
    /**
     * Reads AlertStringProvider kind 0.
     */
    public static final StringResource getResourceV() {
-      Object value = resourceV.getValue();
-      return (StringResource)value;
+      return (StringResource) resourceV.getValue();
    }
 
    /**
     * Reads AlertStringProvider kind 13.
     */
    public static final StringResource getResourceg0() {
-      Object value = resourceg0.getValue();
-      return (StringResource)value;
+      return (StringResource) resourceg0.getValue();
    }
 
    /**
     * Reads AlertStringProvider kind 14.
     */
    public static final StringResource getResourceh0() {
-      Object value = resourceh0.getValue();
-      return (StringResource)value;
+      return (StringResource) resourceh0.getValue();
    }
 }
