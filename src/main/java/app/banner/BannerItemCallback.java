@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class ValueCallback2 implements Function0 {
+public final class BannerItemCallback implements Function0 {
 
     /** Selects the branch run by {@link #invoke()}. */
     public final int kind;
     public final Function1 callback;
     public final BannerData item;
 
-    public ValueCallback2(Function1 callback, BannerData item, int kind) {
+    public BannerItemCallback(Function1 callback, BannerData item, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.item = item;
