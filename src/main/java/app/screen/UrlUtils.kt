@@ -9,20 +9,19 @@ object UrlUtils {
 
     // Lower-cased host of an http(s) URL, or null when blank, unparsable or of another scheme.
     fun getHttpHost(url: String?): String? {
-        var url2 = url
-        if (url2 != null) {
-            if (url2.isBlank()) {
-                url2 = null
+        var nonBlankUrl = url
+        if (nonBlankUrl != null) {
+            if (nonBlankUrl.isBlank()) {
+                nonBlankUrl = null
             }
-            if (url2 != null) {
-                val u = parseUrl(url2)
-                if (u != null) {
-                    val protocol = u.protocol.name.lowercase(Locale.ROOT)
-                    val scheme = allowedSchemes
-                    if (!scheme.contains(protocol)) {
+            if (nonBlankUrl != null) {
+                val parsed = parseUrl(nonBlankUrl)
+                if (parsed != null) {
+                    val protocol = parsed.protocol.name.lowercase(Locale.ROOT)
+                    if (!allowedSchemes.contains(protocol)) {
                         return null
                     }
-                    return u.host.lowercase(Locale.ROOT)
+                    return parsed.host.lowercase(Locale.ROOT)
                 }
             }
         }
@@ -56,11 +55,11 @@ object UrlUtils {
                 if (isSameSiteOrSubdomain(targetHost, trustedHost)) return true
             }
         }
-        val targetHost2 = getHttpHost(url)
-        if (targetHost2 != null) {
-            val trustedHost2 = getHttpHost(domain)
-            if (trustedHost2 != null) {
-                return isSameSiteOrSubdomain(targetHost2, trustedHost2)
+        val urlHost = getHttpHost(url)
+        if (urlHost != null) {
+            val domainHost = getHttpHost(domain)
+            if (domainHost != null) {
+                return isSameSiteOrSubdomain(urlHost, domainHost)
             }
         }
         return false
