@@ -17,10 +17,10 @@ import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;
  * The result is typed Object because the kinds return mixed things: route serializer providers for
  * 0 to 23, then other values for 24 and up. Callers must cast according to the kind they passed.
  */
-public final class RootRouteFactoryThree implements Function0 {
+public final class RootRouteSerializersPaymentFailToWalletSet implements Function0 {
    public final int kind;
 
-   public RootRouteFactoryThree(int kind) {
+   public RootRouteSerializersPaymentFailToWalletSet(int kind) {
       this.kind = kind;
    }
 

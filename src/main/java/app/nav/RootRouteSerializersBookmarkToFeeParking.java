@@ -14,10 +14,10 @@ import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;
  * are the contract with call sites, so reordering cases changes which route serializer those
  * callers get.
  */
-public final class RootRouteFactoryOne implements Function0 {
+public final class RootRouteSerializersBookmarkToFeeParking implements Function0 {
    public final int kind;
 
-   public RootRouteFactoryOne(int kind) {
+   public RootRouteSerializersBookmarkToFeeParking(int kind) {
       this.kind = kind;
    }
 

@@ -15,10 +15,10 @@ import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute;
  * This class continues the route serializer table with its own numbering, starting again from 0.
  * The same kind number therefore means different routes here and in the other factories.
  */
-public final class RootRouteFactoryTwo implements Function0 {
+public final class RootRouteSerializersFeeToParkingMap implements Function0 {
    public final int kind;
 
-   public RootRouteFactoryTwo(int kind) {
+   public RootRouteSerializersFeeToParkingMap(int kind) {
       this.kind = kind;
    }
 
