@@ -14,9 +14,9 @@ import android.view.WindowInsets;
 import java.io.File;
 
 /**
- * Static wrappers, each making one framework call.
+ * Static wrappers, each making one framework call of API level 29.
  */
-public abstract class InvoiceDetailSerializer {
+public abstract class Api29Impl {
     public static void stableInsets(WindowInsets.Builder builder, Insets insets) {
         builder.setStableInsets(insets);
     }
@@ -57,8 +57,8 @@ public abstract class InvoiceDetailSerializer {
     /**
      * The value arrives first and is passed to Trace.setCounter in its name-then-value order.
      */
-    public static void setCounter(long j, String str) {
-        Trace.setCounter(str, j);
+    public static void setCounter(long value, String counterName) {
+        Trace.setCounter(counterName, value);
     }
 
     public static void setGmsNotificationDelegate(NotificationManager notificationManager) {
@@ -67,9 +67,9 @@ public abstract class InvoiceDetailSerializer {
         notificationManager.setNotificationDelegate("com.google.android.gms");
     }
 
-    public static void setNodePosition(RenderNode renderNode, int i, int i2) {
-        // The node always starts at the origin, so i and i2 act as its width and height.
-        renderNode.setPosition(0, 0, i, i2);
+    public static void setNodePosition(RenderNode renderNode, int width, int height) {
+        // The node always starts at the origin, so right and bottom are its width and height.
+        renderNode.setPosition(0, 0, width, height);
     }
 
     public static void disableForceDark(View view) {
