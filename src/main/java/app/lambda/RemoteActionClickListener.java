@@ -19,7 +19,7 @@ public final class RemoteActionClickListener implements android.view.MenuItem.On
             final android.app.PendingIntent actionIntent = this.remoteAction.getActionIntent();
             // On API 34 and above, the send explicitly allows a background activity start. A
             // canceled intent is logged there and the click still counts as handled.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 try {
                     actionIntent.send(PlatformApiHelper.setBackgroundStartAllowed(android.app.ActivityOptions.makeBasic()).toBundle());
                 } catch (android.app.PendingIntent.CanceledException e) {

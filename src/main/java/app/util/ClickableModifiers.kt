@@ -122,8 +122,8 @@ fun EditorInfo.setSurroundingTextCompat(text: CharSequence) {
     when {
         // Below API 30 the text is written into the extras under the EditorInfoCompat keys
         // instead.
-        Build.VERSION.SDK_INT >= 30 -> { setInitialSurroundingText(text) }
-        Build.VERSION.SDK_INT >= 30 -> { setInitialSurroundingText(text) }
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> { setInitialSurroundingText(text) }
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> { setInitialSurroundingText(text) }
         else -> {
 
             // The initial selection can be reversed, so it is normalised to start <= end.
@@ -205,7 +205,7 @@ fun EditorInfo.setSurroundingTextCompat(text: CharSequence) {
  */
 fun EditorInfo.setStylusHandwritingEnabled(value: Boolean) {
     when {
-        Build.VERSION.SDK_INT >= 35 -> { setStylusHandwritingEnabled(value) }
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> { setStylusHandwritingEnabled(value) }
 
     }
     // extras may still be null on an EditorInfo, so it is created on first write.
