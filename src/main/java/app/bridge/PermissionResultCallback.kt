@@ -6,15 +6,14 @@ import tw.gov.dordador.imc.newtaipay.MainActivity
 
 class PermissionResultCallback<O>(val activity: MainActivity, val kind: Int) : ActivityResultCallback<O> {
   override fun onActivityResult(result: O) {
-    val activity = this.activity
     when (kind) {
       0 -> {
         val granted = result as Set<String>
         // An empty lastResult counts as fully granted.
         val containsAll = granted.containsAll(activity.lastResult)
-        val t: CancellableContinuation<Result<Boolean>>? = activity.pendingJob
-        if (t != null) {
-          t.resumeWith(Result.success(Result.success(containsAll)))
+        val pendingJob: CancellableContinuation<Result<Boolean>>? = activity.pendingJob
+        if (pendingJob != null) {
+          pendingJob.resumeWith(Result.success(Result.success(containsAll)))
         }
         // Clearing the job means a later result can never resume it a second time.
         activity.pendingJob = null
@@ -22,9 +21,9 @@ class PermissionResultCallback<O>(val activity: MainActivity, val kind: Int) : A
       }
       else -> {
         val results = result as Map<String, String>
-        val element2: ((Any?) -> Any?)? = activity.permissionCallback
-        if (element2 != null) {
-          element2.invoke(results)
+        val callback: ((Any?) -> Any?)? = activity.permissionCallback
+        if (callback != null) {
+          callback.invoke(results)
         }
         // The callback is cleared after one use.
         activity.permissionCallback = null

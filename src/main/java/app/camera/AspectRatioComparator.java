@@ -26,11 +26,11 @@ public final class AspectRatioComparator implements Comparator<Rational> {
         boolean firstCovers = firstRect.width() >= this.targetRect.width() && firstRect.height() >= this.targetRect.height();
         boolean secondCovers = secondRect.width() >= this.targetRect.width() && secondRect.height() >= this.targetRect.height();
         if (firstCovers && secondCovers) {
-            float width = firstRect.width() * firstRect.height();
-            float width2 = secondRect.width();
+            float firstArea = firstRect.width() * firstRect.height();
+            float secondWidth = secondRect.width();
             // Both rects cover the target, so the smaller area sorts first. signum keeps the float
             // difference to -1, 0 or 1 before the int cast.
-            return (int) Math.signum(width - ((secondRect.height() * width2) * 1.0f));
+            return (int) Math.signum(firstArea - ((secondRect.height() * secondWidth) * 1.0f));
         }
         if (firstCovers) {
             return -1;

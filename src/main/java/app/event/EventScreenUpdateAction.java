@@ -13,16 +13,16 @@ public final class EventScreenUpdateAction implements kotlin.jvm.functions.Funct
     public final int changed;
     public final int defaults;
 
-    public EventScreenUpdateAction(int i, EventViewModel eventListViewModel, int i2, int i3) {
-        this.index = i;
-        this.viewModel = eventListViewModel;
-        this.changed = i2;
-        this.defaults = i3;
+    public EventScreenUpdateAction(int index, EventViewModel viewModel, int changed, int defaults) {
+        this.index = index;
+        this.viewModel = viewModel;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Bit 0 is set before the value goes to runtime.ComposeEffects.updateChangedFlags. The stored index, viewModel and defaults
         // pass through unchanged.
         int updatedChanged = runtime.ComposeEffects.updateChangedFlags(this.changed | 1);

@@ -34,9 +34,9 @@ public final class RemoteActionClickListener implements android.view.MenuItem.On
                 }
             }
             return true;
-        } catch (Throwable th3) {
+        } catch (Throwable thrown) {
             // Rethrows the original checked exception as is, without wrapping.
-            throw sneakyThrow(th3);
+            throw sneakyThrow(thrown);
         }
     }
 

@@ -5,17 +5,17 @@ class ConfirmMatchLambda(
     val caseIndex: Int,
 ) : Function1<PwdField, Boolean> {
     override fun invoke(p1: PwdField): Boolean {
-        val h = p1
+        val field = p1
         return when (caseIndex) {
             0 -> {
-                val a = h.state
+                val state = field.state
                 // An error is flagged only after first focus, when the text is blank or differs
                 // from the new-password field it was built with.
-                h.focusedBefore && (a.value != pwdField.state.value || a.value.isBlank())
+                field.focusedBefore && (state.value != pwdField.state.value || state.value.isBlank())
             }
             else -> {
-                val a = h.state
-                h.focusedBefore && (a.value != pwdField.state.value || a.value.isBlank())
+                val state = field.state
+                field.focusedBefore && (state.value != pwdField.state.value || state.value.isBlank())
             }
         }
     }

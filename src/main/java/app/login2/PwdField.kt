@@ -36,7 +36,6 @@ class PwdField(
     }
 
     override fun toString(): String {
-        val c = focusedBefore
-        return "PwdField(state=$state, errorState=$errorState, focusedBefore=$c, validator=$validator)"
+        return "PwdField(state=$state, errorState=$errorState, focusedBefore=$focusedBefore, validator=$validator)"
     }
 }

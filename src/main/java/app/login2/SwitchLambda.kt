@@ -36,22 +36,22 @@ class SwitchLambda(val caseIndex: Int) : (Any?) -> Any? {
         val a = Unit
         when (caseIndex) {
             0 -> {
-                val h = o as PwdField
+                val field = o as PwdField
                 // No error is reported before the field has been focused once. After that, true
                 // means the text fails isValidPassword; otherwise z, which is always false, is
                 // returned.
-                return if (h.focusedBefore && !h.state.value.isValidPassword()) true else z
+                return if (field.focusedBefore && !field.state.value.isValidPassword()) true else z
             }
             1 -> {
-                val d = o as NavOptionsBuilder
+                val options = o as NavOptionsBuilder
                 // Case 2 sets inclusive, so MailAddRoute.Terms is popped along with everything
                 // above it.
-                d.popUpTo(MailAddRoute.Terms, SwitchLambda(2) as PopUpToBuilder.() -> Unit)
+                options.popUpTo(MailAddRoute.Terms, SwitchLambda(2) as PopUpToBuilder.() -> Unit)
                 return a
             }
             2 -> {
-                val m = o as PopUpToBuilder
-                m.inclusive = true
+                val popUpTo = o as PopUpToBuilder
+                popUpTo.inclusive = true
                 return a
             }
             3 -> {
@@ -65,9 +65,9 @@ class SwitchLambda(val caseIndex: Int) : (Any?) -> Any? {
                 return fadeOut(tween(500))
             }
             5 -> {
-                val h = o as PwdField
+                val field = o as PwdField
                 // Same rule as case 0; change both together so the two password checks stay alike.
-                return if (h.focusedBefore && !h.state.value.isValidPassword()) true else z
+                return if (field.focusedBefore && !field.state.value.isValidPassword()) true else z
             }
             6 -> {
                 o as AnimatedContentTransitionScope<*>
@@ -89,18 +89,17 @@ class SwitchLambda(val caseIndex: Int) : (Any?) -> Any? {
             }
             11 -> return true
             12 -> {
-                val p1 = o as CompositionLocalMap
-                val b = LocalContext
-                val c3: Any
+                val locals = o as CompositionLocalMap
+                val spec: Any
                 // Devices reporting the leanback feature get pivotScrollSpec; all others get the
                 // default spec.
-                if (!p1[b].packageManager.hasSystemFeature("android.software.leanback")
+                if (!locals[LocalContext].packageManager.hasSystemFeature("android.software.leanback")
                 ) {
-                    c3 = BringIntoViewSpec.DefaultBringIntoViewSpec
+                    spec = BringIntoViewSpec.DefaultBringIntoViewSpec
                 } else {
-                    c3 = PivotBringIntoViewSpec
+                    spec = PivotBringIntoViewSpec
                 }
-                return c3
+                return spec
             }
             13 -> {
                 o as PointerInputChange
@@ -147,15 +146,15 @@ class SwitchLambda(val caseIndex: Int) : (Any?) -> Any? {
                 return a
             }
             21 -> {
-                val d = o as NavOptionsBuilder
+                val options = o as NavOptionsBuilder
                 // Case 22 leaves inclusive false, so RootRoute.Login itself stays on the back
                 // stack.
-                d.popUpTo(RootRoute.Login, SwitchLambda(22) as PopUpToBuilder.() -> Unit)
+                options.popUpTo(RootRoute.Login, SwitchLambda(22) as PopUpToBuilder.() -> Unit)
                 return a
             }
             22 -> {
-                val m = o as PopUpToBuilder
-                m.inclusive = false
+                val popUpTo = o as PopUpToBuilder
+                popUpTo.inclusive = false
                 return a
             }
             23 -> {
@@ -178,9 +177,9 @@ class SwitchLambda(val caseIndex: Int) : (Any?) -> Any? {
                 return a
             }
             28 -> {
-                val s = o as String?
-                if (s != null) {
-                    openUrl(s)
+                val url = o as String?
+                if (url != null) {
+                    openUrl(url)
                 }
                 return a
             }
