@@ -6,16 +6,16 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 /**
- * This is the resume frame for BookViewModel.getBookStatus, keeping callback and result between
- * suspensions.
+ * This is the resume frame for BookViewModel.getBook. callback and result persist across
+ * suspension points.
  */
-public final class SaveBookmarkContinuation extends ContinuationImpl {
+public final class GetBookContinuation extends ContinuationImpl {
     public Object result;
     public int labelState;
     public Function1 callback;
     public final BookViewModel viewModel;
 
-    public SaveBookmarkContinuation(BookViewModel viewModel, ContinuationImpl continuation) {
+    public GetBookContinuation(BookViewModel viewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }
@@ -25,8 +25,7 @@ public final class SaveBookmarkContinuation extends ContinuationImpl {
         this.result = result;
         // Flags the state machine as resumed before re-entering the suspend call
         this.labelState |= Integer.MIN_VALUE;
-        // The null argument is not read on re-entry, because the saved state comes from this
-        // frame.
-        return this.viewModel.getBookStatus(null, this);
+        // Passing this frame lets getBook continue from labelState rather than starting again.
+        return this.viewModel.getBook(null, this);
     }
 }

@@ -6,16 +6,16 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 /**
- * This is the resume frame for BookViewModel.getBookmark, keeping callback and result between
+ * This is the resume frame for BookViewModel.getBookStatus, keeping callback and result between
  * suspensions.
  */
-public final class DeleteBookmarkContinuation extends ContinuationImpl {
+public final class GetBookStatusContinuation extends ContinuationImpl {
     public Object result;
     public int labelState;
     public Function1 callback;
     public final BookViewModel viewModel;
 
-    public DeleteBookmarkContinuation(BookViewModel viewModel, ContinuationImpl continuation) {
+    public GetBookStatusContinuation(BookViewModel viewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }
@@ -25,8 +25,8 @@ public final class DeleteBookmarkContinuation extends ContinuationImpl {
         this.result = result;
         // Flags the state machine as resumed before re-entering the suspend call
         this.labelState |= Integer.MIN_VALUE;
-        // Re-entry uses this frame's labelState, so the null argument is not what drives the
-        // resumed step.
-        return this.viewModel.getBookmark(null, this);
+        // The null argument is not read on re-entry, because the saved state comes from this
+        // frame.
+        return this.viewModel.getBookStatus(null, this);
     }
 }

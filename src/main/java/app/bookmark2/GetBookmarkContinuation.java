@@ -6,16 +6,16 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 /**
- * This is the resume frame for BookViewModel.getBook. callback and result persist across
- * suspension points.
+ * This is the resume frame for BookViewModel.getBookmark, keeping callback and result between
+ * suspensions.
  */
-public final class LoadBookmarksContinuation extends ContinuationImpl {
+public final class GetBookmarkContinuation extends ContinuationImpl {
     public Object result;
     public int labelState;
     public Function1 callback;
     public final BookViewModel viewModel;
 
-    public LoadBookmarksContinuation(BookViewModel viewModel, ContinuationImpl continuation) {
+    public GetBookmarkContinuation(BookViewModel viewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }
@@ -25,7 +25,8 @@ public final class LoadBookmarksContinuation extends ContinuationImpl {
         this.result = result;
         // Flags the state machine as resumed before re-entering the suspend call
         this.labelState |= Integer.MIN_VALUE;
-        // Passing this frame lets getBook continue from labelState rather than starting again.
-        return this.viewModel.getBook(null, this);
+        // Re-entry uses this frame's labelState, so the null argument is not what drives the
+        // resumed step.
+        return this.viewModel.getBookmark(null, this);
     }
 }
