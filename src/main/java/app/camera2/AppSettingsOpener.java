@@ -6,12 +6,12 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LogoutAction implements Function0 {
+public final class AppSettingsOpener implements Function0 {
 
     /**
      * Stateless singleton; every invoke calls openAppSettings and returns Unit.
      */
-    public static final LogoutAction INSTANCE = new LogoutAction();
+    public static final AppSettingsOpener INSTANCE = new AppSettingsOpener();
 
     @Override
     public final Object invoke() {

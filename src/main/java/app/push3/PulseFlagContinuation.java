@@ -4,13 +4,13 @@ import app.flow2.Dispatcher;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class  LogoutContinuation extends ContinuationImpl {
+public final class  PulseFlagContinuation extends ContinuationImpl {
 
     public final Dispatcher owner;
     public Object result;
     public int label;
 
-    public LogoutContinuation(Dispatcher owner, Continuation continuation) {
+    public PulseFlagContinuation(Dispatcher owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
