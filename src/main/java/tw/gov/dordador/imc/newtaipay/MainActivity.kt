@@ -17,9 +17,9 @@ import androidx.navigation.compose.rememberNavController
 import base.BaseActivity
 import app.bridge.PermissionResultCallback
 import app.lambda2.ComposeViewSetup
-import bridge.CarbonQuestViewModel
+import bridge.ScreenshotHandler
 import app.bridge.NotificationClickListener
-import bridge.ServiceElementLambda
+import bridge.ScreenCaptureForwarder
 import capture.ScopeHolder
 import com.sytenix.ArcGISEnvironment
 import com.pellalix.kmpnotifier.extensions.onCreateOrOnNewIntent
@@ -47,7 +47,7 @@ class MainActivity : BaseActivity() {
      * Non-null only between onStart and onStop on API 34+, so onStop unregisters exactly what was
      * registered.
      */
-    var screenCaptureCallback: ServiceElementLambda? = null
+    var screenCaptureCallback: ScreenCaptureForwarder? = null
 
     // Health Connect 相關
     var pendingJob: CancellableContinuation<Result<Boolean>>? = null
@@ -78,7 +78,7 @@ class MainActivity : BaseActivity() {
     }
 
     val onScreenshot =
-        CarbonQuestViewModel(this, 0)
+        ScreenshotHandler(this, 0)
 
     val permissionsLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this, 1)
@@ -171,7 +171,7 @@ class MainActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            val captureCallback = ServiceElementLambda(this)
+            val captureCallback = ScreenCaptureForwarder(this)
             screenCaptureCallback = captureCallback
             registerScreenCaptureCallback(mainExecutor, captureCallback)
         } else {

@@ -7,7 +7,7 @@ import tw.gov.dordador.imc.newtaipay.MainActivity
  * MainActivity's screen-capture callback (API 34+): each capture goes to the activity's
  * onScreenshot.
  */
-class ServiceElementLambda(@JvmField val activity: MainActivity) : Activity.ScreenCaptureCallback {
+class ScreenCaptureForwarder(@JvmField val activity: MainActivity) : Activity.ScreenCaptureCallback {
     override fun onScreenCaptured() {
         activity.onScreenshot.invoke()
     }

@@ -6,7 +6,7 @@ import tw.gov.dordador.imc.newtaipay.MainActivity
  * MainActivity's onScreenshot (kind 0): what runs when a screenshot of the activity is taken.
  * Nothing in the app reacts to a screenshot, so it does nothing.
  */
-class CarbonQuestViewModel(@JvmField val activity: MainActivity, @JvmField val kind: Int) : () -> Unit {
+class ScreenshotHandler(@JvmField val activity: MainActivity, @JvmField val kind: Int) : () -> Unit {
     override fun invoke() {
     }
 }
