@@ -26,7 +26,7 @@ public final class TermsContinuation extends kotlin.coroutines.jvm.internal.Cont
     public final Object invokeSuspend(final Object $result) {
         this.result = $result;
         // marks the call as resumed for the state machine
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         // Passes null arguments; the resumed call works from the fields saved on this
         // continuation.
         return owner.getTerms(null, null, this);

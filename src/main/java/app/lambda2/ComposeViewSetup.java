@@ -14,10 +14,7 @@ import tw.gov.evneZo.android.R;
 
 public abstract class ComposeViewSetup {
 
-    /**
-     * -2 is WRAP_CONTENT for both width and height.
-     */
-    public static final ViewGroup.LayoutParams wrapContentParams = new ViewGroup.LayoutParams(-2, -2);
+    public static final ViewGroup.LayoutParams wrapContentParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     /**
      * An existing ComposeView at the content root is reused. Only when none exists is a new one created

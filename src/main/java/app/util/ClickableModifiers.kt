@@ -83,7 +83,7 @@ fun Modifier.clickableWithWhiteRipple(onClick: () -> Unit): Modifier {
 
     val ripple = androidx.compose.material.ripple(
         bounded = false,
-        color = Color(0xffffffff)
+        color = Color.White
     )
 
     return clickable(
