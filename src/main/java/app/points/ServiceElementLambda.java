@@ -54,7 +54,7 @@ import app.provider.TextClassifierProvider;
 import app.provider.WidgetTypeMappings;
 import app.providers.DialogState;
 import app.push.PushListViewModel;
-import app.push3.AuthLambda;
+import app.push3.NoOpSuspendLambda;
 import app.shop.ShopListHandler;
 import app.shop.ShopRequestJob;
 import app.shop.ShopViewModel;
@@ -269,7 +269,7 @@ public final class ServiceElementLambda extends SuspendLambda implements Functio
                     jobs.add(new LoadLambda(vehicleViewModel, null, 1));
                 }
                 JobList builtJobs = ErrorMessages.buildList(jobs);
-                CombineCollectors.observeList(vehicleViewModel, vehicleViewModel.stateSource.currentState(), new AuthLambda(1, 1, null), new ViewModelCallback(vehicleViewModel, 1), builtJobs);
+                CombineCollectors.observeList(vehicleViewModel, vehicleViewModel.stateSource.currentState(), new NoOpSuspendLambda(1, 1, null), new ViewModelCallback(vehicleViewModel, 1), builtJobs);
                 return Unit.INSTANCE;
             }
             case 3: {

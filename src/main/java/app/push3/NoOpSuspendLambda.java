@@ -3,18 +3,17 @@ package app.push3;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-public final class  AuthLambda extends SuspendLambda implements Function1<Object, Object> {
+public final class  NoOpSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     /**
      * Selects the body. Variant 0 and every other value are handled by separate but equal
      * branches.
      */
     public final int variant;
 
-    public AuthLambda(int arity, int variant, Continuation continuation) {
+    public NoOpSuspendLambda(int arity, int variant, Continuation continuation) {
         super(arity, continuation);
         this.variant = variant;
     }
@@ -24,9 +23,9 @@ public final class  AuthLambda extends SuspendLambda implements Function1<Object
         // The new lambda is bound to completion. Variant 0 stays 0, and any other value becomes 1.
         switch (variant) {
             case 0:
-                return new AuthLambda(1, 0, completion);
+                return new NoOpSuspendLambda(1, 0, completion);
             default:
-                return new AuthLambda(1, 1, completion);
+                return new NoOpSuspendLambda(1, 1, completion);
         }
     }
 
@@ -35,12 +34,12 @@ public final class  AuthLambda extends SuspendLambda implements Function1<Object
         // The body runs at once with Unit, and Unit is returned whatever invokeSuspend yields.
         switch (variant) {
             case 0:
-                AuthLambda lambda = (AuthLambda) this.create((Continuation) p1);
+                NoOpSuspendLambda lambda = (NoOpSuspendLambda) this.create((Continuation) p1);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             default:
-                AuthLambda lambda2 = (AuthLambda) this.create((Continuation) p1);
+                NoOpSuspendLambda lambda2 = (NoOpSuspendLambda) this.create((Continuation) p1);
                 Unit unit2 = Unit.INSTANCE;
                 lambda2.invokeSuspend(unit2);
                 return unit2;
@@ -51,13 +50,11 @@ public final class  AuthLambda extends SuspendLambda implements Function1<Object
     public final Object invokeSuspend(Object result) {
         switch (variant) {
             case 0:
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the resumed value carries a failure. Otherwise the lambda completes
                 // with Unit and never suspends.
                 ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             default:
-                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
         }
