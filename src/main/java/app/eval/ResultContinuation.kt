@@ -5,11 +5,11 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
 /**
- * Only records the outcome in obj.element and resumes nothing else.
+ * Only records the outcome in resultRef.element and resumes nothing else.
  */
-class ResultContinuation(override val context: CoroutineContext, val obj: Ref.ObjectRef<Result<Any?>?>) :
+class ResultContinuation(override val context: CoroutineContext, val resultRef: Ref.ObjectRef<Result<Any?>?>) :
     Continuation<Any?> {
     override fun resumeWith(result: Result<Any?>) {
-        obj.element = result
+        resultRef.element = result
     }
 }

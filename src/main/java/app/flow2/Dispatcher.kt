@@ -138,8 +138,8 @@ class Dispatcher(val target: Any?, val ctor: Int) : FlowCollector<Any?> {
                         val cursor: Cursor? = context.contentResolver.query(uri, projection, null, null, null)
                         if (cursor != null) {
                             cursor.moveToFirst()
-                            val ret = cursor.getCount()
-                            if (ret > 0) {
+                            val count = cursor.getCount()
+                            if (count > 0) {
                                 val index: Int = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
                                 filePath = if (index >= 0) {
                                     cursor.getString(index)

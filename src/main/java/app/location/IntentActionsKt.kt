@@ -84,7 +84,7 @@ fun openFile(path: String) {
 
 val defaultLocation = LatLng(25.012023, 121.465645)
 
-var cachedFloat: Float? = null
+var savedScreenBrightness: Float? = null
 
 var cachedFlag: Boolean = false
 

@@ -47,7 +47,7 @@ public final class ViewModelAction implements Function0 {
                 viewModel.isReady = true;
                 break;
             case 1:
-                Float savedBrightness = IntentActionsKt.cachedFloat;
+                Float savedBrightness = IntentActionsKt.savedScreenBrightness;
                 // With no cached brightness the window keeps its current level, and isReady is
                 // still cleared.
                 if (savedBrightness != null) {
