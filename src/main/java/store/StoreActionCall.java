@@ -12,9 +12,9 @@ public final class StoreActionCall implements Function0 {
     public final int type;
     public final StoreData data;
 
-    public StoreActionCall(StoreData storeData, int i) {
-        this.type = i;
-        this.data = storeData;
+    public StoreActionCall(StoreData data, int type) {
+        this.type = type;
+        this.data = data;
     }
 
     @Override

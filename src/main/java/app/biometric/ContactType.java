@@ -13,8 +13,8 @@ public enum ContactType {
      */
     public final String title;
 
-    ContactType(String str) {
-        this.title = str;
+    ContactType(String title) {
+        this.title = title;
     }
 
     public static EnumEntries getEntries() {

@@ -18,9 +18,9 @@ public final class SetFlagAction implements Function0 {
     /**
      * The state comes first and the variant second.
      */
-    public SetFlagAction(MutableState composeState, int i) {
-        this.variant = i;
-        this.flag = composeState;
+    public SetFlagAction(MutableState flag, int variant) {
+        this.variant = variant;
+        this.flag = flag;
     }
 
     @Override

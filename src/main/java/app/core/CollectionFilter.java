@@ -13,9 +13,9 @@ public final class CollectionFilter implements Function1 {
     public final int mode;
     public final Collection collection;
 
-    public CollectionFilter(int i, Collection list) {
-        this.mode = i;
-        this.collection = list;
+    public CollectionFilter(int mode, Collection collection) {
+        this.mode = mode;
+        this.collection = collection;
     }
 
     @Override

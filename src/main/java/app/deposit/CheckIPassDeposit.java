@@ -3,8 +3,8 @@ package app.deposit;
 public final class CheckIPassDeposit implements UiEffect {
     public final boolean needAgree;
 
-    public CheckIPassDeposit(boolean z) {
-        this.needAgree = z;
+    public CheckIPassDeposit(boolean needAgree) {
+        this.needAgree = needAgree;
     }
 
     /**

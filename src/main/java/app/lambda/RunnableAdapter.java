@@ -11,9 +11,9 @@ public final class RunnableAdapter implements java.lang.Runnable {
     public final int kind;
     public final Function0 action;
 
-    public RunnableAdapter(int n, Function0 function0) {
-        this.kind = n;
-        this.action = function0;
+    public RunnableAdapter(int kind, Function0 action) {
+        this.kind = kind;
+        this.action = action;
     }
 
     @Override // java.lang.Runnable

@@ -9,8 +9,8 @@ public final class IndexedItem {
     public final int index;
     public final Function0 value;
 
-    public IndexedItem(int i, Function0 function0) {
-        this.index = i;
-        this.value = function0;
+    public IndexedItem(int index, Function0 value) {
+        this.index = index;
+        this.value = value;
     }
 }

@@ -8,10 +8,10 @@ public final class SequentialAction implements Function0 {
     public final Function0 first;
     public final Function0 second;
 
-    public /* synthetic */ SequentialAction(Function0 function0, Function0 function02, int i) {
-        this.$case = i;
-        this.first = function0;
-        this.second = function02;
+    public /* synthetic */ SequentialAction(Function0 first, Function0 second, int caseIndex) {
+        this.$case = caseIndex;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

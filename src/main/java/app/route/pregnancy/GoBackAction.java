@@ -17,10 +17,10 @@ public final class GoBackAction implements Function0 {
     public final WebViewNavigator navigator;
     public final NavHostController navController;
 
-    public GoBackAction(WebViewNavigator webViewNavigator, NavHostController routeNavigator, int i) {
-        this.variant = i;
-        this.navigator = webViewNavigator;
-        this.navController = routeNavigator;
+    public GoBackAction(WebViewNavigator navigator, NavHostController navController, int variant) {
+        this.variant = variant;
+        this.navigator = navigator;
+        this.navController = navController;
     }
 
     @Override
