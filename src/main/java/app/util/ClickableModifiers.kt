@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import tw.gov.dordador.imc.newtaipay.ui.base.modifier.BackgroundColorIndication
-import tw.gov.dordador.imc.newtaipay.ui.base.modifier.NoRippleInteractionSource as PassThroughRule
+import tw.gov.dordador.imc.newtaipay.ui.base.modifier.NoRippleInteractionSource
 import app.location.ThrottledInvoker
 import kotlin.math.max
 import kotlin.math.min
@@ -29,7 +29,7 @@ fun Modifier.clickable(onClick: () -> Unit): Modifier {
     // remember keeps one invoker across recompositions, so its state spans successive clicks.
     val throttledInvoker = remember { ThrottledInvoker() }
     return clickable(
-        interactionSource = PassThroughRule,
+        interactionSource = NoRippleInteractionSource,
         indication = null,
         onClick = { throttledInvoker.invokeThrottled { onClick() } }
     )

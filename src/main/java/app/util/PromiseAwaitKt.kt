@@ -2,11 +2,11 @@
 package app.util
 
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.Job as CoroutineElementKey
+import kotlinx.coroutines.Job
 import java.util.concurrent.CancellationException
 
 @OptIn(InternalCoroutinesApi::class)
-suspend fun CoroutineElementKey.awaitPromise() {
+suspend fun Job.awaitPromise() {
     join()
     if (isCancelled) {
         val failCause = try {
