@@ -431,7 +431,7 @@ object Color2 {
     val textTitle: Color = ThemeOnSurfaceVariantDark800
     val thickDivider: Color = ThemeOutline
     val titleText: Color = ThemeOnSurfaceVariantDark800
-    val uiHairline2: Color = ThemeOutline
+    val uiHairline: Color = ThemeOutline
     val uiPrimary200: Color = ThemePrimaryVariant200
     val uiPrimary300: Color = ThemePrimaryVariant200
     val uiText900: Color = ThemeOnSurfaceVariantDark800

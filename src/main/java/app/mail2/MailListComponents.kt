@@ -54,7 +54,7 @@ object MailListComponents {
                 sc_2.d(
                     ArrayUtils.shadow(modifier, uiCornerShape, uiPrimary200, 4f, borderWidth, 0f, composerImpl, 224694, 32),
                     borderWidth,
-                    Color2.uiHairline2,
+                    Color2.uiHairline,
                     uiCornerShape
                 ),
                 uiCornerShape
