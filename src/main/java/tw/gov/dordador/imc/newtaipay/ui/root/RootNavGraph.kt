@@ -75,17 +75,17 @@ internal val rootNavGraph: NavGraphBuilder.() -> Unit = {
     composable<RootRoute.ChangePwd>(content = ComposableSingletons.RootScreenKt.changePwdLambda)
     composable<RootRoute.CoinScan>(content = ComposableSingletons.RootScreenKt.paymentScannerLambda)
     composable<RootRoute.ContactUs> { ContactUsScreen() }
-    composable<RootRoute.DeepLinkBill>(deepLinks = deepLinkOf<RootRoute.DeepLinkBill>(RootNavHostDeepLinkBlock1), content = ComposableSingletonsRootScreen.lambda_623671529)
-    composable<RootRoute.DeepLinkCheckIn>(deepLinks = deepLinkOf<RootRoute.DeepLinkCheckIn>(RootNavHostDeepLinkBlock2), content = ComposableSingletonsRootScreen.lambda_640225038)
-    composable<RootRoute.DeepLinkEasyCard>(deepLinks = deepLinkOf<RootRoute.DeepLinkEasyCard>(RootNavHostDeepLinkBlock3)) { if (Utils.isLogin()) EasyCardScreen() else DeepLinkLoginPage() }
-    composable<RootRoute.DeepLinkEvent>(deepLinks = deepLinkOf<RootRoute.DeepLinkEvent>(RootNavHostDeepLinkBlock4), content = ComposableSingletonsRootScreen.lambda222079123)
-    composable<RootRoute.DeepLinkHg>(deepLinks = deepLinkOf<RootRoute.DeepLinkHg>(RootNavHostDeepLinkBlock5), content = ComposableSingletonsRootScreen.lambda1946687445)
+    composable<RootRoute.DeepLinkBill>(deepLinks = deepLinkOf<RootRoute.DeepLinkBill>(DeepLinkBillBuilderBlock), content = ComposableSingletonsRootScreen.lambda_623671529)
+    composable<RootRoute.DeepLinkCheckIn>(deepLinks = deepLinkOf<RootRoute.DeepLinkCheckIn>(DeepLinkCheckInBuilderBlock), content = ComposableSingletonsRootScreen.lambda_640225038)
+    composable<RootRoute.DeepLinkEasyCard>(deepLinks = deepLinkOf<RootRoute.DeepLinkEasyCard>(DeepLinkEasyCardBuilderBlock)) { if (Utils.isLogin()) EasyCardScreen() else DeepLinkLoginPage() }
+    composable<RootRoute.DeepLinkEvent>(deepLinks = deepLinkOf<RootRoute.DeepLinkEvent>(DeepLinkEventBuilderBlock), content = ComposableSingletonsRootScreen.lambda222079123)
+    composable<RootRoute.DeepLinkHg>(deepLinks = deepLinkOf<RootRoute.DeepLinkHg>(DeepLinkHgBuilderBlock), content = ComposableSingletonsRootScreen.lambda1946687445)
     composable<RootRoute.DeepLinkHome>(deepLinks = deepLinkOf<RootRoute.DeepLinkHome>(), content = deepLinkHomeRoute)
-    composable<RootRoute.DeepLinkShopping>(deepLinks = deepLinkOf<RootRoute.DeepLinkShopping>(RootNavHostDeepLinkBlock6), content = ComposableSingletonsRootScreen.lambda1084383284)
-    composable<RootRoute.DeepLinkTicket>(deepLinks = deepLinkOf<RootRoute.DeepLinkTicket>(RootNavHostDeepLinkBlock7), content = ComposableSingletonsRootScreen.lambda_1485975690)
-    composable<RootRoute.DeepLinkTransaction>(deepLinks = deepLinkOf<RootRoute.DeepLinkTransaction>(RootNavHostDeepLinkBlock8), content = ComposableSingletonsRootScreen.lambda238632632)
-    composable<RootRoute.DeepLinkTransfer>(deepLinks = deepLinkOf<RootRoute.DeepLinkTransfer>(RootNavHostDeepLinkBlock9), content = ComposableSingletonsRootScreen.lambda_1502529199)
-    composable<RootRoute.DeepLinkTutorial>(deepLinks = deepLinkOf<RootRoute.DeepLinkTutorial>(RootNavHostDeepLinkBlock10), content = ComposableSingletonsRootScreen.lambda1100936793)
+    composable<RootRoute.DeepLinkShopping>(deepLinks = deepLinkOf<RootRoute.DeepLinkShopping>(DeepLinkShoppingBuilderBlock), content = ComposableSingletonsRootScreen.lambda1084383284)
+    composable<RootRoute.DeepLinkTicket>(deepLinks = deepLinkOf<RootRoute.DeepLinkTicket>(DeepLinkTicketBuilderBlock), content = ComposableSingletonsRootScreen.lambda_1485975690)
+    composable<RootRoute.DeepLinkTransaction>(deepLinks = deepLinkOf<RootRoute.DeepLinkTransaction>(DeepLinkTransactionBuilderBlock), content = ComposableSingletonsRootScreen.lambda238632632)
+    composable<RootRoute.DeepLinkTransfer>(deepLinks = deepLinkOf<RootRoute.DeepLinkTransfer>(DeepLinkTransferBuilderBlock), content = ComposableSingletonsRootScreen.lambda_1502529199)
+    composable<RootRoute.DeepLinkTutorial>(deepLinks = deepLinkOf<RootRoute.DeepLinkTutorial>(DeepLinkTutorialBuilderBlock), content = ComposableSingletonsRootScreen.lambda1100936793)
     composable<RootRoute.DonateUnit>(content = ComposableSingletonsRootScreenKt.donateUnitLambda)
     composable<RootRoute.EasyCard> { EasyCardScreen() }
     composable<RootRoute.EasyCardRedeem> { EasyCardRedeemScreen() }

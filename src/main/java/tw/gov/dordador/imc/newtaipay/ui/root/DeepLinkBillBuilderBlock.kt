@@ -3,7 +3,7 @@ package tw.gov.dordador.imc.newtaipay.ui.root
 import androidx.navigation.NavDeepLinkDslBuilder
 
 // Default deep link builder block; configures nothing.
-object RootNavHostDeepLinkBlock2 : Function1<NavDeepLinkDslBuilder, Unit> {
+object DeepLinkBillBuilderBlock : Function1<NavDeepLinkDslBuilder, Unit> {
   /**
    * Stateless singleton, so one shared instance serves every call.
    */
