@@ -1,3 +1,5 @@
+@file:JvmName("ComposableSingletonsRootScreenFileKt")
+
 package tw.gov.dordador.imc.newtaipay.ui.root
 
 import androidx.compose.animation.AnimatedContentScope
