@@ -13,12 +13,12 @@ import androidx.compose.ui.unit.dp
 object ComposableSingletonsBindingScreenKt {
 
     // Bottom spacer item of the binding list
-    internal val `lambda$-1402941312`: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(86.dp))
     }
 
     // Preview content of the binding screen
-    internal val `lambda$314026198`: @Composable () -> Unit = {
+    internal val bindingScreenPreview: @Composable () -> Unit = {
         BindingScreen(BindingViewModel())
     }
 }

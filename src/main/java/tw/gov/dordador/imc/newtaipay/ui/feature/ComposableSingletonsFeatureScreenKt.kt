@@ -9,5 +9,5 @@ internal object ComposableSingletonsFeatureScreenKt {
     /**
      * Composable lambda that renders FeatureScreen with its default arguments.
      */
-    var `lambda-220970294`: @Composable (() -> Unit) = { FeatureScreen() }
+    var featureScreenPreview: @Composable (() -> Unit) = { FeatureScreen() }
 }

@@ -8,7 +8,7 @@ object ComposableSingletonsFeeScreenKt {
     /**
      * Renders FeeScreen with a new BaseViewModel created on every invocation.
      */
-    internal val lambda_1351064577: @Composable () -> Unit = {
+    internal val feeScreenPreview: @Composable () -> Unit = {
         FeeScreen(BaseViewModel())
     }
 }

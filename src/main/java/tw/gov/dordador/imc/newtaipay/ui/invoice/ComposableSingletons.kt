@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletons {
     // Preview content: the invoice screen backed by a fresh view model
-    internal val lambda1255536598: @Composable () -> Unit = {
+    internal val invoiceScreenPreview: @Composable () -> Unit = {
         InvoiceScreen(InvoiceViewModel())
     }
 }

@@ -10,7 +10,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.BaseViewModel
 object ComposableSingletonsMailScreen {
 
     // Shows the mail screen with a plain view model
-    internal val `lambda$_1308262868`: @Composable () -> Unit = {
+    internal val mailScreenPreview: @Composable () -> Unit = {
         MailScreen(BaseViewModel())
     }
 

@@ -7,7 +7,7 @@ import tw.gov.dordador.imc.newtaipay.model.PaymentMethod
  * Fixed sample data for PaymentScreen: 3 items at 234 each, paid in points.
  */
 object ComposableSingletonsPaymentScreenKt {
-  internal val `lambda$-257490122`:
+  internal val paymentScreenPreview:
       @Composable () -> Unit = {
           PaymentScreen(
               PaymentData(

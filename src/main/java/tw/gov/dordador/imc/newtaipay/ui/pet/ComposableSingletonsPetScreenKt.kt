@@ -6,7 +6,7 @@ object ComposableSingletonsPetScreenKt {
   /**
    * Each new PetViewModel starts its profile request when it is built.
    */
-  internal val `lambda$2084007162`:
+  internal val petScreenPreview:
       @Composable () -> Unit = {
           PetScreen(PetViewModel())
       }

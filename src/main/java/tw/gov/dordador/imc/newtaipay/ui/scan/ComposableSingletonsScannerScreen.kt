@@ -8,7 +8,7 @@ object ComposableSingletonsScannerScreen {
 	/**
 	 * Scanner page shown in the denied-permission state, kept as one shared lambda.
 	 */
-	internal val `lambda$784685333`: @Composable () -> Unit = {
+	internal val permissionDeniedScannerPage: @Composable () -> Unit = {
 		BaseScannerPage(PermissionStatus.Denied)
 	}
 }

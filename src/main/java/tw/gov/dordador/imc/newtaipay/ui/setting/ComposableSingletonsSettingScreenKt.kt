@@ -17,7 +17,7 @@ import tw.gov.dordador.imc.newtaipay.utils.openBrowser
 @Suppress("ktlint:standard:property-naming")
 object ComposableSingletonsSettingScreenKt {
     // 儲存 LazyGridItemScope 的 Composable 內容（如：Q&A 按鈕）
-    internal val lambda_299724696: @Composable LazyGridItemScope.() -> Unit = {
+    internal val qaSettingCell: @Composable LazyGridItemScope.() -> Unit = {
         SettingCell(
             Res.drawable.ic_setting_qa,
             Res.string.setting_qa,
@@ -29,7 +29,7 @@ object ComposableSingletonsSettingScreenKt {
     }
 
     // 以新建立的 SettingViewModel 顯示 SettingScreen
-    internal val lambda_1239581430: @Composable () -> Unit = {
+    internal val settingScreenPreview: @Composable () -> Unit = {
         SettingScreen(SettingViewModel())
     }
 }

@@ -21,7 +21,7 @@ internal object ComposableSingletonsPointShopScreen {
      * Creates a new PointShopViewModel each time it runs, so no selected category or filter state
      * carries over.
      */
-    internal val lambda: @Composable () -> Unit = {
+    internal val pointShopScreenPreview: @Composable () -> Unit = {
         PointShopScreen(PointShopViewModel())
     }
 }

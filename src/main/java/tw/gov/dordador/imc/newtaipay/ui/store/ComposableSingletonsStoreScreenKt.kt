@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsStoreScreenKt {
   // Shared composable lambda that renders the store screen.
-  internal val `lambda$1666141334`: @Composable () -> Unit = {
+  internal val storeScreenPreview: @Composable () -> Unit = {
     StoreScreen()
   }
 }

@@ -16,7 +16,7 @@ import tw.gov.dordador.imc.newtaipay.utils.Mock
  */
 internal object ComposableSingletonsBannerKt {
     @JvmField
-    val lambda: @Composable (() -> Unit) = {
+    val bannerStylesPreview: @Composable (() -> Unit) = {
         val scrollState = rememberScrollState()
         val images = Mock.imageList
         val bannerDataList = images.map { BannerData(it, it) }

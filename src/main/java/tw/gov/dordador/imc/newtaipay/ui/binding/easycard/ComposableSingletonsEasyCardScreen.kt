@@ -13,12 +13,12 @@ import androidx.compose.ui.unit.dp
 
 object ComposableSingletonsEasyCardScreen {
     /** Bottom spacer item of the list */
-    val `lambda-1024582391`: @Composable LazyItemScope.() -> kotlin.Unit = @Composable {
+    val spacerItem: @Composable LazyItemScope.() -> kotlin.Unit = @Composable {
         Spacer(modifier = Modifier.height(86.dp))
     }
 
     /** Preview content */
-    val `lambda-1710100667`: @Composable () -> Unit = @Composable {
+    val easyCardScreenPreview: @Composable () -> Unit = @Composable {
         EasyCardScreen(EasyCardViewModel())
     }
 }

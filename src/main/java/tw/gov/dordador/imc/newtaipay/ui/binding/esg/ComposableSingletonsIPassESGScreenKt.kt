@@ -12,7 +12,7 @@ object ComposableSingletonsIPassESGScreenKt {
     /**
      * Shared list item adding a fixed 86.dp blank gap; holds no state, so reusing it is harmless.
      */
-    val lambda_84935805: @Composable LazyItemScope.() -> Unit = {
+    val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier.height(86.dp)
         )
@@ -21,7 +21,7 @@ object ComposableSingletonsIPassESGScreenKt {
     /**
      * Constructs a new IPassESGViewModel on each call rather than a remembered one.
      */
-    val lambda_314549167: @Composable () -> Unit = {
+    val iPassESGScreenPreview: @Composable () -> Unit = {
         IPassESGScreen(viewModel = IPassESGViewModel())
     }
 }

@@ -15,7 +15,7 @@ internal object ComposableSingletonsBindingHGScreen {
    * Held once in the object so every item using it shares one lambda instance. The Spacer adds 86
    * dp of empty height.
    */
-  private var lambda1979886666: Function3<LazyItemScope, Composer, Int, Unit> =
+  private var spacerItem: Function3<LazyItemScope, Composer, Int, Unit> =
       composableLambdaInstance(
           1979886666, false,
           @Composable { _: LazyItemScope ->
@@ -23,7 +23,7 @@ internal object ComposableSingletonsBindingHGScreen {
           }
       ) as Function3<LazyItemScope, Composer, Int, Unit>
 
-  private var lambda840168824: Function2<Composer, Int, Unit> = composableLambdaInstance(
+  private var bindingHGScreenPreview: Function2<Composer, Int, Unit> = composableLambdaInstance(
       -840168824, false,
       @Composable {
         // Every run of this lambda constructs a new BindingHGViewModel.
@@ -31,7 +31,7 @@ internal object ComposableSingletonsBindingHGScreen {
       }
   ) as Function2<Composer, Int, Unit>
 
-  public fun getLambda1979886666(): Function3<LazyItemScope, Composer, Int, Unit> = lambda1979886666
+  public fun getSpacerItem(): Function3<LazyItemScope, Composer, Int, Unit> = spacerItem
 
-  public fun getLambda840168824(): Function2<Composer, Int, Unit> = lambda840168824
+  public fun getBindingHGScreenPreview(): Function2<Composer, Int, Unit> = bindingHGScreenPreview
 }

@@ -19,7 +19,7 @@ import tw.gov.dordador.imc.newtaipay.ui.binding.esg.BindingRecordCell
 
 @Suppress("ktlint")
 internal object ComposableSingletonsIPassMoneyScreenKt {
-    val lambda20813367: @Composable () -> Unit =
+    val iPassMoneyScreenPreview: @Composable () -> Unit =
         @Composable {
             // A new IPassMoneyViewModel is built each time this lambda runs, so its init fetch
             // runs each time too.
@@ -29,7 +29,7 @@ internal object ComposableSingletonsIPassMoneyScreenKt {
     /**
      * Page 0 shows the record list; every other page index shows the fixed notice text.
      */
-    val lambda544498875: @Composable PagerScope.(Int) -> Unit =
+    val recordOrNoticePage: @Composable PagerScope.(Int) -> Unit =
         @Composable { page ->
             if (page == 0) {
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
@@ -79,7 +79,7 @@ internal object ComposableSingletonsIPassMoneyScreenKt {
     /**
      * The Int item index is ignored, so every row is the same record.
      */
-    val lambda1091060492: @Composable LazyItemScope.(Int) -> Unit =
+    val recordCellItem: @Composable LazyItemScope.(Int) -> Unit =
         @Composable {
             BindingRecordCell(
                 "2023/08/08 09:20:12",
@@ -90,7 +90,7 @@ internal object ComposableSingletonsIPassMoneyScreenKt {
             )
         }
 
-    val lambda646244181: @Composable LazyItemScope.() -> Unit =
+    val spacerItem: @Composable LazyItemScope.() -> Unit =
         @Composable {
             Spacer(modifier = Modifier.height(86.dp))
         }

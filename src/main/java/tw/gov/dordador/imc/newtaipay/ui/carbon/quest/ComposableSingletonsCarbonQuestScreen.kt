@@ -22,7 +22,7 @@ import tw.gov.dordador.imc.newtaipay.ui.base.theme.Normal18
  * Padding before `clip` sits outside the bubble as a 40dp top gap. Padding after `background` pads
  * the text inside the bubble.
  */
-internal val `lambda1769526355` = @Composable {
+internal val resultSubtitleBubble = @Composable {
     Text(
         text = stringResource(Res.string.carbon_quest_result_subtitle),
         modifier = Modifier
@@ -39,7 +39,7 @@ internal val `lambda1769526355` = @Composable {
 /**
  * Same bubble as the subtitle, but without the top gap or the explicit text color.
  */
-internal val `lambda-437865003` = @Composable {
+internal val resultContentBubble = @Composable {
     Text(
         text = stringResource(Res.string.carbon_quest_result_content),
         modifier = Modifier
@@ -50,7 +50,7 @@ internal val `lambda-437865003` = @Composable {
     )
 }
 
-internal val `lambda-1651145392` = @Composable {
+internal val carbonQuestScreenPreview = @Composable {
     // Passes CarbonQuestScreen a newly constructed CarbonQuestViewModel.
     CarbonQuestScreen(CarbonQuestViewModel())
 }

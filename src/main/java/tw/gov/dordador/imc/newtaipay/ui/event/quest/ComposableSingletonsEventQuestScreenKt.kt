@@ -33,7 +33,7 @@ object ComposableSingletonsEventQuestScreenKt {
      * dialogShape's corners. The second 20.dp padding comes after background, so it sits inside
      * the coloured area.
      */
-    internal val `lambda$-1126538913`: @Composable () -> Unit =
+    internal val answerWrongTitle: @Composable () -> Unit =
         {
             Text(
                 text = stringResource(Res.string.alert_answer_wrong_title),
@@ -53,7 +53,7 @@ object ComposableSingletonsEventQuestScreenKt {
      * Preview content that renders the survey screen from an inline sample event. If decoding
      * fails, item is null and nothing is drawn.
      */
-    internal val `lambda$931630474`: @Composable () -> Unit =
+    internal val eventQuestScreenPreview: @Composable () -> Unit =
         {
             val previewData =
                 """

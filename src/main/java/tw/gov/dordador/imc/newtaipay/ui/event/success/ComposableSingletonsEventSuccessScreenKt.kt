@@ -12,5 +12,5 @@ internal object ComposableSingletonsEventSuccessScreenKt {
     /**
      * Renders EventSuccessScreen for a QA event with a fixed, unactivated coupon prize of num 12.
      */
-    var `lambda-1825534776`: @Composable (() -> Unit) = { EventSuccessScreen(type = EventType.QA, EventPrize(prizeIsFinished = false, getPrize = true, type = EventPrizeType.coupon, num = 12)) }
+    var eventSuccessScreenPreview: @Composable (() -> Unit) = { EventSuccessScreen(type = EventType.QA, EventPrize(prizeIsFinished = false, getPrize = true, type = EventPrizeType.coupon, num = 12)) }
 }

@@ -23,7 +23,7 @@ object ComposableSingletonsParkingFeeScreenKt {
      * Modifier order matters: the first padding lies outside the background, leaving a 17dp
      * untinted gap below; the second pads the text inside the tinted area.
      */
-    internal val lambda_Minus464067168: @Composable LazyItemScope.() -> Unit = {
+    internal val commonVehicleHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(Res.string.parking_fee_common_vehicle),
             modifier = Modifier.fillMaxWidth()
@@ -38,14 +38,14 @@ object ComposableSingletonsParkingFeeScreenKt {
     /**
      * An empty 86dp row inside the lazy list.
      */
-    internal val lambda_737074175: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(86.dp))
     }
 
     /**
      * Constructs a new ParkingFeeViewModel every time this lambda runs.
      */
-    internal val lambda_Minus1320905641: @Composable () -> Unit = {
+    internal val parkingFeeScreenPreview: @Composable () -> Unit = {
         ParkingFeeScreen(ParkingFeeViewModel())
     }
 }

@@ -9,7 +9,7 @@ import tw.gov.dordador.imc.newtaipay.ui.hospital.HospitalBookingType
  * HospitalBookingViewModel.
  */
 internal object ComposableSingletonsHospitalBookingScreenKt {
-    val lambda131396940: @Composable () -> Unit = {
+    val hospitalBookingScreenPreview: @Composable () -> Unit = {
         HospitalBookingScreen(
             HospitalBookingType.Department,
             HospitalBookingData(

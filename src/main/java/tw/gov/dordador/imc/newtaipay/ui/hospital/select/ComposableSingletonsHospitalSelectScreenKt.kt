@@ -12,17 +12,17 @@ internal object ComposableSingletonsHospitalSelectScreenKt {
     /**
      * Each call constructs a new HospitalSelectViewModel rather than reusing one.
      */
-    val lambda261548678: @Composable () -> Unit = {
+    val hospitalSelectScreenPreview: @Composable () -> Unit = {
         HospitalSelectScreen(HospitalSelectViewModel())
     }
     /**
      * The grid and list versions add the same 86 dp spacer; change both together to keep the
      * layouts matching.
      */
-    val lambda806245591: @Composable LazyGridItemScope.() -> Unit = {
+    val spacerGridItem: @Composable LazyGridItemScope.() -> Unit = {
         Spacer(Modifier.height(86.dp))
     }
-    val lambda574597180: @Composable LazyItemScope.() -> Unit = {
+    val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(86.dp))
     }
 }

@@ -6,7 +6,7 @@ public object ComposableSingletonsInvoiceAddScreenKt {
   /**
    * Each invocation builds a fresh InvoiceAddViewModel, so no state is shared between calls.
    */
-  internal val lambda_2011999660: @Composable () -> Unit = {
+  internal val invoiceAddScreenPreview: @Composable () -> Unit = {
     InvoiceAddScreen(InvoiceAddViewModel())
   }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsCarrierScreenKt {
     // Preview content of the carrier screen with a sample carrier code
-    internal val lambda: @Composable () -> Unit = {
+    internal val carrierScreenPreview: @Composable () -> Unit = {
         CarrierScreen("/ABC1234", CarrierViewModel())
     }
 }

@@ -13,12 +13,12 @@ import androidx.compose.ui.unit.dp
  */
 internal object ComposableSingletonsDonateUnitScreenKt {
     // Bottom spacer item of the unit list
-    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(86.dp))
     }
 
     // Preview content
-    internal val `lambda-2`: @Composable () -> Unit = {
+    internal val donateUnitScreenPreview: @Composable () -> Unit = {
         DonateUnitScreen(viewModel = DonateUnitViewModel())
     }
 }

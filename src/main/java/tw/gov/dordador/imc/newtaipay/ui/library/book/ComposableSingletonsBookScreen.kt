@@ -7,5 +7,5 @@ internal object ComposableSingletonsBookScreen {
      * Builds BookScreen with an empty string and a new BookViewModel.
      */
     @JvmField
-    internal val `lambda-1`: @Composable () -> Unit = { BookScreen("", BookViewModel()) }
+    internal val bookScreenPreview: @Composable () -> Unit = { BookScreen("", BookViewModel()) }
 }

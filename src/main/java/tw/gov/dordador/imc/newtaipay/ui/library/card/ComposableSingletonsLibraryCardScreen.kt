@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 @Suppress("ktlint:standard:property-naming")
 internal object ComposableSingletonsLibraryCardScreen {
     @JvmField
-    val lambda: @Composable () -> Unit =
+    val libraryCardScreenPreview: @Composable () -> Unit =
         @Composable {
             LibraryCardScreen(LibraryCardViewModel())
         }

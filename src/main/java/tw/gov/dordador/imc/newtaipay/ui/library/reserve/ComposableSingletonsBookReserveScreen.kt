@@ -8,13 +8,13 @@ object ComposableSingletonsBookReserveScreen {
     /**
      * Built once and shared; the integer key identifies this lambda to the Compose runtime.
      */
-    internal val `lambda$846692236`: ComposableLambda =
+    internal val bookReserveScreenPreview: ComposableLambda =
         composableLambdaInstance(846692236, false, @Composable {
             // Each run constructs a new BookReserveViewModel.
             BookReserveScreen("", BookReserveViewModel())
         })
 
     // Empty content slot
-    internal val `lambda$1156823858`: ComposableLambda =
+    internal val emptyContent: ComposableLambda =
         composableLambdaInstance(1156823858, false, @Composable {})
 }

@@ -180,7 +180,7 @@ fun BookSearchScreen(model: BookSearchViewModel = koinViewModel()) {
 
                 if (model.bookList.isNotEmpty()) {
                     // The footer is one extra item after the last book.
-                    item(content = ComposableSingletonsBookSearchScreen.lambda1681018591)
+                    item(content = ComposableSingletonsBookSearchScreen.spacerItem)
                 }
             }
         }

@@ -12,14 +12,14 @@ internal object ComposableSingletonsBookSearchScreen {
     /**
      * Fixed 86dp spacer, held as one shared instance.
      */
-    val lambda1681018591: @Composable LazyItemScope.() -> Unit = {
+    val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(86.dp))
     }
 
     /**
      * Builds a new BookSearchViewModel every time this lambda runs.
      */
-    val lambda1674694970: @Composable () -> Unit = {
+    val bookSearchScreenPreview: @Composable () -> Unit = {
         BookSearchScreen(model = BookSearchViewModel())
     }
 }

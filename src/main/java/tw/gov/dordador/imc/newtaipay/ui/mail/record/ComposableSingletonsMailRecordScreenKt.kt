@@ -9,14 +9,14 @@ import androidx.compose.ui.unit.dp
 
 internal object ComposableSingletonsMailRecordScreenKt {
   // Bottom spacer item at the end of the mail list
-  internal val `lambda$1783630457`: @Composable LazyItemScope.() -> Unit = {
+  internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(86.dp))
   }
 
   /**
    * Creates a new MailRecordViewModel on each call, and its init starts a first-page fetch.
    */
-  internal val `lambda$575089736`: @Composable () -> Unit = {
+  internal val mailRecordScreenPreview: @Composable () -> Unit = {
     MailRecordScreen(MailRecordViewModel())
   }
 }

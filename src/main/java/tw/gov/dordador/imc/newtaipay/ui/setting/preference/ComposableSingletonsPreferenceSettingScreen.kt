@@ -22,17 +22,17 @@ internal object ComposableSingletonsPreferenceSettingScreenKt {
     /**
      * Each run constructs a new view model directly, and its init block starts a preference fetch.
      */
-    internal val lambda_819930709: @Composable () -> Unit = {
+    internal val preferenceSettingScreenPreview: @Composable () -> Unit = {
         PreferenceSettingScreen(PreferenceSettingViewModel())
     }
 
     // Circular thumb shown inside the switch
-    internal val lambda_1740503834: @Composable () -> Unit = {
+    internal val switchThumb: @Composable () -> Unit = {
         Box(modifier = Modifier.size(size = SwitchDefaults.IconSize).clip(shape = CircleShape).background(color = surface))
     }
 
     // Bottom spacing at the end of the list
-    internal val lambda_2033678370: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(height = 86.dp))
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Static composable lambda — avoids recreation on every recomposition.
  */
-val lambda1263426666: @Composable () -> Unit = {
+val pointShopDetailScreenPreview: @Composable () -> Unit = {
     PointShopDetailScreen(
         0,
         null,

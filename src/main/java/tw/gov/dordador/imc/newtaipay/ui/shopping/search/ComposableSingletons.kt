@@ -9,13 +9,13 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import tw.gov.dordador.imc.newtaipay.model.ProductSortType
 
 object ComposableSingletons {
-  val `lambda-1`: @Composable LazyGridItemScope.() -> Unit =
+  val spacerGridItem: @Composable LazyGridItemScope.() -> Unit =
       @Composable {
         // Fills one grid cell with a fixed 86dp blank space and no content.
         Spacer(Modifier.height(86.dp))
       }
 
-  val `lambda-2`: @Composable () -> Unit =
+  val pointShopSearchScreenPreview: @Composable () -> Unit =
       @Composable {
         // Shows the search screen with an empty keyword, ascending sort and a new view model of
         // its own.

@@ -14,11 +14,11 @@ internal object ComposableSingletonsStoreMapScreen {
     /**
      * Each invocation constructs a new StoreMapViewModel, so nothing is shared between calls.
      */
-    val `lambda-1438083254`: @Composable () -> Unit = { StoreMapScreen(model = StoreMapViewModel()) }
+    val storeMapScreenPreview: @Composable () -> Unit = { StoreMapScreen(model = StoreMapViewModel()) }
 
     /**
      * Runs in LazyItemScope, so this 86 dp gap scrolls with the list items.
      */
-    val `lambda-2006122673`: @Composable
+    val spacerItem: @Composable
         LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(height = 86.dp)) }
 }

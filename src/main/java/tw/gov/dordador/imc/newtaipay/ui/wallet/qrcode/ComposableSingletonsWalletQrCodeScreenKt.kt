@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsWalletQrCodeScreenKt {
     @JvmField
-    val lambda: @Composable () -> Unit =
+    val walletQrCodeScreenPreview: @Composable () -> Unit =
         @Composable {
             WalletQrCodeScreen(WalletQrCodeViewModel())
         }

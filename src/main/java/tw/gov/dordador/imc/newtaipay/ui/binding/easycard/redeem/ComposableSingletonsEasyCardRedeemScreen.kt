@@ -6,7 +6,7 @@ package tw.gov.dordador.imc.newtaipay.ui.binding.easycard.redeem
 import androidx.compose.runtime.Composable
 
 object ComposableSingletonsEasyCardRedeemScreen {
-  internal val `lambda$369968867`: @Composable () -> Unit = {
+  internal val easyCardRedeemScreenPreview: @Composable () -> Unit = {
     EasyCardRedeemScreen(EasyCardRedeemViewModel())
   }
 }

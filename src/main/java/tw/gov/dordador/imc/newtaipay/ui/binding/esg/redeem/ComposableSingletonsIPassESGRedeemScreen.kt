@@ -6,7 +6,7 @@ internal object ComposableSingletonsIPassESGRedeemScreenKt {
     /**
      * Each call creates a new view model, and its init fetches both data sets.
      */
-    public val `lambda-1800953891`: @Composable () -> Unit = {
+    public val iPassESGRedeemScreenPreview: @Composable () -> Unit = {
         IPassESGRedeemScreen(IPassESGRedeemViewModel())
     }
 }

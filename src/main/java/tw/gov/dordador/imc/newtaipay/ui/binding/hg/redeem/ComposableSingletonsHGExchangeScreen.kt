@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 @Suppress("UNCHECKED_CAST")
 internal object ComposableSingletonsHGExchangeScreen {
-  private var lambda1431775644: Function2<Composer, Int, Unit> = composableLambdaInstance(
+  private var hgRedeemScreenPreview: Function2<Composer, Int, Unit> = composableLambdaInstance(
       1431775644, false,
       @Composable {
         // The HGRedeemViewModel is remembered across runs of this lambda; its init starts
@@ -16,5 +16,5 @@ internal object ComposableSingletonsHGExchangeScreen {
       }
   ) as Function2<Composer, Int, Unit>
 
-  public fun getLambda1431775644(): Function2<Composer, Int, Unit> = lambda1431775644
+  public fun getHgRedeemScreenPreview(): Function2<Composer, Int, Unit> = hgRedeemScreenPreview
 }

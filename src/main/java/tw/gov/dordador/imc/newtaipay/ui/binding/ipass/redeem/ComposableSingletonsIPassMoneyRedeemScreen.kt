@@ -7,7 +7,7 @@ object ComposableSingletonsIPassMoneyRedeemScreen {
      * Each time this lambda runs, it builds the screen with a new view model, so no state carries
      * over.
      */
-    internal val `lambda$404391351`: @Composable () -> Unit = {
+    internal val iPassMoneyRedeemScreenPreview: @Composable () -> Unit = {
         IPassMoneyRedeemScreen(IPassMoneyRedeemViewModel())
     }
 }

@@ -8,7 +8,7 @@ object ComposableSingletonsAddCarPlateScreenKt {
     /**
      * Builds a new AddCarPlateViewModel on each composition of this lambda.
      */
-    internal val `lambda$680891689`: @Composable () -> Unit = {
+    internal val addCarPlateScreenPreview: @Composable () -> Unit = {
         AddCarPlateScreen(AddCarPlateViewModel())
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 object ComposableSingletonsCarPlateScreenKt {
 
     // Bottom spacer item of the vehicle list.
-    internal val `lambda$_539269688`: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(86.dp))
     }
 
@@ -19,7 +19,7 @@ object ComposableSingletonsCarPlateScreenKt {
      * Builds a new CarPlateViewModel on each composition. Its vehicle list stays empty until
      * fetchData is called.
      */
-    internal val `lambda$964859176`: @Composable () -> Unit = {
+    internal val carPlateScreenPreview: @Composable () -> Unit = {
         CarPlateScreen(CarPlateViewModel())
     }
 }

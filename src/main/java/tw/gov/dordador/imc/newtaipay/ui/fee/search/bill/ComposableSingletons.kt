@@ -15,7 +15,7 @@ internal object ComposableSingletons {
      * Shows FeeBillScreen with a fixed rent route and a new view model, so no navigation or saved
      * state is needed.
      */
-    val `lambda$1945056281`: @Composable () -> Unit =
+    val feeBillScreenPreview: @Composable () -> Unit =
         @Composable {
             FeeBillScreen(
                 data = RootRoute.FeeBill("A123212321", FeeType.RENT, false),
@@ -26,6 +26,6 @@ internal object ComposableSingletons {
     /**
      * Leaves 86 dp of empty space as a list item.
      */
-    val `lambda$214720177`: @Composable LazyItemScope.() -> Unit =
+    val spacerItem: @Composable LazyItemScope.() -> Unit =
         @Composable { Spacer(modifier = Modifier.height(86.dp)) }
 }

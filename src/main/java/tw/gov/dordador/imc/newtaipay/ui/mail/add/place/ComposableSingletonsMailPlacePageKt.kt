@@ -7,7 +7,7 @@ internal object ComposableSingletonsMailPlacePageKt {
   /**
    * Renders the place page with a new view model and an action handler that does nothing.
    */
-  internal val `lambda$-319499468`: @Composable () -> Unit = @Composable {
+  internal val mailPlacePagePreview: @Composable () -> Unit = @Composable {
     MailPlacePage(
       MailAddViewModel(), {
       })

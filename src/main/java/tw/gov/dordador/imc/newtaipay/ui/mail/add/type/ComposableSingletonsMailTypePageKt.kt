@@ -22,7 +22,7 @@ internal object ComposableSingletonsMailTypePageKt {
   /**
    * Has a LazyItemScope receiver, so it runs as an item inside a lazy list.
    */
-  internal val `lambda$162038420`: @Composable LazyItemScope.() -> Unit = @Composable {
+  internal val menuTitleItem: @Composable LazyItemScope.() -> Unit = @Composable {
     // Full width with 12 dp bottom padding. Long titles wrap without a line limit, because
     // maxLines is Int.MAX_VALUE.
     Text(
@@ -46,14 +46,14 @@ internal object ComposableSingletonsMailTypePageKt {
           .padding(0.dp, 0.dp, 0.dp, 12.dp))
   }
 
-  internal val `lambda$-552247090`: @Composable () -> Unit = @Composable {
+  internal val mailTypePagePreview: @Composable () -> Unit = @Composable {
     // Gets a fresh view model and a handler that ignores every action.
     MailTypePage(
       MailAddViewModel(), {
       })
   }
 
-  internal val `lambda$-1532248451`: @Composable LazyItemScope.() -> Unit = @Composable {
+  internal val spacerItem: @Composable LazyItemScope.() -> Unit = @Composable {
     // An empty item 86 dp tall. It takes up list space and shows nothing.
     Spacer(Modifier.height(86.dp))
   }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 object ComposableSingletonsMailRecordDetailScreen {
 
     // @Composable lambda: MailRecordDetailScreen
-    val lambda: @Composable () -> Unit = {
+    val mailRecordDetailScreenPreview: @Composable () -> Unit = {
         MailRecordDetailScreen(0, MailRecordDetailViewModel())
     }
 }

@@ -11,7 +11,7 @@ internal object ComposableSingletonsChangeOTPAccountScreenKt {
   /**
    * Preview content for the SMS account change screen.
    */
-  val lambda: @Composable () -> Unit = {
+  val changeOTPAccountScreenPreview: @Composable () -> Unit = {
     ChangeOTPAccountScreen("09876541321", OTPAccountType.SMS, ChangeOTPAccountViewModel())
   }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Each call builds the screen with a fresh WalletSetPwdViewModel instance.
  */
 object ComposableSingletonsWalletSetPwdScreenKt {
-    internal val `lambda$57598114`: @Composable () -> Unit = {
+    internal val walletSetPwdScreenPreview: @Composable () -> Unit = {
         WalletSetPwdScreen(
             WalletSetPwdViewModel()
         )

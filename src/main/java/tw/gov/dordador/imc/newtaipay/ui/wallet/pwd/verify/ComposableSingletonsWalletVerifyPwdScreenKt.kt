@@ -6,7 +6,7 @@ object ComposableSingletonsWalletVerifyPwdScreenKt {
     /**
      * Builds the verify screen with an empty string and a fresh view model.
      */
-    internal val `lambda$-1663381462`: @Composable () -> Unit = {
+    internal val walletVerifyPwdScreenPreview: @Composable () -> Unit = {
         WalletVerifyPwdScreen(
             "",
             WalletVerifyPwdViewModel()

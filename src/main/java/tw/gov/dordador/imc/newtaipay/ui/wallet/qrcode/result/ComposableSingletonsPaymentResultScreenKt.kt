@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 internal object ComposableSingletonsPaymentResultScreenKt {
     @JvmField
-    val lambda: @Composable () -> Unit =
+    val paymentResultScreenPreview: @Composable () -> Unit =
         @Composable {
             // Renders the result screen with its default arguments only.
             PaymentResultScreen()
