@@ -597,7 +597,7 @@ fun PointRedeemBottomSheet(
     val hasQuantity = remember {
         derivedStateOf {
             // This starts false because quantity starts at 1, and becomes true from 2 upward.
-            pointRedeemBottomSheetLambda2(quantity) > 1
+            pointRedeemBottomSheetQuantity(quantity) > 1
         }
     }
     // Increasing is allowed while below the per-purchase limit, or always when there is no limit.
@@ -606,7 +606,7 @@ fun PointRedeemBottomSheet(
             // With a limit of 3, quantity 2 still allows increasing and quantity 3 does not.
             if (viewModel.product?.limitQuantityPerPurchase != null) {
                 (viewModel.product?.limitQuantityPerPurchase
-                    ?: 0) > pointRedeemBottomSheetLambda2(quantity)
+                    ?: 0) > pointRedeemBottomSheetQuantity(quantity)
             } else {
                 true
             }
@@ -632,7 +632,7 @@ fun PointRedeemBottomSheet(
         containerColor = surface,
         contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
     ) {
-        pointRedeemBottomSheetLambda8(
+        pointRedeemBottomSheetContent(
             scope, sheetState, viewModel, hasQuantity, enableIncreaseQuantity, quantity, point, onRedeem,
             this
         )
@@ -645,7 +645,7 @@ fun PointRedeemBottomSheet(
 // product summary with the quantity stepper and total, and the redeem button.
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun pointRedeemBottomSheetLambda8(
+private fun pointRedeemBottomSheetContent(
     scope: CoroutineScope,
     sheetState: SheetState,
     viewModel: PointShopDetailViewModel,
@@ -925,7 +925,7 @@ private fun pointShopSearchBottomSheetDismiss(
     manager: FocusManager,
     scope: CoroutineScope,
     state: SheetState,
-    state1: MutableState<Boolean>,
+    showBottomSheet: MutableState<Boolean>,
     function: (() -> Unit)? = null,
 ) {
     manager.clearFocus()
@@ -935,7 +935,7 @@ private fun pointShopSearchBottomSheetDismiss(
         state.hide()
     }.invokeOnCompletion { throwable ->
         if (!state.isVisible) {
-            state1.value = false
+            showBottomSheet.value = false
         }
         function?.invoke()
     }
@@ -956,11 +956,11 @@ private fun <T> pointShopSearchBottomSheetOnPair(state: MutableState<T>, it: Pai
     state.value = it.second
 }
 
-private fun pointRedeemBottomSheetLambda2(state: MutableState<Int>): Int {
+private fun pointRedeemBottomSheetQuantity(state: MutableState<Int>): Int {
     return state.value
 }
 
-private fun pointRedeemBottomSheetLambda3(state: MutableState<Int>, it: Int) {
+private fun pointRedeemBottomSheetSetQuantity(state: MutableState<Int>, it: Int) {
     state.value = it
 }
 // endregion
