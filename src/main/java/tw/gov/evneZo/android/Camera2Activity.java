@@ -93,8 +93,7 @@ public class Camera2Activity extends Activity {
       
           Camera.CameraInfo info = new Camera.CameraInfo();
           Camera.getCameraInfo(0, info);
-          int rotation2 = (info.orientation - degrees + 360) % 360;
-          return rotation2;
+          return (info.orientation - degrees + 360) % 360;
     }
 	Camera.PictureCallback jpeg = new Camera.PictureCallback() {
 		@Override

@@ -96,8 +96,7 @@ public class CameraActivity extends Activity {
         }
         Camera.CameraInfo info = new Camera.CameraInfo();
         Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, info);
-        int result = (info.orientation - degrees + 360) % 360;
-        return result;
+        return (info.orientation - degrees + 360) % 360;
     }
 
     // 拍照

@@ -34,8 +34,7 @@ public class EncodeUtil {
 	public static String URLEncode(String source) {
 		try {
 			// Form encoding: spaces become '+'. On failure the source is returned unencoded.
-			String returnString = URLEncoder.encode(source, StandardCharsets.UTF_8.toString());
-			return returnString;
+			return URLEncoder.encode(source, StandardCharsets.UTF_8.toString());
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();

@@ -74,8 +74,7 @@ public class FileUtils {
 		String jsonString = readJsonFile(context, jsonFileName);
 		if (jsonString != null) {
 			try {
-				JSONObject jsonObj = new JSONObject(jsonString);
-				return jsonObj;
+				return new JSONObject(jsonString);
 			}
 			catch (Exception ex) {
 				ex.printStackTrace();
@@ -90,8 +89,7 @@ public class FileUtils {
 		String jsonString = readJsonFile(context, jsonFileName);
 		if (jsonString != null) {
 			try {
-				JSONArray jsonArray = new JSONArray(jsonString);
-				return jsonArray;
+				return new JSONArray(jsonString);
 			}
 			catch (Exception ex) {
 				ex.printStackTrace();

@@ -97,8 +97,7 @@ public class BaseList
 		if ( (m_joData == null) || m_joData.isNull(JO_KEY_LIST) ) {
             return null;
         } else {
-                JSONArray arrK = m_joData.optJSONArray(JO_KEY_LIST);
-                return arrK;
+                return m_joData.optJSONArray(JO_KEY_LIST);
         }
 	}
 }

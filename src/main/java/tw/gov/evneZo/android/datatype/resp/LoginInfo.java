@@ -58,26 +58,22 @@ public class LoginInfo extends BaseInfo {
 	 */
 	public LoginCardList getUserCardList()
 	{
-		LoginCardList cardList = new LoginCardList(getJsonArray(JO_KEY_CARDS));
-		return cardList;
+		return new LoginCardList(getJsonArray(JO_KEY_CARDS));
 	}
 	
 	public LoginCertificateList getCertificatesList()
 	{
-		LoginCertificateList certificateList = new LoginCertificateList(getJsonArray(JO_KEY_CERTIFICATES));
-		return certificateList;
+		return new LoginCertificateList(getJsonArray(JO_KEY_CERTIFICATES));
 	}
 	
 	public LoginAddressInfo getAddressInfo()
 	{
-		LoginAddressInfo addressInfo = new LoginAddressInfo(getJsonObject(JO_KEY_ADDRESS));
-		return addressInfo;
+		return new LoginAddressInfo(getJsonObject(JO_KEY_ADDRESS));
 	}
 	
 	public LoginMailingAddressInfo getMailAddressInfo()
 	{
-		LoginMailingAddressInfo mailAddressInfo = new LoginMailingAddressInfo(getJsonObject(JO_KEY_MAILINGADDRESS));
-		return mailAddressInfo;
+		return new LoginMailingAddressInfo(getJsonObject(JO_KEY_MAILINGADDRESS));
 	}
 	
 	public UserLevelType getUserLevelType()

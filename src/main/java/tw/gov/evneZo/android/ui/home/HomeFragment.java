@@ -1347,8 +1347,7 @@ public class HomeFragment extends BaseFragment {
 		@Override
 		public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View view = m_inflater.inflate(R.layout.list_newtaipay_message, parent,false);
-			ViewHolder viewHolder = new ViewHolder(view);
-			return viewHolder;
+			return new ViewHolder(view);
 		}
 
 		@Override
@@ -1453,8 +1452,7 @@ public class HomeFragment extends BaseFragment {
 		@Override
 		public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View view = m_inflater.inflate(R.layout.list_home_latest_news, parent,false);
-			ViewHolder viewHolder = new ViewHolder(view);
-			return viewHolder;
+			return new ViewHolder(view);
 		}
 
 		@Override
