@@ -103,18 +103,18 @@ public class Camera2Activity extends Activity {
 			Uri uri = getImageUri(bmp);
 			String path = getRealPathFromURI(uri);
 			Log.d("Robin", "path : "+path);
-			HashMap<String,String> map2 = new HashMap<String,String>();
-			map2.put("path" , path);
+			HashMap<String,String> photoPathMap = new HashMap<String,String>();
+			photoPathMap.put("path" , path);
 			if (Setting.idType==0) {
-				Setting.view_list_s.set(0, map2);
+				Setting.view_list_s.set(0, photoPathMap);
 			}else if(Setting.idType==1) {
-				Setting.view_list_s.set(1, map2);
+				Setting.view_list_s.set(1, photoPathMap);
 			}else if (Setting.idType==2) {
-				Setting.view_list_s.set(2, map2);
+				Setting.view_list_s.set(2, photoPathMap);
 			}else if (Setting.idType==3) {
-				Setting.view_list_s.set(3, map2);
+				Setting.view_list_s.set(3, photoPathMap);
 			}else if (Setting.idType==4) {
-				Setting.view_list_s.set(4, map2);
+				Setting.view_list_s.set(4, photoPathMap);
 			}
 			File file = new File(path);
 			saveBitmapFile(bmp,file);

@@ -92,10 +92,10 @@ fun RegisterScreen(
     // decoding. Any other decode failure yields null, and the result is then dropped with no
     // register call and no message.
     rootNav.ObserveNavResult("verifiedResult") { json: String ->
-        val json1 = Json { ignoreUnknownKeys = true }
+        val ignoreUnknownJson = Json { ignoreUnknownKeys = true }
         val decoded =
             try {
-                json1.decodeFromString(RegisterVerifiedData.serializer(), json)
+                ignoreUnknownJson.decodeFromString(RegisterVerifiedData.serializer(), json)
             } catch (e: Exception) {
                 null
             }
