@@ -47,7 +47,7 @@ class BillingRepository(
         // returned.
         if (!isInternetConnected()) return ApiResult.Error(
             getString(Res.string.alert_api_no_internet),
-            503
+            HttpStatusCode.ServiceUnavailable.value
         )
 
         try {
@@ -89,7 +89,7 @@ class BillingRepository(
                     "Api Error : $message",
                     Exception()
                 )
-                if (httpStatusCode == 401) {
+                if (httpStatusCode == HttpStatusCode.Unauthorized.value) {
                     // Refresh the token unless another call already did, then retry the request once.
                     try {
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
@@ -172,7 +172,7 @@ class BillingRepository(
                             )
                             ApiResult.Error(
                                 getString(Res.string.alert_api_no_internet),
-                                503
+                                HttpStatusCode.ServiceUnavailable.value
                             )
                         }
                         return retryResult
@@ -212,7 +212,7 @@ class BillingRepository(
             )
             return ApiResult.Error(
                 getString(Res.string.alert_api_no_internet),
-                503
+                HttpStatusCode.ServiceUnavailable.value
             )
         }
     }
@@ -224,7 +224,7 @@ class BillingRepository(
         // Offline is detected before any request and returns 503 with the no-internet text.
         if (!isInternetConnected()) {
             return ApiResult.Error(
-                code = 503,
+                code = HttpStatusCode.ServiceUnavailable.value,
 
                 msg = getString(Res.string.alert_api_no_internet))
         }
@@ -262,7 +262,7 @@ class BillingRepository(
                 // recover.
                 CrashReport.sendException("Api Error : $message", Exception())
                 try {
-                    if (code == 401) {
+                    if (code == HttpStatusCode.Unauthorized.value) {
                         //處理 refresh Token login
                         val memberService = KoinPlatform.getKoin().get<MemberApiService>()
                         val localToken = sentToken
@@ -336,7 +336,7 @@ class BillingRepository(
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
-                                code = 503,
+                                code = HttpStatusCode.ServiceUnavailable.value,
                                 msg = getString(Res.string.alert_api_no_internet)
                             )
                         }
@@ -384,7 +384,7 @@ class BillingRepository(
             // with the no-internet text.
             CrashReport.sendException("Api Exception : $e", e)
             return ApiResult.Error(
-                code = 503,
+                code = HttpStatusCode.ServiceUnavailable.value,
                 msg = getString(Res.string.alert_api_no_internet)
             )
         }
@@ -401,7 +401,7 @@ class BillingRepository(
         if (!isInternetConnected()) {
             return ApiResult.Error(
                 getString(Res.string.alert_api_no_internet),
-                code = 503
+                code = HttpStatusCode.ServiceUnavailable.value
             )
         }
 
@@ -505,7 +505,7 @@ class BillingRepository(
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
                                 getString(Res.string.alert_api_no_internet),
-                                code = 503
+                                code = HttpStatusCode.ServiceUnavailable.value
                             )
                         }
                     }
@@ -535,7 +535,7 @@ class BillingRepository(
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(
                 getString(Res.string.alert_api_no_internet),
-                code = 503
+                code = HttpStatusCode.ServiceUnavailable.value
             )
         }
     }
@@ -546,7 +546,7 @@ class BillingRepository(
     suspend fun getPaidRentBillList(idNumber: String): ApiResult<RentBillResponse> {
         if (isInternetConnected().not())
             // When offline, no request is sent and 503 is returned.
-            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         return try {
             val sentToken = PreferenceManager.token
             val resp = apiService.getPaidRentBillList(idNumber)
@@ -573,7 +573,7 @@ class BillingRepository(
                 // Every non-success is reported, including the 401 that triggers the retry.
                 CrashReport.sendException("Api Error : $e", Exception())
                 try {
-                    if (status == 401) {
+                    if (status == HttpStatusCode.Unauthorized.value) {
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                         // The token is read before waiting for the lock. If another caller stored
                         // a new token meanwhile, the comparison below fails and no second refresh
@@ -639,7 +639,7 @@ class BillingRepository(
                             throw e
                         } catch (ex: Exception) {
                             CrashReport.sendException("Api Exception : $ex", ex)
-                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                         }
                     } else {
                         ApiResult.Error(
@@ -665,7 +665,7 @@ class BillingRepository(
             throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 
@@ -698,7 +698,7 @@ class BillingRepository(
                     val exception = Exception()
                     CrashReport.sendException("Api Error : $errorMessage", exception)
 
-                    if (status == 401) {
+                    if (status == HttpStatusCode.Unauthorized.value) {
                         try {
                             val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                             val currentToken = sentToken
@@ -755,7 +755,7 @@ class BillingRepository(
                                 throw e
                             } catch (e: Exception) {
                                 CrashReport.sendException("Api Exception : $e", e)
-                                ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                                ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                             }
                         } catch (e: CancellationException) {
                             throw e
@@ -784,11 +784,11 @@ class BillingRepository(
                 throw e
             } catch (e: Exception) {
                 CrashReport.sendException("Api Exception : $e", e)
-                ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
             }
         } else {
             // When offline, no request is sent.
-            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 
@@ -797,7 +797,7 @@ class BillingRepository(
         if (!isInternetConnected()) {
             // Checked before any request, so offline calls never reach the server or the error
             // report.
-            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
         try {
             val sentToken = PreferenceManager.token
@@ -821,7 +821,7 @@ class BillingRepository(
                 // With no errors, or only empty arrays, the top-level message stands alone.
                 val errorMessage = errorsList.ifEmpty { baseErrorResponse?.let { listOf(it.message) } ?: emptyList() }.joinToString("\n")
                 CrashReport.sendException("Api Error : $errorMessage", Exception())
-                if (statusCode == 401) {
+                if (statusCode == HttpStatusCode.Unauthorized.value) {
                     return try {
                         val memberApi = KoinPlatform.getKoin().get<MemberApiService>()
                         // The token is read before taking the lock, so a refresh done by another
@@ -886,7 +886,7 @@ class BillingRepository(
                             throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                         }
                     } catch (e: CancellationException) {
                         throw e
@@ -917,7 +917,7 @@ class BillingRepository(
             throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
-            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 
@@ -954,7 +954,7 @@ class BillingRepository(
                 // Reported before any 401 retry, so a failure is logged even when the retry
                 // succeeds.
                 CrashReport.sendException("Api Error : $errorMessage", Exception())
-                if (statusCode == 401) {
+                if (statusCode == HttpStatusCode.Unauthorized.value) {
                     // Refresh the token unless another request already did, then retry once
                     try {
                         val memberApiService: MemberApiService =

@@ -65,7 +65,7 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                     // recover.
                     CrashReport.sendException("Api Error : $finalMessage", Exception())
 
-                    if (code == 401) {
+                    if (code == HttpStatusCode.Unauthorized.value) {
                         try {
                             // The Koin lookup is inside the outer try, so if it fails the code
                             // falls through to the plain error at the end.
@@ -127,7 +127,7 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                                 throw e
                             } catch (e: Exception) {
                                 CrashReport.sendException("Api Exception : $e", e)
-                                ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                                ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                             }
                         } catch (e: CancellationException) {
                             throw e
@@ -154,10 +154,10 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
             } catch (e: Exception) {
                 CrashReport.sendException("Api Exception : $e", e)
                 // Any other failure, including decode errors, is reported as no internet with 503.
-                ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
             }
         } else {
-            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 
@@ -166,7 +166,7 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
         if (!isInternetConnected()) {
             return ApiResult.Error(
                 getString(Res.string.alert_api_no_internet),
-                503
+                HttpStatusCode.ServiceUnavailable.value
             )
         }
 
@@ -197,7 +197,7 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                 // recover.
                 CrashReport.sendException("Api Error : $finalMsg", Exception())
                 try {
-                    if (code == 401) {
+                    if (code == HttpStatusCode.Unauthorized.value) {
                         val memberApi = KoinPlatform.getKoin().get<MemberApiService>()
                         // Read before taking the lock, so a caller that waited while another
                         // refreshed sees a changed token and skips its own refresh.
@@ -261,7 +261,7 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
                                 getString(Res.string.alert_api_no_internet),
-                                503
+                                HttpStatusCode.ServiceUnavailable.value
                             )
                         }
                     } else {
@@ -288,7 +288,7 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(
                 getString(Res.string.alert_api_no_internet),
-                503
+                HttpStatusCode.ServiceUnavailable.value
             )
         }
     }
@@ -301,7 +301,7 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
         return try {
             if (!isInternetConnected()) {
                 // 503 is set locally when there is no connection. No request is sent in that case.
-                return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
             }
             val sentToken = PreferenceManager.token
             val response = apiService.getStoreDetail(id, latitude, longitude)
@@ -327,7 +327,7 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                 // Every non-2xx response is reported, including a 401 that may then succeed on
                 // retry.
                 CrashReport.sendException("Api Error : $sMessage", Exception())
-                if (statusCode == 401) {
+                if (statusCode == HttpStatusCode.Unauthorized.value) {
                     try {
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                         // The token is read before taking the lock so a coroutine that waited on
@@ -385,7 +385,7 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
                             throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                         }
                     } catch (e: CancellationException) {
                         throw e
@@ -412,7 +412,7 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
             throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 
@@ -444,7 +444,7 @@ class ChannelRepository(private val apiService: ApiService) : ApiResponseHandler
             val message = errorMessages.ifEmpty { errorResponse?.let { listOf(it.message) } ?: emptyList() }.joinToString("\n")
             // Every non-success is reported, including a 401 that a later retry may recover.
             CrashReport.sendException("Api Error : $message", Exception())
-            if (statusCode == 401) {
+            if (statusCode == HttpStatusCode.Unauthorized.value) {
                 try {
                     val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                     // Read before taking the lock so a token replaced by another caller while

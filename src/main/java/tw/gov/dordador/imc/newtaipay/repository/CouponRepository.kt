@@ -39,7 +39,7 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
         // text.
         if (isInternetConnected().not()) return ApiResult.Error(
             getString(Res.string.alert_api_no_internet),
-            503
+            HttpStatusCode.ServiceUnavailable.value
         )
 
         return try {
@@ -74,7 +74,7 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
             CrashReport.sendException("Api Error : $errorLog", Exception())
 
             try {
-                if (status == 401) {
+                if (status == HttpStatusCode.Unauthorized.value) {
                     val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                     // The token is read before waiting on the shared lock, so the check inside it
                     // can tell whether another caller already refreshed while this one was queued.
@@ -141,7 +141,7 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                         CrashReport.sendException("Api Exception : $exception", exception)
                         ApiResult.Error(
                             getString(Res.string.alert_api_no_internet),
-                            503
+                            HttpStatusCode.ServiceUnavailable.value
                         )
                     }
                 }
@@ -176,7 +176,7 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
             CrashReport.sendException("Api Exception : $exception", exception)
             ApiResult.Error(
                 getString(Res.string.alert_api_no_internet),
-                503
+                HttpStatusCode.ServiceUnavailable.value
             )
         }
     }
@@ -188,7 +188,7 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
     suspend fun getCouponDetail(id: String): ApiResult<CouponDetailResponse> {
         if (isInternetConnected().not()) return ApiResult.Error(
             getString(Res.string.alert_api_no_internet),
-            503
+            HttpStatusCode.ServiceUnavailable.value
         )
 
         return try {
@@ -213,7 +213,7 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
             CrashReport.sendException("Api Error : $errorLog", Exception())
 
             try {
-                if (status == 401) {
+                if (status == HttpStatusCode.Unauthorized.value) {
                     val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                     // The token is captured before locking so a refresh finished by another caller
                     // is not repeated.
@@ -274,7 +274,7 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
                         CrashReport.sendException("Api Exception : $exception", exception)
                         ApiResult.Error(
                             getString(Res.string.alert_api_no_internet),
-                            503
+                            HttpStatusCode.ServiceUnavailable.value
                         )
                     }
                 }
@@ -308,7 +308,7 @@ class CouponRepository(private val apiService: ApiService) : ApiResponseHandler(
             CrashReport.sendException("Api Exception : $exception", exception)
             ApiResult.Error(
                 getString(Res.string.alert_api_no_internet),
-                503
+                HttpStatusCode.ServiceUnavailable.value
             )
         }
     }

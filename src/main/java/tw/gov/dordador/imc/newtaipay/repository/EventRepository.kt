@@ -50,7 +50,7 @@ class EventRepository(
     suspend fun getEventParams(): ApiResult<EventParamsResponse> {
         if (!isInternetConnected()) {
             // Offline is reported as 503 without sending any request.
-            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
         return try {
             val sentToken = PreferenceManager.token
@@ -85,7 +85,7 @@ class EventRepository(
                 CrashReport.sendException("Api Error : $errorMessage", Exception())
                 try {
                     when {
-                        statusCode == 401 -> {
+                        statusCode == HttpStatusCode.Unauthorized.value -> {
                             val koin = KoinPlatform.getKoin()
                             val memberApi = koin.get<MemberApiService>()
 
@@ -168,7 +168,7 @@ class EventRepository(
                                 throw e
                             } catch (e: Exception) {
                                 CrashReport.sendException("Api Exception : $e", e)
-                                ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                                ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                             }
                         }
                         else -> {
@@ -197,7 +197,7 @@ class EventRepository(
             throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 
@@ -372,7 +372,7 @@ class EventRepository(
         if (!isInternetConnected()) {
             return ApiResult.Error(
                 getString(Res.string.alert_api_no_internet),
-                503
+                HttpStatusCode.ServiceUnavailable.value
             )
         }
 
@@ -403,7 +403,7 @@ class EventRepository(
                 // recover from.
                 CrashReport.sendException("Api Error : $errorMessages", Exception())
 
-                if (responseStatus.value == 401) {
+                if (responseStatus.value == HttpStatusCode.Unauthorized.value) {
                     try {
                         val memberApi: MemberApiService = KoinPlatform.getKoin().get()
                         val oldToken = sentToken
@@ -465,7 +465,7 @@ class EventRepository(
                             throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                         }
                     } catch (e: CancellationException) {
                         throw e
@@ -493,7 +493,7 @@ class EventRepository(
             throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 
@@ -526,7 +526,7 @@ class EventRepository(
                 ?: emptyList())
                 .ifEmpty { if (baseResponse == null) emptyList() else listOf(baseResponse.message) }.joinToString("\n")
             CrashReport.sendException("Api Error : $errorMessage", Exception())
-            if (status == 401) {
+            if (status == HttpStatusCode.Unauthorized.value) {
                 // Refresh the token unless another call already did, then retry the request once
                 try {
                     val memberApiService: MemberApiService = KoinPlatform.getKoin().get<MemberApiService>()
@@ -654,7 +654,7 @@ class EventRepository(
                     CrashReport.sendException("Api Error : $message", Exception())
 
                     //檢查是否為401 請求刷新令牌
-                    if (statusCode == 401) {
+                    if (statusCode == HttpStatusCode.Unauthorized.value) {
                         try {
                             val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                             val currentToken = sentToken
@@ -734,7 +734,7 @@ class EventRepository(
                                 throw e
                             } catch (exception: Exception) {
                                 CrashReport.sendException("Api Exception : $exception", exception)
-                                ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                                ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                             }
                         } catch (e: CancellationException) {
                             throw e
@@ -776,10 +776,10 @@ class EventRepository(
                 CrashReport.sendException("Api Exception : $exception", exception)
                 // Any other failure, including a success body that fails to parse, is reported as
                 // no internet with 503.
-                return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
             }
         } else {
-            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 
@@ -796,7 +796,7 @@ class EventRepository(
         return try {
             if (!isInternetConnected()) {
                 // 503 marks "no connection" locally. No request is sent in this case.
-                return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
             }
             val sentToken = PreferenceManager.token
             val response = apiService.checkInEvent(municipalityId, EventCheckInRequest(lat, lng, qrcode))
@@ -825,7 +825,7 @@ class EventRepository(
             val errorMsg = totalErrorsMessage.ifEmpty { if (errorBody == null) emptyList() else listOf(errorBody.message) }.joinToString("\n")
             CrashReport.sendException("Api Error : $errorMsg", Exception())
 
-            if (statusCode == 401) {
+            if (statusCode == HttpStatusCode.Unauthorized.value) {
                 try {
                     val koin = KoinPlatform.getKoin()
                     val memberApiService = koin.get<MemberApiService>()
@@ -897,7 +897,7 @@ class EventRepository(
                         throw e
                     } catch (e: Exception) {
                         CrashReport.sendException("Api Exception : $e", e)
-                        return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                        return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                     }
                 } catch (e: CancellationException) {
                     throw e
@@ -935,7 +935,7 @@ class EventRepository(
             throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 }

@@ -47,7 +47,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
         if (!isInternetConnected()) {
             return ApiResult.Error(
                 msg = getString(Res.string.alert_api_no_internet),
-                code = 503
+                code = HttpStatusCode.ServiceUnavailable.value
             )
         }
 
@@ -79,7 +79,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                 // Decoding errorDetail below can throw; this catch then returns the same error
                 // without it.
                 try {
-                    if (code == 401) {
+                    if (code == HttpStatusCode.Unauthorized.value) {
                         val refreshTokenService: MemberApiService = KoinPlatform.getKoin().get()
                         // The token is captured before waiting on the lock, so a changed token
                         // inside the lock shows another coroutine already refreshed and a second
@@ -150,7 +150,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
                                 msg = getString(Res.string.alert_api_no_internet),
-                                code = 503
+                                code = HttpStatusCode.ServiceUnavailable.value
                             )
                         }
                     } else {
@@ -185,7 +185,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(
                 msg = getString(Res.string.alert_api_no_internet),
-                code = 503
+                code = HttpStatusCode.ServiceUnavailable.value
             )
         }
     }
@@ -196,7 +196,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
 
 			// Checked before any request. 503 marks a missing connection, the same code used when
 			// a request throws.
-			return ApiResult.Error(getString(message), 503)
+			return ApiResult.Error(getString(message), HttpStatusCode.ServiceUnavailable.value)
 		}
 
 		return try {
@@ -232,7 +232,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
 				CrashReport.sendException("Api Error : $output", exception)
 
 				try {
-					if (statusCode == 401) {
+					if (statusCode == HttpStatusCode.Unauthorized.value) {
 						val koin = KoinPlatform.getKoin()
 						val rootScope = koin
 						val freshApiService = rootScope.get<MemberApiService>()
@@ -302,7 +302,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
 							CrashReport.sendException("Api Exception : $e", e)
 							val message = Res.string.alert_api_no_internet
 
-							ApiResult.Error(getString(message), 503)
+							ApiResult.Error(getString(message), HttpStatusCode.ServiceUnavailable.value)
 						}
 					} else {
 						// Error bodies may still decode as MailTypeResponse. If decoding throws,
@@ -326,7 +326,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
 			CrashReport.sendException("Api Exception : $e", e)
 			val message = Res.string.alert_api_no_internet
 
-			ApiResult.Error(getString(message), 503)
+			ApiResult.Error(getString(message), HttpStatusCode.ServiceUnavailable.value)
 		}
 	}
 
@@ -354,7 +354,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
     ): ApiResult<BaseResponse> {
         // With no connection, this returns 503 without sending any request.
         if (!isInternetConnected()) {
-            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
 
         return try {
@@ -395,7 +395,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                 CrashReport.sendException("Api Error : ${errorMessages.joinToString(separator = "\n")}", Exception())
 
                 // Handle 401 with token refresh
-                if (status == 401) {
+                if (status == HttpStatusCode.Unauthorized.value) {
                     try {
                         val koin = KoinPlatform.getKoin()
                         val rootScope = koin
@@ -455,7 +455,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                             throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : ${e}", e)
-                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                         }
                     } catch (e: CancellationException) {
                         throw e
@@ -484,7 +484,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
             throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : ${e}", e)
-            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 
@@ -496,7 +496,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
     suspend fun applyMail(data: ApplyMailUUIDRequest): ApiResult<BaseResponse> {
         if (!isInternetConnected()) {
             // 503 is reported without any request being sent.
-            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
         return try {
             val sentToken = PreferenceManager.token
@@ -522,7 +522,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                 val message = errorMessages.ifEmpty { if (errorResponse == null) emptyList() else listOf(errorResponse.message) }.joinToString("\n")
                 CrashReport.sendException("Api Error : $message", Exception())
                 try {
-                    if (statusCode == 401) {
+                    if (statusCode == HttpStatusCode.Unauthorized.value) {
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                         // The token is read before waiting on the lock. If another caller
                         // refreshes while this one waits, the stored token no longer matches, so
@@ -586,7 +586,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                             throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                         }
                     }
                     // Reached only for non-401 statuses, because the 401 branch always returns.
@@ -609,7 +609,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
             throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 
@@ -619,7 +619,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
     suspend fun getMailList(data: MailListRequest): ApiResult<MailListResponse> {
         if (!isInternetConnected()) {
             // 503 is returned here without sending any request.
-            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
 
         return try {
@@ -648,7 +648,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                 val errorMessage = messages.ifEmpty { if (errorBody == null) emptyList() else listOf(errorBody.message) }.joinToString("\n")
 
                 CrashReport.sendException("Api Error : $errorMessage", Exception())
-                if (code == 401) {
+                if (code == HttpStatusCode.Unauthorized.value) {
                     try {
                         val latestApiService = KoinPlatform.getKoin().get<MemberApiService>()
                         // The token is read before taking the lock, so a caller that queued behind
@@ -710,7 +710,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                             throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                         }
                     } catch (e: CancellationException) {
                         throw e
@@ -738,7 +738,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
             throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 
@@ -748,7 +748,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
         if (!isInternetConnected()) {
             val errorMessage = getString(Res.string.alert_api_no_internet)
             // 503 is reported without sending a request.
-            ApiResult.Error(errorMessage, 503)
+            ApiResult.Error(errorMessage, HttpStatusCode.ServiceUnavailable.value)
         } else {
             val sentToken = PreferenceManager.token
             val response = apiService.getMailDetail(id)
@@ -777,7 +777,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                 // recover.
                 CrashReport.sendException("Api Error : $finalMessage", Exception())
                 try {
-                    if (response.status.value == 401) {
+                    if (response.status.value == HttpStatusCode.Unauthorized.value) {
                         // Unauthorized: refresh the token once under the shared mutex, then retry the request
                         val service = KoinPlatform.getKoin().get<MemberApiService>()
                         // The token is read before taking the lock so that, after waiting, a
@@ -843,7 +843,7 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             val errorMessage = getString(Res.string.alert_api_no_internet)
-                            ApiResult.Error(errorMessage, 503)
+                            ApiResult.Error(errorMessage, HttpStatusCode.ServiceUnavailable.value)
                         }
                     } else {
                         val mail = try {
@@ -871,6 +871,6 @@ class MailRepository(private val apiService: MemberApiService) : ApiResponseHand
     } catch (e: Exception) {
         CrashReport.sendException("Api Exception : $e", e)
         val errorMessage = getString(Res.string.alert_api_no_internet)
-        ApiResult.Error(errorMessage, 503)
+        ApiResult.Error(errorMessage, HttpStatusCode.ServiceUnavailable.value)
     }
 }

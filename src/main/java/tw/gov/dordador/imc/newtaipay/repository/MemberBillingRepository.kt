@@ -42,7 +42,7 @@ class MemberBillingRepository(
     ): ApiResult<out BaseResponse> {
         if (!isInternetConnected()) {
             // No request is sent while offline; 503 stands in for the status code.
-            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
 
         return try {
@@ -74,7 +74,7 @@ class MemberBillingRepository(
 
 
                 // Expired session: refresh the token once (unless another call already did) and retry
-                if (status.value == 401) {
+                if (status.value == HttpStatusCode.Unauthorized.value) {
                     try {
                         val localApiService: MemberApiService = KoinPlatform.getKoin().get()
                         // The token is read before taking the lock, so a caller that waited while
@@ -130,7 +130,7 @@ class MemberBillingRepository(
                             throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                         }
                     } catch (e: CancellationException) {
                         throw e
@@ -154,7 +154,7 @@ class MemberBillingRepository(
             throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 
@@ -291,7 +291,7 @@ class MemberBillingRepository(
     suspend fun deleteFavoriteVehicle(carId: String): ApiResult<BaseResponse> {
         // With no connection this returns 503 before any request is made, so offline failures and
         // network exceptions share one code.
-        if (!isInternetConnected()) return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+        if (!isInternetConnected()) return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         
         return try {
             val sentToken = PreferenceManager.token
@@ -323,7 +323,7 @@ class MemberBillingRepository(
                 CrashReport.sendException("Api Error : $combinedMessage", Exception())
                 
                 // 401處理 token過期 重新刷新token
-                if(apiResponseCode == 401){
+                if(apiResponseCode == HttpStatusCode.Unauthorized.value){
                     try {
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                         // The token is captured before waiting on the lock so a caller that queued
@@ -375,7 +375,7 @@ class MemberBillingRepository(
                             throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                         }
                     } catch (e: CancellationException) {
                         throw e
@@ -395,7 +395,7 @@ class MemberBillingRepository(
             throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 }

@@ -43,7 +43,7 @@ class MemberCommonRepository(
         if (!isInternetConnected()) {
             return ApiResult.Error(
                 msg = getString(Res.string.alert_api_no_internet),
-                code = 503)
+                code = HttpStatusCode.ServiceUnavailable.value)
         }
 
         try {
@@ -75,7 +75,7 @@ class MemberCommonRepository(
 
             // A 401 triggers one token refresh and exactly one retry. A 401 on the retry is
             // returned as an error, not refreshed again.
-            if (code == 401) {
+            if (code == HttpStatusCode.Unauthorized.value) {
                 try {
                     val refreshService = KoinPlatform.getKoin().get<MemberApiService>()
                     // Token seen before waiting for the lock; skip the refresh if another call already renewed it
@@ -147,7 +147,7 @@ class MemberCommonRepository(
                         CrashReport.sendException("Api Exception : $e", e)
                         ApiResult.Error(
                             msg = getString(Res.string.alert_api_no_internet),
-                            code = 503)
+                            code = HttpStatusCode.ServiceUnavailable.value)
                     }
                 } catch (e: CancellationException) {
                     throw e
@@ -180,7 +180,7 @@ class MemberCommonRepository(
             CrashReport.sendException("Api Exception : $e", e)
             return ApiResult.Error(
                 msg = getString(Res.string.alert_api_no_internet),
-                code = 503)
+                code = HttpStatusCode.ServiceUnavailable.value)
         }
     }
 
@@ -194,7 +194,7 @@ class MemberCommonRepository(
         if (!isInternetConnected()) {
             return ApiResult.Error(
                 getString(Res.string.alert_api_no_internet),
-                503
+                HttpStatusCode.ServiceUnavailable.value
             )
         }
 
@@ -221,7 +221,7 @@ class MemberCommonRepository(
                 CrashReport.sendException("Api Error : $errorMessage", Exception())
 
                 // 處理 401：Token 刷新後重試
-                if (status == 401) {
+                if (status == HttpStatusCode.Unauthorized.value) {
                     try {
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                         val oldToken = sentToken
@@ -288,7 +288,7 @@ class MemberCommonRepository(
                             CrashReport.sendException("Api Exception : $t", t)
                             ApiResult.Error(
                                 getString(Res.string.alert_api_no_internet),
-                                503
+                                HttpStatusCode.ServiceUnavailable.value
                             )
                         }
                         // Any exception from the Koin lookup or the refresh block skips this
@@ -326,7 +326,7 @@ class MemberCommonRepository(
             CrashReport.sendException("Api Exception : $t", t)
             ApiResult.Error(
                 getString(Res.string.alert_api_no_internet),
-                503
+                HttpStatusCode.ServiceUnavailable.value
             )
         }
     }
@@ -340,7 +340,7 @@ class MemberCommonRepository(
         if (!isInternetConnected()) {
             // Without a connection no request is sent, and 503 is reported as if it were the HTTP
             // status.
-            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
         try {
             val sentToken = PreferenceManager.token
@@ -364,7 +364,7 @@ class MemberCommonRepository(
                 .joinToString("\n")
             CrashReport.sendException("Api Error : $message", Exception())
 
-            if (statusCode == 401) {
+            if (statusCode == HttpStatusCode.Unauthorized.value) {
                 try {
                     val service = KoinPlatform.getKoin().get<MemberApiService>()
                     // The token is read before waiting on the lock, so comparing it inside shows
@@ -428,7 +428,7 @@ class MemberCommonRepository(
                         throw e
                     } catch (e: Exception) {
                         CrashReport.sendException("Api Exception : $e", e)
-                        ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                        ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                     }
                 } catch (e: CancellationException) {
                     throw e
@@ -455,7 +455,7 @@ class MemberCommonRepository(
             throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
-            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 
@@ -464,7 +464,7 @@ class MemberCommonRepository(
         // Nothing is sent when offline, and 503 stands for no connectivity throughout this method.
         if (!isInternetConnected()) return ApiResult.Error(
             getString(Res.string.alert_api_no_internet),
-            503
+            HttpStatusCode.ServiceUnavailable.value
         )
         try {
             val sentToken = PreferenceManager.token
@@ -498,7 +498,7 @@ class MemberCommonRepository(
                     .ifEmpty { errorDto?.let { listOf(it.message) } ?: emptyList() }
                     .joinToString("\n")
                 CrashReport.sendException("Api Error : $message", Exception())
-                if (status == 401) {
+                if (status == HttpStatusCode.Unauthorized.value) {
                     try {
                         val service = KoinPlatform.getKoin().get<MemberApiService>()
                         // The token is read before waiting on the lock. Comparing it again inside
@@ -578,7 +578,7 @@ class MemberCommonRepository(
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
                                 getString(Res.string.alert_api_no_internet),
-                                503)
+                                HttpStatusCode.ServiceUnavailable.value)
                         }
                     } catch (e: CancellationException) {
                         throw e
@@ -623,7 +623,7 @@ class MemberCommonRepository(
             CrashReport.sendException("Api Exception : $e", e)
             return ApiResult.Error(
                 getString(Res.string.alert_api_no_internet),
-                503)
+                HttpStatusCode.ServiceUnavailable.value)
         }
     }
 
@@ -635,7 +635,7 @@ class MemberCommonRepository(
     suspend fun getHomeFeature(): ApiResult<HomeFeatureResponse> {
         // Checked before any request; 503 marks the offline case for callers.
         if (!isInternetConnected()) {
-            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
         try {
             val sentToken = PreferenceManager.token
@@ -671,7 +671,7 @@ class MemberCommonRepository(
             CrashReport.sendException("Api Error : $errorString", Exception())
 
             when (statusCode.value) {
-                401 -> {
+                HttpStatusCode.Unauthorized.value -> {
                     try {
                         val service: MemberApiService = KoinPlatform.getKoin().get()
                         // Captured before taking the lock so that, once inside, a changed token
@@ -737,7 +737,7 @@ class MemberCommonRepository(
                             throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : " + e.toString(), e)
-                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                         }
                     } catch (e: CancellationException) {
                         throw e
@@ -767,7 +767,7 @@ class MemberCommonRepository(
             throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : " + e.toString(), e)
-            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 }

@@ -52,7 +52,7 @@ class PaymentRepository(
         if (!isInternetConnected()) {
             return ApiResult.Error(
                 msg = getString(Res.string.alert_api_no_internet),
-                code = 503
+                code = HttpStatusCode.ServiceUnavailable.value
             )
         }
 
@@ -92,7 +92,7 @@ class PaymentRepository(
                 // A body that does not decode as UrlResponse at the non-401 branch lands here,
                 // giving the same Error without obj.
                 try {
-                    if (statusCode == 401) {
+                    if (statusCode == HttpStatusCode.Unauthorized.value) {
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                         // The token is read before waiting on refreshMutex, so a change made by
                         // another request while this one waited is seen as already refreshed.
@@ -172,7 +172,7 @@ class PaymentRepository(
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
                                 msg = getString(Res.string.alert_api_no_internet),
-                                code = 503
+                                code = HttpStatusCode.ServiceUnavailable.value
                             )
                         }
                     } else {
@@ -206,7 +206,7 @@ class PaymentRepository(
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(
                 msg = getString(Res.string.alert_api_no_internet),
-                code = 503
+                code = HttpStatusCode.ServiceUnavailable.value
             )
         }
     }
@@ -219,7 +219,7 @@ class PaymentRepository(
         if (!isInternetConnected()) {
             return ApiResult.Error(
                 getString(Res.string.alert_api_no_internet),
-                503
+                HttpStatusCode.ServiceUnavailable.value
             )
         }
         return try {
@@ -246,7 +246,7 @@ class PaymentRepository(
                 // recover.
                 CrashReport.sendException("Api Error : $errorMsg", Exception())
                 try {
-                    if (status == 401) {
+                    if (status == HttpStatusCode.Unauthorized.value) {
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                         // The token is read before waiting on the lock, so a token changed by
                         // another caller while this one waited is seen as already refreshed.
@@ -299,7 +299,7 @@ class PaymentRepository(
                             throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                         }
                         return retryResult
                     }
@@ -318,7 +318,7 @@ class PaymentRepository(
             throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 
@@ -333,7 +333,7 @@ class PaymentRepository(
         if (!isInternetConnected()) {
             return ApiResult.Error(
                 getString(Res.string.alert_api_no_internet),
-                503
+                HttpStatusCode.ServiceUnavailable.value
             )
         }
 
@@ -367,7 +367,7 @@ class PaymentRepository(
                 // succeeds.
                 CrashReport.sendException("Api Error : $errorMessage", Exception())
 
-                if (responseStatusCode == 401) {
+                if (responseStatusCode == HttpStatusCode.Unauthorized.value) {
                     // Refresh the token unless another request already did, then retry once.
                     try {
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
@@ -450,7 +450,7 @@ class PaymentRepository(
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
                                 getString(Res.string.alert_api_no_internet),
-                                503
+                                HttpStatusCode.ServiceUnavailable.value
                             )
                         }
 
@@ -497,7 +497,7 @@ class PaymentRepository(
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(
                 getString(Res.string.alert_api_no_internet),
-                503
+                HttpStatusCode.ServiceUnavailable.value
             )
         }
     }
@@ -514,7 +514,7 @@ class PaymentRepository(
         if (!isInternetConnected()) {
             return ApiResult.Error(
                 getString(Res.string.alert_api_no_internet),
-                503
+                HttpStatusCode.ServiceUnavailable.value
             )
         }
         return try {
@@ -537,7 +537,7 @@ class PaymentRepository(
                 // resolve.
                 CrashReport.sendException("Api Error : $errorMsg", Exception())
                 when {
-                    response.status.value == 401 -> try {
+                    response.status.value == HttpStatusCode.Unauthorized.value -> try {
                         val api = KoinPlatform.getKoin().get<MemberApiService>()
                         // Read before taking the lock, so a caller that waited while another
                         // refreshed sees a different token and skips a second refresh. Reading it
@@ -599,7 +599,7 @@ class PaymentRepository(
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
                                 getString(Res.string.alert_api_no_internet),
-                                503
+                                HttpStatusCode.ServiceUnavailable.value
                             )
                         }
                     } catch (e: CancellationException) {
@@ -639,7 +639,7 @@ class PaymentRepository(
             CrashReport.sendException("Api Exception : $e", e)
             return ApiResult.Error(
                 getString(Res.string.alert_api_no_internet),
-                503
+                HttpStatusCode.ServiceUnavailable.value
             )
         }
     }
@@ -649,7 +649,7 @@ class PaymentRepository(
     suspend fun getTransactionDetail(serialNo: String): ApiResult<TransactionDetailResponse> {
         if (!isInternetConnected()) {
             // With no connection, this returns before any request is sent.
-            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
 
         return try {
@@ -673,7 +673,7 @@ class PaymentRepository(
                 val finalMessage = errorMessage.joinToString("\n")
                 CrashReport.sendException("Api Error : $finalMessage", Exception())
 
-                if (responseCode == 401) {
+                if (responseCode == HttpStatusCode.Unauthorized.value) {
                     try {
                         val authApiService = KoinPlatform.getKoin().get<MemberApiService>()
                         val oldToken = sentToken
@@ -729,7 +729,7 @@ class PaymentRepository(
                             throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                         }
                     } catch (e: CancellationException) {
                         throw e
@@ -757,7 +757,7 @@ class PaymentRepository(
             throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 }

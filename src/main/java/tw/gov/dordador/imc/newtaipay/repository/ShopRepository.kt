@@ -474,7 +474,7 @@ class ShopRepository(
         if (!isInternetConnected()) {
             return ApiResult.Error(
                 getString(Res.string.alert_api_no_internet),
-                503
+                HttpStatusCode.ServiceUnavailable.value
             )
         }
         return try {
@@ -498,7 +498,7 @@ class ShopRepository(
                 CrashReport.sendException("Api Error : $finalErrorMsg", errorEx)
                 try {
                     // Token Expired
-                    if (httpCode == 401) {
+                    if (httpCode == HttpStatusCode.Unauthorized.value) {
                         // MemberApiService is resolved from Koin only when a 401 needs a token
                         // refresh.
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
@@ -565,7 +565,7 @@ class ShopRepository(
                             throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                         }
                     } else {
                         val orderData = json.decodeFromString<SendOrderResponse>(responseText)
@@ -591,7 +591,7 @@ class ShopRepository(
             throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 
@@ -601,7 +601,7 @@ class ShopRepository(
         if (!isInternetConnected()) {
             return ApiResult.Error(
                 getString(Res.string.alert_api_no_internet),
-                503
+                HttpStatusCode.ServiceUnavailable.value
             )
         }
         return try {
@@ -627,7 +627,7 @@ class ShopRepository(
                     .joinToString("\n")
                 CrashReport.sendException("Api Error : ${errorResponseJsonList}", Exception())
                 try {
-                    if (status == 401) {
+                    if (status == HttpStatusCode.Unauthorized.value) {
                         val memberApiService: MemberApiService = KoinPlatform.getKoin().get()
                         // The token is read before taking the lock, so a request that waited while
                         // another one refreshed sees a changed token and skips its own refresh.
@@ -682,7 +682,7 @@ class ShopRepository(
                             throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : ${e}", e)
-                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                         }
                     } else {
                         // Error bodies may carry ShopOrderResponse fields; when they don't decode,
@@ -708,7 +708,7 @@ class ShopRepository(
             throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : ${e}", e)
-            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 }

@@ -71,7 +71,7 @@ class StepsRepository(
                 // recover.
                 CrashReport.sendException("Api Error : $totalErrors", Exception())
 
-                if (statusCode == 401) {
+                if (statusCode == HttpStatusCode.Unauthorized.value) {
                     try {
                         val memberApi = KoinPlatform.getKoin().get<MemberApiService>()
                         // The token is read before taking the lock. If another request refreshes
@@ -201,7 +201,7 @@ class StepsRepository(
                 // Every non-success status is reported, a 401 included, before any retry.
                 CrashReport.sendException("Api Error : $errorMsg", Exception())
                 when {
-                    errorCode == 401 -> { // 如果是 401 開始做換 token
+                    errorCode == HttpStatusCode.Unauthorized.value -> { // 如果是 401 開始做換 token
                         try {
                             // The member service is resolved from Koin at call time rather than
                             // injected.

@@ -3,6 +3,7 @@ package tw.gov.dordador.imc.newtaipay.repository
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import io.ktor.http.HttpStatusCode
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonArray
@@ -45,7 +46,7 @@ class TicketRepository(
         if (!isInternetConnected()) {
             ApiResult.Error(
                 getString(Res.string.alert_api_no_internet),
-                503
+                HttpStatusCode.ServiceUnavailable.value
             )
         } else {
             val sentToken = PreferenceManager.token
@@ -83,7 +84,7 @@ class TicketRepository(
                     Exception()
                 )
 
-                if (statusCode == 401) {
+                if (statusCode == HttpStatusCode.Unauthorized.value) {
                     try {
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                         // Read before taking the lock on purpose: if another caller refreshed
@@ -161,7 +162,7 @@ class TicketRepository(
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
                                 msg = getString(Res.string.alert_api_timeout),
-                                code = 408
+                                code = HttpStatusCode.RequestTimeout.value
                             )
                         } catch (e: CancellationException) {
                             throw e
@@ -169,7 +170,7 @@ class TicketRepository(
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
                                 getString(Res.string.alert_api_no_internet),
-                                503
+                                HttpStatusCode.ServiceUnavailable.value
                             )
                         }
                     } catch (e: CancellationException) {
@@ -209,7 +210,7 @@ class TicketRepository(
         CrashReport.sendException("Api Exception : $e", e)
         ApiResult.Error(
             msg = getString(Res.string.alert_api_timeout),
-            code = 408
+            code = HttpStatusCode.RequestTimeout.value
         )
     } catch (e: CancellationException) {
         throw e
@@ -219,7 +220,7 @@ class TicketRepository(
         CrashReport.sendException("Api Exception : $e", e)
         ApiResult.Error(
             getString(Res.string.alert_api_no_internet),
-            503
+            HttpStatusCode.ServiceUnavailable.value
         )
     }
 
@@ -232,7 +233,7 @@ class TicketRepository(
         if (!isInternetConnected()) {
             ApiResult.Error(
                 getString(Res.string.alert_api_no_internet),
-                503
+                HttpStatusCode.ServiceUnavailable.value
             )
         } else {
             val sentToken = PreferenceManager.token
@@ -262,7 +263,7 @@ class TicketRepository(
                     Exception()
                 )
 
-                if (statusCode == 401) {
+                if (statusCode == HttpStatusCode.Unauthorized.value) {
                     try {
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                         val oldToken = sentToken
@@ -332,7 +333,7 @@ class TicketRepository(
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
                                 msg = getString(Res.string.alert_api_timeout),
-                                code = 408
+                                code = HttpStatusCode.RequestTimeout.value
                             )
                         } catch (e: CancellationException) {
                             throw e
@@ -340,7 +341,7 @@ class TicketRepository(
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
                                 getString(Res.string.alert_api_no_internet),
-                                503
+                                HttpStatusCode.ServiceUnavailable.value
                             )
                         }
                     } catch (e: CancellationException) {
@@ -374,7 +375,7 @@ class TicketRepository(
         CrashReport.sendException("Api Exception : $e", e)
         ApiResult.Error(
             msg = getString(Res.string.alert_api_timeout),
-            code = 408
+            code = HttpStatusCode.RequestTimeout.value
         )
     } catch (e: CancellationException) {
         throw e
@@ -382,7 +383,7 @@ class TicketRepository(
         CrashReport.sendException("Api Exception : $e", e)
         ApiResult.Error(
             getString(Res.string.alert_api_no_internet),
-            503
+            HttpStatusCode.ServiceUnavailable.value
         )
     }
 }

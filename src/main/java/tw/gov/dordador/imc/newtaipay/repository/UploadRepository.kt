@@ -26,6 +26,7 @@ import tw.gov.dordador.imc.newtaipay.utils.firebase.CrashReport
 import tw.gov.dordador.imc.newtaipay.model.InitUploadRequest
 import tw.gov.dordador.imc.newtaipay.model.InitUploadResponse
 import io.ktor.client.statement.HttpResponse
+import io.ktor.http.HttpStatusCode
 import tw.gov.dordador.imc.newtaipay.model.CompleteUploadRequest
 import tw.gov.dordador.imc.newtaipay.model.CompleteUploadResponse
 
@@ -43,7 +44,7 @@ class UploadRepository(
     suspend fun getUploadConfig(): ApiResult<UploadConfigResponse> {
         // 前置檢查：網路狀態
         if (!isInternetConnected()) {
-            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
 
         return try {
@@ -78,7 +79,7 @@ class UploadRepository(
                 // later recovers.
                 CrashReport.sendException("Api Error : $detailedMsg", Exception())
 
-                if (status == 401) {
+                if (status == HttpStatusCode.Unauthorized.value) {
                     try {
                         // 401：刷新 Token（其他請求已刷新過則略過）後重試一次
                         val service = KoinPlatform.getKoin().get<MemberApiService>()
@@ -139,12 +140,12 @@ class UploadRepository(
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), 408)
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                         }
                     } catch (e: CancellationException) {
                         throw e
@@ -170,12 +171,12 @@ class UploadRepository(
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), 408)
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 
@@ -184,7 +185,7 @@ class UploadRepository(
         if (!isInternetConnected()) {
             // Offline is detected before any request is sent, and 503 is used as a local code
             // rather than a status returned by the server.
-            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
         return try {
             val sentToken = PreferenceManager.token
@@ -213,7 +214,7 @@ class UploadRepository(
                 // retry.
                 CrashReport.sendException("Api Error : $message", Exception())
                 try {
-                    if (statusCode == 401) {
+                    if (statusCode == HttpStatusCode.Unauthorized.value) {
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                         val oldToken = sentToken
                         // Only refresh when no other caller has replaced the token meanwhile
@@ -270,12 +271,12 @@ class UploadRepository(
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), 408)
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+                            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
                         }
                     } else {
                         ApiResult.Error(
@@ -295,14 +296,14 @@ class UploadRepository(
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), 408)
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             // Any other failure maps to 503 with the no-internet text. This includes a success
             // body that fails to decode.
-            ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 
@@ -315,7 +316,7 @@ class UploadRepository(
         if (!isInternetConnected()) {
             return ApiResult.Error(
                 msg = getString(Res.string.alert_api_no_internet),
-                code = 503
+                code = HttpStatusCode.ServiceUnavailable.value
             )
         }
 
@@ -352,7 +353,7 @@ class UploadRepository(
                     Exception()
                 )
 
-                if (rawResponse == 401) {
+                if (rawResponse == HttpStatusCode.Unauthorized.value) {
                     try {
                         val memberApiService = KoinPlatform.getKoin().get<MemberApiService>()
                         // 防止多個 token 同時刷新
@@ -436,14 +437,14 @@ class UploadRepository(
                             }
                         } catch (e: HttpRequestTimeoutException) {
                             CrashReport.sendException("Api Exception : $e", e)
-                            ApiResult.Error(getString(Res.string.alert_api_timeout), 408)
+                            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
                             CrashReport.sendException("Api Exception : $e", e)
                             ApiResult.Error(
                                 msg = getString(Res.string.alert_api_no_internet),
-                                code = 503
+                                code = HttpStatusCode.ServiceUnavailable.value
                             )
                         }
                     } catch (e: CancellationException) {
@@ -478,14 +479,14 @@ class UploadRepository(
             }
         } catch (e: HttpRequestTimeoutException) {
             CrashReport.sendException("Api Exception : $e", e)
-            ApiResult.Error(getString(Res.string.alert_api_timeout), 408)
+            ApiResult.Error(getString(Res.string.alert_api_timeout), HttpStatusCode.RequestTimeout.value)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
             ApiResult.Error(
                 msg = getString(Res.string.alert_api_no_internet),
-                code = 503
+                code = HttpStatusCode.ServiceUnavailable.value
             )
         }
     }

@@ -56,7 +56,7 @@ abstract class ApiResponseHandler {
             // 無網路連線
             return ApiResult.Error(
                 getString(Res.string.alert_api_no_internet),
-                503
+                HttpStatusCode.ServiceUnavailable.value
             )
         }
 
@@ -97,7 +97,7 @@ abstract class ApiResponseHandler {
                 return try {
                     when (statusCode) {
                         // Unauthorized
-                        401 -> refreshTokenAndTryAgain<T>(apiCall, sentToken)
+                        HttpStatusCode.Unauthorized.value -> refreshTokenAndTryAgain<T>(apiCall, sentToken)
                         else -> ApiResult.Error(
                             msg.joinToString("\n"),
                             statusCode,
@@ -118,7 +118,7 @@ abstract class ApiResponseHandler {
             throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
-            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 
@@ -201,7 +201,7 @@ abstract class ApiResponseHandler {
             throw e
         } catch (e: Exception) {
             CrashReport.sendException("Api Exception : $e", e)
-            return ApiResult.Error(getString(Res.string.alert_api_no_internet), 503)
+            return ApiResult.Error(getString(Res.string.alert_api_no_internet), HttpStatusCode.ServiceUnavailable.value)
         }
     }
 
