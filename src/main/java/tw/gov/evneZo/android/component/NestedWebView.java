@@ -89,8 +89,8 @@ public class NestedWebView extends WebView implements NestedScrollingChild2 {
      * change nothing.
      */
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() != 0 && event.getAction() != 2) {
-            if (event.getAction() == 1 || event.getAction() == 3) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_MOVE) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 this.requestDisallowInterceptTouchEvent(false);
             }
         } else {

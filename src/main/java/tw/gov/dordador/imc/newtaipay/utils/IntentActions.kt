@@ -80,7 +80,7 @@ fun openHealthPermissionSetting() {
  */
 fun triggerVibrationOnce() {
     val context: Context = MainApplication.instance
-    val vibrator = if (Build.VERSION.SDK_INT >= 31) {
+    val vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         (context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager).defaultVibrator
     } else {
         context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -95,7 +95,7 @@ fun triggerVibrationOnce() {
 suspend fun saveImageToGallery(bytes: ByteArray, fileName: String): Boolean = withContext(Dispatchers.IO) {
     try {
         val context = MainApplication.instance
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
             val file = File(dir, "$fileName.jpg")
             file.writeBytes(bytes)

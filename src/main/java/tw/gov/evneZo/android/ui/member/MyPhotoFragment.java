@@ -167,12 +167,12 @@ public class MyPhotoFragment extends BaseFragment {
         // On API 34+ both permissions are requested so that the user can grant either full access
         // or access to selected photos only. API 33 uses READ_MEDIA_IMAGES, and older versions use
         // READ_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             filePermissionLaunch.launch(new String[]{
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED});
         } else {
-            if (Build.VERSION.SDK_INT == 33)
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU)
                 filePermissionLaunch.launch(new String[]{Manifest.permission.READ_MEDIA_IMAGES});
             else
                 filePermissionLaunch.launch(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
@@ -188,10 +188,10 @@ public class MyPhotoFragment extends BaseFragment {
         boolean ima = (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_IMAGES)) == PackageManager.PERMISSION_GRANTED;
         boolean vis = (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_VIDEO)) == PackageManager.PERMISSION_GRANTED;
         boolean per = (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)) == PackageManager.PERMISSION_GRANTED;
-        if (Build.VERSION.SDK_INT >= 33 && (ima || vis)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && (ima || vis)) {
             openFileChooser();
             return true;
-        } else if (Build.VERSION.SDK_INT >= 34 && per) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && per) {
             openAccessAlbum();
             return true;
         } else if (ContextCompat.checkSelfPermission(getContext(),

@@ -518,7 +518,7 @@ public class PetitionFormFragment extends BaseFragment {
                         , Manifest.permission.READ_MEDIA_VIDEO
                         , Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
                 });
-            } else if (Build.VERSION.SDK_INT == 33){
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU){
                 filePermissionLaunch.launch(new String[]{
                         Manifest.permission.READ_MEDIA_IMAGES
                         , Manifest.permission.READ_MEDIA_VIDEO
