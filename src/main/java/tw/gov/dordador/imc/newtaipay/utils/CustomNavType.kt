@@ -36,11 +36,10 @@ class CustomNavType<T>(
     @OptIn(ExperimentalEncodingApi::class)
     override fun parseValue(value: String): T {
         // Malformed Base64 or JSON throws here rather than returning a default.
-        val decoded = json.decodeFromString(
+        return json.decodeFromString(
             serializer,
             Base64.UrlSafe.decode(value).decodeToString(),
         )
-        return decoded
     }
 
     @OptIn(ExperimentalEncodingApi::class)

@@ -38,9 +38,7 @@ public class NewtaipayMessageList extends BaseList {
 			return null;
 		// optJSONArray returns null when message is not an array, and callers then see an empty
 		// list.
-		JSONArray jaData = m_joData.optJSONArray(JO_KEY_MESSAGE);
-		
-		return jaData;
+		return m_joData.optJSONArray(JO_KEY_MESSAGE);
 	}
 	
 	@Override

@@ -20,8 +20,6 @@ public class PetitionReasonInfo extends BaseInfo {
 	 */
 	public PetitionSubReasonList getPetitionSubReasonList()
 	{
-		PetitionSubReasonList subReasonList = new PetitionSubReasonList(getJsonArray(JO_KEY_CHILD_REASONS));
-		
-		return subReasonList;
+		return new PetitionSubReasonList(getJsonArray(JO_KEY_CHILD_REASONS));
 	}
 }

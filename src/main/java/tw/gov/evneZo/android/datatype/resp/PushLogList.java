@@ -51,9 +51,7 @@ public class PushLogList extends BaseList {
 	protected JSONArray getListArray() {
 		if(m_joData == null || m_joData.isNull(JO_KEY_PUSHLOGS))
 			return null;
-		JSONArray jaData = m_joData.optJSONArray(JO_KEY_PUSHLOGS);
-		
-		return jaData;
+		return m_joData.optJSONArray(JO_KEY_PUSHLOGS);
 	}
 	
 	@Override

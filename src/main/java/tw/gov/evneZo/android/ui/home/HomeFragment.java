@@ -537,7 +537,7 @@ public class HomeFragment extends BaseFragment {
 			orgResidenceRegionCode = UserDataManager.getUserInfo().getMailAddressInfo().getValue("region");
 			orgResidenceRegionId = UserDataManager.getUserInfo().getMailAddressInfo().getValue("locality");
 		}
-		String url = String.format(getString(R.string.home_webview_garbage_index),
+		return String.format(getString(R.string.home_webview_garbage_index),
 				getString(R.string.events_server_url),
 				memberId,
 				longitude,
@@ -547,7 +547,6 @@ public class HomeFragment extends BaseFragment {
 				orgResidenceRegionCode,
 				orgResidenceRegionId
 		);
-		return url;
 	}
 
 	private void initNewtaipayZone() {

@@ -101,26 +101,22 @@ public class PayWebViewFragment extends BaseFragment {
         String returnId = CommonDataManager.getUserLoginInfo().getString("returnId", "");
         String token = CommonDataManager.getUserLoginInfo().getString("token", "");
         String isMember = this.isMemberLogin() ? "1" : "0";
-        String body = String.format("status" + "=%s&", EncodeUtil.URLEncode(token)) +
+        return String.format("status" + "=%s&", EncodeUtil.URLEncode(token)) +
                 String.format("identifier" + "=%s&", EncodeUtil.URLEncode(returnId)) +
                 String.format("token" + "=%s&", EncodeUtil.URLEncode(token)) +
                 String.format("is_member" + "=%s&", isMember) +
                 String.format("uid" + "=%s&", EncodeUtil.URLEncode(returnId)) +
                 "deviceType" + "=" + "04";
-
-        return body;
     }
 
     private String generateQRCodePostBody() {
         String returnId = CommonDataManager.getUserLoginInfo().getString("returnId", "");
         String token = CommonDataManager.getUserLoginInfo().getString("token", "");
         String isMember = this.isMemberLogin() ? "1" : "0";
-        String body = String.format("status" + "=%s&", EncodeUtil.URLEncode(token)) +
+        return String.format("status" + "=%s&", EncodeUtil.URLEncode(token)) +
                 String.format("is_member" + "=%s&", isMember) +
                 String.format("uid" + "=%s&", EncodeUtil.URLEncode(returnId)) +
                 String.format("twqrp" + "=%s", EncodeUtil.URLEncode(strQRCodeContent));
-
-        return body;
     }
 
 }

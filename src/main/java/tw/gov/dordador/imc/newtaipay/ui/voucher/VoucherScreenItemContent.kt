@@ -13,7 +13,7 @@ fun VoucherScreenItemContent(
 ): @Composable LazyItemScope.(Int) -> Unit {
     // Returns the per-row content for a lazy list; each index must be below items.size, since
     // items[index] throws otherwise.
-    val akiAction: @Composable LazyItemScope.(Int) -> Unit = { index: Int ->
+    return { index: Int ->
         val item = items[index]
         // Click handler is kept across recompositions until the controller or item changes
         val action = remember(navController, item) {
@@ -24,5 +24,4 @@ fun VoucherScreenItemContent(
             action
         )
     }
-    return akiAction
 }
