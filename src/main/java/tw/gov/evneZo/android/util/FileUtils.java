@@ -149,9 +149,9 @@ public class FileUtils {
 			cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
 			cursor.moveToFirst();
 			
-			String imageColumnIndex = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+			String imagePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
 			cursor.close();
-			return imageColumnIndex;
+			return imagePath;
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
