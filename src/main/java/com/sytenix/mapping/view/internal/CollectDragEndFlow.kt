@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Suspends until the flow completes or the calling scope is cancelled.
  */
-internal suspend inline fun <T> CoroutineScope.collectDragMoveFlow13(
+internal suspend inline fun <T> CoroutineScope.collectDragEndFlow(
     flow: Flow<T>,
     listener: DefaultMapViewOnTouchListener
 ) {
-    flow.collect(DragMoveCollector(this, listener))
+    flow.collect(DragEndCollector(this, listener))
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-internal suspend inline fun <T> repeatCollectDragMoveFlow13(
+internal suspend inline fun <T> repeatCollectDragMoveFlow(
     owner: LifecycleOwner,
     minActiveState: Lifecycle.State,
     flow: Flow<T>,
@@ -14,6 +14,6 @@ internal suspend inline fun <T> repeatCollectDragMoveFlow13(
     // Collection restarts whenever owner re-enters minActiveState and returns only once the
     // lifecycle is destroyed.
     owner.repeatOnLifecycle(minActiveState) {
-        collectDragMoveFlow13(flow, listener)
+        collectDragMoveFlow(flow, listener)
     }
 }

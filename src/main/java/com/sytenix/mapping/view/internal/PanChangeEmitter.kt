@@ -4,7 +4,7 @@ import com.sytenix.mapping.view.PanChangeEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class PanChangeEmitter6<T>(
+internal class PanChangeEmitter<T>(
     private val repeatScope: CoroutineScope,
     private val touchListener: DefaultMapViewOnTouchListener,
 ) : FlowCollector<T> {

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Suspends until the flow completes or the calling scope is cancelled.
  */
-internal suspend inline fun <T> CoroutineScope.collectDragEndFlow14(
+internal suspend inline fun <T> CoroutineScope.collectDragMoveFlow(
     flow: Flow<T>,
     listener: DefaultMapViewOnTouchListener
 ) {
-    flow.collect(DragEndCollector(this, listener))
+    flow.collect(DragMoveCollector(this, listener))
 }

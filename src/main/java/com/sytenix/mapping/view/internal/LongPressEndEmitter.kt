@@ -1,15 +1,14 @@
 package com.sytenix.mapping.view.internal
 
-import com.sytenix.mapping.view.FlingEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class FlingEmitter7<T>(
+internal class LongPressEndEmitter<T>(
     private val repeatScope: CoroutineScope,
     private val touchListener: DefaultMapViewOnTouchListener,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        (value as FlingEvent)
-        touchListener.onRecognizerFling(value)
+        (value as Unit)
+        touchListener.onRecognizerLongPressEnd()
     }
 }

@@ -1,16 +1,15 @@
 package com.sytenix.mapping.view.internal
 
-import com.sytenix.mapping.view.FlingEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-internal suspend fun CoroutineScope.collectFling7(
-    flow: Flow<FlingEvent>,
+internal suspend fun CoroutineScope.collectLongPressEnd(
+    flow: Flow<Unit>,
     touchListener: DefaultMapViewOnTouchListener,
 ) {
-    // Suspends for as long as the flow runs; each FlingEvent is forwarded in order.
+    // Suspends until the flow completes or the lifecycle cancels this scope.
     flow.collect(
-        FlingEmitter7<FlingEvent>(
+        LongPressEndEmitter<Unit>(
             this,
             touchListener,
         )

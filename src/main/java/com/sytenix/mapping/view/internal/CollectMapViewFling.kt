@@ -1,15 +1,16 @@
 package com.sytenix.mapping.view.internal
 
+import com.sytenix.mapping.view.FlingEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-internal suspend fun CoroutineScope.collectLongPressEnd4(
-    flow: Flow<Unit>,
+internal suspend fun CoroutineScope.collectMapViewFling(
+    flow: Flow<FlingEvent>,
     touchListener: DefaultMapViewOnTouchListener,
 ) {
-    // Suspends until the flow completes or the lifecycle cancels this scope.
+    // Suspends for as long as the flow runs; each FlingEvent is forwarded in order.
     flow.collect(
-        LongPressEndEmitter4<Unit>(
+        MapViewFlingEmitter<FlingEvent>(
             this,
             touchListener,
         )

@@ -3,18 +3,17 @@ package com.sytenix.mapping.view.internal
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import com.sytenix.mapping.view.FlingEvent
 import kotlinx.coroutines.flow.Flow
 
-internal suspend fun LifecycleOwner.repeatFling(
+internal suspend fun LifecycleOwner.repeatLongPressEnd(
     minActiveState: Lifecycle.State,
-    flow: Flow<FlingEvent>,
+    flow: Flow<Unit>,
     touchListener: DefaultMapViewOnTouchListener,
 ) {
-    // Collection is cancelled when the lifecycle drops below minActiveState and relaunched when it
-    // returns to it.
+    // Collection runs only while the lifecycle is at least minActiveState; below it, collection is
+    // cancelled, and it restarts on return.
     repeatOnLifecycle(minActiveState) {
-        collectFling7(
+        collectLongPressEnd(
             flow,
             touchListener,
         )

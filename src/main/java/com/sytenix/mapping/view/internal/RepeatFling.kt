@@ -3,18 +3,18 @@ package com.sytenix.mapping.view.internal
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import com.sytenix.mapping.view.PanChangeEvent
+import com.sytenix.mapping.view.FlingEvent
 import kotlinx.coroutines.flow.Flow
 
-internal suspend fun LifecycleOwner.repeatPanChange(
+internal suspend fun LifecycleOwner.repeatFling(
     minActiveState: Lifecycle.State,
-    flow: Flow<PanChangeEvent>,
+    flow: Flow<FlingEvent>,
     touchListener: DefaultMapViewOnTouchListener,
 ) {
-    // Each time the lifecycle reaches minActiveState, the flow is collected anew; falling below it
-    // cancels collection.
+    // Collection is cancelled when the lifecycle drops below minActiveState and relaunched when it
+    // returns to it.
     repeatOnLifecycle(minActiveState) {
-        collectPanChange6(
+        collectMapViewFling(
             flow,
             touchListener,
         )

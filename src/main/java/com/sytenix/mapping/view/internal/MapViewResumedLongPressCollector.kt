@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-internal class ResumedLaunch3 internal constructor(
+internal class MapViewResumedLongPressCollector internal constructor(
   private val owner: LifecycleOwner,
   private val minActiveState: Lifecycle.State,
   private val launchAndCollectIn: Flow<LongPressGestureRecognizer.RecognizerLongPressEvent>,

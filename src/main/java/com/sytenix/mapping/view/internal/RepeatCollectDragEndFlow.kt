@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-internal suspend inline fun <T> repeatCollectDragEndFlow14(
+internal suspend inline fun <T> repeatCollectDragEndFlow(
     owner: LifecycleOwner,
     minActiveState: Lifecycle.State,
     flow: Flow<T>,
@@ -14,6 +14,6 @@ internal suspend inline fun <T> repeatCollectDragEndFlow14(
     // Collection restarts whenever owner re-enters minActiveState and returns only once the
     // lifecycle is destroyed.
     owner.repeatOnLifecycle(minActiveState) {
-        collectDragEndFlow14(flow, listener)
+        collectDragEndFlow(flow, listener)
     }
 }

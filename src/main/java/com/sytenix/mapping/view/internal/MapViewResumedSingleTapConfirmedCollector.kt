@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-internal class ResumedLaunch2 internal constructor(
+internal class MapViewResumedSingleTapConfirmedCollector internal constructor(
   private val owner: LifecycleOwner,
   private val minActiveState: Lifecycle.State,
   private val launchAndCollectIn:

@@ -4,7 +4,7 @@ import com.sytenix.mapping.view.DoubleXY
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ResumedLaunch4Collector internal constructor(
+internal class LongPressDragCollector internal constructor(
   private val scope: CoroutineScope,
   private val listener: DefaultMapViewOnTouchListener,
 ) : FlowCollector<DoubleXY> {

@@ -3,17 +3,18 @@ package com.sytenix.mapping.view.internal
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import com.sytenix.mapping.view.PanChangeEvent
 import kotlinx.coroutines.flow.Flow
 
-internal suspend fun LifecycleOwner.repeatLongPressEnd(
+internal suspend fun LifecycleOwner.repeatPanChange(
     minActiveState: Lifecycle.State,
-    flow: Flow<Unit>,
+    flow: Flow<PanChangeEvent>,
     touchListener: DefaultMapViewOnTouchListener,
 ) {
-    // Collection runs only while the lifecycle is at least minActiveState; below it, collection is
-    // cancelled, and it restarts on return.
+    // Each time the lifecycle reaches minActiveState, the flow is collected anew; falling below it
+    // cancels collection.
     repeatOnLifecycle(minActiveState) {
-        collectLongPressEnd4(
+        collectPanChange(
             flow,
             touchListener,
         )
