@@ -5,19 +5,19 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-internal class SceneViewResumedCollector7(
+internal class SceneViewResumedTwoPointerTapCollector(
   private val owner: LifecycleOwner,
   private val minActiveState: Lifecycle.State,
-  private val flow: Flow<LongPressGestureRecognizer.RecognizerLongPressEvent>,
+  private val flow: Flow<TwoPointerTapGestureRecognizer.RecognizerTwoPointerTapEvent>,
   private val listener: DefaultSceneViewOnTouchListener
 ) {
   // Collects the flow each time the owner's lifecycle reaches minActiveState.
   suspend fun collect() {
-    // minActiveState must not be INITIALIZED, or repeatOnLifecycle throws; collect() returns only
-    // once the owner is destroyed.
     owner.repeatOnLifecycle(minActiveState) {
+      // Each re-entry starts a fresh collection; events emitted while the lifecycle is below
+      // minActiveState are not collected here.
       flow.collect { event ->
-        listener.onRecognizerLongPress(event)
+        listener.onRecognizerTwoPointerTap(event)
       }
     }
   }

@@ -3,21 +3,22 @@ package com.sytenix.mapping.view.internal
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import com.sytenix.mapping.view.ScaleChangeEvent
 import kotlinx.coroutines.flow.Flow
 
-internal class SceneViewResumedCollector6(
+internal class SceneViewResumedScaleChangeCollector(
   private val owner: LifecycleOwner,
   private val minActiveState: Lifecycle.State,
-  private val flow: Flow<TwoPointerTapGestureRecognizer.RecognizerTwoPointerTapEvent>,
+  private val flow: Flow<ScaleChangeEvent>,
   private val listener: DefaultSceneViewOnTouchListener
 ) {
   // Collects the flow each time the owner's lifecycle reaches minActiveState.
   suspend fun collect() {
+    // The block is cancelled below minActiveState, so onRecognizerScaleChange runs only while the
+    // owner is at least in that state.
     owner.repeatOnLifecycle(minActiveState) {
-      // Each re-entry starts a fresh collection; events emitted while the lifecycle is below
-      // minActiveState are not collected here.
       flow.collect { event ->
-        listener.onRecognizerTwoPointerTap(event)
+        listener.onRecognizerScaleChange(event)
       }
     }
   }
