@@ -1273,15 +1273,15 @@ public sealed class GeoView(context: Context, attrs: AttributeSet?) : FrameLayou
           // glGetString needs a current context, so the context is bound only long enough to read
           // the version string. It is then unbound again.
           EGL14.eglMakeCurrent(eglDisplay, eglSurface, eglSurface, eglContext)
-          val version2 = GLES20.glGetString(GLES20.GL_VERSION)
-          Log.i(RenderingThread.TAG, "Detected version: $version2")
+          val glVersion = GLES20.glGetString(GLES20.GL_VERSION)
+          Log.i(RenderingThread.TAG, "Detected version: $glVersion")
           EGL14.eglMakeCurrent(eglDisplay, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT)
           // Starts at 2 and becomes 3 only if the version 3 context is created.
           var openGlVersion = 2
           // Only in this branch is the version 2 context destroyed and rebuilt as a version 3
           // context with the same config. If that rebuild fails, initialisation throws instead of
           // falling back to version 2.
-          if (version2.contains("OpenGL ES 3", false)) {
+          if (glVersion.contains("OpenGL ES 3", false)) {
             // the device supports OpenGLES version 3
             EGL14.eglDestroyContext(eglDisplay, eglContext)
             openGlVersion = 3
