@@ -180,8 +180,7 @@ public class WebSocketConnection internal constructor(
     private val webSocketSubscribeUrl: String
         get() {
             // Get the URI from the coreWebSocketConnection
-            val subscribeUrl: String = coreWebSocketConnection.uri
-            return subscribeUrl
+            return coreWebSocketConnection.uri
         }
 
     /**

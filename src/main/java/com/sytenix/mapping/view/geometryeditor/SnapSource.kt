@@ -41,8 +41,7 @@ internal fun SnapSource.coreElementType(): CoreElementType {
 internal fun Iterable<SnapSource>.coreElementType(): CoreElementType {
     // Only the first item decides the type for the whole collection, and later items are not
     // checked against it here. An empty collection gives VARIANT.
-    val elementType = firstOrNull()?.coreElementType() ?: CoreElementType.VARIANT
-    return elementType
+    return firstOrNull()?.coreElementType() ?: CoreElementType.VARIANT
 }
 
 /**
