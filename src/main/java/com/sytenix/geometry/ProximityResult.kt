@@ -13,9 +13,9 @@ class ProximityResult(internal val coreProximityResult: CoreProximityResult) {
 
 	public val coordinate: Point
 		get() = _coordinate ?: run {
-			val o = coreProximityResult.coordinate.let { Point.Factory.convertToPublic(it)!! }
-			_coordinate = o
-			o
+			val point = coreProximityResult.coordinate.let { Point.Factory.convertToPublic(it)!! }
+			_coordinate = point
+			point
 		}
 
 	public val distance: Double
