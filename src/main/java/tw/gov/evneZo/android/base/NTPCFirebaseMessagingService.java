@@ -59,7 +59,7 @@ public class NTPCFirebaseMessagingService extends FirebaseMessagingService {
         Object obj = remoteMessage.getData().get("message");
         String strMsg = "";
         if(obj != null)
-            strMsg = (String)remoteMessage.getData().get("message");
+            strMsg = remoteMessage.getData().get("message");
         // Strips a wrapper, e.g. {message={"title":"a"}} becomes {"title":"a"}.
         strMsg = strMsg.replace("{message=", "");
         strMsg = strMsg.replace("}}", "}");

@@ -160,7 +160,7 @@ public class AllJsonDataManager {
 							// If fetching the token fails, no request is sent and the data stays
 							// unloaded.
 							if (task.isSuccessful()) {
-								String token = (String) task.getResult();
+								String token = task.getResult();
 								DBDataManager.getInstance().setGCMToken(token);
 								getAllJsonData("");
 							}});

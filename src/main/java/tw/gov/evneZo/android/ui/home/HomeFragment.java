@@ -333,8 +333,8 @@ public class HomeFragment extends BaseFragment {
 		m_rlNewtaipayLoginUseintro = (RelativeLayout) view.findViewById(R.id.rlNewtaipayUnloginUseintro);
 		m_tvBonusPointsNum = (TextView) view.findViewById(R.id.tvBonusPointsNum);
 		m_tvTicketNum = (TextView) view.findViewById(R.id.tvTicketNum);
-		m_vNewtaipayLine1 = (View) view.findViewById(R.id.vNewtaipayLine1);
-		m_vNewtaipayLine2 = (View) view.findViewById(R.id.vNewtaipayLine2);
+		m_vNewtaipayLine1 = view.findViewById(R.id.vNewtaipayLine1);
+		m_vNewtaipayLine2 = view.findViewById(R.id.vNewtaipayLine2);
 
 		newtaipayMessageAdapter = new NewtaipayMessageAdapter(getContext());
 		m_rvNewtaipayMessage = (RecyclerView) view.findViewById(R.id.rvNewtaipayMessage);
