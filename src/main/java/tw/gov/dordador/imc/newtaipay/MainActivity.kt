@@ -190,7 +190,7 @@ class MainActivity : BaseActivity() {
             // Cleared so a later onStop without a matching onStart skips the unregister.
             screenCaptureCallback = null
         } else {
-            (scopeHolder.job as Job?)?.cancel(null)
+            scopeHolder.job?.cancel(null)
         }
     }
 }

@@ -42,7 +42,7 @@ class BindingViewModel : BaseViewModel() {
                 is ApiResult.Success -> {
                     // Success is expected to carry a BindingListResponse here; any other type
                     // throws.
-                    val data = response.response as BindingListResponse
+                    val data = response.response
                     // The list is replaced rather than merged, so a refetch drops stale items.
                     bindingList = data.data.records
                 }
@@ -63,7 +63,7 @@ class BindingViewModel : BaseViewModel() {
             val response = Api.bindingRepo.getDDPayUrl()
             when (response) {
                 is ApiResult.Success -> {
-                    val data = response.response as UrlResponse
+                    val data = response.response
                     // This suspends until the event is collected, so the loading flag below stays
                     // true until then.
                     _uiEvent.send(BindingUiEvent.showDDPayDialog(data.data.url))
@@ -85,7 +85,7 @@ class BindingViewModel : BaseViewModel() {
             val response = Api.bindingRepo.getIPassMoneyUrl()
             when (response) {
                 is ApiResult.Success -> {
-                    val data = response.response as BindingUrlResponse
+                    val data = response.response
                     _uiEvent.send(BindingUiEvent.checkIPassMoney(data.data))
                 }
                 is ApiResult.Error -> {

@@ -32,7 +32,7 @@ open class BaseFeatureViewModel : BaseViewModel() {
     suspend fun getProfile(onError: (ApiResult.Error<*>) -> Unit) {
         when (val result = Api.userRepo.getProfile()) {
             is ApiResult.Success -> {
-                profile = (result.response as ProfileResponse).data
+                profile = result.response.data
             }
 
             is ApiResult.Error -> {
@@ -52,7 +52,7 @@ open class BaseFeatureViewModel : BaseViewModel() {
                     // event, and loading stays true until then.
                     _uiEvent.send(
                         FeatureUiEvent.ShowPregnancy(
-                            (result.response as PregnancyResponse).data,
+                            result.response.data,
                             memberCode
                         )
                     )
@@ -73,7 +73,7 @@ open class BaseFeatureViewModel : BaseViewModel() {
                 is ApiResult.Success -> {
                     _uiEvent.send(
                         FeatureUiEvent.HandleSSOUrl(
-                            (result.response as SSOLinkResponse).data.link
+                            result.response.data.link
                         )
                     )
                 }

@@ -45,7 +45,7 @@ class HomeViewModel : BaseFeatureViewModel() {
     fun fetchData() {
         viewModelScope.launch {
             when (val result = Api.commonRepo.getBanner()) {
-                is ApiResult.Success -> banners = (result.response as BannerResponse).data.records
+                is ApiResult.Success -> banners = result.response.data.records
                 is ApiResult.Error -> handleErrorData(result)
             }
         }
@@ -54,7 +54,7 @@ class HomeViewModel : BaseFeatureViewModel() {
                 is ApiResult.Success -> {
                     // Ordered by sort; items without a key are dropped. Fewer than 11 keys
                     // falls back to every feature.
-                    val keys = (result.response as HomeFeatureResponse).data.records
+                    val keys = result.response.data.records
                         .sortedBy { it.sort }.mapNotNull { it.key }
                     feature = if (keys.size >= 11) keys else FeatureKey.entries
                 }
@@ -66,7 +66,7 @@ class HomeViewModel : BaseFeatureViewModel() {
         }
         viewModelScope.launch {
             when (val result = Api.memberCommonRepo.getNews(NewsRequest())) {
-                is ApiResult.Success -> news = (result.response as NewsResponse).data.records
+                is ApiResult.Success -> news = result.response.data.records
                 is ApiResult.Error -> handleErrorData(result)
             }
         }
@@ -77,14 +77,14 @@ class HomeViewModel : BaseFeatureViewModel() {
         }
         viewModelScope.launch {
             when (val result = Api.userRepo.getPoint()) {
-                is ApiResult.Success -> pointData = (result.response as PointResponse).data
+                is ApiResult.Success -> pointData = result.response.data
                 is ApiResult.Error -> handleErrorData(result)
             }
         }
         viewModelScope.launch {
             when (val result = Api.pushRepo.getUnreadPushCount()) {
                 is ApiResult.Success -> {
-                    val unread = (result.response as UnreadPushResponse).data
+                    val unread = result.response.data
                     unreadData = unread.broadcast to unread.user
                 }
                 is ApiResult.Error -> handleErrorData(result)

@@ -62,7 +62,7 @@ class HospitalViewModel : BaseViewModel() {
         val result = service.getBookingList()
         when (result) {
             is ApiResult.Success -> {
-                val response = result.response as OPDBookingListResponse
+                val response = result.response
                 bookingList = response.data.records
             }
 
@@ -78,7 +78,7 @@ class HospitalViewModel : BaseViewModel() {
         val result = service.getHospitalList()
         when (result) {
             is ApiResult.Success -> {
-                val response = result.response as HospitalListResponse
+                val response = result.response
                 hospitalList = response.data.records
             }
 
@@ -93,7 +93,7 @@ class HospitalViewModel : BaseViewModel() {
         val result = service.getCurrentOPDList(areaCode)
         when (result) {
             is ApiResult.Success -> {
-                val response = result.response as OPDListResponse
+                val response = result.response
                 opdList = response.data.records
             }
 

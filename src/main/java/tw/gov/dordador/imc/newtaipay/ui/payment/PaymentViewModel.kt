@@ -62,7 +62,7 @@ open class PaymentViewModel : BaseViewModel() {
      */
     private suspend fun getPoint(onError: (ApiResult.Error<*>) -> Unit) {
         when (val it = Api.userRepo.getPoint()) {
-            is ApiResult.Success -> pointData = (it.response as PointResponse).data
+            is ApiResult.Success -> pointData = it.response.data
             is ApiResult.Error -> onError(it)
         }
     }

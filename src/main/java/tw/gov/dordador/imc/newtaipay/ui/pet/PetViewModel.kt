@@ -35,7 +35,7 @@ class PetViewModel : BaseViewModel() {
      */
     private suspend fun getProfile(onError: (ApiResult.Error<*>) -> Unit) {
         when (val it = Api.userRepo.getProfile()) {
-            is ApiResult.Success -> profile = (it.response as ProfileResponse).data
+            is ApiResult.Success -> profile = it.response.data
             is ApiResult.Error -> onError(it)
         }
     }

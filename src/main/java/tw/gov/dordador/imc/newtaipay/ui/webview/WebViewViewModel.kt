@@ -27,9 +27,9 @@ class WebViewViewModel : BaseViewModel() {
             val result = Api.authRepo.exchangeToken(code)
             when (result) {
                 is ApiResult.Success -> {
-                    // Stored first so later steps see the login; the cast throws on
+                    // Stored first so later steps see the login; reading the data throws on
                     // non-LoginResponse data.
-                    Utils.setLoginData((result.response as LoginResponse).data)
+                    Utils.setLoginData(result.response.data)
                     fireAndForget { sendFCMToken() }
                     _backToHome.send(true)
                 }

@@ -55,7 +55,7 @@ class BindingHGViewModel: BaseViewModel() {
                 is ApiResult.Success -> {
                     // The page switches only after the record request returns, so RECORD opens
                     // with records or an empty list, even if that request failed.
-                    pointData = (result.response as HgPointResponse).data
+                    pointData = result.response.data
                     getHgRecord { handleErrorData(it) }
                     currentPage = BindHGPage.RECORD
                 }
@@ -69,9 +69,9 @@ class BindingHGViewModel: BaseViewModel() {
         when(val result = Api.userRepo.getSensitiveInfo()) {
             is ApiResult.Error -> onError(result)
             is ApiResult.Success -> {
-                sensitiveInfo = (result.response as SensitiveInfoResponse).data
+                sensitiveInfo = result.response.data
                 // This prefills the ID field; bindHg sends only its last four characters.
-                idNumber.value = (result.response as SensitiveInfoResponse).data.username
+                idNumber.value = result.response.data.username
             }
         }
     }
@@ -80,7 +80,7 @@ class BindingHGViewModel: BaseViewModel() {
         when(val result = Api.bindingRepo.getHgPointRecord()) {
             is ApiResult.Error -> onError(result)
             is ApiResult.Success -> {
-                recordList = (result.response as HgPointRecordResponse).data.records
+                recordList = result.response.data.records
             }
         }
     }
@@ -101,7 +101,7 @@ class BindingHGViewModel: BaseViewModel() {
                     }
                 }
                 is ApiResult.Success -> {
-                    pointData = (result.response as HgPointResponse).data
+                    pointData = result.response.data
                     getHgRecord { handleErrorData(it) }
                     currentPage = BindHGPage.RECORD
                 }

@@ -46,7 +46,7 @@ class CarbonCheckViewModel : BaseViewModel() {
                     // A carbon value above 0.0 counts as taken; zero or below leaves the quest
                     // untaken.
                     isCarbonQuestTaken =
-                        with((result.response as BraneViaResponse).data) { carbon > 0.0 }
+                        with(result.response.data) { carbon > 0.0 }
 
                     if (isCarbonQuestTaken) {
                         PreferenceManager.hasTakenCarbonQuest = true

@@ -41,7 +41,7 @@ class BookmarkViewModel: BaseViewModel() {
         when (result) {
             is ApiResult.Success -> {
                 // Replaces the whole list. On error the previous list stays shown.
-                bookmarkList = (result.response as BookmarkListResponse).data.records
+                bookmarkList = result.response.data.records
             }
 
             is ApiResult.Error -> {

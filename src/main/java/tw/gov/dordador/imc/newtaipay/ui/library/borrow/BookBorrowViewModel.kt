@@ -63,9 +63,9 @@ class BookBorrowViewModel : BaseViewModel() {
 
         when (apiResult) {
             is ApiResult.Success -> {
-                // The cast throws ClassCastException if the repository returns another response
+                // This throws ClassCastException if the repository returns another response
                 // type for this call.
-                val response = apiResult.response as BookBorrowRecordResponse
+                val response = apiResult.response
                 val records = response.data.records
                 // Any type other than Borrowing writes to overdueList.
                 if (type == BookBorrowType.Borrowing) borrowingList = records

@@ -94,33 +94,33 @@ class BookReserveViewModel : BaseViewModel() {
     }
 
     /**
-     * A Success must carry a BookResponse, or the cast throws. The same holds for each sibling
+     * A Success must carry a BookResponse, or reading it throws. The same holds for each sibling
      * loader and its own response type.
      */
     suspend fun getBook(onError: (ApiResult.Error<*>) -> Unit) {
         when (val result = Api.libRepo.getBook(bookId)) {
-            is ApiResult.Success -> bookData = (result.response as BookResponse).data
+            is ApiResult.Success -> bookData = result.response.data
             is ApiResult.Error -> onError(result)
         }
     }
 
     suspend fun getBookStatus(onError: (ApiResult.Error<*>) -> Unit) {
         when (val result = Api.libRepo.getBookStatus(bookId)) {
-            is ApiResult.Success -> bookStatus = (result.response as BookStatusResponse).data
+            is ApiResult.Success -> bookStatus = result.response.data
             is ApiResult.Error -> onError(result)
         }
     }
 
     suspend fun getVolumeList(onError: (ApiResult.Error<*>) -> Unit) {
         when (val result = Api.libRepo.getBookVolumeList(bookId)) {
-            is ApiResult.Success -> volumeList = (result.response as BookVolumeListResponse).data.records
+            is ApiResult.Success -> volumeList = result.response.data.records
             is ApiResult.Error -> onError(result)
         }
     }
 
     suspend fun getLibraryList(onError: (ApiResult.Error<*>) -> Unit) {
         when (val result = Api.libRepo.getReserveLibraryList()) {
-            is ApiResult.Success -> libraryList = (result.response as LibraryListResponse).data.records
+            is ApiResult.Success -> libraryList = result.response.data.records
             is ApiResult.Error -> onError(result)
         }
     }

@@ -109,7 +109,7 @@ class BookSearchViewModel : BaseViewModel() {
     suspend fun getLibraryList(onError: (ApiResult.Error<*>) -> Unit) {
         when (val result = Api.libRepo.getLibraryList()) {
             is ApiResult.Success -> {
-                libraryList = (result.response as LibraryListResponse).data.records
+                libraryList = result.response.data.records
             }
             is ApiResult.Error -> onError.invoke(result)
         }
@@ -157,7 +157,7 @@ class BookSearchViewModel : BaseViewModel() {
         if (version != listVersion) return
         when (result) {
             is ApiResult.Success -> {
-                val responseData = result.response as SearchBookResponse
+                val responseData = result.response
                 val lastPage = responseData.meta?.lastPage ?: 0
                 // A next page exists only while the server's last page is beyond this one;
                 // otherwise null stops loadMore. With lastPage 3, page 2 keeps 2 and the next call
@@ -232,7 +232,7 @@ class BookSearchViewModel : BaseViewModel() {
     suspend fun getBookmark(onError: (ApiResult.Error<*>) -> Unit) {
         when (val result = Api.libRepo.getBookmarks()) {
             is ApiResult.Success -> {
-                bookmarkList = (result.response as BookmarkListResponse).data.records
+                bookmarkList = result.response.data.records
             }
             is ApiResult.Error -> onError.invoke(result)
         }

@@ -26,7 +26,7 @@ class PetInfoViewModel : BaseViewModel() {
             when (val result = Api.userRepo.getPetList()) {
                 is ApiResult.Success -> {
                     // On error, petData keeps its previous list, which starts out empty.
-                    petData = (result.response as PetResponse).data.records
+                    petData = result.response.data.records
                 }
 
                 is ApiResult.Error -> handleErrorData(result)

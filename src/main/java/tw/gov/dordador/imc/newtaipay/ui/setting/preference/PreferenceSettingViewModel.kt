@@ -40,7 +40,7 @@ class PreferenceSettingViewModel : BaseViewModel() {
             val result = Api.userRepo.getMessagePreference()
             when (result) {
                 is ApiResult.Success -> {
-                    val response = result.response as PreferenceResponse
+                    val response = result.response
                     // Clearing first replaces the list, so repeated fetches never duplicate
                     // records. On error the list is left as it was.
                     preference.clear()

@@ -71,7 +71,7 @@ class IPassDepositRedeemViewModel : BaseViewModel() {
     suspend fun getExchangeRate(onError: (ApiResult.Error<*>) -> Unit) {
         when (val apiResult = Api.bindingRepo.getIPassDepositExchangeRate()) {
             is ApiResult.Success -> exchangeData =
-                (apiResult.response as HgExchangeRateResponse).data
+                apiResult.response.data
 
             is ApiResult.Error -> onError(apiResult)
         }
@@ -79,7 +79,7 @@ class IPassDepositRedeemViewModel : BaseViewModel() {
 
     private suspend fun getPoint(onError: (ApiResult.Error<*>) -> Unit) {
         when (val apiResult = Api.userRepo.getPoint()) {
-            is ApiResult.Success -> pointData = (apiResult.response as PointResponse).data
+            is ApiResult.Success -> pointData = apiResult.response.data
             is ApiResult.Error -> onError(apiResult)
         }
     }
@@ -100,7 +100,7 @@ class IPassDepositRedeemViewModel : BaseViewModel() {
             )
             when (apiResult) {
                 is ApiResult.Success -> _uiEvent.send(IPassDepositRedeemUiEvent.RedeemSuccess)
-                is ApiResult.Error -> with(apiResult.response as BaseResponse?) {
+                is ApiResult.Error -> with(apiResult.response) {
                     // 4031: the iPass card is not bound
                     if (this?.code == 4031) {
                         // The channel has no buffer, so send suspends until the screen collects

@@ -41,9 +41,9 @@ class CarPlateViewModel : BaseViewModel() {
 
         when (apiResult) {
             is ApiResult.Success -> {
-                // The cast assumes a successful response is a VehicleListResponse. Any other type
+                // This assumes a successful response is a VehicleListResponse. Any other type
                 // throws here inside the coroutine.
-                val response = apiResult.response as VehicleListResponse
+                val response = apiResult.response
                 vehicleList = response.data.records
             }
 

@@ -58,7 +58,7 @@ class ParkingPaymentViewModel : PaymentViewModel() {
       )
       when (success) {
         is ApiResult.Success -> {
-          _uiEvent.send((success.response as SendOrderResponse).data)
+          _uiEvent.send(success.response.data)
         }
 
         is ApiResult.Error -> handleErrorData(success)

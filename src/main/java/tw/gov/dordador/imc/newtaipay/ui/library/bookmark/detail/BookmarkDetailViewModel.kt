@@ -45,7 +45,7 @@ class BookmarkDetailViewModel : BaseViewModel() {
      */
     suspend fun getDetailData () {
         when(val result = Api.libRepo.getBookListFromBookmark(bookmarkId)){
-            is ApiResult.Success -> bookList = (result.response as BookmarkBookResponse).data.records
+            is ApiResult.Success -> bookList = result.response.data.records
             is ApiResult.Error -> handleErrorData(result)
         }
     }
