@@ -99,9 +99,9 @@ public class ServiceGeodatabase internal constructor(coreServiceGeodatabase: Cor
     }.onFailure { if (it is CancellationException) throw it }
 
     public suspend fun createVersion(newVersion: ServiceVersionParameters): Result<ServiceVersionInfo> = runCatching {
-        (CoreTaskWrapper.Factory.convertToPublic(coreServiceGeodatabase.createVersionAsync(newVersion.coreServiceVersionParameters))!!.await { coreElement ->
+        CoreTaskWrapper.Factory.convertToPublic(coreServiceGeodatabase.createVersionAsync(newVersion.coreServiceVersionParameters))!!.await { coreElement ->
             ServiceVersionInfo.Factory.convertToPublic(coreElement.getValueAsServiceVersionInfo())!!
-        }) as ServiceVersionInfo
+        }
     }.onFailure { if (it is CancellationException) throw it }
 
     public suspend fun fetchVersions(): Result<List<ServiceVersionInfo>> = runCatching {

@@ -55,13 +55,13 @@ public sealed class Location(internal val coreLocation: CoreLocation) {
    * Returns the position of the location.
    */
   public val position: Point
-    get() = _position ?: (Point.Factory.convertToPublic(
+    get() = _position ?: Point.Factory.convertToPublic(
       coreLocation.position
-    )!! as Point)
+    )!!
       .apply {
         // Caches the converted Point so later reads return the same object without another
         // conversion. The non-null assertion above makes this getter throw if the core position
-        // converts to null, and the cast throws if the result is not a Point.
+        // converts to null.
         _position = this
       }
 

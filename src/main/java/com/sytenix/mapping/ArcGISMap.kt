@@ -230,7 +230,7 @@ public class ArcGISMap internal constructor(
     override fun clone(): ArcGISMap {
         // The clone is a new CoreMap, so the factory wraps it in a new ArcGISMap rather than
         // returning this one.
-        return Factory.convertToPublic(coreMap.clone() as CoreMap)!!
+        return Factory.convertToPublic(coreMap.clone())!!
     }
 
     /**

@@ -16,7 +16,7 @@ public class ArcGISScene internal constructor(
     }
 
     override fun clone(): ArcGISScene =
-        Factory.convertToPublic(coreScene.clone() as CoreScene)!!
+        Factory.convertToPublic(coreScene.clone())!!
 
     internal companion object Factory : WrapperCachingFactory<CoreScene, ArcGISScene>(::ArcGISScene)
 }

@@ -399,11 +399,10 @@ public sealed class DynamicEntityDataSource (
       val wrapper = CoreTaskWrapper.Factory.convertToPublic(
         coreDynamicEntityDataSource.queryDynamicEntitiesAsync(parameters.coreDynamicEntityQueryParameters)
       )!!
-      // The lambda turns the core element into the public query result. The cast narrows the
-      // awaited value; a mismatch throws ClassCastException, which becomes a failed Result.
+      // The lambda turns the core element into the public query result.
       wrapper.await { coreElement: CoreElement ->
         DynamicEntityQueryResult.Factory.convertToPublic(coreElement.valueAsDynamicEntityQueryResult)!!
-      } as DynamicEntityQueryResult
+      }
     }
     // Same rule as connect: cancellation propagates and only real failures are returned in the
     // Result.

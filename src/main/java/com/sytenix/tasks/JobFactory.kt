@@ -72,7 +72,7 @@ public open class JobFactory : ArcGISFactory<CoreJob, Job<*>>() {
                 )!!
 
                 else -> throw NotImplementedError("Type conversion for ${coreObject.objectType} not implemented.")
-            } as Job<*>
+            }
         }
     }
 }

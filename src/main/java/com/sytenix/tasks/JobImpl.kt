@@ -154,7 +154,7 @@ internal class JobImpl<T>(
             // A null task wrapper or a non-Boolean value throws inside runCatching and comes back
             // as a failure.
             CoreTaskWrapper.Factory.convertToPublic(coreJob.cancelAsync())!!
-                .await { coreElement: CoreElement -> coreElement.valueAsBool } as Boolean
+                .await { coreElement: CoreElement -> coreElement.valueAsBool }
         }
         // Cancellation of the calling coroutine is rethrown instead of being returned as a failure.
         result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
@@ -166,7 +166,7 @@ internal class JobImpl<T>(
             // A null task wrapper or a non-Boolean value throws inside runCatching and comes back
             // as a failure.
             CoreTaskWrapper.Factory.convertToPublic(coreJob.checkStatusAsync())!!
-                .await { coreElement: CoreElement -> coreElement.valueAsBool } as Boolean
+                .await { coreElement: CoreElement -> coreElement.valueAsBool }
         }
         // Cancellation of the calling coroutine is rethrown instead of being returned as a failure.
         result.exceptionOrNull()?.let { if (it is CancellationException) throw it }

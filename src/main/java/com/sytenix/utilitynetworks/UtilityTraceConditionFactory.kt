@@ -18,10 +18,10 @@ public open class UtilityTraceConditionFactory : ArcGISFactory<CoreUtilityTraceC
             CoreUtilityTraceConditionType.UTILITYCATEGORYCOMPARISON -> {
                 // The !! treats a null result from the subclass factory for a non-null input as an
                 // error.
-                UtilityCategoryComparison.Factory.convertToPublic(coreUtilityTraceCondition as CoreUtilityCategoryComparison)!! as UtilityTraceCondition
+                UtilityCategoryComparison.Factory.convertToPublic(coreUtilityTraceCondition as CoreUtilityCategoryComparison)!!
             }
             CoreUtilityTraceConditionType.UTILITYNETWORKATTRIBUTECOMPARISON -> {
-                UtilityNetworkAttributeComparison.Factory.convertToPublic(coreUtilityTraceCondition as CoreUtilityNetworkAttributeComparison)!! as UtilityTraceCondition
+                UtilityNetworkAttributeComparison.Factory.convertToPublic(coreUtilityTraceCondition as CoreUtilityNetworkAttributeComparison)!!
             }
             CoreUtilityTraceConditionType.UTILITYTRACEANDCONDITION -> {
                 UtilityTraceAndCondition.Factory.convertToPublic(coreUtilityTraceCondition as CoreUtilityTraceAndCondition)!! as UtilityTraceCondition

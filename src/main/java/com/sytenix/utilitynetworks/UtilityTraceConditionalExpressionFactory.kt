@@ -22,10 +22,10 @@ public open class UtilityTraceConditionalExpressionFactory :
                 CoreUtilityTraceConditionType.UTILITYTRACEANDCONDITION -> {
                     // The !! treats a null result from the subclass factory for a non-null input
                     // as an error.
-                    UtilityTraceAndCondition.Factory.convertToPublic(coreUtilityTraceConditionalExpression as CoreUtilityTraceAndCondition)!! as UtilityTraceConditionalExpression
+                    UtilityTraceAndCondition.Factory.convertToPublic(coreUtilityTraceConditionalExpression as CoreUtilityTraceAndCondition)!!
                 }
                 CoreUtilityTraceConditionType.UTILITYTRACEORCONDITION -> {
-                    UtilityTraceOrCondition.Factory.convertToPublic(coreUtilityTraceConditionalExpression as CoreUtilityTraceOrCondition)!! as UtilityTraceConditionalExpression
+                    UtilityTraceOrCondition.Factory.convertToPublic(coreUtilityTraceConditionalExpression as CoreUtilityTraceOrCondition)!!
                 }
                 CoreUtilityTraceConditionType.UTILITYCATEGORYCOMPARISON -> {
                     UtilityCategoryComparison.Factory.convertToPublic(coreUtilityTraceConditionalExpression as CoreUtilityCategoryComparison)!! as UtilityTraceConditionalExpression

@@ -25,8 +25,7 @@ public class OAuthApplicationCredential internal constructor(
       CoreTaskWrapper.Factory.convertToPublic(coreOAuthApplicationCredential.getTokenInfoAsync())!!
         .await { coreElement ->
           OAuthApplicationTokenInfo.Factory.convertToPublic(coreElement.valueAsOAuthApplicationTokenInfo)!!
-        } as
-        OAuthApplicationTokenInfo
+        }
     }.onFailure { if (it is CancellationException) throw it }
 
   /** The client ID used to authenticate and identify an application. */
@@ -73,7 +72,7 @@ public class OAuthApplicationCredential internal constructor(
         )
       )!!.await { coreElement ->
         OAuthApplicationCredential.Factory.convertToPublic(coreElement.valueAsOAuthApplicationCredential)!!
-      } as OAuthApplicationCredential
+      }
     }.onFailure { if (it is CancellationException) throw it }
   }
 

@@ -187,7 +187,7 @@ internal class MutableDictionaryImpl<K : Any, V>(
 
     private fun getFromCore(coreKey: CoreElement): V? =
         coreDictionary.at(coreKey)?.use {
-            (coreElementConverter?.convertValueToPublic(it) ?: it.convertToPublic()) as V
+            coreElementConverter?.convertValueToPublic(it) ?: it.convertToPublic()
         }
 
     override fun clear() {

@@ -16,7 +16,7 @@ public class AnnotationLayer internal constructor(
     }
 
     override fun clone(): AnnotationLayer =
-        Factory.convertToPublic(coreAnnotationLayer.clone() as CoreAnnotationLayer)!!
+        Factory.convertToPublic(coreAnnotationLayer.clone())!!
 
     internal companion object Factory : WrapperCachingFactory<CoreAnnotationLayer, AnnotationLayer>(::AnnotationLayer)
 }

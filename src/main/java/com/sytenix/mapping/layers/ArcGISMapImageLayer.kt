@@ -16,7 +16,7 @@ public class ArcGISMapImageLayer internal constructor(
     }
 
     override fun clone(): ArcGISMapImageLayer =
-        Factory.convertToPublic(coreArcGISMapImageLayer.clone() as CoreArcGISMapImageLayer)!!
+        Factory.convertToPublic(coreArcGISMapImageLayer.clone())!!
 
     internal companion object Factory : WrapperCachingFactory<CoreArcGISMapImageLayer, ArcGISMapImageLayer>(::ArcGISMapImageLayer)
 }

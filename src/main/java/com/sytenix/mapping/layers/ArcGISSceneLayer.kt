@@ -16,7 +16,7 @@ public class ArcGISSceneLayer internal constructor(
     }
 
     override fun clone(): ArcGISSceneLayer =
-        Factory.convertToPublic(coreArcGISSceneLayer.clone() as CoreArcGISSceneLayer)!!
+        Factory.convertToPublic(coreArcGISSceneLayer.clone())!!
 
     internal companion object Factory : WrapperCachingFactory<CoreArcGISSceneLayer, ArcGISSceneLayer>(::ArcGISSceneLayer)
 }

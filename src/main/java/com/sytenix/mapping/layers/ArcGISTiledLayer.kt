@@ -112,7 +112,7 @@ class ArcGISTiledLayer internal constructor(
     override fun clone(): ArcGISTiledLayer {
         // The clone is a distinct core object converted through Factory. A null result throws
         // NullPointerException.
-        return Factory.convertToPublic(coreArcGISTiledLayer.clone() as CoreArcGISTiledLayer)!!
+        return Factory.convertToPublic(coreArcGISTiledLayer.clone())!!
     }
 
     internal companion object {

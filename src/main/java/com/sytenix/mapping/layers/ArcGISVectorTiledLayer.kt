@@ -108,7 +108,7 @@ public class ArcGISVectorTiledLayer internal constructor(
     override fun clone(): ArcGISVectorTiledLayer {
         // The clone is a new core layer converted through Factory. A null conversion result throws
         // NullPointerException.
-        return Factory.convertToPublic(coreArcGISVectorTiledLayer.clone() as CoreArcGISVectorTiledLayer)!!
+        return Factory.convertToPublic(coreArcGISVectorTiledLayer.clone())!!
     }
 
     internal object Factory : WrapperCachingFactory<CoreArcGISVectorTiledLayer, ArcGISVectorTiledLayer>(::ArcGISVectorTiledLayer)

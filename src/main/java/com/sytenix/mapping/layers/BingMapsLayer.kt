@@ -84,7 +84,7 @@ public class BingMapsLayer(
         true
     )
 
-    override fun clone(): BingMapsLayer = Factory.convertToPublic(coreBingMapsLayer.clone() as CoreBingMapsLayer)!!
+    override fun clone(): BingMapsLayer = Factory.convertToPublic(coreBingMapsLayer.clone())!!
 
     /**
      * The Bing maps API key.

@@ -16,7 +16,7 @@ public class DimensionLayer internal constructor(
     }
 
     override fun clone(): DimensionLayer =
-        Factory.convertToPublic(coreDimensionLayer.clone() as CoreDimensionLayer)!!
+        Factory.convertToPublic(coreDimensionLayer.clone())!!
 
     internal companion object Factory : WrapperCachingFactory<CoreDimensionLayer, DimensionLayer>(::DimensionLayer)
 }

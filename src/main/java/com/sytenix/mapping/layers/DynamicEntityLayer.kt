@@ -18,7 +18,7 @@ public class DynamicEntityLayer internal constructor(
     }
 
     override fun clone(): DynamicEntityLayer =
-        Factory.convertToPublic(coreDynamicEntityLayer.clone() as CoreDynamicEntityLayer)!!
+        Factory.convertToPublic(coreDynamicEntityLayer.clone())!!
 
     internal companion object Factory : WrapperCachingFactory<CoreDynamicEntityLayer, DynamicEntityLayer>(::DynamicEntityLayer)
 }

@@ -16,7 +16,7 @@ public class EncLayer internal constructor(
     }
 
     override fun clone(): EncLayer =
-        Factory.convertToPublic(coreENCLayer.clone() as CoreENCLayer)!!
+        Factory.convertToPublic(coreENCLayer.clone())!!
 
     internal companion object Factory : WrapperCachingFactory<CoreENCLayer, EncLayer>(::EncLayer)
 }

@@ -16,7 +16,7 @@ public class FeatureCollectionLayer internal constructor(
     }
 
     override fun clone(): FeatureCollectionLayer =
-        Factory.convertToPublic(coreFeatureCollectionLayer.clone() as CoreFeatureCollectionLayer)!!
+        Factory.convertToPublic(coreFeatureCollectionLayer.clone())!!
 
     internal companion object Factory : WrapperCachingFactory<CoreFeatureCollectionLayer, FeatureCollectionLayer>(::FeatureCollectionLayer)
 }

@@ -42,7 +42,7 @@ public class FeatureLayer internal constructor(
         }
 
     override fun clone(): FeatureLayer =
-        Factory.convertToPublic(coreFeatureLayer.clone() as CoreFeatureLayer)!!
+        Factory.convertToPublic(coreFeatureLayer.clone())!!
 
     public companion object {
         /**

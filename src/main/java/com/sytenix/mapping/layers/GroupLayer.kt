@@ -16,7 +16,7 @@ public class GroupLayer internal constructor(
     }
 
     override fun clone(): GroupLayer =
-        Factory.convertToPublic(coreGroupLayer.clone() as CoreGroupLayer)!!
+        Factory.convertToPublic(coreGroupLayer.clone())!!
 
     internal companion object Factory : WrapperCachingFactory<CoreGroupLayer, GroupLayer>(::GroupLayer)
 }

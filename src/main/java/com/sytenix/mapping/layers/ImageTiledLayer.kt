@@ -21,7 +21,7 @@ public sealed class ImageTiledLayer(
    * type.
    */
   override fun clone(): ImageTiledLayer =
-    Factory.convertToPublic(coreImageTiledLayer.clone() as CoreImageTiledLayer)!!
+    Factory.convertToPublic(coreImageTiledLayer.clone())!!
 
   /**
    * The attribution text associated with the imagery. This String may contain html.

@@ -48,7 +48,7 @@ public class IntegratedMeshLayer internal constructor(
   )
 
   override fun clone(): IntegratedMeshLayer {
-    return Factory.convertToPublic(coreIntegratedMeshLayer.clone() as CoreIntegratedMeshLayer)!!
+    return Factory.convertToPublic(coreIntegratedMeshLayer.clone())!!
   }
 
   /**

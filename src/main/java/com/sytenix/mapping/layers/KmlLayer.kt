@@ -45,7 +45,7 @@ public class KmlLayer
     }
 
     public override fun clone(): KmlLayer {
-        val cloned = coreKmlLayer.clone() as CoreKMLLayer
+        val cloned = coreKmlLayer.clone()
         // The conversion result is asserted non-null, so a null wrapper from the factory throws
         // NullPointerException here.
         return Factory.convertToPublic(cloned)!!

@@ -16,7 +16,7 @@ public class MobileBasemapLayer internal constructor(
     }
 
     override fun clone(): MobileBasemapLayer =
-        Factory.convertToPublic(coreMobileBasemapLayer.clone() as CoreMobileBasemapLayer)!!
+        Factory.convertToPublic(coreMobileBasemapLayer.clone())!!
 
     internal companion object Factory : WrapperCachingFactory<CoreMobileBasemapLayer, MobileBasemapLayer>(::MobileBasemapLayer)
 }

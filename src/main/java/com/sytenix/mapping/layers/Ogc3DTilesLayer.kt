@@ -16,7 +16,7 @@ public class Ogc3DTilesLayer internal constructor(
     }
 
     override fun clone(): Ogc3DTilesLayer =
-        Factory.convertToPublic(coreOGC3DTilesLayer.clone() as CoreOGC3DTilesLayer)!!
+        Factory.convertToPublic(coreOGC3DTilesLayer.clone())!!
 
     internal companion object Factory : WrapperCachingFactory<CoreOGC3DTilesLayer, Ogc3DTilesLayer>(::Ogc3DTilesLayer)
 }

@@ -16,7 +16,7 @@ public class PointCloudLayer internal constructor(
     }
 
     override fun clone(): PointCloudLayer =
-        Factory.convertToPublic(corePointCloudLayer.clone() as CorePointCloudLayer)!!
+        Factory.convertToPublic(corePointCloudLayer.clone())!!
 
     internal companion object Factory : WrapperCachingFactory<CorePointCloudLayer, PointCloudLayer>(::PointCloudLayer)
 }

@@ -65,7 +65,7 @@ public class RasterLayer internal constructor(
 
     override fun clone(): RasterLayer {
         // The clone is a new core layer, so the factory builds a new wrapper for it.
-        return Factory.convertToPublic(coreRasterLayer.clone() as CoreRasterLayer)!!
+        return Factory.convertToPublic(coreRasterLayer.clone())!!
     }
 
     override val fullTimeExtent

@@ -10,11 +10,11 @@ public sealed class ServiceImageTiledLayer(internal val coreServiceImageTiledLay
   ImageTiledLayer(coreServiceImageTiledLayer) {
 
   /**
-   * The core clone is cast back to the service type, and the factory result is asserted non-null.
+   * The core clone goes through the factory, and the factory result is asserted non-null.
    * Cloning a layer whose type the factory does not map throws NullPointerException.
    */
   override fun clone(): ServiceImageTiledLayer =
-    Factory.convertToPublic(coreServiceImageTiledLayer.clone() as CoreServiceImageTiledLayer)!!
+    Factory.convertToPublic(coreServiceImageTiledLayer.clone())!!
 
   public object Factory : ServiceImageTiledLayerFactory()
 }

@@ -16,7 +16,7 @@ public class SubtypeFeatureLayer internal constructor(
     }
 
     override fun clone(): SubtypeFeatureLayer =
-        Factory.convertToPublic(coreSubtypeFeatureLayer.clone() as CoreSubtypeFeatureLayer)!!
+        Factory.convertToPublic(coreSubtypeFeatureLayer.clone())!!
 
     internal companion object Factory : WrapperCachingFactory<CoreSubtypeFeatureLayer, SubtypeFeatureLayer>(::SubtypeFeatureLayer)
 }

@@ -16,7 +16,7 @@ public class UnknownLayer internal constructor(
     }
 
     override fun clone(): UnknownLayer =
-        Factory.convertToPublic(coreUnknownLayer.clone() as CoreUnknownLayer)!!
+        Factory.convertToPublic(coreUnknownLayer.clone())!!
 
     internal companion object Factory : WrapperCachingFactory<CoreUnknownLayer, UnknownLayer>(::UnknownLayer)
 }

@@ -16,7 +16,7 @@ public class UnsupportedLayer internal constructor(
     }
 
     override fun clone(): UnsupportedLayer =
-        Factory.convertToPublic(coreUnsupportedLayer.clone() as CoreUnsupportedLayer)!!
+        Factory.convertToPublic(coreUnsupportedLayer.clone())!!
 
     internal companion object Factory : WrapperCachingFactory<CoreUnsupportedLayer, UnsupportedLayer>(::UnsupportedLayer)
 }

@@ -21,7 +21,7 @@ public class WebTiledLayer internal constructor(
         get() = coreWebTiledLayer.templateURI
 
     override fun clone(): WebTiledLayer =
-        Factory.convertToPublic(coreWebTiledLayer.clone() as CoreWebTiledLayer)!!
+        Factory.convertToPublic(coreWebTiledLayer.clone())!!
 
     public companion object {
         /**

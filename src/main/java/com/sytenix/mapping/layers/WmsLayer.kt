@@ -16,7 +16,7 @@ public class WmsLayer internal constructor(
     }
 
     override fun clone(): WmsLayer =
-        Factory.convertToPublic(coreWMSLayer.clone() as CoreWMSLayer)!!
+        Factory.convertToPublic(coreWMSLayer.clone())!!
 
     internal companion object Factory : WrapperCachingFactory<CoreWMSLayer, WmsLayer>(::WmsLayer)
 }

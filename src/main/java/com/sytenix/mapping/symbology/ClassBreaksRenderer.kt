@@ -16,7 +16,7 @@ public class ClassBreaksRenderer internal constructor(
     }
 
     override fun clone(): ClassBreaksRenderer =
-        Factory.convertToPublic(coreClassBreaksRenderer.clone() as CoreClassBreaksRenderer)!!
+        Factory.convertToPublic(coreClassBreaksRenderer.clone())!!
 
     internal companion object Factory : WrapperCachingFactory<CoreClassBreaksRenderer, ClassBreaksRenderer>(::ClassBreaksRenderer)
 }

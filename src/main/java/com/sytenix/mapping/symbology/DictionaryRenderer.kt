@@ -59,7 +59,7 @@ public class DictionaryRenderer internal constructor(
 
 
     override fun clone(): DictionaryRenderer {
-        return Factory.convertToPublic(coreDictionaryRenderer.clone() as CoreDictionaryRenderer)!!
+        return Factory.convertToPublic(coreDictionaryRenderer.clone())!!
     }
 
     private lateinit var _dictionarySymbolStyle: DictionarySymbolStyle

@@ -16,7 +16,7 @@ public class HeatmapRenderer internal constructor(
     }
 
     override fun clone(): HeatmapRenderer =
-        Factory.convertToPublic(coreHeatmapRenderer.clone() as CoreHeatmapRenderer)!!
+        Factory.convertToPublic(coreHeatmapRenderer.clone())!!
 
     internal companion object Factory : WrapperCachingFactory<CoreHeatmapRenderer, HeatmapRenderer>(::HeatmapRenderer)
 }

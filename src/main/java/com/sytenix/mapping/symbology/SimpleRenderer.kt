@@ -23,7 +23,7 @@ public class SimpleRenderer internal constructor(
     public constructor(symbol: Symbol) : this(CoreSimpleRenderer(symbol.coreSymbol), true)
 
     override fun clone(): SimpleRenderer =
-        Factory.convertToPublic(coreSimpleRenderer.clone() as CoreSimpleRenderer)!!
+        Factory.convertToPublic(coreSimpleRenderer.clone())!!
 
     internal companion object Factory : WrapperCachingFactory<CoreSimpleRenderer, SimpleRenderer>(::SimpleRenderer)
 }

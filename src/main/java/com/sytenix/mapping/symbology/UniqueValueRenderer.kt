@@ -16,7 +16,7 @@ public class UniqueValueRenderer internal constructor(
     }
 
     override fun clone(): UniqueValueRenderer =
-        Factory.convertToPublic(coreUniqueValueRenderer.clone() as CoreUniqueValueRenderer)!!
+        Factory.convertToPublic(coreUniqueValueRenderer.clone())!!
 
     internal companion object Factory : WrapperCachingFactory<CoreUniqueValueRenderer, UniqueValueRenderer>(::UniqueValueRenderer)
 }

@@ -16,7 +16,7 @@ public class UnsupportedRenderer internal constructor(
     }
 
     override fun clone(): UnsupportedRenderer =
-        Factory.convertToPublic(coreUnsupportedRenderer.clone() as CoreUnsupportedRenderer)!!
+        Factory.convertToPublic(coreUnsupportedRenderer.clone())!!
 
     internal companion object Factory : WrapperCachingFactory<CoreUnsupportedRenderer, UnsupportedRenderer>(::UnsupportedRenderer)
 }

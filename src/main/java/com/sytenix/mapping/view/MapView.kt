@@ -217,7 +217,7 @@ public class MapView : GeoView {
             _viewInsets?.let { return it }
 
             // get the core view insets
-            _viewInsets = Insets.Factory.convertToPublic(coreMapView.viewInsets) as Insets?
+            _viewInsets = Insets.Factory.convertToPublic(coreMapView.viewInsets)
             return _viewInsets
         }
 
@@ -363,7 +363,7 @@ public class MapView : GeoView {
      * A Polygon containing the geometry of the current visible area of the MapView.
      */
     public val visibleArea: Polygon?
-        get() = Polygon.Factory.convertToPublic(coreMapView.visibleArea) as Polygon?
+        get() = Polygon.Factory.convertToPublic(coreMapView.visibleArea)
 
     init {
         // only create a view if we are not in edit mode

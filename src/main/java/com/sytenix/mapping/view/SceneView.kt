@@ -385,7 +385,7 @@ public class SceneView @JvmOverloads constructor(
         get() = _scene ?: run {
             // When the core has no scene, _scene stays null and every later read queries the core
             // again.
-            val arcGISScene = ArcGISScene.Factory.convertToPublic(coreSceneView.scene) as ArcGISScene?
+            val arcGISScene = ArcGISScene.Factory.convertToPublic(coreSceneView.scene)
             _scene = arcGISScene
             _scene
         }
@@ -453,7 +453,7 @@ public class SceneView @JvmOverloads constructor(
      * Converts a location to a screen coordinate.
      */
     public fun locationToScreen(point: Point): LocationToScreenResult? {
-        return LocationToScreenResult.Factory.convertToPublic(coreSceneView.locationToScreen(point.corePoint)) as LocationToScreenResult?
+        return LocationToScreenResult.Factory.convertToPublic(coreSceneView.locationToScreen(point.corePoint))
     }
 
     /**

@@ -102,7 +102,7 @@ public class RouteTask(
         CoreTaskWrapper.Factory.convertToPublic(coreRouteTask.createDefaultParametersAsync())!!
             .await { coreElement: CoreElement ->
                 RouteParameters.Factory.convertToPublic(coreElement.valueAsRouteParameters)!!
-            } as RouteParameters
+            }
     }.onFailure { if (it is CancellationException) throw it }
 
     /**
@@ -117,7 +117,7 @@ public class RouteTask(
             CoreTaskWrapper.Factory.convertToPublic(coreRouteTask.createParametersWithPortalItemAsync(portalItem.corePortalItem))!!
                 .await { coreElement: CoreElement ->
                     RouteParameters.Factory.convertToPublic(coreElement.valueAsRouteParameters)!!
-                } as RouteParameters
+                }
         }.onFailure { if (it is CancellationException) throw it }
 
     /**
@@ -130,7 +130,7 @@ public class RouteTask(
             CoreTaskWrapper.Factory.convertToPublic(coreRouteTask.createParametersAsync(collection.coreFeatureCollection))!!
                 .await { coreElement: CoreElement ->
                     RouteParameters.Factory.convertToPublic(coreElement.valueAsRouteParameters)!!
-                } as RouteParameters
+                }
         }.onFailure { if (it is CancellationException) throw it }
 
     /**
@@ -149,7 +149,7 @@ public class RouteTask(
             CoreTaskWrapper.Factory.convertToPublic(coreRouteTask.solveRouteAsync(routeParameters.coreRouteParameters))!!
                 .await { coreElement: CoreElement ->
                     RouteResult.Factory.convertToPublic(coreElement.valueAsRouteResult)!!
-                } as RouteResult
+                }
         }.onFailure { if (it is CancellationException) throw it }
 
     /**
@@ -186,7 +186,7 @@ public class RouteTask(
             )
         )!!.await { coreElement: CoreElement ->
             RouteResult.Factory.convertToPublic(coreElement.valueAsRouteResult)!!
-        } as RouteResult
+        }
     }.onFailure { if (it is CancellationException) throw it }
 
     /**
@@ -242,7 +242,7 @@ public class RouteTask(
                     CoreRouteTask.createRouteResultWithFeatureCollectionAsync(collection.coreFeatureCollection)
                 )!!.await { coreElement: CoreElement ->
                     RouteResult.Factory.convertToPublic(coreElement.valueAsRouteResult)!!
-                } as RouteResult
+                }
             }.onFailure { if (it is CancellationException) throw it }
 
         /**
@@ -256,7 +256,7 @@ public class RouteTask(
             CoreTaskWrapper.Factory.convertToPublic(CoreRouteTask.createRouteResultAsync(portalItem.corePortalItem))!!
                 .await { coreElement: CoreElement ->
                     RouteResult.Factory.convertToPublic(coreElement.valueAsRouteResult)!!
-                } as RouteResult
+                }
         }.onFailure { if (it is CancellationException) throw it }
     }
 

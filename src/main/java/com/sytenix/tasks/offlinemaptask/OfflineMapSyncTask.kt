@@ -88,7 +88,7 @@ LoadableImplWithCore(coreOfflineMapSyncTask) {
             CoreTaskWrapper.Factory.convertToPublic(coreOfflineMapSyncTask.checkForUpdatesAsync())!!
                 .await { coreElement ->
                     OfflineMapUpdatesInfo.Factory.convertToPublic(coreElement.valueAsOfflineMapUpdatesInfo)!!
-                } as OfflineMapUpdatesInfo
+                }
         }.also { result ->
             // Cancellation is propagated instead of being returned as a failure.
             val throwable = result.exceptionOrNull()
@@ -108,7 +108,7 @@ LoadableImplWithCore(coreOfflineMapSyncTask) {
                 coreOfflineMapSyncTask.createDefaultOfflineMapSyncParametersAsync()
             )!!.await { coreElement ->
                 OfflineMapSyncParameters.Factory.convertToPublic(coreElement.valueAsOfflineMapSyncParameters)!!
-            } as OfflineMapSyncParameters
+            }
         }.also { result ->
             // Cancellation is propagated instead of being returned as a failure.
             val throwable = result.exceptionOrNull()

@@ -223,7 +223,7 @@ public class OfflineMapTask(
         GenerateOfflineMapParameterOverrides.Factory.convertToPublic(
           coreElement.valueAsGenerateOfflineMapParameterOverrides
         )!!
-      } as GenerateOfflineMapParameterOverrides
+      }
     }.onFailure { e ->
       if (e is CancellationException) throw e
     }
@@ -245,7 +245,7 @@ public class OfflineMapTask(
         coreOfflineMapTask.getOfflineMapCapabilitiesAsync(parameters.coreGenerateOfflineMapParameters)
       )!!.await { coreElement ->
         OfflineMapCapabilities.Factory.convertToPublic(coreElement.valueAsOfflineMapCapabilities)!!
-      } as OfflineMapCapabilities
+      }
     }.onFailure { e ->
       if (e is CancellationException) {
         throw e
@@ -294,7 +294,7 @@ public class OfflineMapTask(
       // time; a wrong element type would only fail where an item is read.
       @Suppress("UNCHECKED_CAST")
       CoreTaskWrapper.Factory.convertToPublic(coreOfflineMapTask.getPreplannedMapAreasAsync())!!
-        .await { coreElement -> coreElement.convertToPublic<List<PreplannedMapArea>>() } as List<PreplannedMapArea>
+        .await { coreElement -> coreElement.convertToPublic<List<PreplannedMapArea>>() }
     }.onFailure { e ->
       if (e is CancellationException) throw e
     }
