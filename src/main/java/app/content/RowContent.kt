@@ -20,7 +20,7 @@ class RowContent(
                 // shouldCompose is false only when the low two bits equal 2. For example, changed
                 // 2 or 6 gives false, while 3 gives true.
                 val shouldCompose = (changed and 3) != 2
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     val paddedModifier = androidx.compose.ui.Modifier.padding(top = androidx.compose.ui.unit.Dp(topPadding))
                     val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
@@ -52,7 +52,7 @@ class RowContent(
 
             else -> {
                 val shouldCompose = (changed and 3) != 2
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     val paddedModifier = androidx.compose.ui.Modifier.padding(top = androidx.compose.ui.unit.Dp(topPadding))
                     val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)

@@ -39,7 +39,7 @@ class Dispatcher(val target: Any?, val ctor: Int) : FlowCollector<Any?> {
     suspend fun pulseFlag(): Any {
         (target as MutableState<Any?>).value = true
         delay(500L)
-        (target as MutableState<Any?>).value = false
+        target.value = false
         return Unit
     }
 

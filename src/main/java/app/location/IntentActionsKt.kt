@@ -242,7 +242,7 @@ fun LifecycleEffect(
 @SuppressLint("ComposableNaming")
 @Composable
 fun openFileManagerForActivity() {
-    val activity = MainApplication.getApplicationInstance().appManager.activity as Activity?
+    val activity = MainApplication.getApplicationInstance().appManager.activity
     LifecycleEffect { _, _ ->
         if (activity != null) {
             // 检查权限
@@ -254,7 +254,7 @@ fun openFileManagerForActivity() {
 }
 
 suspend fun requestStoragePermission(): Any {
-    val activity = MainApplication.getApplicationInstance().appManager.activity as Activity?
+    val activity = MainApplication.getApplicationInstance().appManager.activity
     val mainActivity = activity as? MainActivity ?: return PermissionUnavailable
     if (ContextCompat.checkSelfPermission(
             mainActivity,
