@@ -9,8 +9,6 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import tw.gov.dordador.imc.newtaipay.model.BindingListItem
 import tw.gov.dordador.imc.newtaipay.model.BindingListResponse
-import tw.gov.dordador.imc.newtaipay.model.BindingUrlResponse
-import tw.gov.dordador.imc.newtaipay.model.UrlResponse
 import tw.gov.dordador.imc.newtaipay.network.Api
 import tw.gov.dordador.imc.newtaipay.network.response.ApiResult
 import tw.gov.dordador.imc.newtaipay.ui.base.BaseViewModel

@@ -8,10 +8,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import tw.gov.dordador.imc.newtaipay.model.PregnancyResponse
 import tw.gov.dordador.imc.newtaipay.model.ProfileData
-import tw.gov.dordador.imc.newtaipay.model.ProfileResponse
-import tw.gov.dordador.imc.newtaipay.model.SSOLinkResponse
 import tw.gov.dordador.imc.newtaipay.network.Api
 import tw.gov.dordador.imc.newtaipay.network.response.ApiResult
 import tw.gov.dordador.imc.newtaipay.ui.base.BaseViewModel

@@ -6,15 +6,10 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import tw.gov.dordador.imc.newtaipay.model.BannerInfo
-import tw.gov.dordador.imc.newtaipay.model.BannerResponse
 import tw.gov.dordador.imc.newtaipay.model.FeatureKey
-import tw.gov.dordador.imc.newtaipay.model.HomeFeatureResponse
 import tw.gov.dordador.imc.newtaipay.model.NewsInfo
 import tw.gov.dordador.imc.newtaipay.model.NewsRequest
-import tw.gov.dordador.imc.newtaipay.model.NewsResponse
 import tw.gov.dordador.imc.newtaipay.model.PointData
-import tw.gov.dordador.imc.newtaipay.model.PointResponse
-import tw.gov.dordador.imc.newtaipay.model.UnreadPushResponse
 import tw.gov.dordador.imc.newtaipay.network.Api
 import tw.gov.dordador.imc.newtaipay.network.response.ApiResult
 import tw.gov.dordador.imc.newtaipay.ui.feature.BaseFeatureViewModel

@@ -10,11 +10,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import tw.gov.dordador.imc.newtaipay.model.CancelOPDBookingRequest
 import tw.gov.dordador.imc.newtaipay.model.HospitalListItem
-import tw.gov.dordador.imc.newtaipay.model.HospitalListResponse
 import tw.gov.dordador.imc.newtaipay.model.OPDBookingListItem
-import tw.gov.dordador.imc.newtaipay.model.OPDBookingListResponse
 import tw.gov.dordador.imc.newtaipay.model.OPDListItem
-import tw.gov.dordador.imc.newtaipay.model.OPDListResponse
 import tw.gov.dordador.imc.newtaipay.network.Api
 import tw.gov.dordador.imc.newtaipay.network.response.ApiResult
 import tw.gov.dordador.imc.newtaipay.ui.base.BaseViewModel

@@ -9,10 +9,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import tw.gov.dordador.imc.newtaipay.model.HgPointData
 import tw.gov.dordador.imc.newtaipay.model.HgPointRecordItem
-import tw.gov.dordador.imc.newtaipay.model.HgPointRecordResponse
-import tw.gov.dordador.imc.newtaipay.model.HgPointResponse
 import tw.gov.dordador.imc.newtaipay.model.SensitiveInfo
-import tw.gov.dordador.imc.newtaipay.model.SensitiveInfoResponse
 import tw.gov.dordador.imc.newtaipay.network.Api
 import tw.gov.dordador.imc.newtaipay.network.response.ApiResult
 import tw.gov.dordador.imc.newtaipay.ui.base.BaseViewModel

@@ -11,11 +11,8 @@ import kotlinx.coroutines.launch
 import tw.gov.dordador.imc.newtaipay.model.BookData
 import tw.gov.dordador.imc.newtaipay.model.BookResponse
 import tw.gov.dordador.imc.newtaipay.model.BookStatusData
-import tw.gov.dordador.imc.newtaipay.model.BookStatusResponse
 import tw.gov.dordador.imc.newtaipay.model.BookVolumeItem
-import tw.gov.dordador.imc.newtaipay.model.BookVolumeListResponse
 import tw.gov.dordador.imc.newtaipay.model.LibraryItem
-import tw.gov.dordador.imc.newtaipay.model.LibraryListResponse
 import tw.gov.dordador.imc.newtaipay.model.ReserveBookRequest
 import tw.gov.dordador.imc.newtaipay.network.Api
 import tw.gov.dordador.imc.newtaipay.network.response.ApiResult

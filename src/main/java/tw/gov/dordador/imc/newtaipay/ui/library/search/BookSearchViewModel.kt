@@ -8,11 +8,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import tw.gov.dordador.imc.newtaipay.model.BookmarkItem
-import tw.gov.dordador.imc.newtaipay.model.BookmarkListResponse
 import tw.gov.dordador.imc.newtaipay.model.LibraryItem
-import tw.gov.dordador.imc.newtaipay.model.LibraryListResponse
 import tw.gov.dordador.imc.newtaipay.model.SearchBookItem
-import tw.gov.dordador.imc.newtaipay.model.SearchBookResponse
 import tw.gov.dordador.imc.newtaipay.network.Api
 import tw.gov.dordador.imc.newtaipay.network.response.ApiResult
 import tw.gov.dordador.imc.newtaipay.ui.base.BaseViewModel

@@ -13,7 +13,6 @@ import kotlinx.coroutines.launch
 import tw.gov.dordador.imc.newtaipay.model.PreferenceDataItem
 import tw.gov.dordador.imc.newtaipay.model.PreferenceRequest
 import tw.gov.dordador.imc.newtaipay.model.PreferenceRequestItem
-import tw.gov.dordador.imc.newtaipay.model.PreferenceResponse
 import tw.gov.dordador.imc.newtaipay.network.Api
 import tw.gov.dordador.imc.newtaipay.network.response.ApiResult
 import tw.gov.dordador.imc.newtaipay.ui.base.BaseViewModel

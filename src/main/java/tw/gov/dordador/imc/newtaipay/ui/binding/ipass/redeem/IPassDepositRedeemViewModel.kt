@@ -15,13 +15,10 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import tw.gov.dordador.imc.newtaipay.model.BaseResponse
 import tw.gov.dordador.imc.newtaipay.model.CommonVerifyData
 import tw.gov.dordador.imc.newtaipay.model.HgExchangeRateData
-import tw.gov.dordador.imc.newtaipay.model.HgExchangeRateResponse
 import tw.gov.dordador.imc.newtaipay.model.HgExchangeRequest
 import tw.gov.dordador.imc.newtaipay.model.PointData
-import tw.gov.dordador.imc.newtaipay.model.PointResponse
 import tw.gov.dordador.imc.newtaipay.network.Api
 import tw.gov.dordador.imc.newtaipay.network.response.ApiResult
 import tw.gov.dordador.imc.newtaipay.ui.base.BaseViewModel

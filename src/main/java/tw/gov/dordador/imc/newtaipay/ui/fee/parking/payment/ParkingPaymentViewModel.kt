@@ -9,7 +9,6 @@ import tw.gov.dordador.imc.newtaipay.model.CommonVerifyData
 import tw.gov.dordador.imc.newtaipay.model.ParkingBillItem
 import tw.gov.dordador.imc.newtaipay.model.PayBillRequest
 import tw.gov.dordador.imc.newtaipay.model.SendOrderData
-import tw.gov.dordador.imc.newtaipay.model.SendOrderResponse
 import tw.gov.dordador.imc.newtaipay.model.VehicleType
 import tw.gov.dordador.imc.newtaipay.network.Api
 import tw.gov.dordador.imc.newtaipay.network.response.ApiResult
