@@ -23,7 +23,7 @@ internal class `ComposableSingletons$RootScreenKt` {
      * link against, and they fail at link time rather than at compile time.
      */
     @JvmName(name = "getLambda\$_6246869\$composeApp_PRODRelease")
-    get() = `_lambda$_6246869`
+    get() = accountSettingLambda
 
   /**
    * The Kotlin property name drops the underscore that the JVM name and the field keep. So
@@ -41,7 +41,8 @@ internal class `ComposableSingletons$RootScreenKt` {
    * "getLambda$<digits>". The others read `_lambda$_<digits>` and use "getLambda$_<digits>". Here
    * "getLambda$73366165" pairs with `lambda$73366165`, while the entry above pairs
    * "getLambda$_22800378" with `_lambda$_22800378`. Mixing the two forms in one entry makes the
-   * getter name and its field disagree.
+   * getter name and its field disagree. A field that ComposableSingletons names after its screen
+   * (such as `termsLambda`) is read under that name, whichever form its JVM name has.
    */
   internal val lambda73366165: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     /**
@@ -56,7 +57,7 @@ internal class `ComposableSingletons$RootScreenKt` {
 
   internal val lambda76520676: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$76520676\$composeApp_PRODRelease")
-    get() = `lambda$76520676`
+    get() = storeMapLambda
 
   internal val lambda89919674: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$89919674\$composeApp_PRODRelease")
@@ -64,7 +65,7 @@ internal class `ComposableSingletons$RootScreenKt` {
 
   internal val lambda93074185: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$93074185\$composeApp_PRODRelease")
-    get() = `lambda$93074185`
+    get() = iPassEsgLambda
 
   internal val lambda104536209: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$104536209\$composeApp_PRODRelease")
@@ -205,7 +206,7 @@ internal class `ComposableSingletons$RootScreenKt` {
 
   internal val lambda769229976: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$_769229976\$composeApp_PRODRelease")
-    get() = `_lambda$_769229976`
+    get() = iPassEsgRedeemLambda
 
   internal val lambda772384487: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$_772384487\$composeApp_PRODRelease")
@@ -213,7 +214,7 @@ internal class `ComposableSingletons$RootScreenKt` {
 
   internal val lambda785783485: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$_785783485\$composeApp_PRODRelease")
-    get() = `_lambda$_785783485`
+    get() = storeDetailLambda
 
   internal val lambda788937996: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$_788937996\$composeApp_PRODRelease")
@@ -225,11 +226,11 @@ internal class `ComposableSingletons$RootScreenKt` {
 
   internal val lambda839503783: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$839503783\$composeApp_PRODRelease")
-    get() = `lambda$839503783`
+    get() = changeOtpAccountLambda
 
   internal val lambda868551030: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$_868551030\$composeApp_PRODRelease")
-    get() = `_lambda$_868551030`
+    get() = accountBindingLambda
 
   internal val lambda885104539: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$_885104539\$composeApp_PRODRelease")
@@ -241,11 +242,11 @@ internal class `ComposableSingletons$RootScreenKt` {
 
   internal val lambda938824837: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$938824837\$composeApp_PRODRelease")
-    get() = `lambda$938824837`
+    get() = venueListLambda
 
   internal val lambda955378346: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$955378346\$composeApp_PRODRelease")
-    get() = `lambda$955378346`
+    get() = iPassMoneyRedeemLambda
 
   internal val lambda967872084: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$_967872084\$composeApp_PRODRelease")
@@ -356,7 +357,7 @@ internal class `ComposableSingletons$RootScreenKt` {
 
   internal val lambda1631534137: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$_1631534137\$composeApp_PRODRelease")
-    get() = `_lambda$_1631534137`
+    get() = bindingHgLambda
 
   internal val lambda1634688648: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$_1634688648\$composeApp_PRODRelease")
@@ -364,7 +365,7 @@ internal class `ComposableSingletons$RootScreenKt` {
 
   internal val lambda1648087646: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$_1648087646\$composeApp_PRODRelease")
-    get() = `_lambda$_1648087646`
+    get() = termsLambda
 
   internal val lambda1651242157: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$_1651242157\$composeApp_PRODRelease")
@@ -381,11 +382,11 @@ internal class `ComposableSingletons$RootScreenKt` {
 
   internal val lambda1701807944: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$1701807944\$composeApp_PRODRelease")
-    get() = `lambda$1701807944`
+    get() = memberDeleteLambda
 
   internal val lambda1730855191: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$_1730855191\$composeApp_PRODRelease")
-    get() = `_lambda$_1730855191`
+    get() = profileEditLambda
 
   internal val lambda1747408700: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$_1747408700\$composeApp_PRODRelease")
@@ -397,7 +398,7 @@ internal class `ComposableSingletons$RootScreenKt` {
 
   internal val lambda1784575489: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$1784575489\$composeApp_PRODRelease")
-    get() = `lambda$1784575489`
+    get() = memberCardLambda
 
   internal val lambda1797974487: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$1797974487\$composeApp_PRODRelease")
@@ -405,7 +406,7 @@ internal class `ComposableSingletons$RootScreenKt` {
 
   internal val lambda1801128998: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$1801128998\$composeApp_PRODRelease")
-    get() = `lambda$1801128998`
+    get() = hgRedeemLambda
 
   internal val lambda1830176245: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
     @JvmName(name = "getLambda\$_1830176245\$composeApp_PRODRelease")

@@ -219,39 +219,39 @@ object ComposableSingletons {
          * The back stack entry is ignored here; these destinations carry no route arguments the screen
          * needs.
          */
-        val `lambda$955378346`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        val iPassMoneyRedeemLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
             { _ -> IPassMoneyRedeemScreen() }
 
-        val `lambda$93074185`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        val iPassEsgLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
             { _ -> IPassESGScreen() }
 
-        val `lambda$-769229976`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        val iPassEsgRedeemLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
             { _ -> IPassESGRedeemScreen() }
 
-        val `lambda$-1631534137`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        val bindingHgLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
             { _ -> BindingHGScreen() }
 
-        val `lambda$1801128998`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        val hgRedeemLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
             { _ -> HGRedeemScreen() }
 
         /**
          * toRoute decodes this entry's arguments with the VenueList serializer, so the type argument
          * must match the route class this destination was registered with.
          */
-        val `lambda$938824837`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        val venueListLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
             { backStackEntry ->
                 val route: RootRoute.VenueList = backStackEntry.toRoute<RootRoute.VenueList>()
                 VenueListScreen(route.type)
             }
 
-        val `lambda$76520676`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        val storeMapLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
             { _ -> StoreMapScreen() }
 
         /**
          * Only the id is passed on; StoreDetailScreen must load the store from it rather than expect
          * the store itself as a navigation argument.
          */
-        val `lambda$-785783485`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        val storeDetailLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
             { backStackEntry ->
                 val route: RootRoute.StoreDetail = backStackEntry.toRoute<RootRoute.StoreDetail>()
                 StoreDetailScreen(route.id)
@@ -261,7 +261,7 @@ object ComposableSingletons {
          * Same decode rule as VenueList: RootRoute.Terms must be the class this destination was
          * declared with.
          */
-        val `lambda$-1648087646`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        val termsLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
             { backStackEntry ->
                 val route: RootRoute.Terms = backStackEntry.toRoute<RootRoute.Terms>()
                 TermsScreen(route.type)
@@ -271,29 +271,29 @@ object ComposableSingletons {
          * The route's type value chooses what MemberCardScreen shows, so it must be set when
          * navigating here.
          */
-        val `lambda$1784575489`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        val memberCardLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
             { backStackEntry ->
                 val route: RootRoute.MemberCard = backStackEntry.toRoute<RootRoute.MemberCard>()
                 MemberCardScreen(route.type)
             }
 
-        val `lambda$-6246869`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        val accountSettingLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
             { _ -> AccountSettingScreen() }
 
-        val `lambda$-868551030`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        val accountBindingLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
             { _ -> AccountBindingScreen() }
 
-        val `lambda$-1730855191`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        val profileEditLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
             { _ -> ProfileEditScreen() }
 
-        val `lambda$1701807944`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        val memberDeleteLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
             { _ -> MemberDeleteScreen() }
 
         /**
          * Both account and type come from the decoded route, so the screen receives exactly what was
          * navigated with; argument order follows ChangeOTPAccountScreen's parameters.
          */
-        val `lambda$839503783`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        val changeOtpAccountLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
             { backStackEntry ->
                 val route: RootRoute.ChangeOTPAccount = backStackEntry.toRoute<RootRoute.ChangeOTPAccount>()
                 ChangeOTPAccountScreen(route.account, route.type)
