@@ -47,7 +47,7 @@ internal class InvoiceCollector(
                     val dq = viewModel ?: return@launch
                     dq.addDialog(
                         SuccessToast(
-                            title = StringResolver.getString(AccountAndAlertStrings.resourceX.value),
+                            title = StringResolver.getString(AccountAndAlertStrings.alertAddSuccessTitle.value),
                             onFinished = RootRouteCallback(request, 26)
                         )
                     )
@@ -93,7 +93,7 @@ internal class InvoiceCollector(
                     val dq = viewModel ?: return@launch
                     dq.addDialog(
                         SuccessToast(
-                            title = StringResolver.getString(AccountAndAlertStrings.resourceX.value),
+                            title = StringResolver.getString(AccountAndAlertStrings.alertAddSuccessTitle.value),
                             onFinished = RouteNavigator(request, 12)
                         )
                     )
