@@ -184,8 +184,8 @@ class VehicleBillsRepository(
     /**
      * Uses the same token check, single 401 refresh-and-retry and status mapping as addCar.
      */
-    suspend fun addCarByPlate(
-        plate: String
+    suspend fun deleteCar(
+        carId: String
     ): ApiResult {
         val token = Suspension.isTokenValid()
 
@@ -200,7 +200,7 @@ class VehicleBillsRepository(
         try {
             val sentToken = AppPrefs.token
             val response = apiService.deleteCar(
-                plate = plate
+                car = carId
             )
 
             val status = response.status.value
@@ -222,7 +222,7 @@ class VehicleBillsRepository(
 
                     try {
                         val retryResponse = apiService.deleteCar(
-                            plate = plate
+                            car = carId
                         )
 
                         val retryBodyText = ResponseReader.readBody(retryResponse)
