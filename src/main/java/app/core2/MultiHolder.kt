@@ -73,7 +73,7 @@ class MultiHolder : u.o1_2, k0.c_2, e.b_2, va.k_2, yb.e_2 {
             return
         }
         val c = e0.c
-        val i1 = app.camera.feature.X
+        val i1 = e0.X
         val fragment: Fragment? = fragmentManager.c.q(c)
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment $c")
