@@ -26,7 +26,7 @@ internal class CaseInsensitiveHeaders(private val pairs: t_2) : n_2 {
                         list = ArrayList(2)
                         map.put(name, list)
                     }
-                    list.add(pairs.changed(i))
+                    list.add(pairs.f(i))
                 }
                 i++
             }
