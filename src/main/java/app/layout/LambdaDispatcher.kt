@@ -152,9 +152,9 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 val id = arg2 as Int
                 // Exponential backoff capped at 60000 ms before the random part is added. For
                 // example, id 1 gives 1000, id 3 gives 4000, and id 7 gives 64000, which is capped
-                // to 60000. Because the random value is added after the cap, the total is not
-                // bounded by 60000.
-                Math.min((2.0.pow((id - 1).toDouble()) * 1000L).toLong(), 60000L) + RandomSource.DEFAULT_IMPL.nextLong()
+                // to 60000. Because the random 0 to 999 ms is added after the cap, the total can
+                // reach 60999.
+                Math.min((2.0.pow((id - 1).toDouble()) * 1000L).toLong(), 60000L) + RandomSource.DEFAULT_IMPL.nextLongBounded()
             }
             12 -> {
                 val clazz = arg1 as KClass<*>
