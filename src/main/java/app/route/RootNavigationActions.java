@@ -90,11 +90,11 @@ public final class RootNavigationActions implements Function0 {
                 return unit;
             case 17:
                 NavHostController navHostController3 = navigator;
-                // The flag goes on the entry that is current before the pop, so it has to be
-                // written first. With no current entry, the flag is skipped but the pop still
+                // The flag goes on the entry below the current one, which the pop returns to, so it
+                // has to be written first. With no such entry, the flag is skipped but the pop still
                 // runs.
-                NavBackStackEntry currentBackStackEntry = navHostController3.currentBackStackEntry();
-                LoginOTPVerifyCompanion savedStateHandle = currentBackStackEntry != null ? currentBackStackEntry.savedStateHandle() : null;
+                NavBackStackEntry previousBackStackEntry = navHostController3.previousBackStackEntry();
+                LoginOTPVerifyCompanion savedStateHandle = previousBackStackEntry != null ? previousBackStackEntry.savedStateHandle() : null;
                 if (savedStateHandle != null) {
                     savedStateHandle.set(Boolean.TRUE, "cancelVerify");
                 }
