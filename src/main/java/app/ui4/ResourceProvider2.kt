@@ -277,7 +277,12 @@ class ResourceProvider2
 				for (entry in MapOps.copy(state.navigatorRegistry.navigators).entries)
 					{
 					val name = entry.key as String
-					(entry.value as NavigatorInstance).javaClass
+					val savedState = (entry.value as NavigatorInstance).onSaveState()
+					if (savedState != null)
+						{
+						navigatorNames.add(name)
+						BundleUtils.putBundle(navigatorState, name, savedState)
+						}
 					}
 				if (!navigatorNames.isEmpty())
 					{
