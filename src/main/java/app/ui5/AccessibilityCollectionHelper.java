@@ -8,6 +8,7 @@ import app.collections.EmptyCollections;
 import app.collections.StringJoiner;
 import app.geometry.PackedFloatPair;
 import app.semantics.CollectionInfoData;
+import app.semantics.CollectionItemInfoData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,13 +135,23 @@ public abstract class AccessibilityCollectionHelper {
     }
 
     public static final void populateCollectionItemInfo(NodeInfoHolder holder, k4.o_2 node) {
-        Object explicitItem = node.k().props.get(k4.t_2.g);
+        CollectionItemInfoData explicitItem = (CollectionItemInfoData) node.k().props.get(k4.t_2.g);
         if (explicitItem != null) {
-            throw new ClassCastException();
+            // A missing selection value counts as not selected.
+            Boolean explicitSelected = (Boolean) node.k().props.get(k4.t_2.H);
+            AccessibilityNodeInfo.CollectionItemInfo explicitInfo = AccessibilityNodeInfo.CollectionItemInfo.obtain(
+                    explicitItem.rowIndex,
+                    explicitItem.rowSpan,
+                    explicitItem.columnIndex,
+                    explicitItem.columnSpan,
+                    false,
+                    Boolean.TRUE.equals(explicitSelected)
+            );
+            holder.nodeInfo.setCollectionItemInfo(explicitInfo);
         }
 
-        // Item info is set only when the node has a parent that carries the collection property
-        // and the node itself carries the selection property.
+        // Item info is derived from the parent only when the node has a parent that carries the
+        // collection property and the node itself carries the selection property.
         k4.o_2 parent = node.l();
         if (parent == null) {
             return;
