@@ -55,16 +55,16 @@ internal suspend fun JsValue?.looseEquals(b: JsValue?): Boolean =
                 a.toDouble() < b.toDouble() -> -1
                 a.toDouble() == b.toDouble() -> 0
                 else -> 1
-            }
-        } else 0
-        strictEquals(b)
+            } == 0
+        } else strictEquals(b)
     } else false
 
 internal suspend fun JsValue?.strictEquals(b: JsValue?): Boolean {
-    check(this.looseEquals(b))
-    // Past the check, primitives and booleans compare with equals and everything else by
-    // reference.
-    return if (this == null || this is JsUndefined) true
+    // Two numbers compare by value through looseEquals; otherwise null, undefined, primitives
+    // and booleans compare with equals and everything else by reference, so values of
+    // different kinds are never equal.
+    return if (this == null || this is JsUndefined) this == b
+    else if (this.isNumeric()) b?.isNumeric() == true && looseEquals(b)
     else if (this.isPrimitive()) this == b
     else if (this is JsBoolean) this == b
     else this === b
