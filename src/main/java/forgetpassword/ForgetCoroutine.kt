@@ -84,7 +84,7 @@ internal class ForgetCoroutine(
                 OTPVerifyRequest(
                     OTPVerifyType.FORGET,
                     viewModel.account.value.uppercase(),
-                    otp = viewModel.email.value,
+                    verifyCode = viewModel.code.value,
                 ),
             )
 
