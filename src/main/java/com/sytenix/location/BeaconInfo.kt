@@ -24,20 +24,10 @@ public class BeaconInfo internal constructor(internal val coreBeaconInfo: CoreBe
         get() = coreBeaconInfo.lastRSSI
 
     /**
-     * Filled on the first read of lastSeen. Later reads return that same Instant even if the core
-     * value changes.
-     */
-    private lateinit var _lastSeen: Instant
-
-    /**
      * The time at which the last advertisement was received from this device.
      */
     public val lastSeen: Instant
-        get() {
-            if (::_lastSeen.isInitialized) return _lastSeen
-            _lastSeen = coreBeaconInfo.lastSeen.getInstant()
-            return _lastSeen
-        }
+        get() = coreBeaconInfo.lastSeen.getInstant()
 
     private lateinit var _iBeaconIdentifier: BeaconIdentifier
 
