@@ -2,9 +2,11 @@ package com.sytenix
 
 import android.app.Application
 import com.sytenix.httpcore.Request
+import com.sytenix.mapping.symbology.SymbolStyleSearchParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,5 +48,12 @@ class ArcGISEnvironmentTest {
         val key = LicenseKey.create("not-a-licence-key")!!
         assertEquals(LicenseStatus.Invalid, ArcGISEnvironment.setLicense(key).licenseStatus)
         assertEquals(LicenseStatus.Invalid, ArcGISEnvironment.license.status)
+    }
+
+    @Test
+    fun symbolStyleSearchTakesATag() {
+        val parameters = SymbolStyleSearchParameters()
+        parameters.tags.add("park")
+        assertFalse(parameters.isEmpty)
     }
 }

@@ -25,7 +25,7 @@ public class SymbolStyleSearchParameters internal constructor(
     /**
      * The categories of symbols to find.
      */
-    public val categories: List<String>
+    public val categories: MutableList<String>
         get() = _categories ?: coreSymbolStyleSearchParameters.categories.convertToPublic<String>().also {
             // The wrapper is cached, so later reads return the same instance instead of wrapping
             // the core list again.
@@ -51,7 +51,7 @@ public class SymbolStyleSearchParameters internal constructor(
     /**
      * The keys of symbols to find.
      */
-    public val keys: List<String>
+    public val keys: MutableList<String>
         get() = _keys ?: coreSymbolStyleSearchParameters.keys.convertToPublic<String>().also {
             _keys = it
         }
@@ -89,7 +89,7 @@ public class SymbolStyleSearchParameters internal constructor(
     /**
      *  The classes of symbols to find.
      */
-    public val symbolClasses: List<String>
+    public val symbolClasses: MutableList<String>
         get() = _symbolClasses
             ?: coreSymbolStyleSearchParameters.symbolClasses.convertToPublic<String>().also {
                 _symbolClasses = it
@@ -109,7 +109,7 @@ public class SymbolStyleSearchParameters internal constructor(
     /**
      * The tags of symbols to find.
      */
-    public val tags: List<String>
+    public val tags: MutableList<String>
         get() = _tags ?: coreSymbolStyleSearchParameters.tags.convertToPublic<String>().also {
             _tags = it
         }
