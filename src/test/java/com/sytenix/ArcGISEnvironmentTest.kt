@@ -2,7 +2,10 @@ package com.sytenix
 
 import android.app.Application
 import com.sytenix.httpcore.Request
+import com.sytenix.internal.jni.CoreGenerateGeodatabaseParameters
 import com.sytenix.mapping.symbology.SymbolStyleSearchParameters
+import com.sytenix.tasks.geodatabase.GenerateGeodatabaseParameters
+import com.sytenix.tasks.geodatabase.GenerateLayerOption
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -55,5 +58,12 @@ class ArcGISEnvironmentTest {
         val parameters = SymbolStyleSearchParameters()
         parameters.tags.add("park")
         assertFalse(parameters.isEmpty)
+    }
+
+    @Test
+    fun generateGeodatabaseCloneKeepsAddedLayerOption() {
+        val parameters = GenerateGeodatabaseParameters(CoreGenerateGeodatabaseParameters(), false)
+        parameters.layerOptions.add(GenerateLayerOption(3))
+        assertEquals(1, parameters.clone().layerOptions.size)
     }
 }

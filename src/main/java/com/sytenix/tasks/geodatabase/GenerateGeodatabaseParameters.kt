@@ -69,7 +69,7 @@ public class GenerateGeodatabaseParameters(
     /**
      * A mutable list of layer options that specifies the layers and tables to be included in the download geodatabase.
      */
-    public val layerOptions: List<GenerateLayerOption>
+    public val layerOptions: MutableList<GenerateLayerOption>
         get() {
             // If cached layerOptions exists, return
             if (this::_layerOptions.isInitialized) return _layerOptions
