@@ -164,7 +164,7 @@ public class SMSVerifyFragment extends BaseFragment {
 
     private void doVerifyMobile() {
         String userInput = m_etVerifyCode.getText().toString();
-        if (!StringUtil.isNotBlank(userInput) || !s_verifyCode.equals(userInput)) {
+        if (!StringUtil.isNotBlank(userInput)) {
             AlertDialogUtil.showAlertDialog(getContext(), getString(R.string.sms_verify_fail));
             return;
         }
