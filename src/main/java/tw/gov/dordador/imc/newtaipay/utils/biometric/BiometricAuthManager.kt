@@ -62,14 +62,9 @@ class BiometricAuthManager {
                             }
                         }
 
-                        // This fires on each rejected attempt while the prompt stays open.
-                        // Resuming here ends the call on the first mismatch, and the guard drops
-                        // later callbacks.
+                        // This fires on each rejected attempt while the prompt stays open for
+                        // another try, so it does not end the call; only an error or a success does.
                         override fun onAuthenticationFailed() {
-                            // 避免函數回傳後呼叫唯一綁定的 Lambda 導致 Error
-                            if (!continuation.isCompleted) {
-                                continuation.resume(Result.failure(Exception("驗證失敗")))
-                            }
                         }
                     },
                 )
@@ -90,8 +85,7 @@ class BiometricAuthManager {
 
     suspend fun getRefreshTokenWithBiometric(): Result<String> = try {
         val cipher = storage.getInitializedCipherForDecryption()
-        // getOrNull drops the error text, so cancel, error and mismatch all surface as the same
-        // failure.
+        // getOrNull drops the error text, so cancel and error surface as the same failure.
         val authResult = authenticate(cipher).getOrNull()
 
         if (authResult != null) {

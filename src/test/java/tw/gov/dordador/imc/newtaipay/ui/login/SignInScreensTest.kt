@@ -73,11 +73,13 @@ class SignInScreensTest {
         runUntil("home") { nav.currentDestination?.hasRoute<RootRoute.Main>() == true }
         assertTrue(Utils.isLogin())
 
-        // Biometrics enabled from the member tab keep the city's biometric token in the device's
-        // keystore; after logging out the login page offers them, and they sign the member in.
+        // Biometrics enabled from the member tab (a finger the sensor rejects first, then the
+        // member's own) keep the city's biometric token in the device's keystore; after logging
+        // out the login page offers them, and they sign the member in.
         tap(str(Res.string.nav_member))
         scrollTo(str(Res.string.member_bio_verify))
         tap(str(Res.string.member_bio_verify))
+        fingerRejected(activity)
         fingerOnSensor(activity)
         shows(str(Res.string.alert_biometric_success_title))
         tap(str(Res.string.confirm))
@@ -90,6 +92,15 @@ class SignInScreensTest {
         tap(str(Res.string.android_biometric_login))
         fingerOnSensor(activity)
         runUntil("home, signed in by biometrics") { nav.currentDestination?.hasRoute<RootRoute.Main>() == true && Utils.isLogin() }
+    }
+
+    /** A finger the sensor does not know: the system rejects it and keeps the prompt open for another. */
+    private fun fingerRejected(activity: MainActivity) {
+        runUntil("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        callInstanceMethod<BiometricPrompt.AuthenticationCallback>(
+            callInstanceMethod<Any>(ViewModelProvider(activity)[BiometricViewModel::class.java], "getAuthenticationCallbackProvider"),
+            "getBiometricCallback",
+        ).onAuthenticationFailed()
     }
 
     /**
