@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import tw.gov.dordador.imc.newtaipay.model.EsgAllowTimeResponse
-import tw.gov.dordador.imc.newtaipay.model.EsgCardVerifyTime
+import tw.gov.dordador.imc.newtaipay.model.EsgAllowTime
 import tw.gov.dordador.imc.newtaipay.model.PageInfo
 
 /**
@@ -45,7 +45,7 @@ object EsgAllowTimeResponseSerializer : GeneratedSerializer<EsgAllowTimeResponse
       StringSerializer.nullable,
       jj.c0_2.a.nullable,
       PageInfoSerializer.nullable,
-      EsgCardVerifyTimeSerializer
+      EsgAllowTimeSerializer
   )
 
   override fun deserialize(decoder: Decoder): EsgAllowTimeResponse {
@@ -56,7 +56,7 @@ object EsgAllowTimeResponseSerializer : GeneratedSerializer<EsgAllowTimeResponse
     var local1 : String? = null
     var local2 : jj.a0_2? = null
     var local3 : PageInfo? = null
-    var local4 : EsgCardVerifyTime? = null
+    var local4 : EsgAllowTime? = null
     while (true) {
       // -1 means the object has no more elements.
       val index = decoder.decodeElementIndex(EsgAllowTimeResponseSerializer.descriptor)
@@ -81,7 +81,7 @@ object EsgAllowTimeResponseSerializer : GeneratedSerializer<EsgAllowTimeResponse
         4 -> {
           // If "data" never appears, local4 stays null and bit 16 stays clear in the mask passed
           // to the constructor.
-          local4 = decoder.decodeSerializableElement(EsgAllowTimeResponseSerializer.descriptor, 4, EsgCardVerifyTimeSerializer, local4) as EsgCardVerifyTime?
+          local4 = decoder.decodeSerializableElement(EsgAllowTimeResponseSerializer.descriptor, 4, EsgAllowTimeSerializer, local4) as EsgAllowTime?
           seen0 = seen0 or 16
         }
         else -> throw UnknownFieldException(index)

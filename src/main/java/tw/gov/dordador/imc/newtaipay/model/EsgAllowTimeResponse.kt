@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class EsgAllowTimeResponse(
-    val data: EsgCardVerifyTime
+    val data: EsgAllowTime
 ) : BaseResponse()

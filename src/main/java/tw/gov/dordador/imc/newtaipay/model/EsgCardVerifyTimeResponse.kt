@@ -3,7 +3,7 @@ package tw.gov.dordador.imc.newtaipay.model
 import kotlinx.serialization.Serializable
 
 /**
- * Same shape as EsgAllowTimeResponse; a null data value fails decoding.
+ * Same envelope as EsgAllowTimeResponse; a null data value fails decoding.
  */
 @Serializable
 data class EsgCardVerifyTimeResponse(

@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -111,6 +112,13 @@ class CityServerRepositoriesTest {
         assertTrue(empty is ApiResult.Error)
         assertEquals(422, (empty as ApiResult.Error).code)
         assertEquals("name 為必填欄位", empty.msg)
+    }
+
+    @Test
+    fun bindingAnEsgCardGivesItsAllowTime() = runBlocking {
+        CityStandIn.signIn()
+        Api.bindingRepo.esgVerifyCards("1234567890123456").ok()
+        assertNotNull(Api.bindingRepo.esgBinding("1234567890123456", "1.0").ok().data.allowTime)
     }
 
     @Test
