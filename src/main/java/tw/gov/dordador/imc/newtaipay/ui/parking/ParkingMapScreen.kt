@@ -50,6 +50,7 @@ import briraren.composeapp.generated.resources.parking_rule
 import briraren.composeapp.generated.resources.parking_space_available
 import briraren.composeapp.generated.resources.parking_space_disable
 import briraren.composeapp.generated.resources.parking_space_used
+import briraren.composeapp.generated.resources.parking_time
 import briraren.composeapp.generated.resources.parking_title
 import tw.gov.dordador.imc.newtaipay.ui.base.BaseColumnViewWrapper
 import tw.gov.dordador.imc.newtaipay.ui.base.appbar.DefaultAppBar
@@ -319,7 +320,7 @@ fun BoxScope.ParkingInfoCell(
                     content = item?.payRule.orTwoDash()
                 )
                 ParkingInfoRow(
-                    title = stringResource(Res.string.parking_title),
+                    title = stringResource(Res.string.parking_time),
                     content = item?.updateTime.orTwoDash()
                 )
                 // Null parts become empty strings, so a partial address still shows the parts that

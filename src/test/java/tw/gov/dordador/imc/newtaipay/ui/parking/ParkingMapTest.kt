@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import briraren.composeapp.generated.resources.Res
 import briraren.composeapp.generated.resources.home_func_parking
 import briraren.composeapp.generated.resources.open_navigation
+import briraren.composeapp.generated.resources.parking_time
 import com.sytenix.ArcGISEnvironment
 import com.sytenix.geometry.Point
 import com.sytenix.geometry.SpatialReference
@@ -79,6 +80,7 @@ class ParkingMapTest {
             mapView!!.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, action, at.x.toFloat(), at.y.toFloat(), 0))
         }
         shows(place["attributes"]!!.jsonObject["NAME"]!!.jsonPrimitive.content)
+        shows(str(Res.string.parking_time)) // the caption of the place's update time
 
         // The place's TWD97 X/Y, turned into WGS 84, is where its Navigation button asks for directions.
         tap(str(Res.string.open_navigation))
