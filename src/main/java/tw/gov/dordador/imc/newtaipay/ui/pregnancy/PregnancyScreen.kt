@@ -52,6 +52,7 @@ import tw.gov.dordador.imc.newtaipay.utils.openAppSetting
 import tw.gov.dordador.imc.newtaipay.utils.openPhoneApp
 import tw.gov.dordador.imc.newtaipay.utils.sendEmail
 import tw.gov.dordador.imc.newtaipay.utils.firebase.CrashReport
+import java.net.URLEncoder
 
 @Composable
 fun PregnancyScreen(
@@ -233,12 +234,12 @@ fun PregnancyScreen(
 }
 
 /**
- * This builds key=value pairs joined by "&" in map iteration order and encodes them as UTF-8. For
- * example, mapOf("a" to "1", "b" to "2") gives the bytes of "a=1&b=2", and an empty map gives zero
- * bytes.
+ * This builds key=value pairs joined by "&" in map iteration order, each value form-URL-encoded, and
+ * encodes them as UTF-8. For example, mapOf("a" to "1", "b" to "2 & 3") gives the bytes of
+ * "a=1&b=2+%26+3", and an empty map gives zero bytes.
  */
 fun Map<String, String>.toPostData(): ByteArray {
-    val formString = this.map { (k, v) -> "$k=$v" }
+    val formString = this.map { (k, v) -> "$k=${URLEncoder.encode(v, "UTF-8")}" }
         .joinToString("&")
 
     return formString.toByteArray(charset = Charsets.UTF_8)

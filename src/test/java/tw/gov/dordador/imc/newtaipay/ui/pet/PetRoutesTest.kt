@@ -1,12 +1,14 @@
 package tw.gov.dordador.imc.newtaipay.ui.pet
 
 import briraren.composeapp.generated.resources.*
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tw.gov.dordador.imc.newtaipay.*
+import tw.gov.dordador.imc.newtaipay.ui.pregnancy.toPostData
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 
 /** The pet pages from the feature list (the pet's registration data), then the pregnancy car from Home. */
@@ -27,6 +29,12 @@ class PetRoutesTest {
         tap(str(Res.string.home_func_pregnancy))
         activity.at<RootRoute.Pregnancy>()
         shows(str(Res.string.pregnancy_title))
+    }
+
+    @Test
+    fun aScannedCodeIsPostedToThePregnancyPageAsOneField() {
+        val body = mapOf("identifier" to "M001", "scanqrcode" to "A1 B2&C=3+4%").toPostData()
+        assertEquals("identifier=M001&scanqrcode=A1+B2%26C%3D3%2B4%25", String(body, Charsets.UTF_8))
     }
 }
 
