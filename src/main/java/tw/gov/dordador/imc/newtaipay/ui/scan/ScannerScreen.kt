@@ -1,5 +1,7 @@
 package tw.gov.dordador.imc.newtaipay.ui.scan
 
+import android.Manifest
+import android.content.pm.PackageManager
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -29,11 +31,15 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -112,8 +118,9 @@ fun BaseScannerScreen(onScanned: (String, () -> Unit) -> Unit) {
     LaunchedEffect(Unit) {
         // 使用暂停函数获取权限状态
         val status = cameraPermissionManager.requestPermission()
-        // The state starts as Denied, so until this request returns the scanner is not composed
-        // and the page shows the permission-denied prompt.
+        // The state starts as Denied, so until this request returns (or the screen resumes with
+        // camera access granted) the scanner is not composed and the page shows the
+        // permission-denied prompt.
         permissionStatus = status
 
         // 如果权限被拒绝，则显示权限被拒绝的对话框
@@ -121,6 +128,14 @@ fun BaseScannerScreen(onScanned: (String, () -> Unit) -> Unit) {
             // Any non-Granted status raises the dialog. With no dialog host provided, the call is
             // skipped and only the inline prompt remains.
             dialog?.showDialog(DialogType.PermissionAlert(PermissionDialogType.CAMERA))
+        }
+    }
+
+    // Camera access granted in the app settings counts once the screen resumes, without asking again.
+    val context = LocalContext.current
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            permissionStatus = PermissionStatus.Granted
         }
     }
 

@@ -1,10 +1,12 @@
 package tw.gov.dordador.imc.newtaipay.ui.scan
 
+import android.Manifest
 import briraren.composeapp.generated.resources.*
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -12,9 +14,9 @@ import tw.gov.dordador.imc.newtaipay.*
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 
 /**
- * Home's scan button, the camera (the stand-in) showing codes: a code that is not a link is refused
- * with the app's alert; a shop's payment link goes through the wallet password to the city's payment
- * page, opened in the browser.
+ * Home's scan button, the camera (the stand-in, allowed in the app settings while the scan page waits)
+ * showing codes: a code that is not a link is refused with the app's alert; a shop's payment link goes
+ * through the wallet password to the city's payment page, opened in the browser.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoinScanTest {
@@ -26,10 +28,15 @@ class CoinScanTest {
 
     @Test
     fun aScannedPaymentLinkIsPaidAfterTheWalletPasswordAndOtherCodesAreRefused() {
-        val main = signedInMain()
+        CityStandIn.signIn()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup() // no camera access yet
+        val main = controller.get()
+        main.at<RootRoute.Main>()
         holdUpQrCode("HELLO-123")
         tap(str(Res.string.home_scan))
         main.at<RootRoute.CoinScan>()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        controller.pause().resume() // back from the app settings, where camera access was granted
         shows(str(Res.string.alert_qrcode_not_valid_title))
         holdUpQrCode("https://shop.example/order?amount=80")
         tap(str(Res.string.confirm))
