@@ -25,7 +25,7 @@ class VenueListViewModel() : PushViewModel() {
         loading = true
         if (startPage) venues.value = listOf()
         // A missing meta counts as last page 0, which sets nextPage to null.
-        when (val result = NetworkServices.v1Service.value.getVenueList(VenueListRequest(type = venueType.value))) {
+        when (val result = NetworkServices.v1Service.value.getVenueList(VenueListRequest(page = page, categoryCode = venueType.value))) {
             is ApiSuccess -> result.data.let { response ->
                 // keeps the loaded page while more pages remain, null after the last one
                 nextPage = if ((response.meta?.lastPage ?: 0) > page) page else null
