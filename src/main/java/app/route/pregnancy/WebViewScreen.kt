@@ -31,6 +31,7 @@ import com.multiplatform.webview.web.rememberSaveableWebViewState
 import com.multiplatform.webview.web.rememberWebViewNavigator
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
+import tw.gov.dordador.imc.newtaipay.ui.pregnancy.toPostData
 import tw.gov.dordador.imc.newtaipay.ui.root.RootRoute
 
 /**
@@ -141,10 +142,7 @@ fun WebViewScreen(
 }
 
 /**
- * Pairs are joined as written, for example mapOf("a" to "1", "b" to "2") gives the UTF-8 bytes of
- * "a=1&b=2". An empty map gives an empty array.
+ * Pairs are joined with each value form-URL-encoded, for example mapOf("a" to "1", "b" to "2 & 3")
+ * gives the UTF-8 bytes of "a=1&b=2+%26+3". An empty map gives an empty array.
  */
-fun Map<String, String>.encodeForm(): ByteArray =
-    map { "${it.key}=${it.value}" }
-        .joinToString("&")
-        .toByteArray(Charsets.UTF_8)
+fun Map<String, String>.encodeForm(): ByteArray = toPostData()
