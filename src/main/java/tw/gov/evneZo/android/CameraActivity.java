@@ -31,6 +31,8 @@ public class CameraActivity extends Activity {
     private SurfaceView mian_sfv_id;               //顯示預覽畫面
     private Button take;                           //拍照按鈕
     private Camera camera;
+    private SurfaceHolder.Callback preview;        //預覽畫面的 callback
+    private boolean surfaceReady;                  //預覽畫面已建立
 
 
     @Override
@@ -39,9 +41,11 @@ public class CameraActivity extends Activity {
         setContentView(R.layout.activity_camera);
         mian_sfv_id = (SurfaceView) findViewById(R.id.surfaceview);
         take = (Button) findViewById(R.id.take);
-        mian_sfv_id.getHolder().addCallback(new SurfaceHolder.Callback() {
+        mian_sfv_id.getHolder().addCallback(preview = new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
+                surfaceReady = true;
+                if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) return;
                 camera = Camera.open();
                 Camera.Parameters parameters = camera.getParameters();
                 int rotation = getDisplayOrientation();
@@ -63,13 +67,19 @@ public class CameraActivity extends Activity {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
+                surfaceReady = false;
+                if (camera != null) {
+                    camera.stopPreview();
+                    camera.release();
+                    camera = null;
+                }
             }
         });
 
         take.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                camera.autoFocus(afcb);
+                if (camera != null) camera.autoFocus(afcb);
 
             }
         });
@@ -181,6 +191,8 @@ public class CameraActivity extends Activity {
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
 
+                    } else if (surfaceReady && camera == null) {
+                        preview.surfaceCreated(mian_sfv_id.getHolder());
                     }
 
                 }
