@@ -2,6 +2,7 @@ package tw.gov.evneZo.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tw.gov.evneZo.android.NTPCWalk.waitFor;
@@ -63,6 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import tw.gov.dordador.imc.newtaipay.CityStandIn;
 import tw.gov.dordador.imc.newtaipay.CityStandInRule;
@@ -353,6 +355,11 @@ public class NTPCActivityTest {
         ((EditText) scan.findViewById(R.id.tvExteriorcode)).setText("1234567890");
         walk.click(R.id.ivConfirm);
         waitFor("the answer of usercard.jsp", () -> activity.getString(R.string.nfc_bind_success).equals(ShadowToast.getTextOfLatestToast()));
+        ShadowNfcAdapter nfc = shadowOf(NfcAdapter.getDefaultAdapter(activity));
+        controller.pause(); // onPause ends the dispatch; once paused, a further disable would throw on a device
+        ReflectionHelpers.setField(nfc, "disabledActivity", null);
+        controller.stop().destroy();
+        assertNull(nfc.getDisabledActivity());
     }
 
     @Test

@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
 
 import org.json.JSONObject;
 
@@ -90,8 +91,9 @@ public class NFCScanFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Disabled again here in case the view is torn down while dispatch is still on.
-        if (nfcAdapter != null)
+        // Disabled again here in case the view is torn down while dispatch is still on; only a
+        // resumed activity may disable it, and once paused onPause has already done so.
+        if (nfcAdapter != null && getActivity().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))
             nfcAdapter.disableForegroundDispatch(getActivity());
         super.onDestroyView();
     }
