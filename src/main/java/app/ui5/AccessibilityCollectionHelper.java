@@ -172,8 +172,8 @@ public abstract class AccessibilityCollectionHelper {
         }
 
         ArrayList selectableChildren = new ArrayList();
-        // The index is the number of selectable siblings with a smaller c.getDepth() than this
-        // node. For example, depths 0, 1, 2 with this node at 2 give index 2.
+        // The index is the number of selectable siblings with a smaller c.getPlaceOrder() than this
+        // node. For example, place orders 0, 1, 2 with this node at 2 give index 2.
         int depthBias = 0;
         List descendants = k4.o_2.j(4, parent);
         int size = descendants.size();
@@ -182,7 +182,7 @@ public abstract class AccessibilityCollectionHelper {
             k4.o_2 child = (k4.o_2) raw;
             if (child.k().props.contains(k4.t_2.H)) {
                 selectableChildren.add(child);
-                if (child.c.getDepth() < node.c.getDepth()) {
+                if (child.c.getPlaceOrder() < node.c.getPlaceOrder()) {
                     depthBias++;
                 }
             }
