@@ -26,7 +26,7 @@ class SelectionResultLambda(
                 if (selectedItem != null) {
                     // Library mode matches on id, and any other mode compares volumeNumber with
                     // title. No match sets the selection to null.
-                    if (owner.screen.value == BookSearchMode.Library) {
+                    if (owner.screen.value == LibraryItemKind.Library) {
                         owner.selectedLibrary.value = owner.libraries.value
                             .firstOrNull { it.id == selectedItem.id }
                     } else {
