@@ -24,14 +24,14 @@ class SelectionResultLambda(
                 // A failed decode leaves decoded null, so malformed input changes nothing.
                 val selectedItem = decoded as SelectionData?
                 if (selectedItem != null) {
-                    // Library mode matches on id, and any other mode compares volumeNumber with
-                    // title. No match sets the selection to null.
+                    // Library mode matches on id, and any other mode compares volumeNumber (or ""
+                    // when absent, as selectVolume lists it) with title. No match sets it to null.
                     if (owner.screen.value == LibraryItemKind.Library) {
                         owner.selectedLibrary.value = owner.libraries.value
                             .firstOrNull { it.id == selectedItem.id }
                     } else {
                         owner.selectedVolume.value = owner.volumes.value
-                            .firstOrNull { it.volumeNumber == selectedItem.title }
+                            .firstOrNull { (it.volumeNumber ?: "") == selectedItem.title }
                     }
                 }
             }
