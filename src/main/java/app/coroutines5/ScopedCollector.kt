@@ -19,6 +19,6 @@ internal class ScopedCollector(
     override suspend fun collect(context: FlowContext): Any? {
         val v = next.evaluate(context) as JsValue
         destruction.collect(v, scope, context, null)
-        return UndefinedValue2
+        return UndefinedValue2.UNDEFINED
     }
 }
