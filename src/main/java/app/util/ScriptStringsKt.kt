@@ -25,15 +25,17 @@ internal suspend fun replaceString(
 internal suspend fun substringOp(
     thisValue: CharSequence, context: FlowContext, args: List<JsValue>
 ): String {
-    val start = (context.asNumber(args[0]) as Number).toInt()
+    // As in JavaScript, NaN counts as 0 and both bounds are clamped to 0..length.
+    val start = (context.asNumber(args[0]) as Number).toInt().coerceIn(0, thisValue.length)
     // An explicit undefined end counts as absent, so the slice runs to the end.
     val endArg = args.getOrNull(1)?.takeUnless { it == UndefinedValue }
     val length = if (endArg != null) {
         val toRaw = (context.asNumber(endArg) as Number?)?.toInt()
-        // The end is capped at the length, so "abc" with end 10 gives "abc".
-        toRaw?.coerceAtMost(thisValue.length) ?: thisValue.length
+        // The end is clamped to 0..length, so "abc" with end 10 gives "abc".
+        toRaw?.coerceIn(0, thisValue.length) ?: thisValue.length
     } else {
         thisValue.length
     }
-    return thisValue.subSequence(start, length).toString()
+    // A start after the end swaps them, so "abc" with 2 and 0 gives "ab".
+    return thisValue.subSequence(minOf(start, length), maxOf(start, length)).toString()
 }
