@@ -85,7 +85,7 @@ internal class PushListItemContent(
                 onClick = handler
             }
             @Suppress("UNCHECKED_CAST")
-            PushListRow(item, false, firstItem, hasToken, listState, onClick as (PushListItem) -> Unit, composerImpl, 24576, 2)
+            PushListRow(item, false, firstItem, hasToken, listState, onClick as (PushAction) -> Unit, composerImpl, 24576, 2)
             composerImpl.endNode()
             composerImpl.endReplaceGroup()
         } else {
