@@ -444,7 +444,12 @@ public class NTPCActivityTest {
     @Test
     public void registerThenVerifyTheMobileSignsTheNewMemberIn() throws Exception {
         fillRegisterForm(false);
+        EditText confirm = walk.opened(RegisterFragment.class).getView().findViewById(R.id.etRegisterPwdConfirm);
+        confirm.setText("Passw0rd?");
         walk.tap(R.id.bNext); // below the screen's edge until the form is scrolled
+        pressOk(activity.getString(R.string.register_valid_column_pwd_not_same).trim());
+        confirm.setText("Passw0rd!");
+        walk.tap(R.id.bNext);
         View sms = walk.opened(SMSVerifyFragment.class).getView();
         ((EditText) sms.findViewById(R.id.etVerifyCode)).setText(CityStandIn.INSTANCE.lastOtp("0922333444"));
         walk.click(R.id.bSubmit);

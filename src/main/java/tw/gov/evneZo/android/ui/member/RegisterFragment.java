@@ -397,6 +397,13 @@ public class RegisterFragment extends BaseFragment {
             sbErrorMsg.append(getString(R.string.register_valid_column_road));
             blnResult = false;
         }
+        if (StringUtil.isBlank(m_etRegisterPwd)) {
+            sbErrorMsg.append(getString(R.string.register_valid_column_pwd_blank));
+            blnResult = false;
+        } else if (!m_etRegisterPwd.getText().toString().equals(m_etRegisterPwdConfirm.getText().toString())) {
+            sbErrorMsg.append(getString(R.string.register_valid_column_pwd_not_same));
+            blnResult = false;
+        }
         if (blnResult) {
             if (!StringUtil.checkID(m_etRegisterId.getText().toString())) {
                 sbErrorMsg.append(getString(R.string.register_valid_column_id_error));
