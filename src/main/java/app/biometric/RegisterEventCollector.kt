@@ -64,7 +64,7 @@ internal class RegisterEventCollector(
                 // with the contact value.
                 navController.navigate(
                     RootRoute.RegisterOTPVerify(
-                        if (viewModel.contactType.value == ContactType.Mobile) OTPAccountType.SMS else OTPAccountType.EMAIL,
+                        if (viewModel.contactTypeState.value == ContactType.Mobile) OTPAccountType.SMS else OTPAccountType.EMAIL,
                         viewModel.contactValue.value
                     )
                 )
