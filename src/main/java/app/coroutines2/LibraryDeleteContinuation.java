@@ -15,8 +15,8 @@ public final class LibraryDeleteContinuation extends ContinuationImpl {
    public final BookViewModel viewModel;
 
    public LibraryDeleteContinuation(BookViewModel viewModel, Continuation completion) {
-      this.viewModel = viewModel;
       super(completion);
+      this.viewModel = viewModel;
    }
 
    @Override

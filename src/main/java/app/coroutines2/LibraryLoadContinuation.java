@@ -15,8 +15,8 @@ public final class LibraryLoadContinuation extends ContinuationImpl {
    public final BookViewModel viewModel;
 
    public LibraryLoadContinuation(BookViewModel viewModel, Continuation completion) {
-      this.viewModel = viewModel;
       super(completion);
+      this.viewModel = viewModel;
    }
 
    @Override

@@ -15,8 +15,8 @@ public final class LibraryRefreshContinuation extends ContinuationImpl {
    public final BookViewModel viewModel;
 
    public LibraryRefreshContinuation(BookViewModel viewModel, Continuation completion) {
-      this.viewModel = viewModel;
       super(completion);
+      this.viewModel = viewModel;
    }
 
    @Override

@@ -15,8 +15,8 @@ public final class LibrarySaveContinuation extends ContinuationImpl {
    public final BookViewModel viewModel;
 
    public LibrarySaveContinuation(BookViewModel viewModel, Continuation completion) {
-      this.viewModel = viewModel;
       super(completion);
+      this.viewModel = viewModel;
    }
 
    @Override

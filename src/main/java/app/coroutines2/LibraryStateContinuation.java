@@ -18,8 +18,8 @@ public final class LibraryStateContinuation extends ContinuationImpl {
    public boolean isFirstLoad;
 
    public LibraryStateContinuation(LibraryModel viewModel, Completion completion) {
-      this.viewModel = viewModel;
       super(completion);
+      this.viewModel = viewModel;
    }
 
    @Override
