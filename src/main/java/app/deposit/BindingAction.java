@@ -33,19 +33,19 @@ public final class BindingAction implements kotlin.jvm.functions.Function0 {
                 case IPASS_DEPOSIT:
                     BindingViewModel bindingViewModel = this.viewModel;
                     bindingViewModel.getClass();
-                    // The third constructor argument picks the flow: 1 for IPASS_DEPOSIT, 0 for
+                    // The second constructor argument picks the flow: 1 for IPASS_DEPOSIT, 0 for
                     // EASYCARD, 3 for DD_PAY.
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(bindingViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DepositFlowCoroutine(bindingViewModel, null, 1));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(bindingViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DepositFlowCoroutine(bindingViewModel, 1));
                     break;
                 case EASYCARD:
                     BindingViewModel bindingViewModel2 = this.viewModel;
                     bindingViewModel2.getClass();
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(bindingViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DepositFlowCoroutine(bindingViewModel2, null, 0));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(bindingViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DepositFlowCoroutine(bindingViewModel2, 0));
                     break;
                 case DD_PAY:
                     BindingViewModel bindingViewModel3 = this.viewModel;
                     bindingViewModel3.getClass();
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(bindingViewModel3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DepositFlowCoroutine(bindingViewModel3, null, 3));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(bindingViewModel3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DepositFlowCoroutine(bindingViewModel3, 3));
                     break;
                 case IPASS_ESG:
                     this.navigator.navigate(RootRoute.IPassESG.INSTANCE, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);

@@ -19,7 +19,7 @@ public final class BindingViewModel extends PushViewModel {
         super(null, 1, null);
         // This launches before channel and events are set, so any part that runs at once would
         // find them null.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DepositFlowCoroutine(this, null, 2));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DepositFlowCoroutine(this, 2));
         kotlinx.coroutines.channels.Channel eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         this.channel = eventChannel;
         this.events = o_2.t(eventChannel);
