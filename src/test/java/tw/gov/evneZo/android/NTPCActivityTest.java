@@ -253,6 +253,22 @@ public class NTPCActivityTest {
         assertEquals(code, Uri.parse(walk.page() + "?" + body).getQueryParameter("twqrp"));
     }
 
+    /** The good-luck scanner's camera stops while the app is in the background and starts again on return. */
+    @Test
+    public void goodluckScannerPausesTheCameraWithTheScreen() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        walk.click(R.id.ivBottomGoodLuck);
+        WebView luck = walk.opened(GoodluckWebViewFragment.class).getView().findViewById(R.id.wvWeb);
+        shadowOf(luck).getWebViewClient().shouldOverrideUrlLoading(luck, link("newtaipei://scanqrcode/goodluck"));
+        CustomDecoratedBarcodeView scanner = walk.opened(GoodluckScannerFragment.class).getView().findViewById(R.id.dbvScanner);
+        assertTrue(scanner.isCameraRunning());
+        controller.pause();
+        assertFalse(scanner.isCameraRunning());
+        controller.resume();
+        assertTrue(scanner.isCameraRunning());
+    }
+
     @Test
     public void upgradeAsksForTwoCredentials() throws Exception {
         walk.logIn();

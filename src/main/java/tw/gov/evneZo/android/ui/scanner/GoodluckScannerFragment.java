@@ -28,6 +28,8 @@ public class GoodluckScannerFragment extends BaseFragment {
 
     private ResultCallBack m_callBack;
     private CustomDecoratedBarcodeView m_dbvScanner;
+    // Set in onPause when it stopped a running camera, so onResume starts just that again.
+    private boolean m_bCameraPaused = false;
     private ActivityResultLauncher takeCameraResultLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultCallback<Boolean>() {
         @Override
         public void onActivityResult(Boolean isGranted) {
@@ -85,6 +87,23 @@ public class GoodluckScannerFragment extends BaseFragment {
         // Permission is requested each time the fragment becomes active. The camera itself is
         // started from the launcher callback.
         takeCameraResultLauncher.launch(Manifest.permission.CAMERA);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        m_bCameraPaused = m_dbvScanner.isCameraRunning();
+        m_dbvScanner.pause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (m_bCameraPaused) {
+            openCamera();
+        }
     }
 
     @Override
