@@ -24,6 +24,7 @@ import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
@@ -72,6 +73,7 @@ import tw.gov.evneZo.android.component.CustomDecoratedBarcodeView;
 import tw.gov.evneZo.android.datatype.enums.DBErrorType;
 import tw.gov.evneZo.android.db.greendao.ServiceFactory;
 import tw.gov.evneZo.android.manager.CommonDataManager;
+import tw.gov.evneZo.android.ui.album.AccessAlbum;
 import tw.gov.evneZo.android.ui.biometric.BiometricFragment;
 import tw.gov.evneZo.android.ui.description.DescriptionActivity;
 import tw.gov.evneZo.android.ui.home.HomeFragment;
@@ -421,6 +423,20 @@ public class NTPCActivityTest {
         walk.click(R.id.ivSubmit);
         waitFor("the upload to myphoto.jsp", () -> CityStandIn.INSTANCE.getLog().stream()
                 .anyMatch(l -> l.contains("/app/json/myphoto.jsp") && l.contains(" 200 ")));
+    }
+
+    /** The in-app album (for a partial media grant) lets go of its caller's callback once it closes. */
+    @Test
+    public void accessAlbumDropsTheCallbackWhenClosed() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        walk.logIn();
+        walk.click(R.id.civToolbarMemberImage);
+        walk.opened(MyPhotoFragment.class);
+        walk.click(R.id.ivAlbum);
+        AccessAlbum album = (AccessAlbum) activity.getSupportFragmentManager().findFragmentByTag(AccessAlbum.class.getName());
+        album.getView().findViewById(R.id.ivCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(AccessAlbum.m_callback);
     }
 
     /** Fills the register form, the advanced-member box as given, and waits for the ID check's answer. */

@@ -124,6 +124,9 @@ public class AccessAlbum extends BottomSheetDialogFragment {
         if (m_callback != null && b_confirm) {
             m_callback.selected(al_selectedFile);
         }
+        // The callback holds its caller's fragment and activity, so the static field lets go of it
+        // once the album has closed.
+        m_callback = null;
 
         super.onDestroyView();
     }
