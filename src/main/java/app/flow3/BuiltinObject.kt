@@ -393,7 +393,7 @@ class BuiltinObject(
                 prototype.define(jsString("setMinutes"), emptyArray(), DateSetterLambda(3, 5, null))
                 prototype.define(jsString("setMonth"), emptyArray(), DateSetterLambda(3, 6, null))
                 prototype.define(jsString("setSeconds"), emptyArray(), DateSetterLambda(3, 7, null))
-                prototype.define(jsString("setTime"), emptyArray(), SuspendLambda(3, 8, null))
+                prototype.define(jsString("setTime"), emptyArray(), DateSetterLambda(3, 0, null))
                 prototype.define(jsString("setUTCDate"), emptyArray(), DateSetterLambda(3, 8, null))
                 prototype.define(jsString("setUTCFullYear"), emptyArray(), DateSetterLambda(3, 9, null))
                 prototype.define(jsString("setUTCYear"), emptyArray(), DateSetterLambda(3, 10, null))
