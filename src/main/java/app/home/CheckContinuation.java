@@ -21,6 +21,6 @@ public final class CheckContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks the call as a resumption of the state machine.
         this.label |= Integer.MIN_VALUE;
-        return HomeViewModel.checkVersion(this.this$0, this);
+        return HomeViewModel.Companion.checkVersion(this.this$0, this);
     }
 }

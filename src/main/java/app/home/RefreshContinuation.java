@@ -21,6 +21,6 @@ public final class RefreshContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks the call as a resumption of the state machine.
         this.label |= Integer.MIN_VALUE;
-        return HomeViewModel.loginIfNeeded(this.this$0, this);
+        return HomeViewModel.Companion.loginIfNeeded(this.this$0, this);
     }
 }
