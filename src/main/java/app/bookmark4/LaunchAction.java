@@ -27,13 +27,13 @@ public final class LaunchAction implements Function0 {
                 BookmarkViewModel bookmarkViewModel = viewModel;
                 // Throws a NullPointerException early if viewModel is null.
                 bookmarkViewModel.getClass();
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(bookmarkViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveBookmarkCoroutine(bookmarkViewModel, null, 1));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(bookmarkViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new SaveBookmarkCoroutine(bookmarkViewModel, 1).run(completion));
                 break;
             }
             default: {
                 BookmarkViewModel bookmarkViewModel = viewModel;
                 bookmarkViewModel.getClass();
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(bookmarkViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveBookmarkCoroutine(bookmarkViewModel, null, 0));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(bookmarkViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new SaveBookmarkCoroutine(bookmarkViewModel, 0).run(completion));
                 break;
             }
         }
