@@ -49,7 +49,8 @@ public final class PointsCalculator implements Function0 {
                 // Empty or unparseable input counts as 0, which divides evenly and shows "0".
                 int value = amount != null ? amount : 0;
                 Number pointsValue = (Number) state.pointsState.getValue();
-                int points = pointsValue != null ? pointsValue.intValue() : 1;
+                // Missing or zero points fall back to 1, as in mode 0, so the remainder never divides by zero.
+                int points = pointsValue != null && pointsValue.intValue() != 0 ? pointsValue.intValue() : 1;
                 // Shows "-" unless the amount is a whole multiple of points; e.g. rate 3, points
                 // 10, amount 20 gives "6".
                 return value % points == 0
