@@ -1,13 +1,14 @@
 package tw.gov.dordador.imc.newtaipay.ui.library
 
 import androidx.compose.runtime.Composable
+import org.koin.compose.viewmodel.koinViewModel
 
 /**
- * Each run of this lambda constructs a new LibraryViewModel, so no view-model state carries over
- * between runs.
+ * The LibraryViewModel comes from Koin through the ViewModelStoreOwner, so its state carries over
+ * between runs of this lambda and it is cleared with its owner.
  */
 internal val libraryScreenLambda: @Composable () -> Unit = {
     LibraryScreen(
-        viewModel = LibraryViewModel(),
+        viewModel = koinViewModel(),
     )
 }
