@@ -601,7 +601,7 @@ public class MyFavoriteViewF extends Fragment implements View.OnClickListener {
                                     Log.i(TAG, "AuthorizedStatus y");
                                     clickIsNeedPassword(gaLabel, position, sSOType);
                                 } else {
-                                    if (jsonObject.isNull("AuthorizedStatus")) {
+                                    if (!authorizedStatus.equals("y")) {
                                         if (!jsonObject.isNull("authorizedOption")) {
                                             JSONArray jsonArray = jsonObject.optJSONArray("authorizedOption");
                                             ArrayList<String> authorizedOptionList = new ArrayList<>();
