@@ -924,6 +924,9 @@ public class Webview_page extends Fragment {
                 WEBURL = ServerUtils.getInstance().genPaymentPathURL(activity.getString(R.string.goodluck_qrcode_url));
                 Member_Page.openFragment(fragment, R.id.frame_container, "fragmentWeb");
             }
+            // The first fix is either sent or past the 30 s window, so later fixes have no use:
+            // stop the updates here, as this page is already replaced by the loading page.
+            mLocationManager.removeUpdates(this);
         }
 
         public void onProviderDisabled(String provider) {
