@@ -50,7 +50,7 @@ object BannerResponseSerializer : GeneratedSerializer<BannerResponse> {
     }
 
     /**
-     * The slot-4 entry is untyped. The cast to KSerializer<BaseRecord> holds only while that slot
+     * The slot-4 entry is untyped. The cast to KSerializer<BaseRecord<*>> holds only while that slot
      * serializes BaseRecord.
      */
     @Suppress("UNCHECKED_CAST")
@@ -62,7 +62,7 @@ object BannerResponseSerializer : GeneratedSerializer<BannerResponse> {
         var message: String? = null
         var errors: a0_2? = null
         var meta: PageInfo? = null
-        var data: BaseRecord? = null
+        var data: BaseRecord<*>? = null
         // Bit n marks element n as read. A body with code, message and data sets 0b10011 = 19.
         var bitMask0: Int = 0
 
@@ -123,7 +123,7 @@ object BannerResponseSerializer : GeneratedSerializer<BannerResponse> {
                     data = input.decodeSerializableElement(
                         descriptor,
                         index,
-                        serializers[index].value as KSerializer<BaseRecord>,
+                        serializers[index].value as KSerializer<BaseRecord<*>>,
                         data
                     ).also {
                         bitMask0 = bitMask0 or 0b10000
