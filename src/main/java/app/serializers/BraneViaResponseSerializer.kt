@@ -35,7 +35,7 @@ object BraneViaResponseSerializer : GeneratedSerializer<BraneViaResponse> {
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         Int.serializer().nullable, String.serializer().nullable, jj.c0_2.a.nullable,
-        PageInfoSerializer.nullable, BraneViaDataSerializer)
+        PageInfoSerializer.nullable, BraneViaDataSerializer.instance)
     override fun deserialize(decoder: Decoder): BraneViaResponse {
         var bitMask0 = 0
         var field0: Int? = null // code
@@ -69,7 +69,7 @@ object BraneViaResponseSerializer : GeneratedSerializer<BraneViaResponse> {
                     4 -> {
                         // data is not nullable here; an explicit null fails in
                         // decodeSerializableElement instead of reaching the constructor.
-                        field4 = decodeSerializableElement(descriptor, index, BraneViaDataSerializer, field4)
+                        field4 = decodeSerializableElement(descriptor, index, BraneViaDataSerializer.instance, field4)
                         bitMask0 = bitMask0 or 0x00000010
                     }
                     else -> throw UnknownFieldException(index)
