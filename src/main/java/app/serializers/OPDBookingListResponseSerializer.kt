@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.serializers
 
 import app.callback.model.a0_2
 import app.callback.model.c0_2
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -19,6 +22,7 @@ import tw.gov.dordador.imc.newtaipay.model.PageInfo
 /**
  * code, message, errors and meta are optional. data, at index 4, is the only required element.
  */
+@OptIn(InternalSerializationApi::class)
 object OPDBookingListResponseSerializer : GeneratedSerializer<OPDBookingListResponse> {
 
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
