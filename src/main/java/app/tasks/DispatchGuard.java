@@ -11,8 +11,8 @@ public final class DispatchGuard extends NodeHandler {
     public final int mode;
 
     public DispatchGuard(kotlin.coroutines.CoroutineContext context, kotlin.coroutines.Continuation continuation, int mode) {
-        this.mode = mode;
         super(continuation, context);
+        this.mode = mode;
     }
 
     // Mode 0 never accepts a child failure; otherwise shutdowns are accepted and other errors go to cancelWith.
