@@ -31,7 +31,7 @@ public final class StateAction implements Function0 {
             case 2:
                 // Runs in viewModelScope, so the relaunched work is cancelled together with the
                 // view model.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupSuspendLambda(homeViewModel, null, 3));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new StartupSuspendLambda(homeViewModel, 3).invoke(scope, completion));
                 return Unit.INSTANCE;
             default:
                 // True only while loading and an error are both set.
