@@ -26,14 +26,14 @@ public final class OtpSendAction implements kotlin.jvm.functions.Function0 {
         } else {
             OtpViewModel otpViewModel = this.viewModel;
             MutableState accountInput = otpViewModel.accountInput;
-            // EMAIL passes 0 as VerifyCodeSender's last argument, and every other account type,
-            // SMS included, passes 1.
+            // EMAIL runs VerifyCodeSender's sendEmailCode, and every other account type, SMS
+            // included, runs sendMobileCode.
             if (otpViewModel.accountType == OTPAccountType.EMAIL) {
                 String email = (String) accountInput.getValue();
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(otpViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerifyCodeSender(otpViewModel, email, null, 0));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(otpViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new VerifyCodeSender(otpViewModel, email).sendEmailCode(completion));
             } else {
                 String phone = (String) accountInput.getValue();
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(otpViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerifyCodeSender(otpViewModel, phone, null, 1));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(otpViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new VerifyCodeSender(otpViewModel, phone).sendMobileCode(completion));
             }
         }
         return kotlin.Unit.INSTANCE;
