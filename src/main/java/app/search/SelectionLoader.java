@@ -42,7 +42,7 @@ public final class SelectionLoader implements Function0 {
     public final Object invoke() {
         switch (this.$case) {
             case 0:
-                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new KeywordSelectionSuspend(this.owner, this.source, null));
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new KeywordSelectionSuspend(this.owner, this.source).invoke(completion));
                 break;
             case 1:
                 SearchViewModel searchViewModel = this.owner;
@@ -59,10 +59,10 @@ public final class SelectionLoader implements Function0 {
                 mutableList.add(0, searchViewModel.allLibrary);
                 // The list is fully built before the coroutine starts, so later changes to
                 // libraries don't reach it.
-                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LibrarySelectionSuspend(mutableList, this.owner, this.source, null));
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new LibrarySelectionSuspend(mutableList, this.owner, this.source).invoke(completion));
                 break;
             default:
-                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SortSelectionSuspend(this.owner, this.source, null));
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new SortSelectionSuspend(this.owner, this.source).invoke(completion));
                 break;
         }
         return Unit.INSTANCE;
