@@ -27,11 +27,11 @@ public final class OtpViewModel extends OTPViewModel {
         if (accountType == OTPAccountType.EMAIL) {
             String str = (String) emailInput.getValue();
             // The two launches differ only in the input string and the trailing 0 or 1.
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerifySendJob(this, str, null, 0));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new VerifySendJob(this, str, 0).run(completion));
             return;
         }
         String str2 = (String) mobileInput.getValue();
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerifySendJob(this, str2, null, 1));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new VerifySendJob(this, str2, 1).run(completion));
     }
 
     @Override // otp.OTPViewModel
