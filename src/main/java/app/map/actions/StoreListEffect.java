@@ -2,6 +2,8 @@ package app.map.actions;
 
 import kotlin.Unit;
 
+import androidx.compose.foundation.layout.BoxScope;
+
 import androidx.compose.runtime.Composer;
 
 import tw.gov.dordador.imc.newtaipay.model.StoreListItem;
@@ -12,14 +14,16 @@ import kotlin.jvm.functions.Function2;
 
 public final class StoreListEffect implements Function2 {
     public final int kind;
+    public final BoxScope boxScope;
     public final StoreListItem item;
     public final Function1 onAction;
 
     /**
      * The index argument is not stored. Only kind decides which view is drawn.
      */
-    public StoreListEffect(StoreListItem item, Function1 onAction, int index, int kind) {
+    public StoreListEffect(BoxScope boxScope, StoreListItem item, Function1 onAction, int index, int kind) {
         this.kind = kind;
+        this.boxScope = boxScope;
         this.item = item;
         this.onAction = onAction;
     }
@@ -33,7 +37,7 @@ public final class StoreListEffect implements Function2 {
             // Kind 0 draws the card layout. Every other kind draws the row layout.
             case 0:
                 int changed = runtime.ComposeEffects.updateChangedFlags(7);
-                StoreListItemViewsKt.StoreListItemCard(item, onAction, composer, changed);
+                StoreListItemViewsKt.StoreListItemCard(boxScope, item, onAction, composer, changed);
                 break;
             default:
                 int changed1 = runtime.ComposeEffects.updateChangedFlags(1);
