@@ -51,7 +51,7 @@ class PaymentPoller(val viewModel: PaymentQrViewModel, val caseIndex: Int) {
                 val result = NetworkServices.api.requestPaymentQrCode(id, walletToken)
                 when (result) {
                     is ApiSuccess -> {
-                        viewModel.paymentQrCode.value = (result.value as PaymentQrCodeResponse).data
+                        viewModel.paymentQrCodeState.value = (result.value as PaymentQrCodeResponse).data
                         // After a new code is stored, the countdown restarts and status polling is
                         // allowed again.
                         viewModel.startExpiryCountdown()
