@@ -18,7 +18,7 @@ class ShopDetailViewModel : PushViewModel() {
     var orderNo = ""
     private val productDetail = mutableStateOf<ShopDetail?>(null)
     internal val pointData = mutableStateOf<PointData?>(null)
-    private val orderData = mutableStateOf<ShopOrderData?>(null)
+    internal val orderData = mutableStateOf<ShopOrderData?>(null)
 
 
     /**
